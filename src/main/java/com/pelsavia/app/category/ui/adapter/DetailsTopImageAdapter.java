@@ -1,0 +1,93 @@
+package com.pelsavia.app.category.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.pelsavia.app.api.event.ProductDetailEvent;
+import com.pelsavia.app.services.widget.viewpage.Holder;
+
+import unnamed.AppEventBus;
+import unnamed.GlideRequestListener;
+import unnamed.GlideTarget;
+import unnamed.ViewIds;
+import unnamed.LayoutRes2;
+import unnamed.ViewTransitionUtils;
+import unnamed.GlideRequestOptions;
+
+/**
+ * Top banner holder whose first image takes part in a shared-element transition keyed by goodsId.
+ */
+public class DetailsTopImageAdapter implements Holder<String> {
+    private ImageView imageView;
+    private String goodsId;
+
+    public DetailsTopImageAdapter(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    /**
+     * Posts ProductDetailEvent 889 once the loaded image is about to be drawn, not when the
+     * resource merely arrives.
+     */
+    private void scheduleStartPostponedTransition(Context context, View sharedElement) {
+        sharedElement.getViewTreeObserver().addOnPreDrawListener(
+                new ViewTreeObserver.OnPreDrawListener() {
+                    @Override
+                    public boolean onPreDraw() {
+                        // Removing the listener first makes this fire once per load, and returning
+                        // true lets the frame draw.
+                        sharedElement.getViewTreeObserver().removeOnPreDrawListener(this);
+                        AppEventBus.getInstance().post(new ProductDetailEvent(889));
+                        return true;
+                    }
+                });
+    }
+
+    @Override
+    public View createView(Context context, int i) {
+        View view = LayoutInflater.from(context).inflate(LayoutRes2.item_detail_top_banner, null);
+        imageView = view.findViewById(ViewIds.iv_banner_image);
+        return view;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, String i) {
+        // Only slot 0 gets the name "goods_detail_<goodsId>", which must match the name used on
+        // the other side of the transition.
+        if (position == 0) {
+            ViewTransitionUtils.setTransitionName(imageView, "goods_detail_" + goodsId);
+        }
+        // No animation, so the first drawn frame already shows the final image. The same drawable
+        // serves as placeholder and error image.
+        Glide.with(context)
+                .load(i)
+                .apply(new GlideRequestOptions()
+                        .dontAnimate()
+                        .placeholder(com.pelsavia.app.services.R.mipmap.ic_image)
+                        .error(com.pelsavia.app.services.R.mipmap.ic_image))
+                .listener(new GlideRequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        // Failure posts the same event too, so whatever waits on 889 is released
+                        // without an image. Returning false lets Glide still show the error
+                        // drawable.
+                        AppEventBus.getInstance().post(new ProductDetailEvent(889));
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        scheduleStartPostponedTransition(context, imageView);
+                        return false;
+                    }
+                })
+                .into(imageView);
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelsavia.app.category.ui.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.api.output.HotWordOutput;
+
+import unnamed.LayoutRes2;
+import unnamed.ViewIds;
+
+/**
+ * One keyword per row. The constructor passes no list, so rows come later through the base
+ * adapter's data.
+ */
+public class SearchHistoryAdapter extends BaseQuickAdapter<HotWordOutput, BaseViewHolder> {
+
+    public SearchHistoryAdapter() {
+        super(LayoutRes2.holder_search_history);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, HotWordOutput item) {
+        TextView tvWord = helper.getView(ViewIds.tv_word);
+        tvWord.setText(item.getKeyWord());
+    }
+}

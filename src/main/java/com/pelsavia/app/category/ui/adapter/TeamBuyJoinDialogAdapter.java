@@ -1,0 +1,88 @@
+package com.pelsavia.app.category.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.api.output.GroupDataOutput;
+import com.pelsavia.app.base.App;
+import com.pelsavia.app.services.callback.DayTimeCountDownCallback;
+import com.pelsavia.app.services.manager.TimeCountDownManager;
+import com.pelsavia.app.services.ui.holder.DayCountDownViewHolder;
+import com.pelsavia.app.services.utils.GlideUtils;
+import com.pelsavia.app.services.utils.ServiceTimeUtils;
+
+import unnamed.ViewIds;
+import unnamed.LayoutRes2;
+import unnamed.ColorRes2;
+
+/**
+ * Dialog version of TeamBuyJoinAdapter. It binds the same row layout and buttons, without looping.
+ * DayCountDownViewHolder holds the countdown.
+ */
+public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, DayCountDownViewHolder> {
+    private JoinListener joinListener;
+
+    public TeamBuyJoinDialogAdapter() {
+        super(LayoutRes2.item_team_buy_join);
+    }
+
+    public void setJoinListener(JoinListener joinListener) {
+        this.joinListener = joinListener;
+    }
+
+    @Override
+    public void convert(DayCountDownViewHolder holder, GroupDataOutput item) {
+        TextView name = holder.getView(ViewIds.tv_name);
+        TextView join = holder.getView(ViewIds.tv_join);
+        ImageView avatar = holder.getView(ViewIds.iv_avatar);
+        TextView tvDateLine = holder.getView(ViewIds.tv_end_date);
+        name.setText(item.getUserName());
+        GlideUtils.intoCircle(holder.itemView.getContext(), avatar, item.getHeadImg());
+        // The join button is disabled and greyed out when the entry belongs to the logged-in user.
+        if (App.getInstance().getUser().getIsLogin() && item.getUserId() == App.getInstance().getUser().getUserId().longValue()) {
+            join.setEnabled(false);
+            join.setTextColor(join.getResources().getColor(ColorRes2.color_666666));
+        } else {
+            join.setEnabled(true);
+            join.setTextColor(join.getResources().getColor(ColorRes2.color_333333));
+        }
+        join.setOnClickListener(v -> {
+            if (joinListener != null) {
+                joinListener.onJoin(item.getId(), item.getUserId());
+            }
+        });
+        long endTime = ServiceTimeUtils.getUTCTimeMillis(item.getEndTime());
+        // The countdown starts only for a positive end time. Otherwise the date text is left as it
+        // was.
+        if (endTime > 0) {
+            holder.setCountDownManager(endTime, 1000, new DayTimeCountDownCallback() {
+                @Override
+                public void onFinish() {
+                    tvDateLine.setText("0d 00:00:00");
+                }
+
+                @Override
+                public void onTick(String days, String hours, String minutes, String seconds) {
+                    tvDateLine.setText(days + "d " + hours + ":" + minutes + ":" + seconds);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull DayCountDownViewHolder holder) {
+        super.onViewRecycled(holder);
+        TimeCountDownManager countDownManager = holder.getCountDownManager();
+        if (countDownManager != null) {
+            countDownManager.cancel();
+        }
+    }
+
+    public interface JoinListener {
+        void onJoin(long orderId, long orderUserId);
+    }
+}

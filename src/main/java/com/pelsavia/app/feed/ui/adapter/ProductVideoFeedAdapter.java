@@ -1,0 +1,358 @@
+package com.pelsavia.app.feed.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.api.output.FeedOutput;
+import com.pelsavia.app.api.output.GoodsListOutput;
+import com.pelsavia.app.base.util.CollectionUtils;
+import com.pelsavia.app.base.util.TimeUtils;
+import com.pelsavia.app.services.enums.AnalyseEventEnums;
+import com.pelsavia.app.services.enums.AnalyseSPMEnums;
+import com.pelsavia.app.services.enums.GoodsListPageEnum;
+import com.pelsavia.app.services.manager.AnalyseManager;
+import com.pelsavia.app.services.utils.GlideUtils;
+import com.pelsavia.app.services.utils.PayUtils;
+import com.pelsavia.app.services.widget.tickseekbar.OnSeekChangeListener;
+import com.pelsavia.app.services.widget.tickseekbar.SeekParams;
+import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.ItemProductVideoFeedBinding;
+
+/**
+ * Adapter over a list of FeedOutput items. Partial updates go through notifyItemChanged with a
+ * string payload, and the three-argument onBindViewHolder matches that payload by reference.
+ */
+public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFeedAdapter.ProductVideoFeedHolder> {
+    private final ArrayList<FeedOutput> mData = new ArrayList<>(16);
+    private final Context mContext;
+    private final OnFeedItemActionListener mListener;
+
+    public ProductVideoFeedAdapter(Context context, OnFeedItemActionListener listener) {
+        mContext = context;
+        mListener = listener;
+    }
+
+    /**
+     * Sends an event with video_url, video_id and goods_id nested under "params". A negative index
+     * leaves the "index" key out.
+     */
+    private void afAnalyse(AnalyseSPMEnums spm, int index, String videoUrl, String videoId, String goodsId) {
+        Map<String, Object> dataMap = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
+        params.put("video_url", videoUrl);
+        params.put("video_id", videoId);
+        params.put("goods_id", goodsId);
+        if(index >= 0){
+            params.put("index", index);
+        }
+        dataMap.put("params", params);
+        AnalyseManager.getInstance().afAnalyse(mContext, spm, dataMap);
+    }
+
+    /**
+     * 商品点击回调:
+     *
+     * @param goodsListPageEnum
+     */
+    private void clickAnalyseThinking(GoodsListPageEnum goodsListPageEnum, int index, GoodsListOutput goodsListOutput) {
+
+        // Without a page enum no event is sent. A null price or market price is reported as 0. Any
+        // exception while building the JSON is printed and the event is dropped.
+        if (goodsListPageEnum != null) {
+            try {
+                JSONObject propObj = new JSONObject();
+                propObj.put("index", index);
+                propObj.put("goods_id", goodsListOutput.getGoodsId());
+                propObj.put("goods_name", goodsListOutput.getGoodsName());
+                propObj.put("price", null == goodsListOutput.getPrice() ? 0 : goodsListOutput.getPrice().doubleValue());
+                propObj.put("market_price", null == goodsListOutput.getMarketPrice() ? 0 : goodsListOutput.getMarketPrice().doubleValue());
+                propObj.put("scene_name", goodsListPageEnum.getPreName());
+                AnalyseManager.getInstance().thinkingAnalyse(AnalyseEventEnums.PRODUCT_CLICK, propObj);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void addMoreData(List<FeedOutput> data) {
+        mData.addAll(data);
+        // The start index is taken after appending. With 10 items and 5 new ones the size is 15,
+        // so rows 10 to 14 are inserted. A null list throws from addAll before anything is
+        // notified.
+        notifyItemRangeInserted(mData.size() - data.size(), data.size());
+    }
+
+    /**
+     * Returns the live backing list. Changes made to it directly show nothing until a notify call
+     * is made.
+     */
+    public ArrayList<FeedOutput> getDataList() {
+        return mData;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    public FeedOutput getItemData(int position) {
+        return mData.get(position);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void refresh(List<FeedOutput> newData) {
+        // The old items are cleared before copying, so passing the list returned by getDataList
+        // leaves the adapter empty.
+        mData.clear();
+        mData.addAll(newData);
+        notifyDataSetChanged();
+    }
+
+    public void updateLikeState(int position, int isLike, int likeCount) {
+        FeedOutput feedOutput = mData.get(position);
+        feedOutput.setIs_like(isLike);
+        feedOutput.setLike_total(likeCount);
+        // The payload must be this same literal. The partial bind compares it with ==, so an equal
+        // but separately built string falls through to a full rebind.
+        notifyItemChanged(position, "updateLikeState");
+    }
+
+    public void updateSeekBar(int position, long progress, long duration) {
+        FeedOutput feedOutput = mData.get(position);
+        feedOutput.setVideoLocation(progress);
+        feedOutput.setVideoDuration(duration);
+        // Stores progress and duration on the item first, so the partial bind reads the new values
+        // from mData.
+        notifyItemChanged(position, "updateSeekBar");
+    }
+
+    public void updateStoreState(int position, int isFollow) {
+        FeedOutput feedOutput = mData.get(position);
+        feedOutput.setIs_attention(isFollow);
+        notifyItemChanged(position, "updateStoreState");
+    }
+
+    @NonNull
+    @Override
+    public ProductVideoFeedHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ItemProductVideoFeedBinding mBinding = ItemProductVideoFeedBinding.c(LayoutInflater.from(mContext), parent, false);
+        return new ProductVideoFeedHolder(mContext, mBinding, mBinding.getRoot());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ProductVideoFeedHolder holder, int position) {
+        FeedOutput feedOutput = mData.get(position);
+        int likeCount = feedOutput.getLike_total();
+        holder.mBinding.i.setText(String.valueOf(likeCount));
+        // h is selected only when is_like is exactly 1. Any other value shows it unselected.
+        holder.mBinding.h.setSelected(1 == feedOutput.getIs_like());
+        // Holders are reused, so the time labels and progress are reset here. Real values arrive
+        // later through the "updateSeekBar" payload.
+        holder.mBinding.c.setText("00:00");
+        holder.mBinding.p.setText(" / " + "00:00");
+        // A zero duration means it is not yet known, and l keeps whatever max it already had.
+        if (0 != feedOutput.getVideoDuration()) {
+            holder.mBinding.l.setMax(feedOutput.getVideoDuration());
+        }
+        holder.mBinding.l.setProgress(0);
+        // A new listener is set on every full bind, so the holder, position and feedOutput it
+        // captures belong to the item now shown.
+        holder.mBinding.l.setOnSeekChangeListener(new OnSeekChangeListener() {
+            boolean beenPausedBeforeSeek;
+            @Override
+            public void onSeeking(SeekParams seekParams) {
+                holder.mBinding.c.setText(TimeUtils.millis2TimeLength(seekParams.progress));
+            }
+
+            @Override
+            public void onStartTrackingTouch(TickSeekBar seekBar) {
+                // Records whether k was visible when dragging began. On release j is hidden only
+                // if k was not visible, while t and m are always restored.
+                beenPausedBeforeSeek = holder.mBinding.k.getVisibility() == View.VISIBLE;
+                holder.mBinding.t.setVisibility(View.GONE);
+                holder.mBinding.j.setVisibility(View.VISIBLE);
+                holder.mBinding.m.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onStopTrackingTouch(TickSeekBar seekBar) {
+                holder.mBinding.t.setVisibility(View.VISIBLE);
+                holder.mBinding.m.setVisibility(View.GONE);
+                if (!beenPausedBeforeSeek) {
+                    holder.mBinding.j.setVisibility(View.GONE);
+                }
+                // The progress is in milliseconds, the same scale the labels format with
+                // millis2TimeLength.
+                mListener.onVideoSeekTo(holder, position, feedOutput, seekBar.getProgress());
+            }
+        });
+
+        holder.mBinding.h.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onLikeButtonClick(position, feedOutput);
+            }
+        });
+
+        holder.mBinding.d.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onCustomServiceClick(position, feedOutput);
+            }
+        });
+
+        // A missing shop name clears the text, so a recycled holder does not show the previous
+        // shop.
+        if(!TextUtils.isEmpty(feedOutput.getShop_name())){
+            holder.mBinding.s.setText("@" + feedOutput.getShop_name());
+        }else{
+            holder.mBinding.s.setText("");
+        }
+
+        holder.mBinding.n.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onEnterStore(feedOutput.getShop_name(), feedOutput.getShop_id());
+            }
+        });
+
+        // f is hidden only when is_attention is exactly 1. The "updateStoreState" payload applies
+        // the same rule.
+        holder.mBinding.f.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
+        holder.mBinding.f.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onAddToFavorite(position, feedOutput.getShop_name(), feedOutput.getShop_id());
+            }
+        });
+
+        holder.mBinding.e.setOnClickListener(v -> {
+            // Add-to-cart and the detail page use the item's goods_id, not good_info, so these
+            // handlers do not depend on good_info being present.
+            afAnalyse(AnalyseSPMEnums.VIDEO_GOODS_ADD, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
+            if (mListener != null) {
+                mListener.onAddCart(position, feedOutput.getGoods_id());
+            }
+        });
+
+        //商城跳转
+        holder.mBinding.b.setOnClickListener(v -> {
+            afAnalyse(AnalyseSPMEnums.CLICK_VIDEO_GOODS, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
+            if (mListener != null) {
+                mListener.onEnterProductDetailPage(feedOutput.getGoods_id());
+            }
+        });
+
+        holder.mBinding.o.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.togglePlay(position, feedOutput, holder);
+            }
+        });
+
+        // Holds the position of the last full bind. Payload binds leave it unchanged.
+        holder.mPosition = position;
+        if (feedOutput.getGood_info() != null) {
+            GoodsListOutput goods = feedOutput.getGood_info();
+            holder.mBinding.b.setVisibility(View.VISIBLE);
+            holder.mBinding.q.setText(goods.getGoodsName());
+            GlideUtils.intoRounded(mContext, holder.mBinding.g, goods.getImgUrl(), 4, 4, 4, 4);
+            // A null price clears the text, so a recycled holder does not keep the previous price.
+            if (goods.getPrice() != null) {
+                holder.mBinding.r.setText(PayUtils.getPrice(goods.getPrice()));
+            } else {
+                holder.mBinding.r.setText("");
+            }
+        } else {
+            holder.mBinding.b.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ProductVideoFeedHolder holder, int position, @NonNull List<Object> payloads) {
+        // Only the first payload is read. If several changes are merged before layout, the later
+        // payloads are ignored. Empty payloads or an unknown string go to super, which runs the
+        // full two-argument bind.
+        if (CollectionUtils.isNotEmpty(payloads)) {
+            if ("updateLikeState" == payloads.get(0)) {
+                FeedOutput feedOutput = mData.get(position);
+                int likeCount = feedOutput.getLike_total();
+                holder.mBinding.i.setText(String.valueOf(likeCount));
+                holder.mBinding.h.setSelected(1 == feedOutput.getIs_like());
+            } else if ("updateStoreState" == payloads.get(0)) {
+                FeedOutput feedOutput = mData.get(position);
+                holder.mBinding.f.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
+            } else if ("updateSeekBar" == payloads.get(0)) {
+                FeedOutput feedOutput = mData.get(position);
+                String duration = TimeUtils.millis2TimeLength(feedOutput.getVideoDuration());
+                // The max and the total label change only when the duration formats to a non-null
+                // string. Progress is applied only once the duration is non-zero.
+                if (duration != null) {
+                    holder.mBinding.l.setMax(feedOutput.getVideoDuration());
+                    holder.mBinding.p.setText(" / " + duration);
+                }
+                String progress = TimeUtils.millis2TimeLength(feedOutput.getVideoLocation());
+                if (progress != null) {
+                    holder.mBinding.c.setText(progress);
+                }
+                if (0 != feedOutput.getVideoDuration()) {
+                    holder.mBinding.l.setProgress(feedOutput.getVideoLocation());
+                }
+            } else {
+                super.onBindViewHolder(holder, position, payloads);
+            }
+        } else {
+            super.onBindViewHolder(holder, position, payloads);
+        }
+    }
+
+    public void updateLoading(int position, boolean force) {
+    }
+
+    /**
+     * Row action callbacks. Positions are those captured at the row's last full bind.
+     */
+    public interface OnFeedItemActionListener {
+        void onLikeButtonClick(int position, FeedOutput feedOutput);
+
+        void onShoppingBagClick(int position, FeedOutput feedOutput);
+
+        void onCustomServiceClick(int position, FeedOutput feedOutput);
+
+        void onAddToFavorite(int position, String shopName, String shopId);
+
+        void onEnterProductDetailPage(String goodsId);
+
+        void togglePlay(int position, FeedOutput feedOutput, ProductVideoFeedHolder holder);
+
+        void onVideoSeekTo(ProductVideoFeedHolder holder, int position, FeedOutput feedOutput, long progress);
+
+        void onEnterStore(String shopName, String shopId);
+
+        void onAddCart(int position, String goodsId);
+    }
+
+    public static class ProductVideoFeedHolder extends RecyclerView.c0 {
+        public int mPosition;
+        public ItemProductVideoFeedBinding mBinding;
+
+        public ProductVideoFeedHolder(Context context, ItemProductVideoFeedBinding
+                binding, @NonNull View itemView) {
+            super(itemView);
+            mBinding = binding;
+            // The holder is stored as the item view's tag, so code holding only the view can reach
+            // it through getTag.
+            itemView.setTag(this);
+        }
+    }
+}

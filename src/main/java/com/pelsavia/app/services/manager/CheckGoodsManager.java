@@ -1,0 +1,9 @@
+package com.pelsavia.app.services.manager;
+
+public class CheckGoodsManager {
+
+    public void checkCode() {
+
+    }
+
+}

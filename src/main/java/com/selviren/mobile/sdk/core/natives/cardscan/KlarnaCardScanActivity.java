@@ -1,0 +1,387 @@
+package com.selviren.mobile.sdk.core.natives.cardscan;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.getbouncer.cardscan.base.ScanActivityImpl;
+import com.getbouncer.cardscan.base.f;
+import com.selviren.mobile.sdk.a.k.b;
+import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem;
+
+import java.util.ArrayList;
+
+import unnamed.c47;
+import unnamed.fx6;
+import unnamed.g47;
+import unnamed.g57;
+import unnamed.kp4;
+import unnamed.t27;
+import unnamed.tw6;
+import unnamed.wo4;
+import unnamed.xw6;
+import unnamed.zi;
+
+public class KlarnaCardScanActivity extends ScanActivityImpl {
+    /**
+     * Custom result code for when the user leaves through the camera-access dialog. It differs
+     * from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller can tell a declined camera apart
+     * from a back press.
+     */
+    public static final int RESULT_ABORTED = 51000;
+
+    private g47 analytics;
+    private int scanningIndicatorId = -1;
+
+    private String instructionsHoldKey = "paymentView.card.instructions.hold";
+    private String instructionsScanningKey = "paymentView.card.instructions.scanning";
+    private String instructionsSuccessKey = "paymentView.card.instructions.success";
+    private String accessTitleKey = "paymentView.card.access.title";
+    private String accessDescriptionKey = "paymentView.card.access.description";
+    private String accessActionKey = "paymentView.card.access.action";
+    public enum ScanState {HOLD, SCANNING, SUCCESS}
+    private ScanState scanState = ScanState.HOLD;
+
+    private final int successDelayMs = 700;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String sessionId = getIntent().getStringExtra("session_id");
+        // The analytics object must exist before setupScanView runs, because setup failures are
+        // reported through reportEvent.
+        analytics = new g47(null, xw6.k.c(null, sessionId));
+        setupScanView();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode,
+            String[] permissions,
+            int[] grantResults) {
+
+        try {
+            // An empty grantResults array throws here. The catch below handles it, so neither
+            // branch runs and no dialog is shown.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                A = true;
+            } else {
+                t = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder
+                        .setMessage(getLocalizedText(accessDescriptionKey))
+                        .setTitle(getLocalizedText(accessTitleKey));
+                builder.setPositiveButton(getLocalizedText(accessActionKey), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        onAbortClicked(dialog, id);
+                    }
+                });
+                AlertDialog dialog = builder.create();
+                // The dialog cannot be dismissed by an outside touch or by back. The action button
+                // is the only way out, and it always ends the activity with RESULT_ABORTED.
+                dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
+                dialog.show();
+            }
+        } catch (Throwable e) {
+            String errorMessage = "Error processing the camera permission result in card scanning. Error: " + e.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+        }
+    }
+
+    private void onAbortClicked(DialogInterface dialog, int id) {
+        setResult(RESULT_ABORTED);
+        finish();
+    }
+
+    @Override
+    public void p(final String pan, final String month, final String year) {
+        showSuccessState(pan);
+        final KlarnaCardScanActivity currentActivity = this;
+        // Posted on the calling thread's looper. The 700 ms delay keeps the success text and card
+        // icon on screen before the activity finishes.
+        final Handler handler = new Handler(Looper.myLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                currentActivity.returnCardResult(pan, month, year);
+            }
+        }, successDelayMs);
+    }
+
+    private void returnCardResult(String pan, String month, String year) {
+        Intent result = new Intent();
+        result.putExtra("cardNumber", pan);
+        result.putExtra("expiryMonth", month);
+        result.putExtra("expiryYear", year);
+
+        setResult(Activity.RESULT_OK, result);
+        finish();
+    }
+
+    /**
+     * Adjusts the base scan layout in place. If any step throws, including a cast when the close
+     * button's parent is not a ConstraintLayout, the earlier steps stay applied, the later ones
+     * are skipped, and the failure is only reported.
+     */
+    private void setupScanView() {
+        try {
+            ConstraintLayout layout = ((ConstraintLayout) findViewById(
+                    kp4.closeButton).getParent());
+            ConstraintSet constraintSetView = new ConstraintSet();
+            constraintSetView.clone(layout);
+
+            // Move close button to the right
+            final Button closeButton = (Button) findViewById(kp4.closeButton);
+            ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) closeButton.getLayoutParams();
+            // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is
+            // PARENT_ID. This pins the button's end to the parent's end and clears its start,
+            // which moves it to the right.
+            constraintSetView.connect(closeButton.getId(),7, 0, 7, 0);
+            constraintSetView.clear(closeButton.getId(),6);
+            constraintSetView.applyTo(layout);
+            buttonParams.setMarginStart(0);
+            buttonParams.setMarginEnd(t27.a(20));
+            buttonParams.setMargins(0, t27.a(20), 0, 0);
+            closeButton.setLayoutParams(buttonParams);
+
+            // Set the width and margins of the scanning rectangle
+            final View scanningRectangle = findViewById(kp4.cardRectangle);
+            ConstraintLayout.LayoutParams rectangleParams = (ConstraintLayout.LayoutParams) scanningRectangle.getLayoutParams();
+            rectangleParams.setMarginStart(t27.a(28));
+            rectangleParams.setMarginEnd(t27.a(28));
+            scanningRectangle.setLayoutParams(rectangleParams);
+            // INVISIBLE rather than GONE, so the rectangle keeps its size and views constrained to
+            // it keep their positions.
+            scanningRectangle.setVisibility(View.INVISIBLE);
+
+            // Hide the "scan card" view
+            findViewById(kp4.scanCard).setVisibility(View.INVISIBLE);
+
+            // Set the "position card" text
+            final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+            ConstraintLayout.LayoutParams positionCardParams = (ConstraintLayout.LayoutParams) positionCard.getLayoutParams();
+            positionCardParams.setMargins(
+                    positionCardParams.leftMargin, t27.a(28),
+                    positionCardParams.rightMargin, positionCardParams.bottomMargin
+            );
+            positionCard.setLayoutParams(positionCardParams);
+            positionCard.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            positionCard.setText(getLocalizedText(instructionsHoldKey));
+
+            // Hide the flashlight button
+            findViewById(kp4.flashlightButton).setVisibility(View.GONE);
+
+            // Set the custom overlay view
+            View shadedBackground = findViewById(kp4.shadedBackground);
+            // The overlay takes over the shaded background's id and layout params, so constraints
+            // in the layout that point at that id still resolve.
+            KlarnaCardScanOverlay scanView = new KlarnaCardScanOverlay(this, null);
+            scanView.setLayoutParams(shadedBackground.getLayoutParams());
+            scanView.setId(shadedBackground.getId());
+            ViewGroup parent = ((ViewGroup) shadedBackground.getParent());
+            parent.removeView(shadedBackground);
+            // addView appends the overlay as the last child, so it draws over everything. That is
+            // why the text is brought to the front afterwards.
+            parent.addView(scanView);
+
+            // Bring the "position card" text to the front
+            findViewById(kp4.positionCard).bringToFront();
+
+        } catch (Throwable error) {
+            String errorMessage = "Error setting up the card scanning view. Error: " + error.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+        }
+    }
+
+    /**
+     * Lookup order is the config text item, then an app string resource named exactly like the
+     * key. An empty result from either counts as missing. Returns null when neither yields text,
+     * and also on any error.
+     */
+    private String getLocalizedText(String key, String... placeholderValues) {
+        try {
+            String value = null;
+            TextItem item = fx6.b0(null).D().readTextObject(key);
+            if (item != null) {
+                value = item.readLocalizationValue(c47.a(this));
+            }
+            if (value == null || value.isEmpty()) {
+                try {
+                    // getIdentifier returns 0 for an unknown name, and getString(0) then throws.
+                    // The inner catch handles that.
+                    value = getString(getResources().getIdentifier(key, "string", getPackageName()));
+                } catch (Throwable ignored) {
+                    // A missing string resource is treated like an empty value
+                }
+            }
+
+            if (value == null || value.isEmpty()) {
+                return null;
+            }
+
+            ArrayList<String>placeholders = getTextPlaceholders(key);
+            // Values are matched to placeholders by index. Each placeholder is used as a regular
+            // expression, and '$' or '\' in a value are special in the replacement. If there are
+            // more values than placeholders, the lookup throws and the outer catch returns null.
+            if (placeholders != null && placeholders.size() > 0 && placeholderValues != null && placeholderValues.length > 0) {
+                for (int i = 0; i < placeholderValues.length; i++) {
+                    value = value.replaceAll(placeholders.get(i), placeholderValues[i]);
+                }
+            }
+
+            return value;
+        } catch (Throwable error) {
+            String errorMessage = "Error getting the text value in card scanning. Error: " + error.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+            return null;
+        }
+    }
+
+    private ArrayList<String> getTextPlaceholders(String key) {
+        try {
+            TextItem item = fx6.b0(null).D().readTextObject(key);
+            if (item != null) {
+                return item.getPlaceholders();
+            }
+        } catch (Throwable error) {
+            String errorMessage = "Error reading the text placeholder from config file in card scanning. Error: " + error.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+        }
+        return null;
+    }
+
+    private void showScanningState() {
+        try {
+            // Only the first call builds the indicator. Later calls are no-ops, so the layout
+            // never gets a second spinner.
+            if (scanState != ScanState.SCANNING) {
+                scanState = ScanState.SCANNING;
+                ConstraintLayout layout = ((ConstraintLayout) findViewById(
+                        kp4.closeButton).getParent());
+
+                // Set the "position card" text and place the scanning indicator to the left of the text
+                final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+                positionCard.setText(getLocalizedText(instructionsScanningKey));
+                final ViewGroup.LayoutParams params = positionCard.getLayoutParams();
+                // The width is changed before clone(), because clone copies each child's layout
+                // params and applyTo writes them back. If the order were swapped, the old width
+                // would be restored.
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ConstraintSet constraintSetView = new ConstraintSet();
+                final AppCompatImageView scanningIndicator = new AppCompatImageView(this);
+                scanningIndicator.setId(View.generateViewId());
+                // Stored so showSuccessState can find and stop the spinner. It stays -1 if the
+                // scanning state was never shown, and then findViewById returns null.
+                scanningIndicatorId = scanningIndicator.getId();
+                // The view must be added before clone() so the set includes it and applyTo can
+                // find it.
+                layout.addView(scanningIndicator);
+                constraintSetView.clone(layout);
+                scanningIndicator.setImageDrawable(zi.b(this, wo4.cardscanning_loading_klarna_inapp_sdk));
+                Drawable drawable = scanningIndicator.getDrawable();
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).start();
+                }
+                // Top and bottom align with the text. The icon's end and the text's start point at
+                // each other, forming a chain, and chain style 2 (packed) keeps icon and text
+                // together as one group.
+                constraintSetView.connect(scanningIndicator.getId(), 3, positionCard.getId(), 3);
+                constraintSetView.connect(scanningIndicator.getId(), 4, positionCard.getId(), 4);
+                constraintSetView.connect(scanningIndicator.getId(), 7, positionCard.getId(), 6);
+                constraintSetView.connect(scanningIndicator.getId(), 6, 0, 6);
+                constraintSetView.setHorizontalChainStyle(scanningIndicator.getId(), 2);
+                constraintSetView.connect(positionCard.getId(), 6, scanningIndicator.getId(), 7);
+                constraintSetView.applyTo(layout);
+            }
+        } catch (Throwable error) {
+            String errorMessage = "Error showing the scanning state in card scanning. Error: " + error.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+        }
+    }
+
+    private void showSuccessState(final String pan) {
+        try {
+            // Guards against a second success call adding a second icon.
+            if (scanState != ScanState.SUCCESS) {
+                scanState = ScanState.SUCCESS;
+
+                // Hide the scanning indicator spinner
+                ImageView indicator = findViewById(scanningIndicatorId);
+                if (indicator != null) {
+                    Drawable drawable = indicator.getDrawable();
+                    if (drawable instanceof Animatable) {
+                        ((Animatable) drawable).stop();
+                    }
+                    indicator.setVisibility(View.GONE);
+                }
+
+                ConstraintLayout layout = ((ConstraintLayout) findViewById(
+                        kp4.closeButton).getParent());
+
+                // Set the "position card" text and place the success indicator to the left of the text
+                final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+                f avtCardType = g57.d(pan);
+                // When the detected type is UNKNOWN, the success text uses the literal "Card".
+                String cardType = "Card";
+                if (avtCardType != f.UNKNOWN) {
+                    cardType = avtCardType.a();
+                }
+                positionCard.setText(getLocalizedText(instructionsSuccessKey, cardType));
+                final ViewGroup.LayoutParams params = positionCard.getLayoutParams();
+                // As in the scanning state, this must come before clone() so the width survives
+                // applyTo.
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ConstraintSet constraintSetView = new ConstraintSet();
+                final AppCompatImageView successIndicator = new AppCompatImageView(this);
+                successIndicator.setId(View.generateViewId());
+                layout.addView(successIndicator);
+                constraintSetView.clone(layout);
+                int drawableId = g57.c(g57.d(pan));
+                successIndicator.setImageDrawable(zi.b(this, drawableId));
+                constraintSetView.connect(successIndicator.getId(), 3, positionCard.getId(), 3);
+                constraintSetView.connect(successIndicator.getId(), 4, positionCard.getId(), 4);
+                constraintSetView.connect(successIndicator.getId(), 7, positionCard.getId(), 6);
+                constraintSetView.connect(successIndicator.getId(), 6, 0, 6);
+                constraintSetView.setHorizontalChainStyle(successIndicator.getId(), 2);
+                constraintSetView.connect(positionCard.getId(), 6, successIndicator.getId(), 7);
+                constraintSetView.applyTo(layout);
+            }
+        } catch (Throwable error) {
+            String errorMessage = "Error showing the successful state in card scanning. Error: " + error.getMessage();
+            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            b.b(this, errorMessage);
+        }
+    }
+
+    private void reportEvent(tw6.a event) {
+        analytics.c(event);
+    }
+
+    @Override
+    public void w(long epochMillis) {
+        showScanningState();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RefreshListener {
+
+    /**
+     * Receives the layout that triggered the refresh.
+     */
+    void onRefresh(RefreshLayout refreshLayout);
+}
