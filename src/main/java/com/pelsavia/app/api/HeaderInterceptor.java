@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -256,7 +256,7 @@ public class HeaderInterceptor implements Interceptor {
                 user.setUserId(userId);
 
                 AnalyticsManagerUtils.getInstance().setDefaultParam();
-                AppEventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(625));
 
                 flag = true;
             } else {

@@ -33,7 +33,7 @@ import java.util.Map;
 import lib.android.paypal.com.magnessdk.a;
 import lib.android.paypal.com.magnessdk.b;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BridgeCallback;
 import unnamed.BridgeHandler;
 import unnamed.NotificationHelper;
@@ -120,7 +120,7 @@ public class PelsaviaApp extends App {
                         SPUtils.getInstance().put("report_load_config",new Gson().toJson(result.getData()));
                         // The event is posted only after the config is saved, so listeners read
                         // the new value. Null data stores an empty string.
-                        AppEventBus.getDefault().post(new MainTabEvent(3330));
+                        EventBus.getDefault().post(new MainTabEvent(3330));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -210,7 +210,7 @@ public class PelsaviaApp extends App {
                     }
                 });
             }
-            AppEventBus.getDefault().post(new MainTabEvent(992));
+            EventBus.getDefault().post(new MainTabEvent(992));
             // Reconnects only a socket that exists and is not kept alive in the background, which
             // mirrors the disconnect in onActivityStopped.
             if(IMWebSocketManager.getInstance().getWebSocket() != null && !IMWebSocketManager.getInstance().isNeedKeepConnectInBackground){

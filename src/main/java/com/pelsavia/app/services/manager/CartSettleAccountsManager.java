@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that keeps the inputs of the last settle and order calls, so the retry button in
@@ -117,7 +117,7 @@ public class CartSettleAccountsManager {
                         // skipType 1 retries through settleAccounts. Any other value resubmits the
                         // order.
                         if (skipType == 1) {
-                            AppEventBus.getDefault().post(new AddCartEvent(70));
+                            EventBus.getDefault().post(new AddCartEvent(70));
                             // Only the dialog from checkGoodsError uses shop_now as its confirm
                             // text. In that case confirm leaves for the main screen instead of
                             // retrying.
@@ -158,10 +158,10 @@ public class CartSettleAccountsManager {
                     public void onClick(View v) {
                         messageDialog.dismiss();
                         if (skipType == 1) {
-                            AppEventBus.getDefault().post(new AddCartEvent(70));
+                            EventBus.getDefault().post(new AddCartEvent(70));
                         } else {
                             // Passes the current value of the refresh field with the event.
-                            AppEventBus.getDefault().post(new ReviewOrderEvent(900, refresh));
+                            EventBus.getDefault().post(new ReviewOrderEvent(900, refresh));
                         }
                     }
                 }));
@@ -231,8 +231,8 @@ public class CartSettleAccountsManager {
                     }
                     // These events and the success callback run for all three routes. The callback
                     // receives the first order, which may be null.
-                    AppEventBus.getDefault().post(new AddCartEvent(68));
-                    AppEventBus.getDefault().post(new MineEvent(201));
+                    EventBus.getDefault().post(new AddCartEvent(68));
+                    EventBus.getDefault().post(new MineEvent(201));
                     // This reads the field, not the parameter. If another addGoodsOrder call is
                     // made before this response arrives, the callback of that later call runs.
                     if (CartSettleAccountsManager.this.successCallback != null) {
@@ -272,7 +272,7 @@ public class CartSettleAccountsManager {
                 // Keeps the listener's default error handling, then notifies the detail page and
                 // logs the error code.
                 super.onError(error);
-                AppEventBus.getDefault().post(new ProductDetailEvent(881));
+                EventBus.getDefault().post(new ProductDetailEvent(881));
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("value", error.getErrorCode());
                 AnalyseManager.getInstance().analyse(context, AnalyseEventEnums.BUY_NOW_ERROR, map);

@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class CollectManager {
     /**
@@ -47,7 +47,7 @@ public class CollectManager {
             public void onSuccess(JsonResponse<List<GoodsWishOutput>> response) {
                 // The event is posted before the callback, and both receive the response data as
                 // returned, which may be null.
-                AppEventBus.getDefault().post(new MineEvent(202, response.getData()));
+                EventBus.getDefault().post(new MineEvent(202, response.getData()));
                 if (successCallback != null) {
                     successCallback.callback(response.getData());
                 }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Cart queries that also broadcast the current cart line count as an AddCartEvent on AppEventBus.
@@ -44,7 +44,7 @@ public class GetCartManager {
                     List<GoodsOrderInfoOutput> cartGoods = cartsOutput.getCartGoods();
                     int number = cartGoods != null ? cartGoods.size() : 0;
                     AddCartEvent addCartEvent = new AddCartEvent(69, number);
-                    AppEventBus.getInstance().post(addCartEvent);
+                    EventBus.getDefault().post(addCartEvent);
                 }
                 if (callback != null) {
                     // The callback gets the raw data, which may be null. A listener that is null
@@ -74,7 +74,7 @@ public class GetCartManager {
                     callback.success(number);
                 }
                 AddCartEvent addCartEvent = new AddCartEvent(69, number);
-                AppEventBus.getInstance().post(addCartEvent);
+                EventBus.getDefault().post(addCartEvent);
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.R;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserInfoManager {
 
@@ -40,7 +40,7 @@ public class UserInfoManager {
                     }
                 }
                 // Posted even when there is no cached user or the name was left unchanged.
-                AppEventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(625));
             }
         });
 

@@ -23,7 +23,7 @@ import com.pelsavia.app.services.manager.ActivityManager;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 通用工具类
@@ -91,7 +91,7 @@ public class CommonUtils {
                 SPUtils.getInstance().put("userId", output.getUserId().longValue(), true);
 
                 if (req.isNeedRefreshAfterLogin) {
-                    AppEventBus.getDefault().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(998));
                 }
                 currentActivity.runOnUiThread(() -> ToastUtils.showLong(R.string.login_success));
                 if (req.callback != null) {

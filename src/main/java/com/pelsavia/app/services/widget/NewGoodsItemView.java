@@ -78,7 +78,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One goods row in order detail: image, name, SKU, prices, tags, quality notice and a
@@ -466,7 +466,7 @@ public class NewGoodsItemView extends LinearLayout {
                 timeCountDownManager.timeDayCountDown(cancelTime, 1000, new DayTimeCountDownCallback() {
                     @Override
                     public void onFinish() {
-                        AppEventBus.getInstance().post(new StringEvent(2500));
+                        EventBus.getDefault().post(new StringEvent(2500));
                     }
 
                     @Override
@@ -903,7 +903,7 @@ public class NewGoodsItemView extends LinearLayout {
             public void onSuccess(JsonResponse<Boolean> data) {
                 if (data != null && data.getData()) {
                     ToastUtils.showLong(App.getContext().getString(R.string.after_sale_success_tip));
-                    AppEventBus.getInstance().post(new StringEvent(2600, goodsInput.getOrderId()));
+                    EventBus.getDefault().post(new StringEvent(2600, goodsInput.getOrderId()));
                 } else {
                     ToastUtils.showLong(App.getContext().getString(R.string.cancel_order_failed));
                 }
@@ -980,7 +980,7 @@ public class NewGoodsItemView extends LinearLayout {
 
                                 @Override
                                 public void onSuccess(JsonResponse<Boolean> data) {
-                                    AppEventBus.getInstance().post(new StringEvent(2290, goodsOutput.getOrderId()));
+                                    EventBus.getDefault().post(new StringEvent(2290, goodsOutput.getOrderId()));
                                 }
                             });
                         }

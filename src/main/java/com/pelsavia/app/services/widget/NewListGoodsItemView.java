@@ -66,7 +66,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One goods row of an order list. setOrderGoodsInfo binds it, and the status code decides the
@@ -955,7 +955,7 @@ public class NewListGoodsItemView extends RelativeLayout {
                                 public void onSuccess(JsonResponse<Boolean> response) {
                                     // This view does not change itself here. It only posts event
                                     // code 2290 with the order id on the event bus.
-                                    AppEventBus.getDefault().post(new StringEvent(2290, goodsOutput.getOrderId()));
+                                    EventBus.getDefault().post(new StringEvent(2290, goodsOutput.getOrderId()));
                                 }
                             });
                         }

@@ -98,11 +98,11 @@ import lib.android.paypal.com.magnessdk.b;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceSdkHelper;
 import unnamed.GestureHelper;
 import unnamed.NotificationHelper;
-import unnamed.cy7;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.op;
 import unnamed.xc0;
 import unnamed.y80;
@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Registered here and unregistered in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -213,10 +213,10 @@ public class MainActivity extends BaseActivity {
             // Stops the cart countdown started by buildCountTimeView.
             downManager.cancel();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (null == event) {
             return;
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity {
                 HomePageInput pageInput = new HomePageInput();
                 pageInput.setRouteData(queryParameterMap);
                 pageInput.setRoutePath(routePath);
-                AppEventBus.getDefault().post(new MainTabEvent(986, pageInput));
+                EventBus.getDefault().post(new MainTabEvent(986, pageInput));
             }
 
             Map<String, Object> params = new HashMap<>();
@@ -465,23 +465,23 @@ public class MainActivity extends BaseActivity {
             switch (checkedId) {
                 case R.id.rb_main_home:
                     selectTab(0);
-                    AppEventBus.getDefault().post(new MainVideoPlayEvent(0));
+                    EventBus.getDefault().post(new MainVideoPlayEvent(0));
                     break;
                 case R.id.rb_main_category:
                     selectTab(1);
-                    AppEventBus.getDefault().post(new MainVideoPlayEvent(1));
+                    EventBus.getDefault().post(new MainVideoPlayEvent(1));
                     break;
                 case R.id.rb_main_me:
                     selectTab(3);
-                    AppEventBus.getDefault().post(new MainVideoPlayEvent(3));
+                    EventBus.getDefault().post(new MainVideoPlayEvent(3));
                     break;
                 case R.id.rb_main_cart:
                     selectTab(2);
-                    AppEventBus.getDefault().post(new MainVideoPlayEvent(2));
+                    EventBus.getDefault().post(new MainVideoPlayEvent(2));
                     break;
                 case R.id.rb_main_new_in:
                     selectTab(5);
-                    AppEventBus.getDefault().post(new MainVideoPlayEvent(5));
+                    EventBus.getDefault().post(new MainVideoPlayEvent(5));
                     break;
                 default:
                     break;
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 LogUtils.d("onDoubleTap");
-                AppEventBus.getDefault().post(new MainTabEvent(2220));
+                EventBus.getDefault().post(new MainTabEvent(2220));
                 return super.onDoubleTap(e);
             }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity {
                 // 1110 goes out only for a tap on home while home is showing. A double tap posts
                 // 2220 on any tab.
                 if (currentTab == 0) {
-                    AppEventBus.getDefault().post(new MainTabEvent(1110));
+                    EventBus.getDefault().post(new MainTabEvent(1110));
                 }
                 return super.onSingleTapConfirmed(e);
             }
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity {
                     cartLayout.getLayoutParams().height = SizeUtils.dp2px(50);
                     tvTime.setVisibility(View.GONE);
                     CartGoodsInfoManager.getInstance().setCartGoodsList(null);
-                    AppEventBus.getDefault().post(new AddCartEvent(71));
+                    EventBus.getDefault().post(new AddCartEvent(71));
                     return;
                 }
 
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity {
 
                 CartGoodsInfoManager.getInstance().setCartGoodsList(data.getCartGoods());
 
-                AppEventBus.getDefault().post(new AddCartEvent(71));
+                EventBus.getDefault().post(new AddCartEvent(71));
             }
         });
 
@@ -1377,7 +1377,7 @@ public class MainActivity extends BaseActivity {
                                     HomePageInput pageInput = new HomePageInput();
                                     pageInput.setRouteData(queryParameterMap);
                                     pageInput.setRoutePath(routePath);
-                                    AppEventBus.getDefault().post(new MainTabEvent(986, pageInput));
+                                    EventBus.getDefault().post(new MainTabEvent(986, pageInput));
                                 }
 
                             } else {

@@ -19,7 +19,7 @@ import com.pelsavia.app.services.manager.ActivityManager;
 import com.pelsavia.app.services.manager.LoadConfigManager;
 import com.pelsavia.app.services.widget.dialog.SuggestUpgradeDialog;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RouterUtils;
 
 @Route(path = "/app/SchemeBridgeActivity")
@@ -123,7 +123,7 @@ public class SchemeBridgeActivity extends ToolbarActivity {
 
         if (!TextUtils.isEmpty(schemeUrl.getPath())) {
             if (schemeUrl.getPath().contains("callback")) {
-                AppEventBus.getDefault().post(new CashierEvent(8881, schemeUrl.toString()));
+                EventBus.getDefault().post(new CashierEvent(8881, schemeUrl.toString()));
 
                 finish();
                 return;

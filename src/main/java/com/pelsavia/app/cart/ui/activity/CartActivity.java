@@ -7,7 +7,7 @@ import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.cart.ui.fragment.CartFragment;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
@@ -21,7 +21,7 @@ public class CartActivity extends BaseActivity {
         super.finish();
         // Every exit posts an event of type 68. OftenBoughtActivity reacts only to type 68 events
         // whose data is a GoodsOrderInfoOutput.
-        AppEventBus.getInstance().post(new AddCartEvent(68));
+        EventBus.getDefault().post(new AddCartEvent(68));
     }
 
     @Override

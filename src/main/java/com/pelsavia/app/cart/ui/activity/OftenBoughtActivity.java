@@ -59,9 +59,9 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabFragmentPagerAdapter;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
@@ -85,7 +85,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_often_bought);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setTitle(StringResources.often_bought);
         initView();
         initData();
@@ -467,7 +467,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
 
         // Pairs with register in onCreate, which runs even when initData finishes early. Without
         // it the bus keeps this activity referenced.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -115,9 +115,9 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds;
 import unnamed.DrawableResources2;
 import unnamed.OnMultiPurposeListener;
@@ -1465,7 +1465,7 @@ public class CartFragment extends BaseFragment {
             CollectManager.collect(context, wishDataList, true, new GoodsWishSuccessCallback() {
                 @Override
                 public void callback(List<GoodsWishOutput> data) {
-                    AppEventBus.getDefault().post(new MineEvent(203, data));
+                    EventBus.getDefault().post(new MineEvent(203, data));
                     // This deletes deleteProductList, not wishDataList, so checked lines already
                     // in the wish list leave the cart too. The true flag selects the wish-list
                     // toast.
@@ -1690,7 +1690,7 @@ public class CartFragment extends BaseFragment {
             @Override
             public void onSuccess(JsonResponse<NullDataResponse> response) {
                 cartNumber = cartNumber - invalidList.size();
-                AppEventBus.getDefault().post(new AddCartEvent(69, cartNumber));
+                EventBus.getDefault().post(new AddCartEvent(69, cartNumber));
 
                 // Once the count reaches zero, the whole page reloads through the refresh layout.
                 // Otherwise the invalid rows are removed locally without a new request.
@@ -1728,7 +1728,7 @@ public class CartFragment extends BaseFragment {
                 // AddCartEvent 69.
                 cartNumber = cartNumber - goodsDeleteList.size();
 
-                AppEventBus.getDefault().post(new AddCartEvent(69, cartNumber));
+                EventBus.getDefault().post(new AddCartEvent(69, cartNumber));
                 if (cartNumber <= 0) {
                     smartRefreshLayout.autoRefresh();
                 } else {
@@ -1838,13 +1838,13 @@ public class CartFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Paired with the unregister call in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

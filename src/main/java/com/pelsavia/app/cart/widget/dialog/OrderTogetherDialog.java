@@ -50,9 +50,9 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshLayout;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
@@ -317,7 +317,7 @@ public class OrderTogetherDialog extends BaseDialog {
     public void initView(View view) {
         // Paired with the unregister in dismiss; registering again without a dismiss in between
         // would register twice.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         productFilterView = view.findViewById(ViewResourceIds.filter_sortView);
         recyclerView = view.findViewById(ViewResourceIds.refresh_recycler_view);
         layoutManage = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -357,7 +357,7 @@ public class OrderTogetherDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -34,9 +34,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
 
@@ -68,7 +68,7 @@ public class NewStockSearchActivity extends BaseActivity {
         setContentView(LayoutRes2.activity_new_stock_search);
         // Registered here and unregistered in onDestroy, so events are only received while the
         // activity exists.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         notShowKeyboard();
 
         initView();
@@ -82,7 +82,7 @@ public class NewStockSearchActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -143,8 +143,8 @@ import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
 import unnamed.VideoPlayerManager;
 import unnamed.ViewIds;
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.fk7;
 import unnamed.hp6;
 import unnamed.lp6;
@@ -275,7 +275,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         super.onCreate(savedInstanceState);
         StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
         setContentView(LayoutIds.activity_old_product_details);
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         videoManager = new VideoManager(this);
         initView();
         initData();
@@ -1002,7 +1002,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                             isHasVideo = true;
                             // Posts a MainVideoPlayEvent with -10 whenever the product has a video
                             // URL. isHasVideo also gates the video lifecycle calls below.
-                            ai2.c().l(new MainVideoPlayEvent(-10));
+                            EventBus.getDefault().post(new MainVideoPlayEvent(-10));
                         }
 
                         DetailsItem<GoodsDetailsOutput> bannerDetailsItem = new DetailsItem<>(1);
@@ -2292,8 +2292,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                             goodsWishOutput.get(0).setSelect(selected);
                             // Event 204 carries the single changed entry, and event 203 carries
                             // the whole list.
-                            ai2.c().l(new MineEvent(204, goodsWishOutput.get(0)));
-                            ai2.c().l(new MineEvent(203, goodsWishOutput));
+                            EventBus.getDefault().post(new MineEvent(204, goodsWishOutput.get(0)));
+                            EventBus.getDefault().post(new MineEvent(203, goodsWishOutput));
                             analyseFirebase(goodsDetailsVO.getGoodsId(), goodsDetailsVO.getPrice(), selected);
                             analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, goodsDetailsVO.getGoodsId(), selected);
                         }
@@ -2406,7 +2406,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         }
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event == null) {
             return;
@@ -2507,7 +2507,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             super.onDestroy();
             // The event bus registration is removed in the catch branch as well, so a throwing
             // super.onDestroy() still unregisters this page.
-            ai2.c().r(this);
+            EventBus.getDefault().unregister(this);
             if (adapter != null) {
                 adapter.releaseResources();
             }
@@ -2516,7 +2516,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ai2.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
 
 

@@ -135,8 +135,8 @@ import unnamed.DrawableIds3;
 import unnamed.LayoutRes2;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.fk7;
 import unnamed.hp6;
 import unnamed.lp6;
@@ -471,7 +471,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         setContentView(LayoutRes2.activity_product_details);
         // The ai2.c() call made here is paired with the ai2.c().r call in onDestroy. onEvent below
         // is annotated with cy7.
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         initGooglePayConfig();
         initView();
         initData();
@@ -1244,8 +1244,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                                 boolean isSelect = !ivTransparentFavorite.isSelected();
                                 if (goodsWishOutputs != null && goodsWishOutputs.size() > 0) {
                                     goodsWishOutputs.get(0).setSelect(isSelect);
-                                    ai2.c().l(new MineEvent(204, goodsWishOutputs.get(0)));
-                                    ai2.c().l(new MineEvent(203, goodsWishOutputs));
+                                    EventBus.getDefault().post(new MineEvent(204, goodsWishOutputs.get(0)));
+                                    EventBus.getDefault().post(new MineEvent(203, goodsWishOutputs));
 
                                     analyseFirebase(String.valueOf(goodsBaseDetailOutput.getGoodsInfo().getGoodsId()), goodsBaseDetailOutput.getGoodsInfo().getGoodsPriceInfo().getPrice(), isSelect);
                                     analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, String.valueOf(goodsBaseDetailOutput.getGoodsInfo().getGoodsId()), isSelect);
@@ -1473,7 +1473,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         tvHintContent.setText(spannableString);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // Dispatch is by event type number. Types 881 and 883 both reload the page. 998 reloads
         // with open-dialog refresh and also refreshes the cart count.
@@ -1714,7 +1714,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (shimmerFrameLayout != null) {
             shimmerFrameLayout.c();
         }

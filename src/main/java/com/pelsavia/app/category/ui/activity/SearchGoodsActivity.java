@@ -90,10 +90,10 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import unnamed.GlideTransition;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
 import unnamed.OnMultiPurposeListener;
 import unnamed.RefreshFooter;
@@ -1085,7 +1085,7 @@ public class SearchGoodsActivity extends BaseActivity {
         // the first load has started.
         setContentView(LayoutRes2.activity_search_category);
         StatusBarUtil.immersive(getWindow(), ColorRes2.fui_transparent, 0);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         notShowKeyboard();
         initView();
         initData(null);
@@ -1099,7 +1099,7 @@ public class SearchGoodsActivity extends BaseActivity {
         super.onDestroy();
         // Clears the search source so later searches do not send this page's extra info.
         ActivityManager.source = 0;
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -66,9 +66,9 @@ import java.util.WeakHashMap;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
 import unnamed.SimpleMultiPurposeListener;
 import unnamed.RefreshFooter;

@@ -48,9 +48,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
 import unnamed.RefreshLayout;
@@ -92,7 +92,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
         setContentView(LayoutRes2.activity_store);
         // Registered here and unregistered in onDestroy, so events stop reaching this screen once
         // it is destroyed.
-        AppEventBus.instance().register(this);
+        EventBus.getDefault().register(this);
         // initView runs first because initData writes to storeName and initRecyclerView sets
         // listeners on views it looks up.
         initView();
@@ -105,7 +105,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.instance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -346,7 +346,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
 
                             // Other subscribers receive the shop id and new status through event
                             // type 19876 and can update their own follow state.
-                            AppEventBus.instance().post(new StoreEvent(19876, output));
+                            EventBus.getDefault().post(new StoreEvent(19876, output));
                         }
                     });
                 } catch (Exception e) {

@@ -52,9 +52,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
@@ -77,7 +77,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.refresh_recycler_view);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -97,7 +97,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
         super.onDestroy();
         // This pairs with the register call in onCreate, so events stop reaching the page once it
         // is destroyed.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

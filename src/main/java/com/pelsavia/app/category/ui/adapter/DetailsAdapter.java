@@ -163,7 +163,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
 import unnamed.DrawableViewTarget;
@@ -763,8 +763,8 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                                 boolean selected = !likeView.isSelected();
                                 if (list != null && list.size() > 0) {
                                     list.get(0).setSelect(selected);
-                                    AppEventBus.c().l(new MineEvent(204, list.get(0)));
-                                    AppEventBus.c().l(new MineEvent(203, list));
+                                    EventBus.getDefault().post(new MineEvent(204, list.get(0)));
+                                    EventBus.getDefault().post(new MineEvent(203, list));
                                     analyseFirebase(detailsVO.getGoodsId(), detailsVO.getPrice(), selected);
                                     analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, detailsVO.getGoodsId(), selected);
                                 }
@@ -1097,10 +1097,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 // user is also sent to the login route with userType 1 and skipPath 2.
                 if (App.getInstance().getUser().getIsLogin()) {
                     teamBuyInfo.setLogin(true);
-                    AppEventBus.c().l(new ProductDetailEvent(882, teamBuyInfo));
+                    EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
                 } else {
                     teamBuyInfo.setLogin(false);
-                    AppEventBus.c().l(new ProductDetailEvent(882, teamBuyInfo));
+                    EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
                     Router.c().a("/login/LoginActivity").withInt("userType", 1).withInt("skipPath", 2).navigation(mContext);
                 }
 
@@ -1324,7 +1324,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.c().l(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     ToastUtils.showLong(com.pelsavia.app.services.R.string.add_cart_successfully);
                 }
             }
@@ -1617,7 +1617,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             llFlashSale.setVisibility(View.GONE);
                             // When the countdown ends, the digits are zeroed, the block is hidden
                             // and ProductDetailEvent 881 is handed to the event bus.
-                            AppEventBus.c().l(new ProductDetailEvent(881));
+                            EventBus.getDefault().post(new ProductDetailEvent(881));
                         }
 
                         @Override
@@ -2197,7 +2197,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             qualityStoresOutput.setStatus(data);
                             // StoreEvent 19876 carries the shop id and the new status, so other
                             // screens can reflect the change.
-                            AppEventBus.c().l(new StoreEvent(19876, qualityStoresOutput));
+                            EventBus.getDefault().post(new StoreEvent(19876, qualityStoresOutput));
                         }
                     });
                 } catch (Exception e) {

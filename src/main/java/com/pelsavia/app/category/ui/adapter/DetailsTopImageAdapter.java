@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.services.widget.viewpage.Holder;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideRequestListener;
 import unnamed.GlideTarget;
 import unnamed.ViewIds;
@@ -44,7 +44,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
                         // Removing the listener first makes this fire once per load, and returning
                         // true lets the frame draw.
                         sharedElement.getViewTreeObserver().removeOnPreDrawListener(this);
-                        AppEventBus.getInstance().post(new ProductDetailEvent(889));
+                        EventBus.getDefault().post(new ProductDetailEvent(889));
                         return true;
                     }
                 });
@@ -78,7 +78,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
                         // Failure posts the same event too, so whatever waits on 889 is released
                         // without an image. Returning false lets Glide still show the error
                         // drawable.
-                        AppEventBus.getInstance().post(new ProductDetailEvent(889));
+                        EventBus.getDefault().post(new ProductDetailEvent(889));
                         return false;
                     }
 

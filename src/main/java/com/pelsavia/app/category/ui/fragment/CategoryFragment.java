@@ -45,8 +45,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.ViewIds;
@@ -149,13 +149,13 @@ public class CategoryFragment extends HomeTabFragment {
         smartRefreshLayout.setEnableLoadMore(false);
         showNotify(View.GONE);
         // Registered here and released in onDestroy; onEvent uses the views found above.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void getNavigationData() {

@@ -37,8 +37,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshListener;
 import unnamed.RefreshLayout;
 import unnamed.ViewIds;
@@ -114,13 +114,13 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         smartRefreshLayout.setEnableRefresh(false);
         customerServiceView = rootView.findViewById(ViewIds.customer_service_view);
         showNotify(View.GONE);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void getNavigationData() {

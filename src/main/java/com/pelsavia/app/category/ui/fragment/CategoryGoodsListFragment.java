@@ -40,10 +40,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ai2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorRes2;
 import unnamed.LayoutRes2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lp6;
 import unnamed.ViewIds;
 
@@ -257,10 +257,10 @@ public class CategoryGoodsListFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with the p(this) call in onInflateView. Without it, this fragment would keep
         // receiving events after it is destroyed.
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event != null) {
             // This event type reloads the goods from page 1 with the current sort. The header is
@@ -280,7 +280,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
             position = getArguments().getInt("position", 0);
         }
 
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         recyclerView = view.findViewById(ViewIds.recycler_view);
         recyclerView.setBackgroundResource(ColorRes2.color_ffffff);
 

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import unnamed.lp6;
 import unnamed.ViewIds;
@@ -233,7 +233,7 @@ public class BoughtTogetherDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     ToastUtils.showLong(R.string.add_cart_successfully);
                 }
             }

@@ -20,7 +20,7 @@ import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.entity.TeamBuyInfo;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
@@ -121,10 +121,10 @@ public class TeamBuyJoinDialog extends BaseDialog {
                 // flag on TeamBuyInfo differs. A logged-out user is also routed to the login page.
                 if (App.getInstance().getUser().getIsLogin()){
                     infoBean.setLogin(true);
-                    AppEventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
+                    EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
                 }else {
                     infoBean.setLogin(false);
-                    AppEventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
+                    EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
                     Router.getInstance().build("/login/LoginActivity")
                             .withInt("userType", 1)
                             .withInt("skipPath", 2).navigation(activity);

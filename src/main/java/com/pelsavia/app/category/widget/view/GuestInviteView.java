@@ -25,7 +25,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.math.BigDecimal;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
@@ -196,7 +196,7 @@ public class GuestInviteView extends LinearLayout {
                         @Override
                         public void onFinish() {
                             // Countdown finished: notify through the event bus
-                            AppEventBus.getDefault().post(new TeamBuyEvent(5100));
+                            EventBus.getDefault().post(new TeamBuyEvent(5100));
                         }
                     });
                 } else {

@@ -23,7 +23,7 @@ import com.pelsavia.app.services.callback.DayTimeCountDownCallback;
 import com.pelsavia.app.services.manager.TimeCountDownManager;
 import com.pelsavia.app.services.utils.GlideUtils;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
@@ -184,7 +184,7 @@ public class HostInviteView extends LinearLayout {
                     @Override
                     public void onFinish() {
                         // Countdown finished: notify through the event bus
-                        AppEventBus.getDefault().post(new TeamBuyEvent(5100));
+                        EventBus.getDefault().post(new TeamBuyEvent(5100));
                     }
                 });
             }else {

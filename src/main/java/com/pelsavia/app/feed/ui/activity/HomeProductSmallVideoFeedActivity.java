@@ -51,13 +51,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.CombinedEventHandler;
 import unnamed.DrawableIds4;
 import unnamed.HomeProductSmallVideoFeedBinding;
 import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoPlayerPool;
 
 /**
@@ -99,7 +99,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
         StatusBarUtil.immersive(this.getWindow(), ColorIds.color_ffffff, 0);
         StatusBarUtil.darkMode(this, false);
 
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         goodsId = getIntent().getStringExtra("goodsId");
         frontCategoryId = getIntent().getStringExtra("front_category_id");
@@ -200,7 +200,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
                             output.setStatus(integer);
                             // This activity receives its own event too, so every other item from
                             // the same shop is updated through onEvent.
-                            AppEventBus.getInstance().post(new StoreEvent(19876, output));
+                            EventBus.getDefault().post(new StoreEvent(19876, output));
                         }
                     }
                 });
@@ -713,7 +713,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
         super.onDestroy();
         // Also stops the 200 ms poller and releases every player, so nothing keeps running against
         // a destroyed view.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (mPlayerManager != null) {
             mPlayerManager.releaseAll();
         }

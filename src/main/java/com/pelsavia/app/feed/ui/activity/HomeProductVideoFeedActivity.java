@@ -48,13 +48,13 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHomeProductVideoFeedBinding;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorResourceIds;
 import unnamed.CombinedEventHandler;
 import unnamed.DrawableIds4;
 import unnamed.RefreshLayout;
 import unnamed.StringResourceIds2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoPlayerPool;
 
 /**
@@ -88,7 +88,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtil.immersive(getWindow(), ColorResourceIds.color_ffffff, 0);
         StatusBarUtil.darkMode(HomeProductVideoFeedActivity.this, false);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         goodsId = getIntent().getStringExtra("goodsId");
         mNewBinding = ActivityHomeProductVideoFeedBinding.inflate(getLayoutInflater());
         setContentView(mNewBinding.getRoot());
@@ -130,7 +130,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
         // Unregisters from the bus, releases the players and stops the progress loop, so no
         // callback touches views after destruction.
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (mPlayerManager != null)
             mPlayerManager.release();
         if (videoHandler != null && videoRunnable != null) {
@@ -252,7 +252,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                             // Broadcasts the new status with type 19876. This activity also
                             // receives it in onEvent, which updates every clip from the same shop,
                             // not just the one tapped.
-                            AppEventBus.getDefault().post(new StoreEvent(19876, curQualityStoreOutput));
+                            EventBus.getDefault().post(new StoreEvent(19876, curQualityStoreOutput));
                         }
                     }
                 });

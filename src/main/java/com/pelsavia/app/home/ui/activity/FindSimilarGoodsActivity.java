@@ -46,8 +46,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshLayout;
 import unnamed.LayoutRes4;
 import unnamed.StringIds;
@@ -77,7 +77,7 @@ public class FindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         // This is paired with unregister in onDestroy. onDestroy also runs when initData finishes
         // early, so the pair always balances.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(LayoutRes4.activity_find_similar_goods);
         initView();
         initData();
@@ -231,7 +231,7 @@ public class FindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -239,7 +239,7 @@ public class FindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
      * This runs on the main thread because it updates views. Only event type 68 triggers work, and
      * all other types are ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event == null) return;
         switch (event.getType()) {

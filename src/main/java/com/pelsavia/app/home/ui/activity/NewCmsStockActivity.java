@@ -76,8 +76,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.OnMultiPurposeListener;
 import unnamed.DrawableIds5;
@@ -126,7 +126,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
         StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0);
         // Registered before any request is sent, so a type 68 event that arrives while the page
         // loads still refreshes the cart count.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(LayoutRes4.activity_new_cms_stock);
         // The views and the adapter must exist before initData, which passes the id to the adapter
         // and starts the component request.
@@ -771,7 +771,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 activityCouponOutput.setReceivedStatus(0);
                 commonStockComponentItemAdapter.notifyDataSetChanged();
                 ToastUtils.showLong(StringIds.coupon_claimed);
-                AppEventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
             }
         });
     }

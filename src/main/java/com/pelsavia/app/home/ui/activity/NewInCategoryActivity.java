@@ -55,8 +55,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.DrawableIds6;
 import unnamed.DimenIds;
@@ -90,7 +90,7 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes4.activity_common_new_in_category);
         // Registered here and unregistered in onDestroy, so events stop once the screen is gone.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // initView must run first, because initData and initEvent use the views it looks up.
         initView();
         initData();
@@ -473,7 +473,7 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,8 +84,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.OnMultiPurposeListener;
 import unnamed.RefreshFooter;
@@ -152,7 +152,7 @@ public class NewStockActivity extends SchemeBaseActivity {
         // paddings below add getStatusBarHeight.
         StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0.0f);
         // Registration is undone in onDestroy; onEvent can reload data at any time in between.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(LayoutRes4.activity_new_stock);
         // initView must run first, because initData uses homeItemAdapter and the views it sets up.
         initView();
@@ -166,7 +166,7 @@ public class NewStockActivity extends SchemeBaseActivity {
         if (homeItemAdapter != null) {
             homeItemAdapter.cancelDown();
         }
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1162,7 +1162,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     couponOutput.setReceivedStatus(0);
                     homeItemAdapter.notifyDataSetChanged();
                     ToastUtils.showLong(StringIds.coupon_claimed);
-                    AppEventBus.getInstance().post(new MineEvent(201));
+                    EventBus.getDefault().post(new MineEvent(201));
                 }
             });
         }

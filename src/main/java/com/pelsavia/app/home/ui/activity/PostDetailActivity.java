@@ -127,7 +127,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AnimationStyles;
 import unnamed.ColorIds;
 import unnamed.DrawableIds5;
@@ -138,7 +138,7 @@ import unnamed.LayoutRes4;
 import unnamed.OnLoadMoreListener;
 import unnamed.RefreshLayout;
 import unnamed.StringIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
 
 @Route(path = "/home/PostDetailActivity")
@@ -660,7 +660,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
         setContentView(LayoutRes4.activity_post_detail);
         initView();
@@ -1475,7 +1475,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         final String postId = trendCombosOutput.getCombosId();
         // onItemUpdate handles 66602 as liked and 66601 as unliked for this post. Example: not yet
         // liked, so 66602 is posted and status 1 is sent. On error 66601 is posted to revert.
-        AppEventBus.getDefault().post(new PostEvent(currentLike ? 66601 : 66602, postId));
+        EventBus.getDefault().post(new PostEvent(currentLike ? 66601 : 66602, postId));
         UserLikeActionInput input = new UserLikeActionInput();
         input.setStatus(nextLikeStatus);
         input.setTargetId(postId);
@@ -1485,7 +1485,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             public void onError(HError error) {
                 super.onError(error);
                 isBottomLikeLoading = false;
-                AppEventBus.getDefault().post(new PostEvent(nextLikeStatus == 0 ? 66602 : 66601, postId));
+                EventBus.getDefault().post(new PostEvent(nextLikeStatus == 0 ? 66602 : 66601, postId));
             }
 
             @Override
@@ -2087,7 +2087,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
      */
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isLike) {
 
-        AppEventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
         UserLikeStatusInput userLikeStatusInput = new UserLikeStatusInput();
         userLikeStatusInput.setStatus(isLike ? 1 : 0);
         userLikeStatusInput.setTargetId(Integer.parseInt(trendCombosOutput.getCombosId()));
@@ -2096,7 +2096,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
-                AppEventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
             }
 
             @Override
@@ -2364,7 +2364,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             vpPostDetailBottom.unregisterOnPageChangeCallback(bottomPageChangeCallback);
         }
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

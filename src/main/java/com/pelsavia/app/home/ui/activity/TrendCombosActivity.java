@@ -40,8 +40,8 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.LayoutRes4;
@@ -73,7 +73,7 @@ public class TrendCombosActivity extends SchemeToolbarBaseActivity {
         setTitle(StringIds.title_discovery);
         // Registration is paired with the unregister in onDestroy. Cart refresh events arrive
         // through onEvent.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.SHOW_POST_LIST_PAGE, new HashMap<String, Object>());
@@ -255,7 +255,7 @@ public class TrendCombosActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -69,7 +69,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds6;
 import unnamed.LayoutRes4;
 import unnamed.OnLoadMoreListener;
@@ -78,7 +78,7 @@ import unnamed.RefreshFooter;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.StringIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
 
@@ -139,7 +139,7 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
         setContentView(LayoutRes4.activity_trend_goods);
         StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
         // Registration here is paired with unregister in onDestroy; keep both or neither.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -148,7 +148,7 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

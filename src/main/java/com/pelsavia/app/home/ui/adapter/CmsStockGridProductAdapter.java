@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds5;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
@@ -202,7 +202,7 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
                         tvTime.setText("0h : 0m : 0s");
                         // Event code 555 tells event bus subscribers that this card's countdown
                         // has ended.
-                        AppEventBus.getDefault().post(new CommonActivityEvent(555));
+                        EventBus.getDefault().post(new CommonActivityEvent(555));
                     }
                 });
             } else {

@@ -78,7 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CenterCrop;
 import unnamed.DrawableIds6;
 import unnamed.GlideRequestOptions;
@@ -455,7 +455,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					tv_second.setText("00");
 					// When time runs out, the fields show zeros and a CommonActivityEvent is
 					// posted so listeners can react to the end of the activity.
-					AppEventBus.getDefault().post(new CommonActivityEvent(555));
+					EventBus.getDefault().post(new CommonActivityEvent(555));
 				}
 			});
 			countDownManager = helper.getCountDownManager();
@@ -638,7 +638,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					tvSecond.setText("00");
 					// This mirrors the day countdown's finish: zeros are shown and the same
 					// CommonActivityEvent code is posted.
-					AppEventBus.getDefault().post(new CommonActivityEvent(555));
+					EventBus.getDefault().post(new CommonActivityEvent(555));
 				}
 			});
 			// The last flash-sale countdown is kept so that cancelDown can stop it. setRefreshInfo

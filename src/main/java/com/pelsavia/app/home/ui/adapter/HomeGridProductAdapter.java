@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CacheStrategy;
 import unnamed.ColorIds;
 import unnamed.DrawableIds5;
@@ -271,7 +271,7 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
                     tvTime.setText("0h : 0m : 0s");
 
                     // The event is posted after the text is set to zero.
-                    AppEventBus.getDefault().post(new CommonActivityEvent(555));
+                    EventBus.getDefault().post(new CommonActivityEvent(555));
                 }
             });
         } else {

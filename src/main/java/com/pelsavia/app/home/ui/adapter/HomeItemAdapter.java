@@ -61,7 +61,7 @@ import java.util.Map;
 
 import unnamed.bn4;
 import unnamed.dm4;
-import unnamed.fi1;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.hz4;
 import unnamed.o42;
 import unnamed.sn4;
@@ -298,7 +298,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 tvMinute.setText("00");
                 tvSecond.setText("00");
                 // The fields are zeroed first, then a CommonActivityEvent with code 555 is sent.
-                fi1.c().k(new CommonActivityEvent(555));
+                EventBus.getDefault().post(new CommonActivityEvent(555));
             }
 
             @Override

@@ -62,11 +62,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideCustomTarget;
 import unnamed.GlideTransition;
 import unnamed.LayoutRes4;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
 
 /**
@@ -89,7 +89,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
         super(LayoutRes4.holder_trend_combos_list);
         // The bus holds this adapter from construction on. The owner must call unregister() to
         // release it.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setTagIds(String tagIds) {
@@ -101,7 +101,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
     }
 
     public void unregister(){
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -34,8 +34,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
@@ -89,7 +89,7 @@ public class CmsStockGridProductFragment extends BaseFragment {
         initData();
         initEvent();
         // Registered here and unregistered in onDestroy; keep the two calls paired.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initData() {
@@ -242,7 +242,7 @@ public class CmsStockGridProductFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //消息总线数据

@@ -66,8 +66,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.OnMultiPurposeListener;
 import unnamed.RefreshFooter;
@@ -142,7 +142,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
         initData();
         initEvent();
         // Paired with the unregister call in onDestroy.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -751,7 +751,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

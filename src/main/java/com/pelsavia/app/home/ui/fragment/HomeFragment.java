@@ -87,8 +87,8 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NotificationPermissionChecker;
 import unnamed.StringIds;
 import unnamed.BaseFragmentPagerAdapter;
@@ -629,7 +629,7 @@ public class HomeFragment extends HomeTabFragment {
         floatAskShopView = (FloatAskShopView) view.findViewById(ViewIds3.float_ask_shop_view);
         floatRewardView = (FloatRewardView) view.findViewById(ViewIds3.float_reward_view);
 
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         customerServiceData();
 
@@ -871,7 +871,7 @@ public class HomeFragment extends HomeTabFragment {
         super.onDestroy();
         // Unregistered and the countdown cancelled here so neither events nor ticks reach views of
         // a destroyed fragment.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (timeCountDownManager != null){
             timeCountDownManager.cancel();
         }
@@ -949,7 +949,7 @@ public class HomeFragment extends HomeTabFragment {
                 analyse(AnalyseSPMEnums.MAIN_PAGE_TAB, position);
                 // currentPagerPosition is what the "see more" popup marks as selected.
                 currentPagerPosition = position;
-                AppEventBus.getDefault().post(new MainTabEvent(989));
+                EventBus.getDefault().post(new MainTabEvent(989));
             }
 
             @Override
@@ -1161,7 +1161,7 @@ public class HomeFragment extends HomeTabFragment {
             public void onSuccess(JsonResponse<NewCouponOutput> response) {
                 // A MineEvent is posted on every successful claim. The server's toast text is
                 // shown when present, and type 2 adds a fixed toast.
-                AppEventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
                 NewCouponOutput couponOutput = response.getData();
                 if (couponOutput != null) {
                     if (StringUtils.isNotEmpty(couponOutput.getCouponToast())){

@@ -58,8 +58,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.VideoPlayerManager;
@@ -764,7 +764,7 @@ public class HomeGridProductFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -773,7 +773,7 @@ public class HomeGridProductFragment extends BaseFragment {
         VideoPlayerManager.releaseAllVideos();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event == null) {
             return;
@@ -834,7 +834,7 @@ public class HomeGridProductFragment extends BaseFragment {
         scrollCalculatorManager = new ScrollCalculatorManager(ViewIds3.video_item_player);
         initData();
         initEvent();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onScroll() {

@@ -66,8 +66,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.VideoPlayerManager;
-import unnamed.AppEventBus;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.fk7;
 import unnamed.DrawableIds5;
@@ -129,7 +129,7 @@ public class HomeInfoFragment extends BaseFragment {
         if (adapter != null){
             adapter.cancelDown();
         }
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -140,7 +140,7 @@ public class HomeInfoFragment extends BaseFragment {
         VideoPlayerManager.release();
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
 
         if (event != null){
@@ -251,7 +251,7 @@ public class HomeInfoFragment extends BaseFragment {
         initEvent();
         // Registered here and unregistered in onDestroy. Events can therefore arrive before data
         // has loaded.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -778,9 +778,9 @@ public class HomeInfoFragment extends BaseFragment {
                         HomeGridProductFragment homeGridProductFragment = (HomeGridProductFragment) tabPagerAdapter.getItem(viewPager.getCurrentItem());
                         homeGridProductFragment.startPlayVideo();
                     }
-                    AppEventBus.getInstance().post(new MainTabEvent(991, true)); //滚动容器停止滚动
+                    EventBus.getDefault().post(new MainTabEvent(991, true)); //滚动容器停止滚动
                 }else{
-                    AppEventBus.getInstance().post(new MainTabEvent(991, false));
+                    EventBus.getDefault().post(new MainTabEvent(991, false));
                 }
                 if (touchCount > 0){
                     // The hover bar stays hidden until the content has scrolled past the height it
@@ -901,7 +901,7 @@ public class HomeInfoFragment extends BaseFragment {
                 output.setReceivedStatus(0);
                 adapter.notifyDataSetChanged();
                 ToastUtils.showLong(StringIds.coupon_claimed);
-                AppEventBus.getInstance().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
             }
         });
     }

@@ -46,8 +46,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SimpleMultiPurposeListener;
 import unnamed.RefreshFooter;
 import unnamed.OnRefreshListener;
@@ -122,7 +122,7 @@ public class HomeNewInFragment extends HomeTabFragment {
         customerServiceView = view.findViewById(ViewIds.customer_service_view);
 
         AnalyseManager.getInstance().afAnalyse(getActivity(), AnalyseSPMEnums.SHOW_NEW_IN_PAGE, new HashMap<>());
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -265,7 +265,7 @@ public class HomeNewInFragment extends HomeTabFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -25,8 +25,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
@@ -69,7 +69,7 @@ public class HomeOffersFragment extends BaseFragment {
         initData();
         initEvent();
 
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRecyclerView() {
@@ -164,7 +164,7 @@ public class HomeOffersFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in onInflateView.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -89,13 +89,13 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BridgeHandler;
 import unnamed.BridgeWebViewClient;
 import unnamed.LayoutIds;
 import unnamed.NotificationHelper;
 import unnamed.ResponseCallback;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MessageFragment extends BaseFragment {
     private AddCartConfirmCallback addCartConfirmCallback = new AddCartConfirmCallback() {
@@ -169,7 +169,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -206,7 +206,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void onInflateView(View view) {
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         bridgeWebView = (BridgeWebView) view.findViewById(R.id.bridge_web_view);
         progressBar = (ProgressBar) view.findViewById(R.id.pb_web_base);
         progressBar.setMax(100);
@@ -512,7 +512,7 @@ public class MessageFragment extends BaseFragment {
             public void handler(String data, ResponseCallback callback) {
                 UnreadCountInfo unreadCountInfo = new Gson().fromJson(data, UnreadCountInfo.class);
                 if (unreadCountInfo != null) {
-                    AppEventBus.getInstance().post(new MainTabEvent(990, unreadCountInfo.getValue()));
+                    EventBus.getDefault().post(new MainTabEvent(990, unreadCountInfo.getValue()));
                 }
             }
         });
@@ -570,7 +570,7 @@ public class MessageFragment extends BaseFragment {
                 user.isLogin(true);
                 user.setUserId(autoLoginInfo.getUserId());
 
-                AppEventBus.getInstance().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(625));
             }
         });
     }

@@ -34,8 +34,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import unnamed.ColorIds;
@@ -66,7 +66,7 @@ public class PostAuthorPostFragment extends BaseFragment {
     public void onInflateView(View contentView) {
         // Registered here and unregistered in onDestroyView, so like events reach only a fragment
         // whose view exists.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         recyclerView = contentView.findViewById(ViewIds.trend_recyclerView);
         emptyView = contentView.findViewById(ViewIds.ev_emptyView);
 
@@ -177,13 +177,13 @@ public class PostAuthorPostFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 66602 marks a post as liked, 66601 as no longer liked.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // The event data is read as the combos id String for both types.
         if (event.getType() == 66602) {
@@ -237,7 +237,7 @@ public class PostAuthorPostFragment extends BaseFragment {
     private void updateLikeStatus(TrendCombosOutput trendCombosOutput, boolean isLikeStatus) {
         // The like event is posted before the request, so the list changes at once. A failed
         // request posts the opposite type to undo it.
-        AppEventBus.getDefault().post(new PostEvent(isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
         UserLikeStatusInput input = new UserLikeStatusInput();
         input.setStatus(isLikeStatus ? 1 : 0);
         // combosId must be a decimal integer string; otherwise parseInt throws
@@ -262,7 +262,7 @@ public class PostAuthorPostFragment extends BaseFragment {
             public void onError(HError e) {
                 super.onError(e);
                 // revert the optimistic like state
-                AppEventBus.getDefault().post(new PostEvent(!isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(!isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
             }
         });
     }

@@ -40,12 +40,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.DrawableIds6;
 import unnamed.LayoutRes4;
 import unnamed.StringIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
 
 /**
@@ -78,8 +78,8 @@ public class PostrecmmendsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AppEventBus.getDefault().isRegistered(this)) {
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -146,7 +146,7 @@ public class PostrecmmendsFragment extends BaseFragment {
         recyclerView.setBackgroundResource(ColorIds.color_ffffff);
         // Unregistered in onDestroy behind isRegistered, so a fragment destroyed before inflation
         // does not fail there.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Starts the load now if bindPostInfo was called before the view was inflated.
         requestTrendPostListIfReady();
     }
@@ -206,7 +206,7 @@ public class PostrecmmendsFragment extends BaseFragment {
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isLike) {
         // Optimistic update: the event reaches every subscriber, including this fragment, before
         // the server answers. onError posts the opposite type to undo it.
-        AppEventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
         UserLikeStatusInput input = new UserLikeStatusInput();
         input.setStatus(isLike ? 1 : 0);//点赞类型 1点赞，0取消点赞
         // combosId must be a decimal integer string; anything else makes parseInt throw before the
@@ -229,7 +229,7 @@ public class PostrecmmendsFragment extends BaseFragment {
             public void onError(HError error) {
                 super.onError(error);
                 // Reverses the optimistic event posted at the start.
-                AppEventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
             }
         });
     }

@@ -40,8 +40,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.RefreshListener;
 import unnamed.RefreshController;
 import unnamed.LayoutIds;
@@ -70,7 +70,7 @@ public class TrendCombosFragment extends BaseFragment{
 
     @Override
     public void onInflateView(View contentView) {
-        AppEventBus.c().p(this);
+        EventBus.getDefault().register(this);
         recyclerView = contentView.findViewById(ViewIds.trend_recyclerView);
         emptyView = contentView.findViewById(ViewIds.ev_emptyView);
         smartRefreshLayout = contentView.findViewById(ViewIds.smart_layout);
@@ -266,7 +266,7 @@ public class TrendCombosFragment extends BaseFragment{
         if (trendCombosListAdapter!=null) {
             trendCombosListAdapter.unregister();
         }
-        AppEventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class TrendCombosFragment extends BaseFragment{
         super.onDestroyView();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // 66602 marks the item liked and 66601 unliked. These are the same codes that
         // updateLikeStatus posts.
@@ -326,7 +326,7 @@ public class TrendCombosFragment extends BaseFragment{
      */
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isTrueLike) {
         //更新点赞状态更新UI
-        AppEventBus.c().l(new PostEvent(
+        EventBus.getDefault().post(new PostEvent(
                 isTrueLike ? 66602 : 66601,
                 trendCombosOutput.getCombosId()));
 
@@ -342,7 +342,7 @@ public class TrendCombosFragment extends BaseFragment{
                 super.onError(error);
                 // The type is inverted here: a failed like posts 66601 and a failed unlike posts
                 // 66602, which undoes the earlier optimistic change.
-                AppEventBus.c().l(new PostEvent(!isTrueLike ? 66602
+                EventBus.getDefault().post(new PostEvent(!isTrueLike ? 66602
                         : 66601,
                         trendCombosOutput.getCombosId()));
             }

@@ -42,7 +42,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityLayoutResources;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
 import unnamed.ColorResources;
 import unnamed.DrawableIds7;
@@ -278,7 +278,7 @@ public class EmailLoginActivity extends BaseActivity {
 
         analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email", "login", "");
         analyse("登录完成", "");
-        AppEventBus.getInstance().post(new LoginEvent(988, resultOutput));
+        EventBus.getDefault().post(new LoginEvent(988, resultOutput));
         finish();
     }
 
@@ -354,7 +354,7 @@ public class EmailLoginActivity extends BaseActivity {
 
                 analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email", "register", "");
                 analyseFirebase();
-                AppEventBus.getInstance().post(new LoginEvent(988, resultOutput));
+                EventBus.getDefault().post(new LoginEvent(988, resultOutput));
                 finish();
             }
         });

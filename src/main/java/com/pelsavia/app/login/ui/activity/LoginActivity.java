@@ -63,8 +63,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResourceIds;
 import unnamed.SnapLoginData;
 import unnamed.SnapLoginRequest;
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity {
         LoginCallbackManager.notifyAllLoginSuccessCallback();
         // 登陆后刷新页面数据
         if (isNeedRefreshAfterLogin) {
-            AppEventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(998));
         }
         long createTime = sucLogData != null ? sucLogData.getCreateTime() : 0;
         // 12 * 60 * 60 * 1000 = 43,200,000 ms (12 hours), which fits in an int. With no result
@@ -452,7 +452,7 @@ public class LoginActivity extends BaseActivity {
         boolean b = System.currentTimeMillis() - createTime < 12 * 60 * 60 * 1000;
         AnalyticsManagerUtils.getInstance().setDefaultParam();
 
-        AppEventBus.getDefault().post(new MainTabEvent(968, b));
+        EventBus.getDefault().post(new MainTabEvent(968, b));
         if (skipType == 1) {
             ActivityManager.main(0);
             finishByTag("login");
@@ -538,7 +538,7 @@ public class LoginActivity extends BaseActivity {
         AnalyticsManagerUtils.getInstance().setDefaultParam();
         // 登陆后刷新页面数据
         if (isNeedRefreshAfterLogin) {
-            AppEventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(998));
         }
         long createTime = sucLogData.getCreateTime();
         long time = System.currentTimeMillis() - createTime;
@@ -546,7 +546,7 @@ public class LoginActivity extends BaseActivity {
         // accounts created within the last 43,200,000 ms (12 hours) set b.
         boolean b = time > 0 && time < 12 * 60 * 60 * 1000;
 
-        AppEventBus.getDefault().post(new MainTabEvent(968, b));
+        EventBus.getDefault().post(new MainTabEvent(968, b));
 
         SPUtils.getInstance().put("login_success", skipType);
 
@@ -659,7 +659,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ActivityLayoutResources.activity_login);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // initView must run first because initData and initEvent use the views it looks up.
         // initData must come before initEvent because it creates loadingDialog and snapLogin,
         // which the click handlers use.
@@ -676,7 +676,7 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate, so the bus stops delivering events to a
         // destroyed activity.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.ActivityLayoutResources;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Router;
 import unnamed.ViewIds4;
 
@@ -122,13 +122,13 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             loginDialog.addLoginSuccessCallback(new LoginSuccessCallback() {
                 @Override
                 public void callback(int type, LoginResultOutput data) {
-                    AppEventBus.getInstance().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(998));
                     // A null result gives createTime 0, so the age becomes the full epoch time and
                     // the user never counts as new.
                     long createTime = data != null ? data.getCreateTime() : 0;
                     //当前时间和创建时间相差12个小时,则认为是新注册的用户
                     boolean isNewRegister = System.currentTimeMillis() - createTime < 12 * 60 * 60 * 1000;
-                    AppEventBus.getInstance().post(new MainTabEvent(968, isNewRegister));
+                    EventBus.getDefault().post(new MainTabEvent(968, isNewRegister));
                     if (NewLoginActivity.this.skipType == 1) {
                         ActivityManager.main(0);
                         finishByTag("login");

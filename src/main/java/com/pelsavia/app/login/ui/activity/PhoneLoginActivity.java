@@ -42,12 +42,12 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityLayoutResources;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
 import unnamed.ColorResources;
 import unnamed.DrawableResourceIds;
 import unnamed.StringResourceIds3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds4;
 
 /**
@@ -80,7 +80,7 @@ public class PhoneLoginActivity extends BaseActivity {
         setContentView(ActivityLayoutResources.activity_phone_login);
         // Registered here and unregistered in onDestroy; keep the two together so the bus holds no
         // reference once the activity is gone.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -89,7 +89,7 @@ public class PhoneLoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

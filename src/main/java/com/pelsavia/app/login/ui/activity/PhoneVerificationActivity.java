@@ -34,7 +34,7 @@ import com.pelsavia.app.services.widget.view.SplitEditText;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds3;
 import unnamed.ActivityLayoutResources;
 import unnamed.ViewIds4;
@@ -240,7 +240,7 @@ public class PhoneVerificationActivity extends BaseActivity {
                     analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS,"mobile","");
                     // Other screens learn of the login through this event, so the user fields
                     // above are set first.
-                    AppEventBus.getDefault().post(new LoginEvent(989,loginResult));
+                    EventBus.getDefault().post(new LoginEvent(989,loginResult));
                     finish();
                 }
             }

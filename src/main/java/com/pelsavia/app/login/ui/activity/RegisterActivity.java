@@ -46,7 +46,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.ActivityLayoutResources;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
 import unnamed.RouteNavigator;
 import unnamed.StringResourceIds3;
@@ -304,7 +304,7 @@ public class RegisterActivity extends ToolbarActivity {
                     user.setUserId(loginResultModel.getUserId());
                     analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email");
                     analyseFirebase();
-                    AppEventBus.getInstance().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(998));
                     long millis = loginResultModel.getCreateTime();
                     long current = System.currentTimeMillis();
                     long span = current - millis;
@@ -312,7 +312,7 @@ public class RegisterActivity extends ToolbarActivity {
                     // account created within the last 12 hours
                     boolean coupon = span > 0 && span < 12 * 60 * 60 * 1000;
 
-                    AppEventBus.getInstance().post(new MainTabEvent(968, coupon));
+                    EventBus.getDefault().post(new MainTabEvent(968, coupon));
 
                     if(skipType==1){
                         ActivityManager.main(0);

@@ -22,7 +22,7 @@ import com.pelsavia.app.services.widget.EmptyView;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
@@ -132,11 +132,11 @@ public class CountryActivity extends ToolbarActivity {
                 // The event code tells receivers which kind of pick this was: 3 posts 56, 7 posts
                 // 64, and every other type posts 57.
                 if (addressType == 3) {
-                    AppEventBus.getDefault().post(new AreaEvent(56, area));
+                    EventBus.getDefault().post(new AreaEvent(56, area));
                 } else if (addressType == 7) {
-                    AppEventBus.getDefault().post(new AreaEvent(64, area));
+                    EventBus.getDefault().post(new AreaEvent(64, area));
                 } else {
-                    AppEventBus.getDefault().post(new AreaEvent(57, area));
+                    EventBus.getDefault().post(new AreaEvent(57, area));
                 }
                 finish();
             }

@@ -29,7 +29,7 @@ import com.pelsavia.app.services.widget.sidebar.SideBar;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.StringResources2;
 
@@ -82,9 +82,9 @@ public class CountrySideBarActivity extends ToolbarActivity {
                     return;
                 }
                 if (addressType == 3) {
-                    AppEventBus.getDefault().post(new AreaEvent(56, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(56, selectArea));
                 } else if (addressType == 4) {
-                    AppEventBus.getDefault().post(new AreaEvent(57, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(57, selectArea));
                 }
                 finish();
             }
@@ -116,7 +116,7 @@ public class CountrySideBarActivity extends ToolbarActivity {
                 if (addressType == 8) {
                     // If nothing was tapped before Done, selectArea is still null and the event
                     // carries a null area.
-                    AppEventBus.getDefault().post(new AreaEvent(65, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(65, selectArea));
                 }
                 finish();
             }

@@ -22,7 +22,7 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
@@ -138,7 +138,7 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
         // app goes to the main screen.
         user.deleteUserData();
         ClientInfoManager.getClientInfo();
-        AppEventBus.getInstance().post(new LoginEvent(999));
+        EventBus.getDefault().post(new LoginEvent(999));
         IMWebSocketManager.getInstance().disconnect();
         AnalyticsManagerUtils.getInstance().clearDefaultParam();
         ActivityManager.main(3);

@@ -33,7 +33,7 @@ import com.pelsavia.app.services.widget.sidebar.SideBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
@@ -138,9 +138,9 @@ public class LanguageActivity extends ToolbarActivity {
                 if(isCurrency){
                     // Posts type 64 for a currency and 63 for a language. The payload is the last
                     // item chosen by a tap or by the adapter's select callback.
-                    AppEventBus.getDefault().post(new AreaEvent(64, languageOutput));
+                    EventBus.getDefault().post(new AreaEvent(64, languageOutput));
                 }else{
-                    AppEventBus.getDefault().post(new AreaEvent(63, languageOutput));
+                    EventBus.getDefault().post(new AreaEvent(63, languageOutput));
                 }
                 LanguageActivity.this.finish();
             }

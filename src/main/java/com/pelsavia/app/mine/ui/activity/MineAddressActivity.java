@@ -36,13 +36,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenIds;
 import unnamed.DrawableIds8;
 import unnamed.LayoutIds;
 import unnamed.RefreshLayout;
 import unnamed.StringResources2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds5;
 
 /**
@@ -68,7 +68,7 @@ public class MineAddressActivity extends ToolbarActivity {
         setTitle(StringResources2.shipping_address_title);
         // Registered here and unregistered in onDestroy, so address events only reach this screen
         // while it exists.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The list must exist before initData passes it to the AddressAdapter constructor.
         addressList = new ArrayList<>();
         initView();
@@ -262,6 +262,6 @@ public class MineAddressActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -38,9 +38,9 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BaseFragmentPagerAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 import unnamed.LayoutIds;
@@ -66,7 +66,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
         setContentView(LayoutIds.activity_mine_coupon);
         // Registered before the first cart request so that a later type 68 event can refresh the
         // float cart. The matching unregister is in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setTitle(StringResources2.my_coupon);
         initView();
         initData();
@@ -78,7 +78,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
         super.onDestroy();
         // Pairs with the register in onCreate. Without it the bus keeps a reference to the
         // destroyed activity.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {

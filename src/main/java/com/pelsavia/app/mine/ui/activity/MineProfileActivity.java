@@ -42,8 +42,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.TimePickerBuilder;
 import unnamed.ViewIds5;
@@ -87,7 +87,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
         setTitle(StringResources2.profile);
         // Registered for events 998 and 625, which reload the profile. The matching unregister is
         // in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -100,7 +100,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

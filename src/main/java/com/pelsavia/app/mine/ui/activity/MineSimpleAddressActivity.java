@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ai2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenIds;
-import unnamed.cy7;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableIds8;
 import unnamed.lp6;
@@ -64,7 +64,7 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_mine_simple_address);
         setTitle(StringResources2.title_my_address);
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -129,9 +129,9 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
                 AddressOutput addressOutput = addressSimpleAdapter.getData().get(position);
                 // 判断来源
                 if (addressType == 9) {
-                    ai2.c().l(new AreaEvent(591, addressOutput));
+                    EventBus.getDefault().post(new AreaEvent(591, addressOutput));
                 } else {
-                    ai2.c().l(new AreaEvent(59, addressOutput));
+                    EventBus.getDefault().post(new AreaEvent(59, addressOutput));
                 }
                 finish();
             }
@@ -229,10 +229,10 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAreaEvent(AreaEvent event) {
 
     }

@@ -43,8 +43,8 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.g43;
 import unnamed.DrawableIds8;
@@ -65,7 +65,7 @@ public class MineWishListActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_my_favorites);
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.WISH_LIST_PAGE, new HashMap<>());
         setTitle(StringResources2.my_favorites);
         initView();
@@ -198,7 +198,7 @@ public class MineWishListActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void addDeleteIconClickListener(View.OnClickListener listener) {
@@ -265,7 +265,7 @@ public class MineWishListActivity extends ToolbarActivity {
         }
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event != null && event .getType()== 68) {
             getCartNumber();

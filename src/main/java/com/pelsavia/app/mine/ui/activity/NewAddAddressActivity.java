@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableIds8;
 import unnamed.DimenRes2;
@@ -95,7 +95,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_new_add_address);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initView();
         initData();
@@ -109,10 +109,10 @@ public class NewAddAddressActivity extends ToolbarActivity {
         super.onDestroy();
         // Unregisters from the event bus so no area events reach this activity after it is
         // destroyed.
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAreaEvent(Event event) {
         if (event != null) {
             if (event.getType() == 56) {
@@ -634,14 +634,14 @@ public class NewAddAddressActivity extends ToolbarActivity {
                             output.setBillingAddress(addressModel.getBillingAddress());
                             output.setMobileAreaCode(addressModel.getMobileAreaCode());
                             if (addressType == 2) {
-                                AppEventBus.getInstance().post(new AreaEvent(58, output));
+                                EventBus.getDefault().post(new AreaEvent(58, output));
                                 finishByTag("address");
                             } else {
-                                AppEventBus.getInstance().post(new AreaEvent(58, output));
+                                EventBus.getDefault().post(new AreaEvent(58, output));
                                 finish();
                             }
                         } else {
-                            AppEventBus.getInstance().post(new AreaEvent(58, null));
+                            EventBus.getDefault().post(new AreaEvent(58, null));
                             finish();
                         }
                     } else {
@@ -694,7 +694,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     output.setBillingAddress(addressModel.getBillingAddress());
                     output.setMobileAreaCode(addressModel.getMobileAreaCode());
                     ToastUtils.showLong(StringResources2.address_modified);
-                    AppEventBus.getInstance().post(new AreaEvent(61, output));
+                    EventBus.getDefault().post(new AreaEvent(61, output));
                     finish();
                 }
 
@@ -897,7 +897,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(JsonResponse<NullDataResponse> response) {
                         // Event type 60 carries only the deleted id, not the whole address.
-                        AppEventBus.getInstance().post(new AreaEvent(60, addressVO.getId()));
+                        EventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
                         finish();
                     }
 

@@ -87,8 +87,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources;
 import unnamed.DrawableResources;
 import unnamed.DrawableIds;
@@ -295,17 +295,17 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                             // is non-null here by the branch condition.
                             buildAddressVo(addressVO.getId(), addressModel);
                             if (addressType == 9) {
-                                AppEventBus.getDefault().post(new AreaEvent(611, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(611, addressVO));
                             } else {
-                                AppEventBus.getDefault().post(new AreaEvent(61, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(61, addressVO));
                             }
                             showRecommendAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, true);
                         } else if (type == 4) {// 不合法
                             buildAddressVo(addressVO.getId(), addressModel);
                             if (addressType == 9) {
-                                AppEventBus.getDefault().post(new AreaEvent(611, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(611, addressVO));
                             } else {
-                                AppEventBus.getDefault().post(new AreaEvent(61, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(61, addressVO));
                             }
                             showInvalidAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, true);
                         } else if (type == 2) {
@@ -351,17 +351,17 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                             // which is created here if it was null.
                             buildAddressVo(addAddressOutputJsonResponse.getData().getId(), addressModel);
                             if (addressType == 9) {
-                                AppEventBus.getDefault().post(new AreaEvent(581, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(581, addressVO));
                             } else {
-                                AppEventBus.getDefault().post(new AreaEvent(58, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(58, addressVO));
                             }
                             showRecommendAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, false);
                         } else if (type == 4) {// 不合法
                             buildAddressVo(addAddressOutputJsonResponse.getData().getId(), addressModel);
                             if (addressType == 9) {
-                                AppEventBus.getDefault().post(new AreaEvent(581, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(581, addressVO));
                             } else {
-                                AppEventBus.getDefault().post(new AreaEvent(58, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(58, addressVO));
                             }
                             showInvalidAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, false);
                         } else if (type == 2) {
@@ -407,11 +407,11 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
         addressVO.setMobileAreaCode(addressModel.getMobileAreaCode());
 
         if (addressType == 9) {
-            AppEventBus.getDefault().post(new AreaEvent(581, addressVO));
+            EventBus.getDefault().post(new AreaEvent(581, addressVO));
         } else if (addressType != 2) {
-            AppEventBus.getDefault().post(new AreaEvent(58, addressVO));
+            EventBus.getDefault().post(new AreaEvent(58, addressVO));
         } else {
-            AppEventBus.getDefault().post(new AreaEvent(58, addressVO));
+            EventBus.getDefault().post(new AreaEvent(58, addressVO));
         }
 
         // For addressType 2 it also closes screens registered under "address", the tag this screen
@@ -502,7 +502,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 if (fromSource == 9) {
-                    AppEventBus.getDefault().post(new AreaEvent(70));
+                    EventBus.getDefault().post(new AreaEvent(70));
                 }
                 messageDialog.dismiss();
                 NewVersionAddAddressActivity.this.finish();
@@ -618,9 +618,9 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
         showCustomToast(getString(StringResources.address_modified));
 
         if (addressType == 9) {
-            AppEventBus.getDefault().post(new AreaEvent(611, addressOutput));
+            EventBus.getDefault().post(new AreaEvent(611, addressOutput));
         } else {
-            AppEventBus.getDefault().post(new AreaEvent(61, addressOutput));
+            EventBus.getDefault().post(new AreaEvent(61, addressOutput));
         }
 
         postDelayed(new Runnable() {
@@ -1550,7 +1550,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(JsonResponse<NullDataResponse> nullDataResponseJsonResponse) {
 
-                        AppEventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
+                        EventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
                         NewVersionAddAddressActivity.this.finish();
                     }
                 });
@@ -2413,7 +2413,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_new_version_add_address);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -2428,7 +2428,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (null != autoCompleteAddressPopup) {
             autoCompleteAddressPopup.dismissPopup();
             autoCompleteAddressPopup = null;

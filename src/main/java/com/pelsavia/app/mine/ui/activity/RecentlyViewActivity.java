@@ -53,8 +53,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableResources3;
 import unnamed.DrawableIds8;
@@ -130,7 +130,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
         setContentView(LayoutIds.fragment_recently_view_list);
         // Registration here is paired with the unregister in onDestroy. Without it the bus would
         // keep this activity alive after it closes.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setTitle(StringResources2.recently_viewed);
         initView();
         initData();
@@ -447,7 +447,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
                 recyclerView.autoRefresh();
                 deleteContainer.setVisibility(View.GONE);
                 deleteList.clear();
-                AppEventBus.getDefault().post(new MineEvent(205));
+                EventBus.getDefault().post(new MineEvent(205));
             }
         });
     }
@@ -492,6 +492,6 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

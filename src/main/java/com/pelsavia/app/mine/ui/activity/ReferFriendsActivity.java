@@ -32,7 +32,7 @@ import com.pelsavia.app.services.ui.activity.SchemeBaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
@@ -219,7 +219,7 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
                 submitView.setClickable(false);
                 submitView.setAlpha(.5f);
                 ToastUtils.showLong(StringResources2.invitation_success);
-                AppEventBus.getInstance().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(625));
 
                 AnalyseManager.getInstance().analyse(ReferFriendsActivity.this, AnalyseEventEnums.SETTING_REFERRAL_ENTER_SUCCESS, new HashMap<>());
 

@@ -33,7 +33,7 @@ import com.pelsavia.app.services.widget.EmptyView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
@@ -140,7 +140,7 @@ public class SelectCurrencyActivity extends ToolbarActivity {
                 // The cache and user are updated before the event is posted, so listeners read the
                 // new currency, and only then does the screen close.
                 updateUserCountryCache();
-                AppEventBus.getDefault().post(new MainTabEvent(1586));
+                EventBus.getDefault().post(new MainTabEvent(1586));
                 finish();
             }
         });

@@ -34,7 +34,7 @@ import com.pelsavia.app.services.widget.sidebar.SideBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
@@ -146,7 +146,7 @@ public class SelectLanguageActivity extends ToolbarActivity {
                 // language, and only then does the screen close.
                 updateUserCountryCache();
 
-                AppEventBus.getDefault().post(new AreaEvent(63));
+                EventBus.getDefault().post(new AreaEvent(63));
                 finish();
             }
         });

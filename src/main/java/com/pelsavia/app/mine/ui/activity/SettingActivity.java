@@ -43,8 +43,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 import unnamed.LayoutIds;
@@ -85,7 +85,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
         setTitle(StringResources2.settings);
         // Registered here and unregistered in onDestroy, so the screen receives events only while
         // it exists.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         initData();
         initEvent();
@@ -219,7 +219,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
                 user.isLogin(false);
                 // Other screens are told about the logout through this event before the websocket
                 // is closed and the analytics defaults are reset.
-                AppEventBus.getInstance().post(new LoginEvent(999));
+                EventBus.getDefault().post(new LoginEvent(999));
                 IMWebSocketManager.getInstance().disconnect();
                 AnalyticsManagerUtils.getInstance().clearDefaultParam();
                 isLogin();
@@ -352,7 +352,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
 
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources3;
 import unnamed.ViewIds5;
 import unnamed.LayoutIds;
@@ -309,7 +309,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         if (selectAddressCallback != null) {
                             selectAddressCallback.onClick(v);
                         }
-                        AppEventBus.getDefault().post(new AreaEvent(59, item));
+                        EventBus.getDefault().post(new AreaEvent(59, item));
                     }
                 }
             });
@@ -364,7 +364,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         if (selectAddressCallback != null) {
                             selectAddressCallback.onClick(v);
                         }
-                        AppEventBus.getDefault().post(new AreaEvent(591, item));
+                        EventBus.getDefault().post(new AreaEvent(591, item));
                     }
                 }
             });
@@ -468,7 +468,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
                 if (response != null && response.getData()) {
-                    AppEventBus.getDefault().post(new AreaEvent(66));
+                    EventBus.getDefault().post(new AreaEvent(66));
                 }
             }
         });
@@ -526,7 +526,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         }
                     }
                     addressOutput.setIsDefault(isDefaultIn);
-                    AppEventBus.getDefault().post(new AreaEvent(68));
+                    EventBus.getDefault().post(new AreaEvent(68));
                 } else {
                     // Billing path: when this address carries 10, every other address is set to
                     // 20, then the list redraws.

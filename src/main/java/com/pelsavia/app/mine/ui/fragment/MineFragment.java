@@ -104,7 +104,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ARouter;
 import unnamed.ColorIds;
 import unnamed.DrawableIds8;
@@ -116,7 +116,7 @@ import unnamed.RefreshFooter;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.StringResources2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds5;
 
 public class MineFragment extends BaseFragment {
@@ -237,7 +237,7 @@ public class MineFragment extends BaseFragment {
         super.onAttach(context);
         // The subscription lasts from attach to detach, so events are also delivered while the
         // page is hidden.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1303,7 +1303,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onSuccess(JsonResponse<NewCouponOutput> response) {
-                AppEventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
                 NewCouponOutput couponOutput = response.getData();
                 if (couponOutput != null) {
                     if (StringUtils.isNotEmpty(couponOutput.getCouponToast())) {
@@ -1324,7 +1324,7 @@ public class MineFragment extends BaseFragment {
                         newCouponDialog.setGoShopListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AppEventBus.getDefault().post(new MainTabEvent(966,
+                                EventBus.getDefault().post(new MainTabEvent(966,
                                         Integer.valueOf(0)));
                             }
                         });

@@ -50,8 +50,8 @@ import unnamed.DrawableResources3;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lp6;
 
 /**
@@ -88,13 +88,13 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // Paired with the r(this) call in onDestroy. Keep both in these two callbacks so they stay
         // balanced and onMineEvent stops arriving after destruction.
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineEvent(MineEvent event) {
 
         // Only type 204 events with data are handled. The data is cast to GoodsWishOutput, so a
@@ -411,7 +411,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void callback(List<GoodsWishOutput> unWishDatas) {
 
-                    ai2.c().l(new MineEvent(203, unWishDatas));
+                    EventBus.getDefault().post(new MineEvent(203, unWishDatas));
 
                     ToastUtils.showLong(StringResources2.operate_successfully);
 

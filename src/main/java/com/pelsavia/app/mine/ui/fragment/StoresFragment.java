@@ -25,8 +25,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lp6;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
@@ -43,16 +43,16 @@ public class StoresFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StoreEvent event) {
         if (event == null || event.getType() != 19876) {
             return;

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
 import unnamed.ViewIds;
 import unnamed.LayoutResources;
@@ -352,7 +352,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
                 ToastUtils.showCustomToast(getString(StringResources.after_sale_success_tip));
-                AppEventBus.getDefault().post(new StringEvent(2300, infoOutput.getOrderId()));
+                EventBus.getDefault().post(new StringEvent(2300, infoOutput.getOrderId()));
                 finish();
             }
         });

@@ -48,8 +48,8 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources3;
 import unnamed.DrawableResources4;
 import unnamed.DimenResources;
@@ -75,7 +75,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_mine_order);
         // Registered here and unregistered in onDestroy, so events stop once the page is gone.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         setTitle(StringResources3.order_title);
         initView();
@@ -89,7 +89,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -61,8 +61,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources3;
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
@@ -95,7 +95,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
         // initView must run before initData, because initData uses recyclerView, floatCartView and
         // the buttons that initView looks up.
         setContentView(LayoutResources.activity_order_details);
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         setTitle(StringResources3.order_details_title);
         initView();
         initData();
@@ -107,7 +107,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
@@ -333,7 +333,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 ToastUtils.showLong(StringResources3.add_cart_successfully);
 
 //                通知购物车刷新
-                ai2.c().l(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
 
                 analyseAdd(goodsDataList, "加购成功");
 
@@ -583,7 +583,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 ToastUtils.showLong(StringResources3.order_cancel);
                 // Posts type 2291 with the show order id. onEvent here handles 2291 by reloading,
                 // so the page shows the cancelled state.
-                ai2.c().l(new StringEvent(2291, showId));
+                EventBus.getDefault().post(new StringEvent(2291, showId));
             }
         });
     }
@@ -619,7 +619,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
         });
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event != null) {
             // Types 68 and 69 refresh only the floating cart count. The order-related types below

@@ -37,10 +37,10 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DimensionResources;
 import unnamed.DrawableResources4;
 import unnamed.LayoutResources;
@@ -69,7 +69,7 @@ public class RefundDetailActivity extends SchemeToolbarBaseActivity {
         setContentView(LayoutResources.activity_refund_detail);
         // This registration is paired with the unregister call in onDestroy. Without that call,
         // the bus would keep this activity reachable.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         setTitle(StringResources3.refund_detail);
         initView();
@@ -254,6 +254,6 @@ public class RefundDetailActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

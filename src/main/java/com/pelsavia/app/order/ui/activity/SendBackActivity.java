@@ -77,13 +77,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorResources2;
 import unnamed.DimenResources;
 import unnamed.DrawableResources4;
 import unnamed.LayoutResources;
 import unnamed.StringResources3;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds6;
 
 /**
@@ -182,7 +182,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
         setContentView(LayoutResources.activity_send_back);
         // Registered before initData so address and carrier events reach onEvent; it is
         // unregistered in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setTitle(StringResources3.after_sale_service);
         initView();
         initData();
@@ -947,7 +947,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
             @Override
             public void onSuccess(JsonResponse<Object> response) {
                 // Tells subscribers the send-back was submitted before this page closes.
-                AppEventBus.getDefault().post(new RefundEvent(8001));
+                EventBus.getDefault().post(new RefundEvent(8001));
                 finish();
             }
         });
@@ -1036,7 +1036,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources3;
 import unnamed.DrawableIds9;
 import unnamed.ViewIds6;
@@ -84,7 +84,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
           @Override
           public void onSuccess(JsonResponse<GoodsOrderInfoOutput> response) {
             ToastUtils.showLong(StringResources3.add_cart_successfully);
-            AppEventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+            EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
             analyseAdd(orderInfoList, "加购成功");
             AnalyseManager.getInstance()
                 .forterAnalyse(ForterAnalyseEventEnums.ADD_TO_CART, new HashMap<>());
@@ -262,7 +262,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
               @Override
               public void onFinish() {
                 // Posted once when the countdown ends; the event carries no order id.
-                AppEventBus.getDefault().post(new StringEvent(2500));
+                EventBus.getDefault().post(new StringEvent(2500));
               }
 
               @Override
@@ -441,7 +441,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
               item.setStatus(2);
             }
             // The event carries the cancelled order's showOrderId.
-            AppEventBus.getDefault().post(new StringEvent(2291, item.getShowOrderId()));
+            EventBus.getDefault().post(new StringEvent(2291, item.getShowOrderId()));
             // Rebinding recreates the click listeners, which branch on the status captured in
             // buildOrderStatus.
             notifyItemChanged(position);

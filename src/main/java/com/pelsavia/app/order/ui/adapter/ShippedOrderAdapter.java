@@ -22,7 +22,7 @@ import com.pelsavia.app.services.widget.NewListGoodsItemView;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 import unnamed.LayoutResources;
@@ -150,7 +150,7 @@ public class ShippedOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
                 public void onFinish() {
                     // When the timer ends, an event is posted for other screens; the text keeps
                     // its last tick.
-                    AppEventBus.getDefault().post(new StringEvent(2500));
+                    EventBus.getDefault().post(new StringEvent(2500));
                 }
             });
         }

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources4;
 import unnamed.EventHandler;
 import unnamed.LayoutResources;
@@ -57,13 +57,13 @@ public class OrderFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, so events can arrive before onInflateView has set
         // recyclerView and adapter; the null checks cover that.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -297,7 +297,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The empty view's button posts MainTabEvent(966, 0) and closes the host activity.
-                AppEventBus.getInstance().post(new MainTabEvent(966, 0));
+                EventBus.getDefault().post(new MainTabEvent(966, 0));
                 context.finish();
             }
         });

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources4;
 import unnamed.EventHandler;
 import unnamed.LayoutResources;
@@ -58,13 +58,13 @@ public class ShippedFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Registered from onCreate to onDestroy, so events may arrive before recyclerView is set;
         // each reload checks for null.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
@@ -274,7 +274,7 @@ public class ShippedFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The empty view's button posts MainTabEvent(966, 0) and closes the host activity.
-                AppEventBus.getInstance().post(new MainTabEvent(966, 0));
+                EventBus.getDefault().post(new MainTabEvent(966, 0));
                 context.finish();
             }
         });

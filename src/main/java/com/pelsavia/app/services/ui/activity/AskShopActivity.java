@@ -128,7 +128,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ChatHistoryEntity;
 import unnamed.MarkdownBase;
 import unnamed.MarkdownCorePlugin;
@@ -136,7 +136,7 @@ import unnamed.MarkdownExtensionPlugin;
 import unnamed.MarkdownTablePlugin;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/service/AskShopActivity")
 public class AskShopActivity extends AppCompatActivity{
@@ -244,7 +244,7 @@ public class AskShopActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         changeAppLanguage();
         setContentView(R.layout.activity_ask_shop);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         String schemePath = getIntent().getStringExtra("scheme_path");
         if (!TextUtils.isEmpty(schemePath)) {
             setRouteData(Uri.parse(schemePath));
@@ -2070,7 +2070,7 @@ public class AskShopActivity extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         handler.removeCallbacksAndMessages(null);
         countDownTimer.cancel();
         clearTextSelect();

@@ -87,12 +87,12 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BridgeCallback;
 import unnamed.BridgeHandler;
 import unnamed.Insets;
 import unnamed.NotificationHelper;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewUtils;
 import unnamed.WindowInsetsCompat;
 import unnamed.WindowUtils;
@@ -215,7 +215,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         bridgeWebView.registerHandler("satisfySubmit", new BridgeHandler() {
             @Override
             public void handler(String data, BridgeCallback function) {
-                AppEventBus.getDefault().post(new MainTabEvent(993));
+                EventBus.getDefault().post(new MainTabEvent(993));
             }
         });
 
@@ -392,7 +392,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                 Gson gson = new Gson();
                 UnreadCountInfo info = gson.fromJson(data, UnreadCountInfo.class);
                 if (info != null) {
-                    AppEventBus.getDefault().post(new MainTabEvent(990, Integer.valueOf(info.getValue())));
+                    EventBus.getDefault().post(new MainTabEvent(990, Integer.valueOf(info.getValue())));
                 }
             }
         });
@@ -470,7 +470,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                 user.setAccessToken(info.getAccessToken());
                 user.isLogin(true);
                 user.setUserId(info.getUserId());
-                AppEventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(625));
             }
         });
 
@@ -491,7 +491,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         bridgeWebView.registerHandler("collectCouponToBuyNow", new BridgeHandler() {
             @Override
             public void handler(String data, BridgeCallback function) {
-                AppEventBus.getDefault().post(new ProductDetailEvent(890));
+                EventBus.getDefault().post(new ProductDetailEvent(890));
                 finish();
             }
         });
@@ -500,7 +500,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
     @Override
     public void initView() {
         super.initView();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         getToolbarLinearLayout().setToolbarContainerVisibility(View.VISIBLE);
         StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0.0F);
         AndroidBug5497WorkaroundNew.assistActivity(this, false);
@@ -554,7 +554,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

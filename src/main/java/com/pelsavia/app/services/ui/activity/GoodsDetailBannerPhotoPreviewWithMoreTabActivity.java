@@ -61,9 +61,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BasePagerAdapter;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.GlideCustomTarget;
 import unnamed.GlideSimpleTarget;
 import unnamed.GlideTransition;
@@ -165,7 +165,7 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
                 public void onClick(View v) {
                     // A tap posts event 885, which onEvent handles to toggle the top and bottom
                     // bars.
-                    AppEventBus.getDefault().post(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(885));
                 }
             });
             return itemView;
@@ -229,7 +229,7 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0f);
         setContentView(R.layout.activity_photo_preview_with_more_tab);
         initData();
@@ -241,10 +241,10 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
         super.onDestroy();
         // This pairs with the register in onCreate so the finished activity stops receiving tap
         // events.
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event != null) {
             switch (event.getType()) {

@@ -55,11 +55,11 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideTransition;
 import unnamed.PagerAdapter;
 import unnamed.SimpleTarget;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/services/GoodsDialogPropertyPreviewActivity")
 public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
@@ -104,7 +104,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered before the empty-list check so the unregister in onDestroy always has a
         // matching register, even when the activity finishes straight away.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0F);
         setContentView(R.layout.activity_goods_dialog_property_preview);
         // Nothing to preview; every later step indexes into totalImageList.
@@ -119,7 +119,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -446,7 +446,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Handled by onEvent in this activity to toggle the top and bottom bars.
-                    AppEventBus.getInstance().post(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(885));
                 }
             });
             return rootView;
@@ -565,7 +565,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     showCustomToast(response.getData());
                 }
             }

@@ -57,10 +57,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CompressListener;
 import unnamed.ImageCompressor;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Scans one image: compresses it, uploads it, fetches marked boxes, then opens the result sheet. A
@@ -99,7 +99,7 @@ public class IdentifyActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identify);
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Window window = getWindow();
         // Draws under the status and navigation bars. initImageView adds both bar heights to the
         // screen height to match this.
@@ -213,7 +213,7 @@ public class IdentifyActivity extends BaseActivity {
             File file = cacheUtils.put(path, new File(path));
             if (file != null) {
                 Event event = new SearchGoodsEvent(18806, null);
-                AppEventBus.getInstance().post(event);
+                EventBus.getDefault().post(event);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -298,7 +298,7 @@ public class IdentifyActivity extends BaseActivity {
         if (animator != null) {
             animator.cancel();
         }
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -41,9 +41,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ai2;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.cg8;
-import unnamed.cy7;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lg1;
 import unnamed.nk7;
 
@@ -186,7 +186,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
         StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0F);
         setContentView(R.layout.activity_photo_preview_combos);
         // Paired with the call in onDestroy; onEvent is annotated for delivery in between.
-        ai2.c().p(this);
+        EventBus.getDefault().register(this);
         initData();
         initEvent();
         updatePercent();
@@ -195,13 +195,13 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it animates rlTop.
      */
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         // 885 is the type posted by a page tap in the adapter below; all other events are ignored.
         if (event != null && event.getType() == 885) {
@@ -283,7 +283,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Tapping the image does not close this screen; it posts the event that
                     // onEvent uses to toggle the top bar.
-                    ai2.c().l(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(885));
                 }
             });
             return itemView;

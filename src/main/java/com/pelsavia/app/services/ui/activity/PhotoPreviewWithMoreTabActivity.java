@@ -64,10 +64,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.VideoPlayerManager;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.VideoOptionBuilder;
 import unnamed.GlideTransition;
-import unnamed.cy7;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.hp5;
 import unnamed.GlideCustomTarget;
 import unnamed.GlideImageTarget;
@@ -124,7 +124,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered before the pager exists so photo-tap events can reach onEvent. Unregistered
         // in onDestroy.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0f);
         setContentView(R.layout.activity_photo_preview_with_more_tab);
         // Created before initData because building video pages calls
@@ -731,7 +731,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppEventBus.getInstance().post(new ProductDetailEvent(885));
+                        EventBus.getDefault().post(new ProductDetailEvent(885));
                     }
                 });
             }
@@ -749,7 +749,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         }
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event != null) {
             if (event.getType() == 885) {
@@ -784,7 +784,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (videoManager != null) {
             videoManager.onDestroy();
         }

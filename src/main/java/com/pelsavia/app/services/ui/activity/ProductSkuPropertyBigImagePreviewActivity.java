@@ -53,11 +53,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CustomTarget;
 import unnamed.GlideTransition;
 import unnamed.PagerAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/services/ProductSkuPropertyBigImagePreviewActivity")
 public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
@@ -84,7 +84,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // This is paired with unregister in onDestroy, so the activity receives the 888 toggle
         // events only while it exists.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0F);
         setContentView(R.layout.activity_sku_property_image_preview);
         initData();
@@ -94,7 +94,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initData() {
@@ -340,7 +340,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Type 888 is the value onEvent checks before toggling the top and bottom
                     // bars, so a tap on any page shows or hides them.
-                    AppEventBus.getDefault().post(new ProductDetailEvent(888));
+                    EventBus.getDefault().post(new ProductDetailEvent(888));
                 }
             });
 
@@ -432,7 +432,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
                         if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                             ToastUtils.showLong(response.getData().getMessage());
                         }
-                        AppEventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                        EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                         showCustomToast(response.getData());
                     }
                 }

@@ -54,11 +54,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideTransition;
 import unnamed.PagerAdapter;
 import unnamed.SimpleTarget;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen pager of SKU property images with a tab per image and an add-to-cart button for the
@@ -171,7 +171,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())){
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.getInstance().post(new AddCartEvent(68,response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68,response.getData()));
                     showCustomToast(response.getData());
                 }
             }
@@ -426,7 +426,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered so photo taps posted from the pages reach onEvent. It is paired with
         // unregister in onDestroy.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), com.pelsavia.app.services.R.color.color_ffffff, 0f);
         setContentView(R.layout.activity_sku_property_image_preview);
         initData();
@@ -436,7 +436,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -548,7 +548,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Posts the type that onEvent checks, so a photo tap toggles the top and
                     // bottom bars.
-                    AppEventBus.getInstance().post(new ProductDetailEvent(888));
+                    EventBus.getDefault().post(new ProductDetailEvent(888));
                 }
             });
             return contentView;

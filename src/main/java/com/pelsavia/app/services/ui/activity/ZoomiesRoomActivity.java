@@ -118,12 +118,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.CompressListener;
 import unnamed.ImageCompressor;
 import unnamed.RefreshLayout;
 import unnamed.RefreshListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 客服聊天房间
@@ -232,7 +232,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IMWebSocketManager.getInstance().registerListener(this);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_zoomies_room);
         // initView must run first, because initData and initEvent use the views and the adapter it
         // creates.
@@ -1768,7 +1768,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             ChatRoomEventManager.getInstance().unsubscribeRoom(conversationId, chatRoomEventListener);
             isSubscribeRoom = false;
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * There are two row kinds. Type 1 is a section title whose data is a String, and type 2 is a
@@ -150,7 +150,7 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
                         @Override
                         public void callback() {
                             couponGet.setVisibility(View.GONE);
-                            AppEventBus.getInstance().post(new MineEvent(201));
+                            EventBus.getDefault().post(new MineEvent(201));
                             if (getCouponCallback != null) {
                                 getCouponCallback.couponCallback(output);
                             }

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal coupon cards. The claim state lives in each item's receivedStatus: 1 means claimable,
@@ -86,7 +86,7 @@ public class HomeCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOut
                 activityCouponOutput.setReceivedStatus(0);
                 notifyDataSetChanged();
                 ToastUtils.showLong(R.string.coupon_claimed);
-                AppEventBus.getInstance().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
             }
         });
     }

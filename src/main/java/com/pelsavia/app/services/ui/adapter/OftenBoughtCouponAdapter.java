@@ -24,7 +24,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists coupons that are claimed together. The get button on any row claims the whole list.
@@ -61,7 +61,7 @@ public class OftenBoughtCouponAdapter extends BaseQuickAdapter<CouponOutput, Bas
             public void onSuccess(JsonResponse<NewCouponOutput> data) {
                 notifyDataSetChanged();
                 // Posted on the app event bus with code 201 after each successful claim.
-                AppEventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
 
                 NewCouponOutput newCouponOutput = data.getData();
                 // The server's message is shown only when the response carries a non-empty one.

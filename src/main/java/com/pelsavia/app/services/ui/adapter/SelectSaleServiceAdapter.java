@@ -12,7 +12,7 @@ import com.pelsavia.app.services.R;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single-choice list of after-sale options. Each item's select flag marks the choice, and items
@@ -91,7 +91,7 @@ public class SelectSaleServiceAdapter extends BaseQuickAdapter<SelectSaleOutput,
         callback.onClick(null);
         // Posted after the flags are updated and before the redraw. It carries code 101 and the
         // chosen item.
-        AppEventBus.getDefault().post(new AfterSaleTypeEvent(101, selectPaymentChannel));
+        EventBus.getDefault().post(new AfterSaleTypeEvent(101, selectPaymentChannel));
         notifyDataSetChanged();
     }
 }

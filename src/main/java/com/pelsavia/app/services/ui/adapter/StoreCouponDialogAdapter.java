@@ -24,7 +24,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Store coupon card for a dialog. It has a claim button, a use-now shortcut, and styling chosen by
@@ -159,7 +159,7 @@ public class StoreCouponDialogAdapter extends BaseQuickAdapter<CouponOutput, Bas
                         }
                         // MineEvent 201 goes out after the optional callback, on every successful
                         // claim.
-                        AppEventBus.getDefault().post(new MineEvent(201));
+                        EventBus.getDefault().post(new MineEvent(201));
 
                     }
                 });

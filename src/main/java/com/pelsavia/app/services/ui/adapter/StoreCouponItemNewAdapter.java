@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class StoreCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOutput, BaseViewHolder> {
 
@@ -113,7 +113,7 @@ public class StoreCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOu
                 activityCouponOutput.setReceivedStatus(0);
                 notifyDataSetChanged();
                 ToastUtils.showLong(R.string.coupon_claimed);
-                AppEventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(201));
             }
         });
     }

@@ -16,7 +16,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows GoodsOrderInfoOutput items in the same row layout as the favorite and viewed adapters.
@@ -59,7 +59,7 @@ public class ZoomiesCartAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, B
             public void onClick(View v) {
                 // Posts code 6523 with the whole item. The order, favorite and viewed adapters
                 // post 6520, 6522 and 6521 on the same bus.
-                AppEventBus.getInstance().post(new ZoomiesEvent(6523, item));
+                EventBus.getDefault().post(new ZoomiesEvent(6523, item));
             }
         });
     }

@@ -16,7 +16,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows GoodsWishOutput items in the same row layout as the cart and viewed adapters. This one
@@ -59,7 +59,7 @@ public class ZoomiesFavoriteAdapter extends BaseQuickAdapter<GoodsWishOutput, Ba
             public void onClick(View v) {
                 // Posts code 6522 with the whole item. The order, cart and viewed adapters post
                 // 6520, 6523 and 6521 on the same bus.
-                AppEventBus.getInstance().post(new ZoomiesEvent(6522, item));
+                EventBus.getDefault().post(new ZoomiesEvent(6522, item));
             }
         });
     }

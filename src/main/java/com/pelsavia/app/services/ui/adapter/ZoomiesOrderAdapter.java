@@ -22,7 +22,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order rows add the order id, status, SKU name and quantity to the image, name and price shared
@@ -90,7 +90,7 @@ public class ZoomiesOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
             public void onClick(View v) {
                 // Posts code 6520 with the whole item. The viewed, favorite and cart adapters post
                 // 6521, 6522 and 6523.
-                AppEventBus.getInstance().post(new ZoomiesEvent(6520, item));
+                EventBus.getDefault().post(new ZoomiesEvent(6520, item));
             }
         });
     }

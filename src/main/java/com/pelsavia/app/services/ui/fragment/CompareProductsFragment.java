@@ -39,9 +39,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists products for one comparison tab. Chosen products live in selectMap: key 1 is the left
@@ -74,7 +74,7 @@ public class CompareProductsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -119,7 +119,7 @@ public class CompareProductsFragment extends BaseFragment {
 
         // Registered after initView, because onEvent uses the adapter created there. Unregistered
         // in onDestroy.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initData() {
@@ -206,7 +206,7 @@ public class CompareProductsFragment extends BaseFragment {
             compareProductAdapter.notifyDataSetChanged();
             // Event 5521 tells listeners the product, which side changed, and whether it was added
             // or removed.
-            AppEventBus.getInstance().post(new AskShopEvent(5521, updateInfo));
+            EventBus.getDefault().post(new AskShopEvent(5521, updateInfo));
         } else {
             // At most two products can be chosen. A third attempt only shows the limit toast and
             // changes nothing.
@@ -230,7 +230,7 @@ public class CompareProductsFragment extends BaseFragment {
                 updateInfo.setRemove(false);
                 updateInfo.setSingleCardItemsOutput(singleCardItemsOutput);
                 compareProductAdapter.notifyDataSetChanged();
-                AppEventBus.getInstance().post(new AskShopEvent(5521, updateInfo));
+                EventBus.getDefault().post(new AskShopEvent(5521, updateInfo));
             } else {
                 ToastUtils.showCustomToast(R.string.selection_limit);
             }

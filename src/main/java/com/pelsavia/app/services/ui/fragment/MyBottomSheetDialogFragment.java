@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MaterialR;
 import unnamed.RefreshLayout;
 import unnamed.OnLoadMoreListener;
@@ -240,7 +240,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
          // ACTION_UP only, so each press posts it once.
          getDialog().setOnKeyListener((dialog, keyCode, event) -> {
              if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                 AppEventBus.getInstance().post(new IdentifyEvent(5680));
+                 EventBus.getDefault().post(new IdentifyEvent(5680));
                  return true;
              }
              return false;
@@ -331,7 +331,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppEventBus.getInstance().post(new IdentifyEvent(5680));
+                EventBus.getDefault().post(new IdentifyEvent(5680));
                 AnalyseManager.getInstance().afAnalyse(getActivity(), AnalyseSPMEnums.VS_RESULT_PIC_CLOSE, new HashMap<>());
             }
         });
@@ -347,7 +347,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 }
                 AnalyseManager.getInstance().afAnalyse(getActivity(), AnalyseSPMEnums.VS_RESULT_COLLECTION_PIC, new HashMap<>());
                 currentSelectPosition = position;
-                AppEventBus.getInstance().post(new IdentifyEvent(5681, position));
+                EventBus.getDefault().post(new IdentifyEvent(5681, position));
                 updateStatus(position);
                 getData(true, true);
             }

@@ -41,8 +41,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /*
  * 瀑布流商品列表
@@ -98,7 +98,7 @@ public class RecommendGridProductFragment extends BaseFragment {
         initData();
         initEvent();
         // Paired with unregister in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -116,7 +116,7 @@ public class RecommendGridProductFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -342,11 +342,11 @@ public class RecommendGridProductFragment extends BaseFragment {
      */
     public void buildRefreshStatus(int refreshType, boolean haveNextData) {
         if (refreshType == 1) {
-            AppEventBus.getDefault().post(new RefreshStatusEvent(11034, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(11034, parentClass));
         } else if (haveNextData) {
-            AppEventBus.getDefault().post(new RefreshStatusEvent(11035, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(11035, parentClass));
         } else {
-            AppEventBus.getDefault().post(new RefreshStatusEvent(11036, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(11036, parentClass));
         }
     }
 

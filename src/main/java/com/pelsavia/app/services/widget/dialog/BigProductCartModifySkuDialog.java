@@ -78,7 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-sheet dialog that changes the SKU of an existing cart line. It uses the big-image layout
@@ -222,7 +222,7 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
                         ToastUtils.showLong(model.getData().getMessage());
                     }
                     // 刷新购物车数量
-                    AppEventBus.getDefault().post(new AddCartEvent(68, model.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, model.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(model.getData());
                     }

@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for choosing a SKU and a quantity, then adding to cart or buying now. The header
@@ -441,7 +441,7 @@ public class BigProductLowPriceNoticeDialog extends BaseDialog {
                     // is shown. The follow-up dialog takes its goods id from the order built
                     // before the request, not from the response.
                     dismiss();
-                    AppEventBus.getInstance().post(new AddCartEvent(68, goodsOrderInfo.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, goodsOrderInfo.getData()));
                     new PriceReductionDialog(context, goodsOrderInfoOutput.getGoodsId(), true).show();
                 }
             }

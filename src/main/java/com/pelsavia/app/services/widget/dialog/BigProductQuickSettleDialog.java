@@ -102,8 +102,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BigProductQuickSettleDialog extends BaseDialog {
 
@@ -762,7 +762,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
 
                 } else if (quickSettleOutput.getInvalidOperationType() == 2) {
                     ToastUtils.showCustomToast(quickSettleOutput.getInvalidReason());
-                    AppEventBus.getDefault().post(new ProductDetailEvent(881));
+                    EventBus.getDefault().post(new ProductDetailEvent(881));
                     dismiss();
                 }
 
@@ -895,7 +895,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
                     BigDecimal payAmount = orderOutput.getAmount();
                     BigDecimal deliveryMoney = orderOutput.getDeliveryMoney();
 
-                    AppEventBus.getDefault().post(new ProductDetailEvent(881));
+                    EventBus.getDefault().post(new ProductDetailEvent(881));
 
                     List<ContentDataOutput> contentDataOutputList = new ArrayList<>();
                     List<String> contents = new ArrayList<>();
@@ -1694,7 +1694,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
     @Override
     public void show() {
         super.show();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -1729,7 +1729,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
     @Override
     public void onStop() {
         super.onStop();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

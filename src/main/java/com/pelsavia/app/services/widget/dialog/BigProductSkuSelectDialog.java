@@ -78,7 +78,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for picking a SKU and a quantity, then adding to cart, buying now, or opening a
@@ -1010,7 +1010,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(response.getData());
                     }

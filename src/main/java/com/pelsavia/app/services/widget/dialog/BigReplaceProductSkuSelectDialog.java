@@ -76,7 +76,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BigReplaceProductSkuSelectDialog extends BaseDialog {
     private ImageView goodsImage;
@@ -920,7 +920,7 @@ public class BigReplaceProductSkuSelectDialog extends BaseDialog {
                 }
                 // The event is posted and the success callback runs before dismiss. The built-in
                 // toast is shown only when external messaging is off.
-                AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                 if (addCartSuccessCallback != null) {
                     addCartSuccessCallback.callback(response.getData());
                 }

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

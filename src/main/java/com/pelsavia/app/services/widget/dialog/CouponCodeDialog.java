@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for coupons. It lists the coupons the account can stack and lets the user type a
@@ -125,7 +125,7 @@ public class CouponCodeDialog extends BaseDialog {
                 // text and reported as the fail reason.
                 if (TextUtils.isEmpty(couponCodeOutput.getResMessage())) {
                     tvErrorTips.setVisibility(View.GONE);
-                    AppEventBus.getInstance().post(new ReviewOrderEvent(902));
+                    EventBus.getDefault().post(new ReviewOrderEvent(902));
                     analyseApplyCode(couponCode, couponCodeOutput.getCouponCode(), true, "");
                 } else {
                     tvErrorTips.setVisibility(View.VISIBLE);

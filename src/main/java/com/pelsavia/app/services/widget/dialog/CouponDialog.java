@@ -28,8 +28,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppEventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom sheet listing coupons for one goods item. It stays subscribed to the app event bus from
@@ -47,7 +47,7 @@ public class CouponDialog extends BaseDialog {
         this.couponOutput = couponOutput;
         // Unregistered only in dismiss, so a dialog that is built but never dismissed keeps
         // receiving login events.
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setFullWidthScreen();
         // disposeCoupon dereferences dialogAdapter, which is assigned only in initView, so
         // initView must have run before this point.
@@ -152,7 +152,7 @@ public class CouponDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,7 +19,7 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for choosing a gender. Each choice is saved to the server and logged, then the
@@ -107,7 +107,7 @@ public class GenderDialog extends BaseDialog {
                     clientInfoVO.setGender(gender);
                 }
                 user.setGender(gender);
-                AppEventBus.getInstance().post(new ProfileEvent(626));
+                EventBus.getDefault().post(new ProfileEvent(626));
             }
         });
     }

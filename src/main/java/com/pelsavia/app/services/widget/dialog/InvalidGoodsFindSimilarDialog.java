@@ -35,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description: 移除无效商品未找到-相似商品
@@ -236,7 +236,7 @@ public class InvalidGoodsFindSimilarDialog extends BaseDialog {
 
                 // Order on success: post the cart event, close the dialog, then pass the key map
                 // and the server's list to the callback.
-                AppEventBus.getInstance().post(new AddCartEvent(68));
+                EventBus.getDefault().post(new AddCartEvent(68));
 
                 dismiss();
 

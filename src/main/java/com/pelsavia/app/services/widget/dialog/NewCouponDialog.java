@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewCouponDialog extends BaseDialog {
     private RecyclerView rvCoupon;
@@ -79,7 +79,7 @@ public class NewCouponDialog extends BaseDialog {
                 // This dismisses before switching; the check-coupon button posts the same event
                 // code with 3 instead of 0.
                 dismiss();
-                AppEventBus.getInstance().post(new MainTabEvent(966, 0));
+                EventBus.getDefault().post(new MainTabEvent(966, 0));
             }
         });
 
@@ -92,7 +92,7 @@ public class NewCouponDialog extends BaseDialog {
                 }
                 dismiss();
                 ActivityManager.mineCoupon();
-                AppEventBus.getInstance().post(new MainTabEvent(966, 3));
+                EventBus.getDefault().post(new MainTabEvent(966, 3));
             }
         });
 

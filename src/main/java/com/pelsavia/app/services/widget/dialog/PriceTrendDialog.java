@@ -60,7 +60,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * price trend 对话框
@@ -949,7 +949,7 @@ public class PriceTrendDialog extends BaseDialog {
                     }
 
                     //通知加购成功
-                    AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     // On success the dialog closes, then the follow-up PriceReductionDialog opens
                     // on the same activity.
                     dismiss();

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 商详页价格announcement
@@ -521,7 +521,7 @@ public class ProductLowPriceNoticeDialog extends BaseDialog {
                 // Success steps run in this order: server message toast, success callback,
                 // dismiss, cart event, and then the price-reduction dialog for the same goods id.
                 dismiss();
-                AppEventBus.getDefault().post(
+                EventBus.getDefault().post(
                         new AddCartEvent(
                                 68,
                         response.getData())

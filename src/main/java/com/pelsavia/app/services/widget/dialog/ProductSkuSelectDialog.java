@@ -64,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom dialog for picking a SKU and a quantity, then adding to the cart or buying now.
@@ -728,7 +728,7 @@ public class ProductSkuSelectDialog extends BaseDialog {
                     ToastUtils.showLong(response.getData().getMessage());
                 }
 
-                AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                 showCustomToast(response.getData());
                 dismiss();
             }

@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ProductWholesaleSkuSelectDialog extends BaseDialog {
     private RecyclerView skuRecyclerView;
@@ -510,7 +510,7 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
                 }
                 // The success event is posted before the dialog closes and before the purchase
                 // event is logged, so listeners see the added item first.
-                AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                 // When enableExternalShowMessage is set, only the custom toast is left out. The
                 // server message toast above and the event are still shown and sent.
                 if (!enableExternalShowMessage) {

@@ -72,7 +72,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PropertyCartDialog extends BaseDialog {
 
@@ -1035,7 +1035,7 @@ public class PropertyCartDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    AppEventBus.getInstance().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(response.getData());
                     }

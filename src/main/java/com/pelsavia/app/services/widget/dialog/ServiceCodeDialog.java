@@ -22,7 +22,7 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 
 import java.util.HashMap;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 输入服务码
@@ -133,7 +133,7 @@ public class ServiceCodeDialog extends BaseDialog {
                 public void onSuccess(JsonResponse<ServiceCodeOutput> responses) {
                     // The event is posted before the dialog dismisses itself. The dialog closes
                     // only on success.
-                    AppEventBus.getInstance().post(new MineEvent(206));
+                    EventBus.getDefault().post(new MineEvent(206));
                     dismiss();
 
                 }

@@ -53,7 +53,7 @@ import com.pelsavia.app.services.widget.view.SplitEditText;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class VerifyUserInfoDialog extends BaseDialog {
 
@@ -964,7 +964,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
                             ToastUtils.showCustomToast(context.getResources().getString(R.string
                                     .whats_app_marketing_subscription_successful));
                         } else if (popupType == 7) {
-                            AppEventBus.getInstance().post(new AccountVerifyEvent(1, sendCodeEmail));
+                            EventBus.getDefault().post(new AccountVerifyEvent(1, sendCodeEmail));
                             showVerifySuccessDialog();
                         }
                         CodeCountDownManager.getInstance().cancel();

@@ -69,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for choosing counts across several SKUs of one wholesale product. Depending on
@@ -144,7 +144,7 @@ public class WholesaleProductSkuDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(jsonResponse.getData().getMessage())) {
                         ToastUtils.showLong(jsonResponse.getData().getMessage());
                     }
-                    AppEventBus.getDefault().post(new AddCartEvent(68, jsonResponse.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(68, jsonResponse.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(jsonResponse.getData());
                     }

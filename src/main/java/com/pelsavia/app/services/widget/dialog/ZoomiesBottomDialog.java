@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.g43;

@@ -68,10 +68,10 @@ import lib.android.paypal.com.magnessdk.MagnesSDK;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
 import unnamed.MagnesResult;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableResources2;
 import unnamed.DimensionResources;
 import unnamed.LayoutRes;
@@ -108,7 +108,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
     @Override
     public void initView() {
         super.initView();
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         //右侧添加图标
         List<View> rightViews = new ArrayList<>();
 
@@ -143,7 +143,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -121,11 +121,11 @@ import java.util.Set;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds;
 import unnamed.LayoutRes;
 import unnamed.StringResources;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewResourceIds;
 
 /**
@@ -211,7 +211,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_review_order);
         setTitle(StringResources.order_confirmation);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // initView must run first: initData and the callbacks use the adapter and views it
         // creates.
         initView();
@@ -1057,7 +1057,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             @Override
             public void onSuccess(JsonResponse response) {
                 showCustomToast();
-                AppEventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
                 AnalyseManager.getInstance().forterAnalyse(ForterAnalyseEventEnums.ADD_TO_CART, new HashMap<>());
             }
         });
@@ -2094,7 +2094,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             // destroyed.
             handler.removeCallbacks(hideRewardTipRunnable);
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

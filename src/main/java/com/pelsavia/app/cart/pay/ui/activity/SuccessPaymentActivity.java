@@ -72,8 +72,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ColorRes;
 import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
-import unnamed.ai2;
-import unnamed.cy7;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.lp6;
 import unnamed.wi5;
 
@@ -112,8 +112,8 @@ public class SuccessPaymentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with ai2.c().r(this) in onDestroy; the @cy7 onEvent handler below depends on it.
-        ai2.c().p(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @cy7 onEvent handler below depends on it.
+        EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), ColorRes.fui_transparent,0);
         setContentView(LayoutRes.activity_success_payment);
         // initView must run first: initData fills mAdapter and initEvent attaches listeners to
@@ -307,7 +307,7 @@ public class SuccessPaymentActivity extends BaseActivity {
             }
             list.add(successItem);
             mAdapter.replaceData(list);
-            ai2.c().l(new StringEvent(2293, orderId));
+            EventBus.getDefault().post(new StringEvent(2293, orderId));
             loadRecommendCategories();
             // The address check controls when the membership dialog appears, so on success it is
             // shown only after this step.
@@ -316,10 +316,10 @@ public class SuccessPaymentActivity extends BaseActivity {
             SuccessPaymentItem orderItem = new SuccessPaymentItem(5);
             list.add(orderItem);
             mAdapter.replaceData(list);
-            ai2.c().l(new StringEvent(2294, orderId));
+            EventBus.getDefault().post(new StringEvent(2294, orderId));
             loadRecommendCategories();
         }
-        ai2.c().l(new MineEvent(201));
+        EventBus.getDefault().post(new MineEvent(201));
         getCartNumber();
     }
 
@@ -682,10 +682,10 @@ public class SuccessPaymentActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ai2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @cy7(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event eventMsg) {
         if (null != eventMsg) {
             if (eventMsg.getType() == 11034) {//刷新

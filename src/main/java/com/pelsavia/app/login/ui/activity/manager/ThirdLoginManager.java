@@ -35,7 +35,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PageRouter;
 import unnamed.StringResourceIds3;
 
@@ -295,7 +295,7 @@ public class ThirdLoginManager implements ThirdPartCallback {
             AnalyticsManagerUtils.getInstance().setDefaultParam();
 
             //登录成功
-            AppEventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(998));
 
             //判断账号是否12小时内创建
             long createTime = loginResult.getCreateTime();
@@ -309,7 +309,7 @@ public class ThirdLoginManager implements ThirdPartCallback {
             if (timeSpec > 0 && timeSpec < 43200000) {
                 isCreate = true;
             }
-            AppEventBus.getDefault().post(new MainTabEvent(968,isCreate));
+            EventBus.getDefault().post(new MainTabEvent(968,isCreate));
             // Persisted before navigating, so it is written whichever branch follows.
             SPUtils.getInstance().put("login_success", skipType);
             if (skipType == 1) {

@@ -1,0 +1,4 @@
+package com.pelsavia.app.api.input;
+
+public class BannerInput extends BaseInput {
+}

@@ -1,0 +1,4 @@
+package com.pelsavia.app.api.input;
+
+public class PaymentH5ChannelInput extends BaseInput {
+}

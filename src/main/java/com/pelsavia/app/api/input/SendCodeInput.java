@@ -1,0 +1,4 @@
+package com.pelsavia.app.api.input;
+
+public class SendCodeInput extends BaseInput {
+}

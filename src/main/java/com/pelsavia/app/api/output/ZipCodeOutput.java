@@ -1,0 +1,4 @@
+package com.pelsavia.app.api.output;
+
+public class ZipCodeOutput extends BaseOutput {
+}

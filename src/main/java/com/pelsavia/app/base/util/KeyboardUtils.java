@@ -1,0 +1,4 @@
+package com.pelsavia.app.base.util;
+
+public final class KeyboardUtils {
+}

@@ -1,0 +1,6 @@
+package com.pelsavia.app.base.vo;
+
+import java.io.Serializable;
+
+public class AutoLoginInfo implements Serializable {
+}
