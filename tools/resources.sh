@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Run by the build (generate-sources), after the AARs are unpacked to target/aars/<artifact>/:
+# Run by the build (generate-sources), after the AARs are copied to target/aar-files/:
+# 0. unpacks each AAR to target/aars/<artifact>/;
 # 1. merges the AARs' classes (and their libs/*.jar) into target/aar-classes.jar for the class path,
 #    ARouter's pointed from the old support library at androidx;
 # 2. writes public.xml so the ids of the unnamed constant classes keep their values;
@@ -13,6 +14,15 @@ aars=${AARS:-$target/aars}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 app=com.pelsavia.app
 code_packages=com.pelsavia.app.services:com.pelsavia.app.base:com.pelsavia.app.api:com.pelsavia.app.home:com.pelsavia.app.mine:unnamed:com.rey.material
+
+# 0. AARs
+if [ -z "${AARS:-}" ]; then
+    rm -rf "$aars" && mkdir -p "$aars"
+    for file in "$target"/aar-files/*.aar; do
+        dir=$aars/$(basename "$file" .aar)
+        mkdir -p "$dir" && unzip -qo "$file" classes.jar 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" || true
+    done
+fi
 
 # 1. classes
 merged=$target/aar-merged
