@@ -5,23 +5,32 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Points the classes of a jar built on the old support library (ARouter 1.5.2) at androidx, by
+ * Points the classes of a jar built on the old support library (ARouter 1.5.2, SmartRefreshLayout
+ * 2.0.5) at androidx, by
  * rewriting the class names in each class file's constant pool.
  *
  * Usage: java tools/Jetify.java IN_JAR OUT_JAR
  */
 public class Jetify {
-    private static final Map<String, String> NAMES = Map.of(
-            "android/support/annotation/", "androidx/annotation/",
-            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
-            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
-            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment");
+    /** Old name or prefix, new one; the longer names of a prefix come first. */
+    private static final String[][] NAMES = {
+            {"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+            {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
 
     public static void main(String[] args) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(Path.of(args[0])));
@@ -51,8 +60,8 @@ public class Jetify {
                     byte[] utf = new byte[in.readUnsignedShort()];
                     in.readFully(utf);
                     String text = new String(utf, StandardCharsets.ISO_8859_1);
-                    for (Map.Entry<String, String> name : NAMES.entrySet()) {
-                        text = text.replace(name.getKey(), name.getValue());
+                    for (String[] name : NAMES) {
+                        text = text.replace(name[0], name[1]);
                     }
                     byte[] mapped = text.getBytes(StandardCharsets.ISO_8859_1);
                     out.writeShort(mapped.length);

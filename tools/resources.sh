@@ -2,7 +2,7 @@
 # Run by the build (generate-sources), after the AARs are copied to target/aar-files/:
 # 0. unpacks each AAR to target/aars/<artifact>/;
 # 1. merges the AARs' classes (and their libs/*.jar) into target/aar-classes.jar for the class path,
-#    ARouter's pointed from the old support library at androidx;
+#    ARouter's and SmartRefreshLayout's pointed from the old support library at androidx;
 # 2. writes public.xml so the ids of the unnamed constant classes keep their values;
 # 3. packages the manifest and res with the AARs' res by Debian's aapt into target/resources.ap_
 #    and writes R for the app, the packages the code imports R from and each library package;
@@ -30,8 +30,9 @@ rm -rf "$merged" && mkdir -p "$merged"
 for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
     [ -f "$jar" ] || continue
     case "$jar" in
-        */arouter-api*) java "$base/tools/Jetify.java" "$jar" "$target/arouter-jetified.jar"
-                        jar=$target/arouter-jetified.jar ;;
+        */arouter-api*|*/refresh-layout-kernel*)
+            java "$base/tools/Jetify.java" "$jar" "$target/jetified.jar"
+            jar=$target/jetified.jar ;;
     esac
     (cd "$merged" && unzip -qo "$jar")
 done

@@ -1,14 +1,13 @@
 package unnamed;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 public abstract class CharSequenceStreams {
 
   /**
-   * Adapts the platform char stream to the j$ IntStream type that callers use.
+   * The text's chars as the IntStream type that callers use.
    */
   public static IntStream streamChars(CharSequence text) {
-    return IntStream$VivifiedWrapper.convert(text.chars());
+    return text.chars();
   }
 }

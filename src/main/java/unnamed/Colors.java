@@ -3,11 +3,11 @@ package unnamed;
 import com.pelsavia.app.R;
 
 /**
- * Color resource ids, equal to the R fields of the same name.
+ * Aliases of R.color: each field is the colour resource of the same name.
  */
 public final class Colors {
-  public static final int btn_active_color = R.color.btn_active_color;
+    public static final int btn_active_color = R.color.btn_active_color;
 
-  private Colors() {
-  }
+    private Colors() {
+    }
 }

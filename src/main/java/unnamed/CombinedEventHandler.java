@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 /**
- * Lets one object be passed wherever an EventHandler or an OnLoadMoreListener is required.
+ * Lets one object be passed wherever an OnRefreshListener or an OnLoadMoreListener is required.
  */
-public interface CombinedEventHandler extends EventHandler, OnLoadMoreListener {
+public interface CombinedEventHandler extends OnRefreshListener, OnLoadMoreListener {
 }

@@ -4,7 +4,6 @@ import com.nimbusds.jose.Header;
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.JWEHeader;
 
-import j$.util.DesugarCollections;
 
 import java.util.Collections;
 import java.util.Set;
@@ -44,7 +43,7 @@ public class CriticalHeaderChecker {
          */
         public Set getSupportedCriticalParams() {
 
-                return DesugarCollections.unmodifiableSet(supportedCriticalParams);
+                return Collections.unmodifiableSet(supportedCriticalParams);
         }
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -46,7 +46,7 @@ public final class HttpResponse {
 
   public final List getHeaders() {
     // Read-only view; changes to the original list still show through.
-    return DesugarCollections.unmodifiableList(headers);
+    return Collections.unmodifiableList(headers);
   }
 
   public final int getContentLength() {

@@ -5,12 +5,15 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * 下拉刷新/上拉加载 输出接口
  */
-public interface RefreshComponent extends RefreshBase{
+public interface RefreshComponent extends OnStateChangedListener {
     /**
      * 获取真实视图(必须实现)
      * @return 视图

@@ -898,11 +898,10 @@ public interface APIService {
     Call<JsonResponse<HomeOutput>> indexGetCategoryPage(@Path("type") String type, @Path("value") String value, @Body HomePageInput homePageInput);
 
     /**
-     * A full URL replaces the base URL, so this event goes to its own host whatever base URL the
-     * Retrofit instance has. The map is the whole request body. {name} is URL-encoded into the
-     * last path segment.
+     * Sent to the current environment's server, like the other calls. The map is the whole request
+     * body. {name} is URL-encoded into the last path segment.
      */
-    @POST("https://event.example/cms/content/event/{name}")
+    @POST("/cms/content/event/{name}")
     Call<JsonResponse<Boolean>> analyseEvent(@Path("name") String name, @Body Map<String, Object> map);
 
     @POST("cms/search/queryVideoInfo")
@@ -1106,12 +1105,12 @@ public interface APIService {
     Call<JsonResponse<List<OpenAdvertiseOutput>>> getOpenAdvertise();
 
     /**
-     * A full URL overrides the base URL. Each map key becomes a part name and its RequestBody the
-     * part content. A null key or value makes Retrofit throw IllegalArgumentException. An empty
-     * map fails as well, because OkHttp refuses to build a multipart body with no parts.
+     * Each map key becomes a part name and its RequestBody the part content. A null key or value
+     * makes Retrofit throw IllegalArgumentException. An empty map fails as well, because OkHttp
+     * refuses to build a multipart body with no parts.
      */
     @Multipart
-    @POST("https://interface.example/buss-common/upload/fileInfo")
+    @POST("/buss-common/upload/fileInfo")
     Call<JsonResponse<String>> uploadFile(@PartMap Map<String, RequestBody> params);
 
     @POST("/cms/order/sendBackSubmit")
@@ -1135,7 +1134,7 @@ public interface APIService {
     @POST("/gw/mine/count/{type}")
     Call<JsonResponse<FloatCartOutput>> queryFloatCartInfo(@Path("type") int type);
 
-    @POST("https://pre-tools.example/buss-common/upload/im/file")
+    @POST("/buss-common/upload/im/file")
     @Multipart
     Call<JsonResponse<String>> uploadZoomiesFile(@Part("accessType") RequestBody accessType, @Part("accessToken") RequestBody accessToken, @Part MultipartBody.Part file);
 
@@ -1143,10 +1142,10 @@ public interface APIService {
     Call<JsonResponse<Boolean>> saveEvaluation(@Body SaveEvaluationInput saveEvaluationInput);
 
     /**
-     * A full URL, so the base URL is ignored. The body is a list of event maps, so several events
-     * travel in one request; an empty list still sends a request.
+     * The body is a list of event maps, so several events travel in one request; an empty list
+     * still sends a request.
      */
-    @POST("https://event.example/pelsavia-recommend/api/event")
+    @POST("/pelsavia-recommend/api/event")
     Call<JsonResponse<Object>> recommendReport(@Body List<Map<String, Object>> event);
 
     @POST("/cms/recommend/saveUserBadFeedbackRecord")

@@ -26,8 +26,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.CompressListener;
-import unnamed.ImageCompressor;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class AskShopAPI {
 
@@ -49,7 +49,7 @@ public class AskShopAPI {
                 .writeTimeout(60)
                 .addInterceptor(new HeaderInterceptor());
         builder.addInterceptor(new FirebasePerformanceInterceptor());
-        return  builder.build().getApiServiceInstance(APIService.class);
+        return (APIService) builder.build().getApiServiceInstance(APIService.class);
     }
 
     public static void getBottomTopicData(Context context, BottomTopicDataInput input, ResponseListener<BottomTopicDataOutput> listener) {
@@ -83,10 +83,10 @@ public class AskShopAPI {
      */
     public static void uploadFile(Context context, File originFile, String deviceCode, ResponseListener<AskShopUploadFileOutput> responseListener) {
         try {
-            ImageCompressor.with(context)
+            Luban.with(context)
                     .load(originFile)
-                    .setThreshold(300)
-                    .setListener(new CompressListener() {
+                    .ignoreBy(300)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
@@ -109,7 +109,7 @@ public class AskShopAPI {
                             uploadFileImage(context, originFile, deviceCode, responseListener);
                         }
                     })
-                    .start();
+                    .launch();
         } catch (Exception e) {
             // The responseListener gets no callback on this path.
             e.printStackTrace();
@@ -122,9 +122,9 @@ public class AskShopAPI {
      * the deviceCode text part make up the whole request.
      */
     public static void uploadFileImage(Context context, File file, String deviceCode, ResponseListener<AskShopUploadFileOutput> listener) {
-        RequestBody requestFile = RequestBody.create(MediaType.g("image/jpg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody rb_deviceCode = RequestBody.create(MediaType.g("text/plain"), deviceCode);
+        RequestBody rb_deviceCode = RequestBody.create(MediaType.parse("text/plain"), deviceCode);
         apiService.uploadAskShopFile(rb_deviceCode, part).enqueue(new ChatCallBackListener<>(context, listener, true));
     }
 
@@ -133,10 +133,10 @@ public class AskShopAPI {
      * flag is false, unlike the image upload.
      */
     public static void uploadFileRecord(Context context, File file, String deviceCode, String sign, ResponseListener<AskShopUploadRecordOutput>listener) {
-        RequestBody requestFile = RequestBody.create(MediaType.g("audio/wav"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/wav"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody rb_deviceCode = RequestBody.create(MediaType.g("text/plain"), deviceCode);
-        RequestBody rb_sign = RequestBody.create(MediaType.g("text/plain"), sign);
+        RequestBody rb_deviceCode = RequestBody.create(MediaType.parse("text/plain"), deviceCode);
+        RequestBody rb_sign = RequestBody.create(MediaType.parse("text/plain"), sign);
         apiService.uploadAskShopRecord(rb_deviceCode, rb_sign, part).enqueue(new ChatCallBackListener<>(context, listener, false));
 
     }
@@ -146,18 +146,27 @@ public class AskShopAPI {
      * uploadHotWorkSearchAudioRecord.
      */
     public static void uploadHotWorkSearchFileRecord(Context context, File file, String deviceCode, String sign, ResponseListener<AskShopUploadRecordOutput> listener) {
-        RequestBody requestFile = RequestBody.create(MediaType.g("audio/wav"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/wav"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        RequestBody rb_deviceCode = RequestBody.create(MediaType.g("text/plain"), deviceCode);
-        RequestBody rb_sign = RequestBody.create(MediaType.g("text/plain"), sign);
+        RequestBody rb_deviceCode = RequestBody.create(MediaType.parse("text/plain"), deviceCode);
+        RequestBody rb_sign = RequestBody.create(MediaType.parse("text/plain"), sign);
         apiService.uploadHotWorkSearchAudioRecord(rb_deviceCode, rb_sign, part).enqueue(new ChatCallBackListener<>(context, listener, false));
     }
 
     /**
-     * Always returns ASK_SHOP_FORMAL_URL. apiService reads this only once, at class load, so a
-     * changed return takes effect only in a new process.
+     * Follows the app's environment (API.getCurrentEnvironment()): the formal app server goes with the
+     * formal AI server, the test and gray servers with the gray one, and any other server address
+     * serves the AI paths itself under "rec-prompt/". apiService reads this only once, at class load,
+     * so a changed environment takes effect only in a new process.
      */
     public static String getCurrentEnvironment() {
-        return ASK_SHOP_FORMAL_URL;
+        String environment = API.getCurrentEnvironment();
+        if (APP_FORMAL_URL.equals(environment)) {
+            return ASK_SHOP_FORMAL_URL;
+        }
+        if (API.TEST_URL.equals(environment) || API.GRAY_URL.equals(environment)) {
+            return ASK_SHOP_GRAY_URL;
+        }
+        return environment + "rec-prompt/";
     }
 }

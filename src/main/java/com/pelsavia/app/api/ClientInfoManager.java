@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import unnamed.DeviceCodeUtils;
+import com.pelsavia.app.ui.bean.DeviceCodeUtils;
 
 /**
  * Besides building ClientInfoVO, getClientInfo also writes country, language and currency into the
@@ -50,7 +50,7 @@ public class ClientInfoManager {
     public static ClientInfoVO getClientInfo() {
         ClientInfoVO clientInfoVO = new ClientInfoVO();
         try {
-            User user = App.getInstance().getCurrentUser();
+            User user = App.getInstance().getUser_2();
             clientInfoVO.setAppSystem("android");
             clientInfoVO.setTradeName("android");
             clientInfoVO.setChannel((byte) 2);
@@ -63,7 +63,7 @@ public class ClientInfoManager {
             // send the same value.
             String deviceCode = SPUtils.getInstance().getString("newDeviceCode2");
             if (StringUtils.isEmpty(deviceCode)) {
-                deviceCode = DeviceCodeUtils.getDeviceCode(App.getContext());
+                deviceCode = DeviceCodeUtils.getUniqueDeviceCodeID();
                 SPUtils.getInstance().put("newDeviceCode2", deviceCode);
             }
             clientInfoVO.setDeviceCode(deviceCode);
@@ -184,7 +184,7 @@ public class ClientInfoManager {
             return clientInfoVO;
         } catch (Exception e) {
             e.printStackTrace();
-            clientInfoVO.setDeviceCode(DeviceCodeUtils.getDeviceCode(App.getContext()));
+            clientInfoVO.setDeviceCode(DeviceCodeUtils.getUniqueDeviceCodeID());
         }
         return clientInfoVO;
     }

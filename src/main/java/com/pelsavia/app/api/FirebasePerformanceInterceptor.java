@@ -5,21 +5,20 @@ import com.google.firebase.perf.metrics.HttpMetric;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import unnamed.RequestInterceptor;
 
 /**
  * Records one Firebase HTTP metric per request, keyed by URL and method.
  */
-public class FirebasePerformanceInterceptor implements RequestInterceptor {
+public class FirebasePerformanceInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(RequestInterceptor.Chain chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
 
-        String url = request.k().toString();
+        String url = request.url().toString();
         String method = request.method();
         HttpMetric metric = FirebasePerformance.getInstance().newHttpMetric(url, method);
 

@@ -156,7 +156,7 @@ public class HeaderInterceptor implements Interceptor {
 
     @SuppressLint("MissingPermission")
     private void setDefaultHeader(Request.Builder originalRequestBuilder) {
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         // The current token is written into the client info on every request.
         String userToken = user.getUserToken();
         ClientInfoVO clientInfoVO = user.getClientInfo();
@@ -184,7 +184,7 @@ public class HeaderInterceptor implements Interceptor {
      * headers. Returns false with no user. When the call fails, it also opens login.
      */
     private boolean autoLogin(Chain chain) throws IOException {
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         boolean flag = false;
         if (user != null) {
             String accessToken = user.getAccessToken();
@@ -271,7 +271,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     private void login() {
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         if (user != null){
             user.isLogin(false);
         }

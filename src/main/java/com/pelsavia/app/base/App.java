@@ -28,8 +28,12 @@ import com.pelsavia.app.base.util.CustomAnalyticsUtils;
 import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.base.util.SPUtils;
 import com.pelsavia.app.base.util.StringUtils;
+import com.pelsavia.app.base.util.ToastUtils;
+import com.pelsavia.app.base.util.Utils;
 import com.pelsavia.app.base.vo.ClientInfoVO;
 import com.pelsavia.app.base.widget.helper.SchemeBridgeManager;
+
+import cn.thinkingdata.android.ThinkingAnalyticsSDK;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -40,7 +44,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.t55;
-import unnamed.v41;
+import unnamed.DeviceSdkHelper;
 
 /**
  * Application singleton that also serves as its own activity lifecycle listener. It counts started
@@ -64,6 +68,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     private String countryData;
 
     private User user;
+
+    private ThinkingAnalyticsSDK thinkingAnalytics;
 
     public String getCampaignInfo() {
         return campaignInfo;
@@ -152,16 +158,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
         // before this line throws a NullPointerException.
         this.instance = this;
 
-        // Must run before configs(). The listeners registered there call getUser(), and post()
+        // Must run before configs(). The listeners registered there call getUser_2(), and post()
         // depends on the handler created here.
         initData();
 
         //第三方配置初始化
         configs();
 
-        v41.a(this);
+        Utils.init(this);
 
-        v41.g(R.color.color_f1f1f1);
+        ToastUtils.setBgResource(R.color.color_f1f1f1);
 
         registerActivityLifecycleCallbacks(this);
     }
@@ -181,7 +187,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     /**
      * Never returns null; a fresh User is created when none is set.
      */
-    public User getUser() {
+    public User getUser_2() {
         if (user == null) {
             user = new User();
         }
@@ -190,6 +196,14 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     public void setUser(User user) {
         this.user = user;
+    }
+
+    public ThinkingAnalyticsSDK getThinkingAnalytics() {
+        return thinkingAnalytics;
+    }
+
+    public void setThinkingAnalytics(ThinkingAnalyticsSDK thinkingAnalytics) {
+        this.thinkingAnalytics = thinkingAnalytics;
     }
 
 
@@ -201,16 +215,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
         try {
             FirebaseApp.initializeApp(this);
 
-            v41.i(this);
+            DeviceSdkHelper.initDeviceSdk(this);
 
-            v41.f(this);
+            DeviceSdkHelper.initTrackingSdk(this);
 
-            v41.e(this);
+            DeviceSdkHelper.initPaySdk(this);
 
-            v41.h(this);
+            DeviceSdkHelper.initAnalyticsSdk(this);
 
             //设置forter信息收集
-            forterMobileUid = v41.c(this, SPUtils.getInstance().getString(BaseConstants.UserKey.USER_DEVICE_CODE));
+            forterMobileUid = DeviceSdkHelper.getDeviceUid(this, SPUtils.getInstance().getString(BaseConstants.UserKey.USER_DEVICE_CODE));
 
             // 订阅AppsFlyer deeplink回调，vg_union或deep_link_sub1写入vgUnion
             AppsFlyerLib.getInstance().subscribeForDeepLink(new DeepLinkListener() {
@@ -228,14 +242,14 @@ public class App extends Application implements Application.ActivityLifecycleCal
                             String vgUnion = deepLinkObj.getStringValue("vg_union");
                             String deepLinkSub1 = deepLinkObj.getStringValue("deep_link_sub1");
                             if (StringUtils.isNotEmpty(vgUnion)) {
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setVgUnion(vgUnion);
                                 }
                                 SPUtils.getInstance().put(BaseConstants.VG_UNION_KEY, vgUnion);
                             } else {
                                 if (StringUtils.isNotEmpty(deepLinkSub1)) {
-                                    ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                    ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                     if (clientInfoVO != null) {
                                         clientInfoVO.setVgUnion(deepLinkSub1);
                                     }
@@ -306,7 +320,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
 
             /**获取转化追踪数据*/
-            v41.b(this, new AppsFlyerConversionListener() {
+            DeviceSdkHelper.registerConversionListener(this, new AppsFlyerConversionListener() {
                 @Override
                 public void onConversionDataSuccess(Map<String, Object> map) {
                     // A null or empty attribution map is ignored entirely.
@@ -335,28 +349,28 @@ public class App extends Application implements Application.ActivityLifecycleCal
                             // raw one. For example, "summer sale" becomes "summer+sale" in
                             // ClientInfo and stays "summer sale" in storage.
                             if (StringUtils.isNotEmpty(campaignKey)) {
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setCampaign(URLEncoder.encode(campaignKey, "utf-8"));
                                 }
                                 SPUtils.getInstance().put(BaseConstants.CAMPAIGN_KEY, campaignKey);
                             }
                             if (StringUtils.isNotEmpty(mediaSource)) {
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setMediaSource(URLEncoder.encode(mediaSource, "utf-8"));
                                 }
                                 SPUtils.getInstance().put(BaseConstants.MEDIA_SOURCE_KEY, mediaSource);
                             }
                             if (StringUtils.isNotEmpty(afChannel)) {
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setAfChannel(URLEncoder.encode(afChannel, "utf-8"));
                                 }
                                 SPUtils.getInstance().put(BaseConstants.AF_CHANNEL_KEY, afChannel);
                             }
                             if (StringUtils.isNotEmpty(afAdSet)) {
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setAfAdset(URLEncoder.encode(afAdSet, "utf-8"));
                                 }
@@ -373,13 +387,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
                             // vg_union优先，否则使用deep_link_sub1，存入vgUnion
                             if (StringUtils.isNotEmpty(vgUnion)) {
                                 SPUtils.getInstance().put(BaseConstants.VG_UNION_KEY, vgUnion);
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setVgUnion(vgUnion);
                                 }
                             } else if (StringUtils.isNotEmpty(deepLinkSub1)) {
                                 SPUtils.getInstance().put(BaseConstants.VG_UNION_KEY, deepLinkSub1);
-                                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+                                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                                 if (clientInfoVO != null) {
                                     clientInfoVO.setVgUnion(deepLinkSub1);
                                 }
@@ -613,14 +627,14 @@ public class App extends Application implements Application.ActivityLifecycleCal
      */
     public void changeAppLanguage() {
         try {
-            String language = getUser().getLanguage();
+            String language = getUser_2().getLanguage();
             if (StringUtils.isEmpty(language)) {
-                language = getUser().getSystemLanguage();
+                language = getUser_2().getSystemLanguage();
             }
             if (StringUtils.isEmpty(language)) {
                 return;
             }
-            String currentCountry = getUser().getSystemCountry();
+            String currentCountry = getUser_2().getSystemCountry();
             Locale myLocale = new Locale(language, currentCountry);
             Resources res = getResources();
             DisplayMetrics dm = res.getDisplayMetrics();

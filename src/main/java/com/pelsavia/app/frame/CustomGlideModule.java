@@ -1,9 +1,9 @@
 package com.pelsavia.app.frame;
 
-import unnamed.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * 全局图片加载配置
  */
-public class CustomGlideModule extends BaseGlideModule {
+public class CustomGlideModule extends AppGlideModule {
 }

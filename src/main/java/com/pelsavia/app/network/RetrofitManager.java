@@ -1,5 +1,8 @@
 package com.pelsavia.app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelsavia.app.base.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -9,8 +12,8 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import unnamed.zh5;
-import unnamed.zu3;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * T is the API interface; each getApiServiceInstance call makes a new proxy from the shared
@@ -27,31 +30,35 @@ public class RetrofitManager<T> {
     /**
      * Builder timeouts are in seconds; any not set stay 0 and are passed as 0.
      */
-    private zh5 genericClient(Builder builder) {
-        zh5.a okHttpClientBuilder = new zh5.a()
-                .e(builder.connectTimeout, TimeUnit.SECONDS)
-                .M(builder.readTimeout, TimeUnit.SECONDS)
-                .L(builder.writeTimeout, TimeUnit.SECONDS);
+    private OkHttpClient genericClient(Builder builder) {
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+                .connectTimeout(builder.connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(builder.readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(builder.writeTimeout, TimeUnit.SECONDS);
 
         //添加拦截器
         if (CollectionUtils.isNotEmpty(builder.interceptors)) {
-            for (zu3 interceptor : builder.interceptors) {
-                okHttpClientBuilder.a(interceptor);
+            for (Interceptor interceptor : builder.interceptors) {
+                okHttpClientBuilder.addInterceptor(interceptor);
             }
             // Cleared after copying, so a second build() from the same Builder gets a client
             // without these interceptors.
             builder.interceptors.clear();
         }
-        return okHttpClientBuilder.b();
+        return okHttpClientBuilder.build();
     }
 
     /**
-     * Gson converter: response classes such as JsonResponse are filled by field name.
+     * Gson converter: response classes such as JsonResponse are filled by field name. Replies are
+     * handed to the callbacks on the main thread, as Retrofit does by itself on a device (it takes
+     * that only from a Dalvik VM, so it is set here for every runtime).
      */
     private RetrofitManager(Builder builder) {
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         retrofit = new Retrofit.Builder()
                 .baseUrl(builder.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(mainHandler::post)
                 .client(genericClient(builder))
                 .build();
 
@@ -61,7 +68,7 @@ public class RetrofitManager<T> {
         /**
          * Interceptors are added to the client in the order they were added here.
          */
-        final List<zu3> interceptors = new ArrayList<>(); //可能会有多个Intercepter
+        final List<Interceptor> interceptors = new ArrayList<>(); //可能会有多个Intercepter
         private String baseUrl;
         private long connectTimeout;
         private long readTimeout;
@@ -79,7 +86,7 @@ public class RetrofitManager<T> {
             return this;
         }
 
-        public Builder addInterceptor(zu3 interceptor) {
+        public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.core.RouteTables;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 import com.pelsavia.app.api.API;
@@ -34,9 +35,9 @@ import lib.android.paypal.com.magnessdk.a;
 import lib.android.paypal.com.magnessdk.b;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BridgeCallback;
-import unnamed.BridgeHandler;
-import unnamed.NotificationHelper;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * On the first started activity and again when the app goes to the background, this notifies the
@@ -62,8 +63,8 @@ public class PelsaviaApp extends App {
      * exceptions thrown while building the request are caught.
      */
     private void uploadIsOpenNotifications() {
-        NotificationHelper notificationHelper = NotificationHelper.from(this);
-        boolean isEnable = notificationHelper.isEnabled();
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
+        boolean isEnable = notificationHelper.areNotificationsEnabled();
         int pushAccess = isEnable ? 1 : 0;
 
         try {
@@ -159,10 +160,10 @@ public class PelsaviaApp extends App {
             }
         });
         // The handler answers with the current client info serialised as JSON.
-        bridgeWebView.k("getClientInfo", new BridgeHandler() {
+        bridgeWebView.registerHandler("getClientInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
-                ClientInfoVO clientInfoVO = getUser().getClientInfo();
+            public void handler(String data, CallBackFunction function) {
+                ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                 String json = new Gson().toJson(clientInfoVO);
                 LogUtils.d("getClientInfo = " + json);
                 function.onCallBack(json);
@@ -172,6 +173,9 @@ public class PelsaviaApp extends App {
 
     @Override
     public void configs() {
+        // Every module's routes, providers and interceptors go to ARouter before anything
+        // navigates.
+        RouteTables.init(this);
         super.configs();
 
         //初始化 paypal
@@ -204,7 +208,7 @@ public class PelsaviaApp extends App {
             // foreground. The null check covers the manager returning none.
             initWebView(this);
             if (bridgeWebView != null) {
-                bridgeWebView.b("appShow", "{}", new BridgeCallback() {
+                bridgeWebView.callHandler("appShow", "{}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                     }
@@ -225,7 +229,7 @@ public class PelsaviaApp extends App {
         // The background counterpart of the foreground block in onActivityStarted.
         if (isBackground()) {
             if (bridgeWebView != null) {
-                bridgeWebView.b("appHide", "{}", new BridgeCallback() {
+                bridgeWebView.callHandler("appHide", "{}", new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
                     }

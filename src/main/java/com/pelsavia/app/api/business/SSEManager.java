@@ -153,7 +153,7 @@ public class SSEManager {
         this.sourceFrom = info.getSourceFrom();
         this.isVoiceText = info.isVoiceText();
         close();
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         String userToken = user.getUserToken();
         ClientInfoVO clientInfoVO = user.getClientInfo();
         if (clientInfoVO == null || StringUtils.isEmpty(clientInfoVO.getDeviceCode())){

@@ -1,4 +1,23 @@
 package com.pelsavia.app.api.input;
 
+/**
+ * Asks for a page of the invite rewards of one kind.
+ */
 public class EarnRewardsInput extends BaseInput {
+
+    private int type;
+    private int pageNow;
+    private int pageSize;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setPageNow(int pageNow) {
+        this.pageNow = pageNow;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
 }

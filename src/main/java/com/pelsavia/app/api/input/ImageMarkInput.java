@@ -1,4 +1,10 @@
 package com.pelsavia.app.api.input;
 
 public class ImageMarkInput extends BaseInput {
+
+    private String imageUrl;
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
 }

@@ -1,4 +1,12 @@
 package com.pelsavia.app.api.output;
 
-public class AskShopUploadFileOutput extends BaseOutput {
+import com.pelsavia.app.network.AskShopBaseResponse;
+
+public class AskShopUploadFileOutput extends AskShopBaseResponse {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -1,4 +1,14 @@
 package com.pelsavia.app.api.output;
 
-public class BottomTopicDataOutput extends BaseOutput {
+import com.pelsavia.app.network.AskShopBaseResponse;
+
+import java.util.List;
+
+public class BottomTopicDataOutput extends AskShopBaseResponse {
+
+    private List<String> topicList;
+
+    public List<String> getTopicList() {
+        return topicList;
+    }
 }

@@ -24,8 +24,8 @@ import com.pelsavia.app.base.widget.helper.SchemeBridgeManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.GlideRequestOptions;
-import unnamed.Router;
+import com.bumptech.glide.request.RequestOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PushMessageView extends FrameLayout {
     private Context context;
@@ -68,13 +68,13 @@ public class PushMessageView extends FrameLayout {
             String path = data.getPath();
             String routerPath = SchemeBridgeManager.getRouterPath(path);
             if (routerPath != null) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build(routerPath)
                         .withString("scheme_path", data.toString())
                         .navigation();
                 return;
             }
-            Router.getInstance().build("/app/MainActivity").navigation();
+            ARouter.getInstance().build("/app/MainActivity").navigation();
             if (pushClickListener != null) {
                 pushClickListener.onPushClick();
             }
@@ -100,7 +100,7 @@ public class PushMessageView extends FrameLayout {
             ivMessage.setVisibility(GONE);
         } else {
             ivMessage.setVisibility(VISIBLE);
-            Glide.with(context).load(imageUrl).apply(new GlideRequestOptions().defaults()).into(ivMessage);
+            Glide.with(context).load(imageUrl).apply(new RequestOptions()).into(ivMessage);
         }
         setOnClickListener(new OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.User;
 import com.pelsavia.app.services.enums.LoginPathEnums;
 
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter runs interceptors by priority, so 8 sets where this sits among them.
@@ -27,7 +27,7 @@ public class LoginInterceptor implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        User user = App.getInstance().getCurrentUser();
+        User user = App.getInstance().getUser_2();
         // The interceptor chain waits at most one second for this postcard to be continued or
         // interrupted.
         postcard.setTimeout(1);
@@ -65,7 +65,7 @@ public class LoginInterceptor implements IInterceptor {
      * 跳转登录
      */
     private void loginForResult(int userType, int skipPath) {
-        Router.getInstance().build("/login/LoginActivity")
+        ARouter.getInstance().build("/login/LoginActivity")
                 .withInt("userType", userType)
                 .withInt("skipPath", skipPath)
                 .navigation(mContext);

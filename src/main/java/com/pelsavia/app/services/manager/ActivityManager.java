@@ -238,6 +238,16 @@ public class ActivityManager {
     }
 
     /**
+     * 订单详情. Either id may be null; the page loads by whichever it gets.
+     */
+    public static void orderDetails(String orderId, String showOrderId) {
+        ARouter.getInstance().build("/order/OrderDetailsActivity")
+                .withString("orderId", orderId)
+                .withString("showOrderId", showOrderId)
+                .navigation();
+    }
+
+    /**
      * 首页消息-RecycleLog
      */
     public static void logisticsDetail(String orderId, String showDetailId) {

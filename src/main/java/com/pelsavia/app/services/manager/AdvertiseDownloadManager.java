@@ -27,8 +27,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import unnamed.CacheStrategy;
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.HttpCall;
 import unnamed.HttpCallback;
 import unnamed.HttpClient;
@@ -204,7 +204,7 @@ public class AdvertiseDownloadManager {
         }
         try {
             for (String url : urlList) {
-                ((GlideRequestBuilder) Glide.with(context).load(url).diskCacheStrategy(CacheStrategy.ALL)).preload();
+                ((RequestBuilder) Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)).preload();
             }
         } catch (Exception e) {
             e.printStackTrace();

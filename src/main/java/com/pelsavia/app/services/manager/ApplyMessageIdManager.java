@@ -2,7 +2,7 @@ package com.pelsavia.app.services.manager;
 
 import com.pelsavia.app.services.utils.SocketMessageUtils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.concurrent.Executors;

@@ -5,7 +5,7 @@ import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.callback.ChatRoomEventListener;
 import com.pelsavia.app.services.ui.activity.ZoomiesRoomActivity;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 import java.util.Map;

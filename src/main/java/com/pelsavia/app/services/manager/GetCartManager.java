@@ -22,7 +22,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Cart queries that also broadcast the current cart line count as an AddCartEvent on AppEventBus.
+ * Cart queries that also broadcast the current cart line count as an AddCartEvent on the EventBus.
  */
 public class GetCartManager {
 

@@ -25,20 +25,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.l;
-import okhttp3.n;
-import okhttp3.o;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import unnamed.ao;
-import unnamed.wc0;
-import unnamed.zc0;
-import unnamed.zh5;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps one shared client for every icon download; instances come only from getInstance().
  */
 public class HomeBottomTabIconDownloadManager {
-    private zh5 okHttpClient;
+    private OkHttpClient okHttpClient;
     /**
      * Save, lookup and delete all resolve names against this folder, so each URL maps to the text
      * after its last "/".
@@ -47,11 +47,11 @@ public class HomeBottomTabIconDownloadManager {
         .getExternalCacheDir() + "/bottomTab";
 
     private HomeBottomTabIconDownloadManager() {
-        okHttpClient = new zh5.a()
-                .e(30, TimeUnit.SECONDS)
-                .L(60, TimeUnit.SECONDS)
-                .M(60, TimeUnit.SECONDS)
-                .b();
+        okHttpClient = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     public static HomeBottomTabIconDownloadManager getInstance() {
@@ -159,8 +159,8 @@ public class HomeBottomTabIconDownloadManager {
 
         // These bundled icons stay in use if decoding fails. If only the second decode fails, the
         // first image is kept.
-        Drawable drawable1 = ao.b(App.getContext(), src);
-        Drawable drawable2 = ao.b(App.getContext(), srcToggle);
+        Drawable drawable1 = ContextCompat.getDrawable(App.getContext(), src);
+        Drawable drawable2 = ContextCompat.getDrawable(App.getContext(), srcToggle);
 
         Uri selectImgUri = Uri.fromFile(files.get(0));
         Uri unSelectImgUri = Uri.fromFile(files.get(1));
@@ -195,16 +195,16 @@ public class HomeBottomTabIconDownloadManager {
     //下载文件
     public void downloadFile(String url) {
         // The result arrives in the callback. On failure nothing is written or logged.
-        l request = new l.a().j(url).b();
-        okHttpClient.b(request)
-                .c(new zc0() {
+        Request request = new Request.Builder().url(url).build();
+        okHttpClient.newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(wc0 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                     }
 
                     @Override
-                    public void onResponse(wc0 call, n response) throws IOException {
-                        saveFile(url, response.a());
+                    public void onResponse(Call call, Response response) throws IOException {
+                        saveFile(url, response.body());
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class HomeBottomTabIconDownloadManager {
     }
 
     //保存文件在本地
-    public File saveFile(String url, o body) {
+    public File saveFile(String url, ResponseBody body) {
         InputStream is = null;
         byte[] buf = new byte[4096];
         int len;

@@ -124,7 +124,7 @@ public class IMWebSocketManager {
         shouldReconnect = true;
         // A fresh connect() gets the full retry budget, even if earlier attempts were used up.
         reconnectAttempts.set(0);
-        String userToken = App.getInstance().getUser().getUserToken();
+        String userToken = App.getInstance().getUser_2().getUserToken();
         // The URL with the current token is kept so that reconnect() and timed retries reuse it.
         // connect() must run once before reconnect(), because internalConnect() builds its request
         // from this field.

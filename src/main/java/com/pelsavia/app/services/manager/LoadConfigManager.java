@@ -243,7 +243,7 @@ public class LoadConfigManager {
         if (loadConfigOutput == null || TextUtils.isEmpty(loadConfigOutput.getPhoneLoginCountry())) {
             return false;
         }
-        String country = App.getInstance().getUser().getCountry();
+        String country = App.getInstance().getUser_2().getCountry();
         try {
             Gson gson = new Gson();
             Type listType = new TypeToken<List<String>>() {}.getType();

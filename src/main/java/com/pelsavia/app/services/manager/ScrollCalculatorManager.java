@@ -18,7 +18,7 @@ import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.services.widget.video.HomeCoverVideo;
 
 import com.pelsavia.app.services.R;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Picks which visible video item auto-plays once scrolling stops; at most one delayed play request
@@ -64,7 +64,7 @@ public class ScrollCalculatorManager {
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             HomeCoverVideo homeCoverVideo = (HomeCoverVideo) mAdapter.getViewByPosition(recyclerView, i, playId);
             if (homeCoverVideo != null && homeCoverVideo.getVisibility() == View.VISIBLE) {
-                if (homeCoverVideo.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING && VideoPlayerManager.getInstance().isPlaying()) {
+                if (homeCoverVideo.getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING && GSYVideoManager.instance().isPlaying()) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public class ScrollCalculatorManager {
             }
             // Reached only when no visible item has a player: shared playback stops and the last
             // player's UI is reset.
-            VideoPlayerManager.getInstance().stop();
+            GSYVideoManager.instance().stop();
             if (currentVideoPlayer != null) {
                 currentVideoPlayer.initUIState();
                 currentVideoPlayer = null;
@@ -122,7 +122,7 @@ public class ScrollCalculatorManager {
     public void startPlayLogic(GSYBaseVideoPlayer gsyBaseVideoPlayer, Context context) {
         if (CommonUtil.isWifiConnected(context)) {
             if (isMoreThanLimit(context)) {
-                VideoPlayerManager.getInstance().clearCache(context);
+                GSYVideoManager.instance().clearAllDefaultCache(context);
             }
             gsyBaseVideoPlayer.startPlayLogic();
         }

@@ -33,7 +33,7 @@ public class UserInfoManager {
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
                 ToastUtils.showLong(R.string.user_modified);
-                User user=  App.getInstance().getUser();
+                User user=  App.getInstance().getUser_2();
                 if(user!=null){
                     if(StringUtils.isNotEmpty(userInfoModel.getFirstName())&&StringUtils.isNotEmpty(userInfoModel.getLastName())){
                         user.setName(userInfoModel.getFirstName() +" "+userInfoModel.getLastName() );

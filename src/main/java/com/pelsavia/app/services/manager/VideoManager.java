@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.services.widget.video.ScrollCalculatorHelper;
 
-import unnamed.VideoOptionBuilder;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * description : 视频播控
@@ -60,23 +60,23 @@ public class VideoManager {
                 }
                 LogUtils.i("RecyclerView++++++firstVisibleItem" + firstVisibleItem + "  lastVisibleItem " + lastVisibleItem);
                 // A negative play position means nothing is playing, so nothing is released.
-                if (VideoPlayerManager.instance().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //正在播放的item滑出屏幕时释放播放器
-                    int position = VideoPlayerManager.instance().getPlayPosition();
-                    if (VideoPlayerManager.instance().getPlayTag().equals(TAG)) {
+                    int position = GSYVideoManager.instance().getPlayPosition();
+                    if (GSYVideoManager.instance().getPlayTag().equals(TAG)) {
                         if ((position < firstVisibleItem || position > lastVisibleItem)) {
                             if (context instanceof Activity) {
                                 // Release is skipped when backFromWindowFull returns true. A
                                 // non-activity context always releases.
-                                if (!VideoPlayerManager.backFromWindowFull((Activity) context)) {
+                                if (!GSYVideoManager.backFromWindowFull((Activity) context)) {
                                     //释放播放器
-                                    VideoPlayerManager.releaseAllVideos();
+                                    GSYVideoManager.releaseAllVideos();
                                     // Refreshes the row at the released position.
                                     baseQuickAdapter.notifyItemChanged(position);
                                 }
                             } else {
                                 //释放播放器
-                                VideoPlayerManager.releaseAllVideos();
+                                GSYVideoManager.releaseAllVideos();
                                 baseQuickAdapter.notifyItemChanged(position);
                             }
                         }
@@ -89,19 +89,19 @@ public class VideoManager {
     }
 
     public void setNeedMute(boolean bMute) {
-        VideoPlayerManager.instance().setNeedMute(bMute);
+        GSYVideoManager.instance().setNeedMute(bMute);
     }
 
     public void onDestroy() {
-        VideoPlayerManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 
     public void onPause() {
-        VideoPlayerManager.onPause();
+        GSYVideoManager.onPause();
     }
 
     public void onResume() {
-        VideoPlayerManager.onResume();
+        GSYVideoManager.onResume();
     }
 
     /**
@@ -119,8 +119,8 @@ public class VideoManager {
      * Shared player options: cache while playing, loop, and no automatic rotation. Each call
      * returns a new builder.
      */
-    public VideoOptionBuilder getCommonBuilder() {
-        return (new VideoOptionBuilder())
+    public GSYVideoOptionBuilder getCommonBuilder() {
+        return (new GSYVideoOptionBuilder())
                 .setCacheWithPlay(true)
                 .setVideoTitle(" ")
                 .setFullHideActionBar(true)

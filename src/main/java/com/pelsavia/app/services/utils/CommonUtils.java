@@ -77,7 +77,7 @@ public class CommonUtils {
                 if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
                     return;
                 }
-                User user = App.getInstance().getUser();
+                User user = App.getInstance().getUser_2();
                 // Old data is cleared before the new tokens are written, so nothing from an
                 // earlier account remains.
                 user.cleanUserData();//清除旧数据

@@ -26,18 +26,18 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.GlideCenterCrop;
-import unnamed.GlideCircleCrop;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideDiskCacheStrategy;
-import unnamed.GlideFitCenter;
-import unnamed.GlideGranularRoundedCorners;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideRoundedCorners;
-import unnamed.GlideTarget;
-import unnamed.GlideTransition;
-import unnamed.GlideTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.GenericTransitionOptions;
 
 /**
  * Static image loaders built on Glide. Each loader follows the same pattern. Missing input shows a
@@ -53,49 +53,49 @@ public class GlideUtils {
      * change to one affects all later loads that apply it. Placeholder and error use the same
      * drawable, which is also the drawable the loaders set on missing input.
      */
-    private static GlideRequestOptions optionsNormal = new GlideRequestOptions().centerCrop().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image);
+    private static RequestOptions optionsNormal = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image);
 
     /**
      * PREFER_RGB_565 decodes opaque images at 2 bytes per pixel instead of 4. For example, a
      * 1000x1000 image takes about 2 MB instead of 4 MB. Images with transparency may still decode
      * with alpha.
      */
-    private static GlideRequestOptions optionsImageLoader = new GlideRequestOptions().centerCrop().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions optionsImageLoader = new RequestOptions().centerCrop().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).format(DecodeFormat.PREFER_RGB_565);
 
-    private static GlideRequestOptions options = new GlideRequestOptions().centerCrop().fitCenter().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
-    private static GlideRequestOptions optionsFit = new GlideRequestOptions().centerInside().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions options = new RequestOptions().centerCrop().fitCenter().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions optionsFit = new RequestOptions().centerInside().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
 
-    private static GlideRequestOptions options2 = new GlideRequestOptions().fitCenter().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions options2 = new RequestOptions().fitCenter().placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
 
     //圆角
-    private static GlideRequestOptions RoundedOptions = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions RoundedOptions = new RequestOptions().centerCrop().fitCenter().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
     /**
      * The 8dp radius is converted to pixels once, at class load. Cropping is listed before
      * rounding, so the corners are cut on the cropped image.
      */
-    private static GlideRequestOptions RoundedCropCenterOptions = new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image);
-    private static GlideRequestOptions circleOptions = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideCenterCrop(), new GlideCircleCrop()).placeholder(R.mipmap.ic_circle_image).error(R.mipmap.ic_circle_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
-    private static GlideRequestOptions circleStoreOptions = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideCenterCrop(), new GlideCircleCrop()).placeholder(R.mipmap.ic_store).error(R.mipmap.ic_store).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions RoundedCropCenterOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image);
+    private static RequestOptions circleOptions = new RequestOptions().centerCrop().fitCenter().transform(new CenterCrop(), new CircleCrop()).placeholder(R.mipmap.ic_circle_image).error(R.mipmap.ic_circle_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions circleStoreOptions = new RequestOptions().centerCrop().fitCenter().transform(new CenterCrop(), new CircleCrop()).placeholder(R.mipmap.ic_store).error(R.mipmap.ic_store).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
     /**
      * skipMemoryCache(true) keeps banner bitmaps out of the memory cache. Each display decodes
      * again from the disk cache or the network.
      */
-    private static GlideRequestOptions bannerOptions = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideFitCenter(), new GlideRoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions bannerOptions = new RequestOptions().centerCrop().fitCenter().transform(new FitCenter(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
 
-    private static GlideRequestOptions commonActivityOptions = new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8)))
+    private static RequestOptions commonActivityOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
             .placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3);
-    private static GlideRequestOptions banner = new GlideRequestOptions().fitCenter().placeholder(R.mipmap.ic_banner_image_2).error(R.mipmap.ic_banner_image_2).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
-    private static GlideRequestOptions banner2 = new GlideRequestOptions().fitCenter().placeholder(R.mipmap.ic_banner_image).error(R.mipmap.ic_banner_image).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions banner = new RequestOptions().fitCenter().placeholder(R.mipmap.ic_banner_image_2).error(R.mipmap.ic_banner_image_2).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions banner2 = new RequestOptions().fitCenter().placeholder(R.mipmap.ic_banner_image).error(R.mipmap.ic_banner_image).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
 
     //首页水平排列的背景样式
-    private static GlideRequestOptions homeHorizontalBg = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideFitCenter(), new GlideRoundedCorners(SizeUtils.dp2px(8))).placeholder(R.drawable.corner_f96956).error(R.drawable.corner_f96956).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions homeHorizontalBg = new RequestOptions().centerCrop().fitCenter().transform(new FitCenter(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.drawable.corner_f96956).error(R.drawable.corner_f96956).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
     //首页限时活动主题背景
-    private static GlideRequestOptions homeLimitSaleBg = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideFitCenter(), new GlideRoundedCorners(SizeUtils.dp2px(8))).placeholder(R.drawable.gradient_ff8b84).error(R.drawable.gradient_ff8b84).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    private static RequestOptions homeLimitSaleBg = new RequestOptions().centerCrop().fitCenter().transform(new FitCenter(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.drawable.gradient_ff8b84).error(R.drawable.gradient_ff8b84).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
     /**
      * No placeholder or error drawable, so the view shows nothing extra while loading or after a
      * failure. This is used by intoNotPlaceholder.
      */
-    public static GlideRequestOptions optionsInfo = new GlideRequestOptions().centerCrop().fitCenter().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
+    public static RequestOptions optionsInfo = new RequestOptions().centerCrop().fitCenter().skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565);
 
 
     public static void calculateTotalHeight(Context context, List<String> imageUrls, SelectCallback<Integer> callback) {
@@ -124,7 +124,7 @@ public class GlideUtils {
                 // One bitmap request is started per URL, all at once, and they can finish in any
                 // order. That is why the sum and the count are atomic counters shared by every
                 // target.
-                Glide.with(context).asBitmap().load(url).into(new GlideCustomTarget<Bitmap>() {
+                Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
@@ -151,7 +151,7 @@ public class GlideUtils {
                             }
 
                             @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, GlideTransition<? super Bitmap> glideAnimation) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                                 // Results that arrive while the Activity is finishing or destroyed
                                 // are not passed on to the callback.
                                 if (context instanceof Activity) {
@@ -269,7 +269,7 @@ public class GlideUtils {
      * transitionOptions is applied after the shared options and sets how the loaded image replaces
      * the placeholder.
      */
-    public static void into(Context context, ImageView imageView, String url, GlideTransitionOptions<Drawable> transitionOptions) {
+    public static void into(Context context, ImageView imageView, String url, GenericTransitionOptions<Drawable> transitionOptions) {
         if (StringUtils.isEmpty(url) || context == null || imageView == null) {
             if (imageView != null) {
                 imageView.setImageResource(R.mipmap.ic_image_2);
@@ -355,7 +355,7 @@ public class GlideUtils {
             }
         }
         try {
-            GlideRequestOptions options = new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8)));
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
             Glide.with(context).load(file).apply(options).into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -378,7 +378,7 @@ public class GlideUtils {
             }
         }
         try {
-            GlideRequestOptions options = new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8)))
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                     .placeholder(R.drawable.corner_efefef_8).error(R.drawable.corner_efefef_8);
             Glide.with(context).load(url).apply(options).into(imageView);
         } catch (OutOfMemoryError e) {
@@ -425,13 +425,13 @@ public class GlideUtils {
                     return;
                 }
             }
-            GlideRequestOptions options = new GlideRequestOptions()
+            RequestOptions options = new RequestOptions()
                     .frame(1000000L)
                     .centerCrop()
                     .error(placeholderId)
                     .placeholder(placeholderId);
             Glide.with(context)
-                    .apply(options)
+                    .applyDefaultRequestOptions(options)
                     .load(url)
                     .into(imageView);
         } catch (Exception e) {
@@ -458,7 +458,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context).load(url).
-                    apply(new GlideRequestOptions().transform(new GlideFitCenter(), new GlideRoundedCorners(radius)).placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3)).
+                    apply(new RequestOptions().transform(new FitCenter(), new RoundedCorners(radius)).placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3)).
                     into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -488,7 +488,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context).load(url)
-                    .apply(new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideGranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
                     .into(imageView);
 
         } catch (OutOfMemoryError e) {
@@ -519,7 +519,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context).load(url).override(width, height)
-                    .apply(new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideGranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
                     .into(imageView);
 
         } catch (OutOfMemoryError e) {
@@ -550,7 +550,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context).load(url)
-                    .apply(new GlideRequestOptions().transform(new GlideFitCenter(), new GlideGranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
+                    .apply(new RequestOptions().transform(new FitCenter(), new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft)).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
                     .into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -621,7 +621,7 @@ public class GlideUtils {
      */
     public static void intoWithCenterCrop(Context context, ImageView imageView, String url, int radius) {
         try {
-            Glide.with(context).load(url).apply(new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(radius)))
+            Glide.with(context).load(url).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(radius)))
                     .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2)).into(imageView);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -681,7 +681,7 @@ public class GlideUtils {
                     return;
                 }
             }
-            Glide.with(context).load(res).apply(new GlideRequestOptions().transform(new GlideCenterCrop())).into(imageView);
+            Glide.with(context).load(res).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -692,7 +692,7 @@ public class GlideUtils {
      */
     public static void intoWithFit(Context context, ImageView imageView, String url, int radius) {
         try {
-            Glide.with(context).load(url).apply(new GlideRequestOptions().transform(new GlideFitCenter(), new GlideRoundedCorners(SizeUtils.dp2px(radius)))
+            Glide.with(context).load(url).apply(new RequestOptions().transform(new FitCenter(), new RoundedCorners(SizeUtils.dp2px(radius)))
                     .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2)).into(imageView);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
@@ -723,7 +723,7 @@ public class GlideUtils {
         }
         try {
             Glide.with(context).load(url).override(width, height)
-                    .apply(new GlideRequestOptions().centerInside().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
+                    .apply(new RequestOptions().centerInside().placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image))
                     .into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -746,7 +746,7 @@ public class GlideUtils {
             }
         }
         try {
-            GlideRequestOptions options = new GlideRequestOptions().transform(new GlideGranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft)))
+            RequestOptions options = new RequestOptions().transform(new GranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft)))
                     .placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
             // The placeholder is loaded as a thumbnail with the same corners, so the loading state
             // already has the final shape.
@@ -762,10 +762,10 @@ public class GlideUtils {
     }
 
     // Placeholder resource with the same rounded corners, used as thumbnail
-    private static GlideRequestBuilder<Drawable> loadTransform(Context context, int placeholderId, int topLeft, int topRight, int bottomRight, int bottomLeft) {
+    private static RequestBuilder<Drawable> loadTransform(Context context, int placeholderId, int topLeft, int topRight, int bottomRight, int bottomLeft) {
         // The radii are converted from dp the same way as in the main request, so the thumbnail
         // and image corners match.
-        return Glide.with(context).load(placeholderId).apply(new GlideRequestOptions().centerCrop().transform(new GlideGranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft))));
+        return Glide.with(context).load(placeholderId).apply(new RequestOptions().centerCrop().transform(new GranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft))));
     }
 
     public static void intoRounded(Context context, ImageView imageView, String url) {
@@ -802,7 +802,7 @@ public class GlideUtils {
             }
         }
         try {
-            GlideRequestOptions options = new GlideRequestOptions().centerCrop().fitCenter().transform(new GlideCenterCrop(), new GlideGranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft)))
+            RequestOptions options = new RequestOptions().centerCrop().fitCenter().transform(new CenterCrop(), new GranularRoundedCorners(SizeUtils.dp2px(topLeft), SizeUtils.dp2px(topRight), SizeUtils.dp2px(bottomRight), SizeUtils.dp2px(bottomLeft)))
                     .placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false).format(DecodeFormat.PREFER_RGB_565);
             Glide.with(context).load(url).apply(options).thumbnail(loadTransform(context, R.mipmap.ic_image, topLeft, topRight, bottomRight, bottomLeft)).into(imageView);
         } catch (OutOfMemoryError e) {
@@ -908,7 +908,7 @@ public class GlideUtils {
             }
         }
         try {
-            Glide.with(context).load(url).apply(new GlideRequestOptions().transform(new GlideCenterCrop(), new GlideRoundedCorners(radius))
+            Glide.with(context).load(url).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius))
                     .placeholder(R.mipmap.ic_banner_image_3).error(R.mipmap.ic_banner_image_3)).into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -1106,7 +1106,7 @@ public class GlideUtils {
             }
         }
         try {
-            Glide.with(context).load(url).apply(new GlideRequestOptions().centerCrop().transform(new GlideCenterCrop(), new GlideCircleCrop())
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().transform(new CenterCrop(), new CircleCrop())
                     .placeholder(R.mipmap.ic_circle_image).error(R.mipmap.ic_circle_image)).into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
@@ -1272,7 +1272,7 @@ public class GlideUtils {
      * Loads into any Drawable target with the shared options. Empty input returns without touching
      * the target.
      */
-    public static <Y extends GlideTarget<Drawable>> void into(Context context, String url, @NonNull Y target) {
+    public static <Y extends Target<Drawable>> void into(Context context, String url, @NonNull Y target) {
         if (StringUtils.isEmpty(url) || context == null) {
             return;
         }
@@ -1382,7 +1382,7 @@ public class GlideUtils {
                     return;
                 }
             }
-            Glide.with(context).load(url).apply(new GlideRequestOptions().transform(new GlideCenterCrop())).diskCacheStrategy(GlideDiskCacheStrategy.ALL).override(width, height).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().transform(new CenterCrop())).diskCacheStrategy(DiskCacheStrategy.ALL).override(width, height).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1395,9 +1395,9 @@ public class GlideUtils {
                     return;
                 }
             }
-            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new GlideCustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     if (context instanceof Activity) {
                         if (((Activity) context).isDestroyed() || ((Activity) context).isFinishing()) {
                             return;
@@ -1456,9 +1456,9 @@ public class GlideUtils {
                     return;
                 }
             }
-            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new GlideCustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     int resHeight = resource.getHeight();
                     Object id = img.getTag();
                     // Same tag rule as intoGDLarge: a view rebound to another URL ignores this
@@ -1492,9 +1492,9 @@ public class GlideUtils {
                     return;
                 }
             }
-            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new GlideCustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(detailUrl).apply(banner).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     int resHeight = resource.getHeight();
                     Object id = img.getTag();
                     // Same tag rule and unscaled height as the GlideImageView overload.
@@ -1581,7 +1581,7 @@ public class GlideUtils {
             if (activity.isDestroyed()) {
                 return;
             }
-            Glide.with(activity).load(Uri.fromFile(new File(path))).apply(optionsImageLoader).diskCacheStrategy(isOriginal ? GlideDiskCacheStrategy.ALL : GlideDiskCacheStrategy.NONE).into(imageview);
+            Glide.with(activity).load(Uri.fromFile(new File(path))).apply(optionsImageLoader).diskCacheStrategy(isOriginal ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(imageview);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             CrashlyticsManager.log("Image loading  out of memory");
@@ -1600,7 +1600,7 @@ public class GlideUtils {
      */
     public static void intoKingKong(Context context, ImageView imageView, String url) {
         try {
-            GlideRequestOptions options = new GlideRequestOptions().transform(new GlideCenterCrop())
+            RequestOptions options = new RequestOptions().transform(new CenterCrop())
                     .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2);
 
             Glide.with(context).load(url).override(SizeUtils.dp2px(48), SizeUtils.dp2px(48)).apply(options).into(imageView);
@@ -1679,7 +1679,7 @@ public class GlideUtils {
             }
         }
         try {
-            Glide.with(context).load(url).apply(new GlideRequestOptions().centerInside()).into(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerInside()).into(imageView);
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
             CrashlyticsManager.recordException(e);

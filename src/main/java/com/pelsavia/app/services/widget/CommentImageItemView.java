@@ -27,9 +27,9 @@ import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.hy6;
-import unnamed.oq0;
-import unnamed.ot6;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class CommentImageItemView extends LinearLayout implements View.OnClickListener {
     private TextView tvCommentName;
@@ -145,7 +145,7 @@ public class CommentImageItemView extends LinearLayout implements View.OnClickLi
                         if (MediaFileUtil.isVideoFileType(mImgUrlList.get(0)) || isHaveVideo) {
                             ivVideoIcon.setVisibility(VISIBLE);
                             ivVideoIcon.setOnClickListener(this);
-                            Glide.with(context).p(mImgUrlList.get(0)).b(new ot6().o(0).q0(new oq0(), new hy6(SizeUtils.dp2px(8))).a0(R.mipmap.ic_image_2).l(R.mipmap.ic_image_2)).F0(image1);
+                            Glide.with(context).load(mImgUrlList.get(0)).apply(new RequestOptions().frame(0).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2)).into(image1);
                         } else {
                             ivVideoIcon.setVisibility(GONE);
                             GlideUtils.intoWithCenterCrop(context, image1, mImgUrlList.get(i), 8);
@@ -168,7 +168,7 @@ public class CommentImageItemView extends LinearLayout implements View.OnClickLi
                 if (MediaFileUtil.isVideoFileType(mImgUrlList.get(0)) || isHaveVideo) {
                     ivVideoIconMore.setVisibility(VISIBLE);
                     ivVideoIconMore.setOnClickListener(this);
-                    Glide.with(context).p(mImgUrlList.get(0)).b(new ot6().o(0).q0(new oq0(), new hy6(SizeUtils.dp2px(8))).a0(R.mipmap.ic_image_2).l(R.mipmap.ic_image_2)).F0(image1More);
+                    Glide.with(context).load(mImgUrlList.get(0)).apply(new RequestOptions().frame(0).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2)).into(image1More);
                 } else {
                     ivVideoIconMore.setVisibility(GONE);
                     GlideUtils.intoWithCenterCrop(context, image1More, mImgUrlList.get(0), 8);

@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.GlideCenterCrop;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideRoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Comment card with a thumbnail strip (a video, when present, goes first), rating, labels and a
@@ -227,8 +227,8 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
                             ivVideoIcon.setVisibility(VISIBLE);
                             ivVideoIcon.setOnClickListener(this);
                             Glide.with(context).load(mImgUrlList.get(0))
-                                    .apply(((GlideRequestOptions) (new GlideRequestOptions()).frame(0)).
-                                            transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8)))
+                                    .apply(((RequestOptions) (new RequestOptions()).frame(0)).
+                                            transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                                             .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2))
                                     .into(image1);
                         } else {
@@ -255,8 +255,8 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
                     ivVideoIconMore.setVisibility(VISIBLE);
                     ivVideoIconMore.setOnClickListener(this);
                     Glide.with(context).load(mImgUrlList.get(0))
-                            .apply(((GlideRequestOptions) (new GlideRequestOptions()).frame(0)).
-                                    transform(new GlideCenterCrop(), new GlideRoundedCorners(SizeUtils.dp2px(8)))
+                            .apply(((RequestOptions) (new RequestOptions()).frame(0)).
+                                    transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                                     .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2))
                             .into(image1More);
                 } else {

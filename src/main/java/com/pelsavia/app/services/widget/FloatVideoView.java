@@ -33,13 +33,13 @@ import com.pelsavia.app.services.widget.view.BlurUtil;
 
 import java.util.HashMap;
 
-import unnamed.VideoOptionBuilder;
-import unnamed.GlideTransition;
-import unnamed.RoundedCornersTransformation;
-import unnamed.GlideCustomTarget;
-import unnamed.ImageTransformation;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideBaseRequestOptions;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Floating product-video card with a cover image, a draggable play button that opens the
@@ -56,7 +56,7 @@ public class FloatVideoView extends FrameLayout {
     private ImageView ivCover2;
 
     private ProductDetailCoverVideo gsyVideoPlayer;
-    private VideoOptionBuilder gsyVideoOptionBuilder;
+    private GSYVideoOptionBuilder gsyVideoOptionBuilder;
 
     private boolean isNewVersion;
     private String goodsId;
@@ -214,25 +214,25 @@ public class FloatVideoView extends FrameLayout {
      * outside the try block.
      */
     public void setThumbCoverBg(String src) {
-        GlideBaseRequestOptions options = (GlideRequestOptions) new GlideRequestOptions()
-                .q0(new ImageTransformation(), new RoundedCornersTransformation(SizeUtils.dp2px(8)));
+        BaseRequestOptions options = (RequestOptions) new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
 
-        GlideRequestOptions roundedOptions = (GlideRequestOptions) ((GlideRequestOptions) ((GlideRequestOptions)
-                options.a0(R.mipmap.ic_image))
-                .l(R.mipmap.ic_image))
-                .k0(false);
-        Glide.u(context)
-                .b().O0(src)
-                .C0(new GlideCustomTarget<Bitmap>() {
+        RequestOptions roundedOptions = (RequestOptions) ((RequestOptions) ((RequestOptions)
+                options.placeholder(R.mipmap.ic_image))
+                .error(R.mipmap.ic_image))
+                .skipMemoryCache(false);
+        Glide.with(context)
+                .asBitmap().load(src)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
-                                                GlideTransition<? super Bitmap> glideAnimation) {
+                                                Transition<? super Bitmap> glideAnimation) {
                         try {
                             post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Bitmap bitmap = BlurUtil.doBlur(resource, 4, 25);
-                                    Glide.u(context).k(bitmap).b(roundedOptions).F0(gsyVideoPlayer.getRootView());
+                                    Glide.with(context).load(bitmap).apply(roundedOptions).into(gsyVideoPlayer.getRootView());
                                 }
                             });
                         } catch (Exception e) {

@@ -98,7 +98,7 @@ public class HomeSearchView extends RelativeLayout {
         });
 
         tv_01.setOnClickListener(v -> skipSearch());
-        marqueeView.setOnItemClickListener(new MarqueeView.d() {
+        marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {
                 skipSearch();
@@ -193,7 +193,7 @@ public class HomeSearchView extends RelativeLayout {
                     tv_01.setVisibility(GONE);
                     marqueeView.setVisibility(VISIBLE);
                     List<String> hotWordList = getHotWordList(data);
-                    marqueeView.o(hotWordList);
+                    marqueeView.startWithList(hotWordList);
                 }
             }
 

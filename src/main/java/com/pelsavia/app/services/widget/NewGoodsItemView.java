@@ -928,7 +928,7 @@ public class NewGoodsItemView extends LinearLayout {
                             return;
                         }
                         String url = data.getData().getUrl();
-                        if (App.getInstance().getUser().getIsLogin()) {
+                        if (App.getInstance().getUser_2().getIsLogin()) {
                             // Only http and https URLs open in the web bridge. Any other string is
                             // treated as an in-app scheme, and exceptions from that jump are only
                             // printed.

@@ -71,13 +71,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.CenterCropTransformation;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
-import unnamed.RoundedCornersTransformation;
-import unnamed.VideoOptionBuilder;
-import unnamed.ViewTransitionUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import androidx.core.view.ViewCompat;
 
 /**
  * 商品场景间模版
@@ -94,7 +94,7 @@ public class ProductItemRelativeLayout extends RelativeLayout {
     private MaterialRatingBar ratingBar;
     private LinearLayout firstTagLayout, secondTagLayout, thirdTagLayout, fourthTagLayout, llComment;
     private HomeCoverVideo gsyVideoPlayer;
-    private VideoOptionBuilder gsyVideoOptionBuilder;
+    private GSYVideoOptionBuilder gsyVideoOptionBuilder;
 
     private StringInfoCallback goodsInfoCallback;
     private String labelValue, activityId;
@@ -367,7 +367,7 @@ public class ProductItemRelativeLayout extends RelativeLayout {
         gridImage.setLayoutParams(layoutParams);
 
         // Shared-element transitions match views by this name, so it is tied to the goods id.
-        ViewTransitionUtils.setTransitionName(gridImage, "goods_detail_" + data.getGoodsId());
+        ViewCompat.setTransitionName(gridImage, "goods_detail_" + data.getGoodsId());
 
         RecommendSearchCardOutput recommendSearchCardOutput = data.getRecommendSearchCardOutput();
         if (null != recommendSearchCardOutput
@@ -1069,18 +1069,18 @@ public class ProductItemRelativeLayout extends RelativeLayout {
     // 设置背景图片
     public void setThumbCoverBg(String gsyVideoUrl) {
         // Center crop with 8dp rounded corners, showing ic_image while loading and on error.
-        GlideRequestOptions gsyVideoOptions = new GlideRequestOptions().transform(new CenterCropTransformation(), new RoundedCornersTransformation(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false);
+        RequestOptions gsyVideoOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(R.mipmap.ic_image).error(R.mipmap.ic_image).skipMemoryCache(false);
         Glide.with(mContext)
                 .asBitmap()
                 .load(gsyVideoUrl)
-                .into(new GlideCustomTarget<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
                             //先模糊处理，设置封面背景
                             Bitmap bitmap = BlurUtil.doBlur(resource, 10, 10);

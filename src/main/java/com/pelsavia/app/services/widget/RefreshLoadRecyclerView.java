@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.output.PageOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.network.HError;
@@ -20,9 +20,9 @@ import com.pelsavia.app.services.R;
 
 import java.util.HashMap;
 
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Description 整合下拉刷新和加载分页重复代码
@@ -112,7 +112,7 @@ public class RefreshLoadRecyclerView extends FrameLayout{
         mEmptyView = mView.findViewById(R.id.ev_emptyView);
         customerServiceView = mView.findViewById(R.id.customer_service_view);
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // page is reset only after an adapter has been set; before that, a refresh reports

@@ -100,12 +100,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DeviceSdkHelper;
-import unnamed.GestureHelper;
-import unnamed.NotificationHelper;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.app.NotificationManagerCompat;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.op;
-import unnamed.xc0;
-import unnamed.y80;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 /**
  * Hosts the bottom tabs: home, category, cart, me and the optional new-in tab. It routes incoming
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        GestureHelper gestureDetectorCompat = new GestureHelper(this, new GestureDetector.SimpleOnGestureListener() {
+        GestureDetectorCompat gestureDetectorCompat = new GestureDetectorCompat(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 LogUtils.d("onDoubleTap");
@@ -521,9 +521,9 @@ public class MainActivity extends BaseActivity {
 
         // Web pages calling getClientInfo get the current ClientInfoVO as JSON through the
         // callback.
-        bridgeWebView.k("getClientInfo", new y80() {
+        bridgeWebView.registerHandler("getClientInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 ClientInfoVO clientInfoVO = getUser_2().getClientInfo();
                 Gson gson = new Gson();
                 String content = gson.toJson(clientInfoVO);
@@ -714,9 +714,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public class MyTouchListener implements View.OnTouchListener {
-        public GestureHelper gestureDetectorCompat;
+        public GestureDetectorCompat gestureDetectorCompat;
 
-        public MyTouchListener(GestureHelper gestureDetectorCompat) {
+        public MyTouchListener(GestureDetectorCompat gestureDetectorCompat) {
             this.gestureDetectorCompat = gestureDetectorCompat;
         }
 
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void uploadNotificationPermission() {
-        NotificationHelper notificationHelper = NotificationHelper.from(this);
+        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(this);
         boolean isOpen = notificationHelper.areNotificationsEnabled();
         Map<String, Object> otherParams = new HashMap<>();
         // "1" when notifications are enabled for the app, "0" otherwise.

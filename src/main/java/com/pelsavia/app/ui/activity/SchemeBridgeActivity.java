@@ -20,7 +20,7 @@ import com.pelsavia.app.services.manager.LoadConfigManager;
 import com.pelsavia.app.services.widget.dialog.SuggestUpgradeDialog;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.RouterUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/SchemeBridgeActivity")
 public class SchemeBridgeActivity extends ToolbarActivity {
@@ -132,9 +132,9 @@ public class SchemeBridgeActivity extends ToolbarActivity {
 
         if (SchemeBridgeManager.isNeedLogin(schemeUrl)) {
             SchemeBridgeManager.globalSchemeUrl = schemeUrl;
-            RouterUtils.getInstance().build("/login/LoginActivity").withInt("skipPath", 2).navigation();
+            ARouter.getInstance().build("/login/LoginActivity").withInt("skipPath", 2).navigation();
         } else {
-            RouterUtils.getInstance().build(routerPath)
+            ARouter.getInstance().build(routerPath)
                     .withString("scheme_path", schemeUrl.toString())
                     .navigation(this, new NavCallback() {
                         @Override

@@ -16,13 +16,13 @@ import com.pelsavia.app.ui.bean.GuideBean;
 
 import java.util.List;
 
-import unnamed.hp5;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Builds one page per GuideBean. Five indicator bars mark the current page by darkening its own
  * bar.
  */
-public class GuidePageAdapter extends hp5 {
+public class GuidePageAdapter extends PagerAdapter {
 
     private Activity context;
     private List<GuideBean> resources;

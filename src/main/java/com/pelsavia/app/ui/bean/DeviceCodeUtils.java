@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.pelsavia.app.base.util.StringUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.UUID;
 

@@ -16,8 +16,8 @@ import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
 
-import unnamed.JsCallback;
-import unnamed.JsHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 /**
  * Process-wide holder of one BridgeWebView built on the application context, so it outlives any
@@ -106,10 +106,10 @@ public class WebViewManager {
             }
         });
 
-        bridgeWebView.k("getClientInfo", new JsHandler() {
+        bridgeWebView.registerHandler("getClientInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, JsCallback function) {
-                ClientInfoVO clientInfoVO = App.getInstance().getUser().getClientInfo();
+            public void handler(String data, CallBackFunction function) {
+                ClientInfoVO clientInfoVO = App.getInstance().getUser_2().getClientInfo();
                 // Use the user's stored client info, falling back to ClientInfoManager when none
                 // is stored. The page receives it as JSON.
                 if (clientInfoVO == null) {

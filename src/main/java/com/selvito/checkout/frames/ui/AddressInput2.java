@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.BillingField;
 import unnamed.R;
 import unnamed.RegionCodes;
-import unnamed.TextUtil;
+import unnamed.StringUtil;
 
 /**
  * Billing form content. It builds one FormItemView per labelled, visible BillingField and writes
@@ -154,7 +154,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
                         if (!mapOptions.containsKey(value)) {
                             value = null;
                         }
-                        if (!TextUtil.isEmpty(value)) {
+                        if (!StringUtil.isEmpty(value)) {
                             value = value.toUpperCase();
                         }
                     }

@@ -14,7 +14,7 @@ import com.selvito.checkout.api.PacypayConfig;
 import com.selvito.checkout.base.exception.PacypayException;
 import com.selvito.checkout.frames.activity.PaymentSheetActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ import unnamed.PaymentListener;
 import unnamed.PaymentRequest;
 import unnamed.ProgressListener;
 import unnamed.SaveCardCallback;
-import unnamed.StringChecks;
+import unnamed.StringUtil;
 import unnamed.Strings;
 import unnamed.TokenQueryCallback;
 import unnamed.TokenQueryRequest;
@@ -231,7 +231,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
           String secureCode = text.toString().trim();
           // After trimming, "12" is rejected and "123" accepted; on rejection the error is shown
           // and no payment is made.
-          if (StringChecks.isBlank(secureCode) || secureCode.length() < 3) {
+          if (StringUtil.isBlank(secureCode) || secureCode.length() < 3) {
             widget.cvcInput.setShouldShowError(true);
             widget.cvvError.setText(widget.getContext().getString(Strings.invalid_cvv));
             widget.cvvError.setVisibility(VISIBLE);
@@ -337,14 +337,14 @@ public class CardTokenWidget extends LinearLayoutCompat {
 
                 // First and last name share one error view, so only the first missing field is
                 // reported.
-                if (StringChecks.isBlank(firstName)) {
+                if (StringUtil.isBlank(firstName)) {
                   firstNameInput.setShouldShowError(true);
                   holderNameError.setText(getContext().getString(Strings.pacypay_field_required));
                   holderNameError.setVisibility(VISIBLE);
                   return;
                 }
 
-                if (StringChecks.isBlank(lastName)) {
+                if (StringUtil.isBlank(lastName)) {
                   lastNameInput.setShouldShowError(true);
                   holderNameError.setText(getContext().getString(Strings.pacypay_field_required));
                   holderNameError.setVisibility(VISIBLE);
@@ -425,7 +425,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
       @Override
       public void onFocusChanged(boolean hasFocus) {
         // The token lookup runs when the card field loses focus with a non-empty number.
-        if (!hasFocus && !StringChecks.isEmpty(cardWidget.getCardNumber())) {
+        if (!hasFocus && !StringUtil.isEmpty(cardWidget.getCardNumber())) {
           requestToken(CardTokenWidget.this, true, null);
         }
       }

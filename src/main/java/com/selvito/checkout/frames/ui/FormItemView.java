@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import java.util.Map;
 
 import unnamed.R;
-import unnamed.TextUtil;
+import unnamed.StringUtil;
 import unnamed.ValueChangeListener;
 
 /**
@@ -68,7 +68,7 @@ public final class FormItemView extends LinearLayoutCompat {
      */
     public final boolean validate() {
         boolean success = true;
-        if (TextUtil.isBlank(getValue())) {
+        if (StringUtil.isBlank(getValue())) {
             if (required) {
                 success = false;
             }

@@ -26,6 +26,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.appsflyer.AppsFlyerLib;
 import com.pelsavia.app.base.ActivityStack;
@@ -47,8 +49,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.DisplayCutoutUtils;
-import unnamed.Insets;
-import unnamed.InsetsType;
 import unnamed.StatusBarUtils;
 import unnamed.WindowInsetsUtils;
 
@@ -206,14 +206,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void changeAppLanguage() {
         // Uses the user's chosen language, then the system language; if both are empty, the
         // configuration is left unchanged.
-        String language = getUser().getLanguage();
+        String language = getUser_2().getLanguage();
         if (StringUtils.isEmpty(language)) {
-            language = getUser().getSystemLanguage();
+            language = getUser_2().getSystemLanguage();
         }
         if (StringUtils.isEmpty(language)){
             return;
         }
-        String country = getUser().getSystemCountry();
+        String country = getUser_2().getSystemCountry();
         Locale locale = new Locale(language, country);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -267,9 +267,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Never returns null: when the application has no user yet, an empty User is created and
      * stored on it.
      */
-    public User getUser() {
-        if (getAppInstance().getUser() != null) {
-            return getAppInstance().getUser();
+    public User getUser_2() {
+        if (getAppInstance().getUser_2() != null) {
+            return getAppInstance().getUser_2();
         }
         User user = new User();
         getAppInstance().setUser(user);
@@ -424,7 +424,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Top padding is 0 so content draws under the status bar; the sides and bottom are padded
         // by the system bar insets.
         WindowInsetsUtils.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content), (v, insets) -> {
-            Insets calInsets = insets.getInsets(InsetsType.systemBars.get());
+            Insets calInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(calInsets.left, 0, calInsets.right, calInsets.bottom);
             return insets;
         });
@@ -436,7 +436,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setFitsSystemWindowsWithNoPaddingTop() {
         StatusBarUtils.setStatusBarLight(getWindow(), false);
         WindowInsetsUtils.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content), (v, insets) -> {
-            Insets calInsets = insets.getInsets(InsetsType.systemBars.get());
+            Insets calInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(calInsets.left, 0, calInsets.right, calInsets.bottom);
             return insets;
         });
@@ -445,7 +445,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setFitsSystemWindowsWithPaddingTop() {
         StatusBarUtils.setStatusBarLight(getWindow(), false);
         WindowInsetsUtils.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content), (v, insets) -> {
-            Insets calInsets = insets.getInsets(InsetsType.systemBars.get());
+            Insets calInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(calInsets.left, calInsets.top, calInsets.right, calInsets.bottom);
             return insets;
         });
@@ -647,23 +647,23 @@ public abstract class BaseActivity extends AppCompatActivity {
             // Every fragment in the manager, including the target, goes through the transaction
             // before the target is handled.
             for (Fragment fragment : list) {
-                ft.r(fragment);
+                ft.hide(fragment);
             }
         }
 
         if (curFragment.isAdded()) {
             // 该Fragment已经被添加
-            ft.C(curFragment);
-            ft.k();
+            ft.show(curFragment);
+            ft.commitAllowingStateLoss();
             return curFragment;
         } else {
             if (isExisting) {
-                ft.C(curFragment);
+                ft.show(curFragment);
             } else {
                 // 新建的fragment，放入容器并使用tag
-                ft.c(containerId, curFragment, tag);
+                ft.add(containerId, curFragment, tag);
             }
-            ft.k();
+            ft.commitAllowingStateLoss();
             return curFragment;
         }
     }

@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.pelsavia.app.base.R;
 import com.pelsavia.app.base.widget.ToolbarLinearLayout;
 
 import java.util.List;
 
-import unnamed.Insets;
-import unnamed.InsetsType;
 import unnamed.StatusBarUtils;
 import unnamed.WindowInsetsUtils;
 
@@ -121,7 +121,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     public void setFitsSystemWindows() {
         StatusBarUtils.setStatusBarLight(getWindow(),false);
         WindowInsetsUtils.applyInsets(getWindow().getDecorView().findViewById(android.R.id.content), (v, insets) -> {
-            Insets calInsets = insets.getInsets(InsetsType.systemBars.get());
+            Insets calInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(calInsets.left, calInsets.top, calInsets.right, calInsets.bottom);
             return insets;
         });

@@ -24,9 +24,9 @@ public class DialogHelper {
         if (activity == null) {
             return;
         }
-        new AlertDialog.a(activity)
-                .k(R.string.permissions_title)
-                .e(contentMessage)
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.permissions_title)
+                .setMessage(contentMessage)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -39,7 +39,7 @@ public class DialogHelper {
                         shouldRequest.again(false);
                     }
                 })
-                .b(false)
+                .setCancelable(false)
                 .create()
                 .show();
     }
@@ -53,9 +53,9 @@ public class DialogHelper {
         if (activity == null) {
             return;
         }
-        new AlertDialog.a(activity)
-                .k(android.R.string.dialog_alert_title)
-                .e(R.string.permission_denied_forever_message)
+        new AlertDialog.Builder(activity)
+                .setTitle(android.R.string.dialog_alert_title)
+                .setMessage(R.string.permission_denied_forever_message)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -73,7 +73,7 @@ public class DialogHelper {
                         }
                     }
                 })
-                .b(false)
+                .setCancelable(false)
                 .create()
                 .show();
     }

@@ -94,7 +94,7 @@ public class SchemeBridgeManager {
         if (uri == null) {
             return false;
         }
-        return !App.getInstance().getUser().getIsLogin()
+        return !App.getInstance().getUser_2().getIsLogin()
                 && isNeedLoginByPath(uri);
     }
 

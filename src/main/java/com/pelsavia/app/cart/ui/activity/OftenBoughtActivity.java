@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TabFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
 
@@ -474,7 +474,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
      * Fragments are cached per position. Each one gets its tab data and the pathType current at
      * the moment it is first created.
      */
-    public class ViewPageIndicatorAdapter extends TabFragmentPagerAdapter {
+    public class ViewPageIndicatorAdapter extends FragmentPagerAdapter {
         private List<OftenTabTitleOutput> buyingTitle = new ArrayList<>();
         private Context context;
         private FragmentManager fm;

@@ -33,7 +33,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.tabs.TabLayout;
 import com.rey.material.widget.RippleImageView;
 import com.rey.material.widget.RippleTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -120,15 +120,15 @@ import unnamed.StringResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds;
 import unnamed.DrawableResources2;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.CartDiscountPopup;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewResourceIds;
 import unnamed.LayoutRes;
 import unnamed.ColorRes;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Cart screen. It shows cart rows keyed by item type, a bottom bar with checkout (or delete and
@@ -548,7 +548,7 @@ public class CartFragment extends BaseFragment {
                 orderTogetherDialog.show();
             }
         });
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The request is asynchronous, so edit mode is reset right away, before the
@@ -572,7 +572,7 @@ public class CartFragment extends BaseFragment {
                 ((RecommendGridProductFragment) fragment).loadingMoreData();
             }
         });
-        smartRefreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // The sticky offset follows the footer as it is dragged.

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutRes;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewResourceIds;
 
 public class OftenBoughtFragment extends BaseFragment {

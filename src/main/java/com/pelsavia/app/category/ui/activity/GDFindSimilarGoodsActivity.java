@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutRes2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
@@ -107,7 +107,7 @@ public class GDFindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
                     return;
                 }
                 String url = response.getData().getUrl();
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     // http and https urls open in the web view; any other url is handled as an app
                     // scheme, and a failure there is only logged.
                     if (url.startsWith("http:") || url.startsWith("https:")) {

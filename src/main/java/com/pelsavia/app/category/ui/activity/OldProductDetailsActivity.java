@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleLinearLayout;
 import com.rey.material.widget.RippleTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainVideoPlayEvent;
@@ -141,14 +141,14 @@ import unnamed.ColorIds;
 import unnamed.DrawableIds;
 import unnamed.LayoutIds;
 import unnamed.StringResourceIds;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.fk7;
-import unnamed.hp6;
-import unnamed.lp6;
-import unnamed.wi5;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/category/OldProductDetailsActivity")
 public class OldProductDetailsActivity extends SchemeBaseActivity implements View.OnClickListener {
@@ -586,9 +586,9 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         });
 
 
-        smartRefreshLayout.setOnLoadMoreListener(new wi5() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull lp6 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more is passed to the current recommend fragment. With no pager yet, the
                 // footer is closed at once so it does not spin.
                 if (tabPagerAdapter == null || viewPager == null) {
@@ -603,9 +603,9 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         });
 
 
-        smartRefreshLayout.setOnMultiPurposeListener(new fk7() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(hp6 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // The sticky offset follows the footer drag, so the pinned tab strip moves with
                 // the footer instead of overlapping it.
                 scrollerLayout.setStickyOffset(offset + defaultOffset);
@@ -2512,7 +2512,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 adapter.releaseResources();
             }
             if (videoManager != null && isHasVideo) {
-                VideoPlayerManager.getInstance().stop();
+                GSYVideoManager.instance().stop();
             }
         } catch (Exception e) {
             e.printStackTrace();

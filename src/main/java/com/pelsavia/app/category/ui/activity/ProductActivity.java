@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ColorRes2;
 import unnamed.DimenRes;
 import unnamed.LayoutRes2;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 

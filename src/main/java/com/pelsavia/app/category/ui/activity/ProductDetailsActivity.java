@@ -31,7 +31,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 import com.pelsavia.app.api.API;
@@ -137,10 +137,10 @@ import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.fk7;
-import unnamed.hp6;
-import unnamed.lp6;
-import unnamed.wi5;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/category/ProductDetailsActivity")
 public class ProductDetailsActivity extends SchemeBaseActivity implements View.OnClickListener {
@@ -469,8 +469,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         super.onCreate(savedInstanceState);
         StatusBarUtil.immersive(getWindow(), ColorRes2.fui_transparent, 0.0f);
         setContentView(LayoutRes2.activity_product_details);
-        // The ai2.c() call made here is paired with the ai2.c().r call in onDestroy. onEvent below
-        // is annotated with cy7.
+        // The register call made here is paired with the unregister call in onDestroy. onEvent below
+        // is annotated with @Subscribe.
         EventBus.getDefault().register(this);
         initGooglePayConfig();
         initView();
@@ -672,9 +672,9 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         llCustomizeNow.setOnClickListener(this);
         ivNotifyClose.setOnClickListener(this);
 
-        smartRefreshLayout.setOnLoadMoreListener(new wi5() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull lp6 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (tabPagerAdapter == null || viewPager == null) {
                     finishLoadMore();
                     return;
@@ -686,9 +686,9 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                 curFragment.loadingMoreData();
             }
         });
-        smartRefreshLayout.setOnMultiPurposeListener(new fk7() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(hp6 footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 // While the footer is dragged, the sticky offset grows by the footer offset, so a
                 // stuck tab strip moves with the content.
                 scrollerLayout.setStickyOffset(offset + defaultOffset);

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.ExtraInfoInput;
@@ -92,20 +92,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshListener;
-import unnamed.GlideCustomTarget;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.ImageTransformation;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ColorRes2;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 搜索商品页面
@@ -745,7 +745,7 @@ public class SearchGoodsActivity extends BaseActivity {
         });
 
         // Pull-to-refresh drops any category restriction and reloads page 1 of the keyword search.
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 categoryId = 0;
@@ -768,7 +768,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 }
             }
         });
-        smartRefreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 // While the footer is dragged, the sticky filter bar is offset by the same amount
@@ -1122,13 +1122,13 @@ public class SearchGoodsActivity extends BaseActivity {
      * Loads the image as a bitmap, blurs it and shows it as the header background.
      */
     public void setThumbCoverBg(String imageUrl) {
-        final GlideRequestOptions normalOptions = new GlideRequestOptions().transform(new ImageTransformation())
+        final RequestOptions normalOptions = new RequestOptions().transform(new CenterCrop())
                 .placeholder(com.pelsavia.app.services.R.mipmap.ic_image)
                 .error(com.pelsavia.app.services.R.mipmap.ic_image)
                 .skipMemoryCache(false);
-        Glide.with(this).asBitmap().load(imageUrl).into(new GlideCustomTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                 try {
                     Bitmap blurBitmap = BlurUtil.doBlur(resource, 10, 10);
                     // The load finishes asynchronously. Glide refuses to start a load for a

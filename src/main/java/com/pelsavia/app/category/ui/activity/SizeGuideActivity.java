@@ -46,10 +46,10 @@ import java.util.List;
 import unnamed.ColorRes2;
 import unnamed.DimenRes;
 import unnamed.DrawableIds3;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes2;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
@@ -182,16 +182,16 @@ public class SizeGuideActivity extends ToolbarActivity {
 
         if (!TextUtils.isEmpty(sizeDetailOutput.getSizeImage())) {
             try {
-                GlideRequestBuilder glideRequestBuilder = Glide.with(this).b().O0(sizeDetailOutput.getSizeImage())
-                        .b(new GlideRequestOptions().a0(DrawableIds3.ic_banner_image_2).l(DrawableIds3.ic_banner_image_2));
-                glideRequestBuilder.C0(new GlideCustomTarget<Bitmap>() {
+                RequestBuilder glideRequestBuilder = Glide.with(this).asBitmap().load(sizeDetailOutput.getSizeImage())
+                        .apply(new RequestOptions().placeholder(DrawableIds3.ic_banner_image_2).error(DrawableIds3.ic_banner_image_2));
+                glideRequestBuilder.into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, GlideTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                         int imgHeight = resource.getHeight();
                         int imgWidth = resource.getWidth();
                         ViewGroup.LayoutParams layoutParams = ivMeasure.getLayoutParams();

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.TabIndicatorView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.ProductDetailEvent;
@@ -65,18 +65,18 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
-import unnamed.SimpleMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/category/StoreActivity")
 public class StoreActivity extends SchemeToolbarBaseActivity {
@@ -451,7 +451,7 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
@@ -522,7 +522,7 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
     }
 
 
-    public static class MyStoreIndicatorAdapter extends BaseFragmentPagerAdapter {
+    public static class MyStoreIndicatorAdapter extends FragmentPagerAdapter {
         private List<SpannableString> titleList;
         private Context context;
         private String storeId;

@@ -53,7 +53,7 @@ import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
 import unnamed.ColorRes2;

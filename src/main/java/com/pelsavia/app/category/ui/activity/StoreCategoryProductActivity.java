@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DrawableIds3;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
 import unnamed.ColorRes2;

@@ -55,10 +55,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Invite page for a team-buy group. The header shows either the host view or the guest view, and
@@ -241,9 +241,9 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                     }
                     // A user who is not logged in always sees the guest view. The host view is
                     // shown only when the user id matches the initiator's.
-                    if (getUser().getIsLogin()) {
+                    if (getUser_2().getIsLogin()) {
                         long userId = teamBuyOutput.getInitiatorVO().getUserId();
-                        if (getUser().getUserId() == userId) {
+                        if (getUser_2().getUserId() == userId) {
                             showHostUI();
                         } else {
                             showGuestUI();
@@ -351,10 +351,10 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                 analyseTeamBuy(AnalyseSPMEnums.TEAM_BUY_PAGE_CHECKOUT_CLICK);
                 // Logged-in users go straight to the add-to-cart dialog. Everyone else is sent to
                 // the login route.
-                if (getUser().getIsLogin()) {
+                if (getUser_2().getIsLogin()) {
                     showAddGoodsDialog(teamBuyOutput.getGoodsId() + "");
                 } else {
-                    Router.getInstance().build("/login/LoginActivity")
+                    ARouter.getInstance().build("/login/LoginActivity")
                             .withInt("userType", 1)
                             .withInt("skipPath", 2)
                             .navigation(TeamBuyInviteActivity.this);

@@ -166,11 +166,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
-import unnamed.DrawableViewTarget;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes2;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
@@ -208,9 +208,9 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
      * The options are static and shared by every instance. Both calls reference the flash-sale
      * gradient drawable.
      */
-    private static GlideRequestOptions flashOptions = (GlideRequestOptions) new GlideRequestOptions().e()
-            .a0(DrawableIds2.gradient_seckill_bg2)
-            .l(DrawableIds2.gradient_seckill_bg2);
+    private static RequestOptions flashOptions = (RequestOptions) new RequestOptions().centerCrop()
+            .placeholder(DrawableIds2.gradient_seckill_bg2)
+            .error(DrawableIds2.gradient_seckill_bg2);
     private TimeCountDownManager downManager;
     private String goodsId;
     /**
@@ -618,7 +618,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int p) {
                 try {
-                    String language = App.getInstance().getUser().getLanguage();
+                    String language = App.getInstance().getUser_2().getLanguage();
                     // The help page follows the user's language and falls back to English when
                     // none is set. The try/catch covers a missing user.
                     String url = TextUtils.isEmpty(language) ? "https://help.shop.example/faq/" + "en.html" : "https://help.shop.example/faq/" + language + ".html";
@@ -635,7 +635,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             @Override
             public void onClick(View v) {
                 try {
-                    String language = App.getInstance().getUser().getLanguage();
+                    String language = App.getInstance().getUser_2().getLanguage();
                     String url = TextUtils.isEmpty(language) ? "https://help.shop.example/faq/" + "en.html" : "https://help.shop.example/faq/" + language + ".html";
                     WholesalePriceTipsDialog dialog = new WholesalePriceTipsDialog((Activity) mContext, url);
                     dialog.show();
@@ -1006,7 +1006,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             @Override
             public void onClick(View v) {
                 try {
-                    String language = App.getInstance().getUser().getLanguage();
+                    String language = App.getInstance().getUser_2().getLanguage();
                     // Same language rule as the wholesale help: the user's language, or English
                     // when none is set.
                     String url = TextUtils.isEmpty(language) ? "https://help-sg.shop.example/QualityAssurance/" + "en.html" : "https://help-sg.shop.example/QualityAssurance/" + language + ".html";
@@ -1095,13 +1095,13 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 teamBuyInfo.setGroupUserId(groupUserId);
                 // The join event (code 882) carries a login flag in both branches. A logged-out
                 // user is also sent to the login route with userType 1 and skipPath 2.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     teamBuyInfo.setLogin(true);
                     EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
                 } else {
                     teamBuyInfo.setLogin(false);
                     EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
-                    Router.c().a("/login/LoginActivity").withInt("userType", 1).withInt("skipPath", 2).navigation(mContext);
+                    ARouter.getInstance().build("/login/LoginActivity").withInt("userType", 1).withInt("skipPath", 2).navigation(mContext);
                 }
 
             }
@@ -1641,9 +1641,9 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     } else {
                         // The tag image becomes the block's background. The failure and clear
                         // hooks are left empty, so the current background stays as it is.
-                        Glide.u(mContext).p(p1.get(0).getTagImg()).b(flashOptions).C0(new DrawableViewTarget<View, Drawable>(llFlashSale) {
+                        Glide.with(mContext).load(p1.get(0).getTagImg()).apply(flashOptions).into(new CustomViewTarget<View, Drawable>(llFlashSale) {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, GlideTransition transition) {
+                            public void onResourceReady(@NonNull Drawable resource, Transition transition) {
                                 llFlashSale.setBackground(resource);
                             }
 

@@ -13,12 +13,12 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.widget.video.AudioVideoPlayer;
 import com.pelsavia.app.services.widget.viewpage.Holder;
 
-import unnamed.s83;
-import unnamed.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Pager holder for product detail media. Only slot 0 can show a video, and only when its item
@@ -69,7 +69,7 @@ public class DetailsImageAdapter implements Holder<String> {
                 videoManager = new VideoManager(context);
                 videoInfo.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                VideoOptionBuilder videoOptionBuilder = videoManager.getCommonBuilder();
+                GSYVideoOptionBuilder videoOptionBuilder = videoManager.getCommonBuilder();
                 videoOptionBuilder.setUrl(url);
                 videoOptionBuilder.setPlayTag("pelsaviaVideo");
                 videoOptionBuilder.setPlayPosition(position);
@@ -86,7 +86,7 @@ public class DetailsImageAdapter implements Holder<String> {
                 videoOptionBuilder.build(videoInfo);
                 videoInfo.getBackButton().setVisibility(View.GONE);
                 videoInfo.getAudioView().setVisibility(View.VISIBLE);
-                videoInfo.setVideoAllCallBack(new s83() {
+                videoInfo.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onClickBlank(String url, Object... objects) {
                         super.onClickBlank(url, objects);
@@ -97,7 +97,7 @@ public class DetailsImageAdapter implements Holder<String> {
                         // Fullscreen always starts muted, with the sound toggle hidden.
                         super.onEnterFullscreen(url, objects);
                         videoInfo.getAudioView().setVisibility(View.GONE);
-                        VideoPlayerManager.getInstance().setSoundEnabled(false);
+                        GSYVideoManager.instance().setNeedMute(true);
                         // Relies on the first callback argument being the title String.
                         videoInfo.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
@@ -108,7 +108,7 @@ public class DetailsImageAdapter implements Holder<String> {
                         // Sound comes back on at every prepare outside fullscreen, whatever
                         // isAudio holds.
                         if (!videoInfo.isIfCurrentIsFullscreen()) {
-                            VideoPlayerManager.getInstance().setSoundEnabled(true);
+                            GSYVideoManager.instance().setNeedMute(false);
                         }
                     }
 
@@ -117,12 +117,12 @@ public class DetailsImageAdapter implements Holder<String> {
                         super.onQuitFullscreen(url, objects);
                         videoInfo.getAudioView().setVisibility(View.VISIBLE);
                         if (isAudio == 0) {
-                            VideoPlayerManager.getInstance().setSoundEnabled(true);
+                            GSYVideoManager.instance().setNeedMute(false);
                         } else if (isAudio == 1) {
-                            VideoPlayerManager.getInstance().setSoundEnabled(false);
+                            GSYVideoManager.instance().setNeedMute(true);
                             videoInfo.setAudioViewImageResource(DrawableIds3.ic_audio_open);
                         } else if (isAudio == 2) {
-                            VideoPlayerManager.getInstance().setSoundEnabled(true);
+                            GSYVideoManager.instance().setNeedMute(false);
                             videoInfo.setAudioViewImageResource(DrawableIds3.ic_audio_close);
                         }
                     }
@@ -136,7 +136,7 @@ public class DetailsImageAdapter implements Holder<String> {
                 videoInfo.addAudioViewClickListener(view -> {
                     // The toggle flips the global player sound, and the icon and isAudio record
                     // the new state.
-                    boolean sound = !VideoPlayerManager.getInstance().isSoundEnabled();
+                    boolean sound = GSYVideoManager.instance().isNeedMute();
                     if (sound) {
                         isAudio = 2;
                         videoInfo.setAudioViewImageResource(DrawableIds3.ic_audio_close);
@@ -144,7 +144,7 @@ public class DetailsImageAdapter implements Holder<String> {
                         isAudio = 1;
                         videoInfo.setAudioViewImageResource(DrawableIds3.ic_audio_open);
                     }
-                    VideoPlayerManager.getInstance().setSoundEnabled(sound);
+                    GSYVideoManager.instance().setNeedMute(!sound);
                 });
                 if (CommonUtil.isWifiConnected(context) && playStart) {
                     playStart = false;

@@ -14,12 +14,12 @@ import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.services.widget.viewpage.Holder;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GlideRequestListener;
-import unnamed.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.ViewTransitionUtils;
-import unnamed.GlideRequestOptions;
+import androidx.core.view.ViewCompat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Top banner holder whose first image takes part in a shared-element transition keyed by goodsId.
@@ -62,19 +62,19 @@ public class DetailsTopImageAdapter implements Holder<String> {
         // Only slot 0 gets the name "goods_detail_<goodsId>", which must match the name used on
         // the other side of the transition.
         if (position == 0) {
-            ViewTransitionUtils.setTransitionName(imageView, "goods_detail_" + goodsId);
+            ViewCompat.setTransitionName(imageView, "goods_detail_" + goodsId);
         }
         // No animation, so the first drawn frame already shows the final image. The same drawable
         // serves as placeholder and error image.
         Glide.with(context)
                 .load(i)
-                .apply(new GlideRequestOptions()
+                .apply(new RequestOptions()
                         .dontAnimate()
                         .placeholder(com.pelsavia.app.services.R.mipmap.ic_image)
                         .error(com.pelsavia.app.services.R.mipmap.ic_image))
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Failure posts the same event too, so whatever waits on 889 is released
                         // without an image. Returning false lets Glide still show the error
                         // drawable.
@@ -83,7 +83,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         scheduleStartPostponedTransition(context, imageView);
                         return false;
                     }

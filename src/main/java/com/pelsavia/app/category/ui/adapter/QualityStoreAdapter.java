@@ -60,7 +60,7 @@ public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, Ba
      * the view's selected state are set together, so a later rebind shows the same follow state.
      */
     private void likeStoreApi(int position, long shopId, View view, QualityStoreOutput item) {
-        if (!(App.getInstance().getUser().getIsLogin())) {
+        if (!(App.getInstance().getUser_2().getIsLogin())) {
             ActivityManager.login(2);
             return;
         }
@@ -116,7 +116,7 @@ public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, Ba
             // A new layout manager and adapter are created on every bind, so a recycled card never
             // keeps the previous store's goods.
             rlStoreGoodsRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            List<MultiItem> multiItems = new ArrayList<>();
+            List<StoreGoodsItem> multiItems = new ArrayList<>();
             for (GoodsListOutput goodsListOutput : goodsList) {
                 // Type 1 holds one product. The type 2 entry below carries no data and is added
                 // only when there are more than 3 goods.

@@ -89,7 +89,7 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
             });
         }
         // The join button is disabled and greyed out on the logged-in user's own entry.
-        if (App.getInstance().getUser().getIsLogin() && groupDataOutput.getUserId() == App.getInstance().getUser().getUserId().longValue()) {
+        if (App.getInstance().getUser_2().getIsLogin() && groupDataOutput.getUserId() == App.getInstance().getUser_2().getUserId().longValue()) {
             holder.join.setEnabled(false);
             holder.join.setTextColor(holder.join.getResources().getColor(ColorRes2.color_666666));
         } else {

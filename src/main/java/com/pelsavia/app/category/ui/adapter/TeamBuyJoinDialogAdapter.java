@@ -43,7 +43,7 @@ public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, 
         name.setText(item.getUserName());
         GlideUtils.intoCircle(holder.itemView.getContext(), avatar, item.getHeadImg());
         // The join button is disabled and greyed out when the entry belongs to the logged-in user.
-        if (App.getInstance().getUser().getIsLogin() && item.getUserId() == App.getInstance().getUser().getUserId().longValue()) {
+        if (App.getInstance().getUser_2().getIsLogin() && item.getUserId() == App.getInstance().getUser_2().getUserId().longValue()) {
             join.setEnabled(false);
             join.setTextColor(join.getResources().getColor(ColorRes2.color_666666));
         } else {

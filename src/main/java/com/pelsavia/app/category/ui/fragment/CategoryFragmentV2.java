@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.business.NavigationService;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.input.HomePageInput;
@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
 
@@ -94,7 +94,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
 
     @Override
     public void initEvent() {
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getNavigationData();
@@ -232,7 +232,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         // The bundle is used only when a new fragment is created. Cache keys are positions, not
         // category ids, so a cached fragment keeps the arguments from its first creation.
         bundle.putSerializable("first_category", categoryList.get(position));
-        p beginTransaction = getChildFragmentManager().o();
+        FragmentTransaction beginTransaction = getChildFragmentManager().o();
         if (fragmentMap == null) {
             fragmentMap = new HashMap<>();
         }

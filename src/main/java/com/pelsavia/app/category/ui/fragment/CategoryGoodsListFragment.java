@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorRes2;
 import unnamed.LayoutRes2;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 
 /**
@@ -321,14 +321,14 @@ public class CategoryGoodsListFragment extends BaseFragment {
 
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout, int pageNow, int pageSize, int totalCount) {
+            public void onLoadMore(RefreshLayout refreshLayout, int pageNow, int pageSize, int totalCount) {
                 // The listener's pageNow and pageSize parameters shadow the fields and are
                 // ignored. The fragment keeps its own page counter.
                 getPageInfo();
             }
 
             @Override
-            public void onRefreshing(lp6 refreshLayout, int pageNow, int pageSize, int totalCount) {
+            public void onRefreshing(RefreshLayout refreshLayout, int pageNow, int pageSize, int totalCount) {
                 // A refresh reloads the header and restarts the goods at page 1. Only the header
                 // response ends the refresh.
                 getHeadData();

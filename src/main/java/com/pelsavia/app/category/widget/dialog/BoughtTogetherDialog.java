@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.input.RecommendPitInput;
@@ -55,10 +55,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.wi5;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Bottom sheet that lists goods bought together with the product goodsId. The user ticks rows and
@@ -147,9 +147,9 @@ public class BoughtTogetherDialog extends BaseDialog {
     private boolean isLoadMore;
 
     private void initEvent() {
-        smartRefreshLayout.setOnLoadMoreListener(new wi5() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 curPage++;
                 isLoadMore = true;
                 getBoughtTogetherGoodsList();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.api.input.TeamBuyListInput;
@@ -21,11 +21,11 @@ import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.entity.TeamBuyInfo;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.Router;
-import unnamed.OnLoadMoreListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Dialog listing the group-buy teams for one goods id, requested ten per page and loaded page by
@@ -119,13 +119,13 @@ public class TeamBuyJoinDialog extends BaseDialog {
                 infoBean.setGroupUserId(groupUserId);
                 // Event 882 is posted whether or not the user is logged in, and only the login
                 // flag on TeamBuyInfo differs. A logged-out user is also routed to the login page.
-                if (App.getInstance().getUser().getIsLogin()){
+                if (App.getInstance().getUser_2().getIsLogin()){
                     infoBean.setLogin(true);
                     EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
                 }else {
                     infoBean.setLogin(false);
                     EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
-                    Router.getInstance().build("/login/LoginActivity")
+                    ARouter.getInstance().build("/login/LoginActivity")
                             .withInt("userType", 1)
                             .withInt("skipPath", 2).navigation(activity);
                 }

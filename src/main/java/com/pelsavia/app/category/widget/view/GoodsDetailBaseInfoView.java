@@ -304,7 +304,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
             // With price type 2 a guest is first auto-logged-in and the tap ends there. The
             // pricing page opens, and Collect is hidden, only for a logged-in user or other price
             // types. getContext() must be an Activity for the cast.
-            if (!App.getInstance().getUser().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
+            if (!App.getInstance().getUser_2().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
                 //没有登录，先自动注册登录
                 CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<Activity>((Activity) getContext()))
                         .needAutoLoginRegisterApi(false).build());
@@ -319,7 +319,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 AnalyseManager.getInstance().afAnalyse(getContext(), AnalyseSPMEnums.CLICK_GD_ABP_MORE, new HashMap<>());
-                if (!App.getInstance().getUser().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
+                if (!App.getInstance().getUser_2().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
                     //没有登录，先自动注册登录
                     CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<Activity>((Activity) getContext()))
                             .needAutoLoginRegisterApi(false).build());
@@ -338,7 +338,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                 isClaimed = detailOutput.getGoodsInfo().getPricingInfo().getCouponInfos().get(0).getClaimed();
             }
             trackCollectEvent(AnalyseSPMEnums.CLICK_GD_ABP, isClaimed);
-            if (!App.getInstance().getUser().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
+            if (!App.getInstance().getUser_2().getIsLogin() && detailOutput != null && detailOutput.getGoodsInfo() != null && detailOutput.getGoodsInfo().getPriceType() == 2) {
                 //没有登录，先自动注册登录
                 CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<Activity>((Activity) getContext()))
                         .needAutoLoginRegisterApi(false).build());
@@ -1077,7 +1077,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                     public void onClick(View v) {
                         try {
                             trackGoodsEvent(AnalyseSPMEnums.CLICK_WS_DETAIL);
-                            String locale = App.getInstance().getUser().getLanguage();
+                            String locale = App.getInstance().getUser_2().getLanguage();
                             String fqaUrl = "https://help.shop.example/faq/" + "en.html";
                             // An empty user language falls back to the English FAQ page.
                             if (!TextUtils.isEmpty(locale)) {
@@ -1150,7 +1150,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
     }
 
     public void showSkuSelectDialog() {
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             // Option types 3 and 4 need a login. A guest gets the auto-register flow with
             // needAutoLoginRegisterApi(true) and no dialog opens; other option types open the
             // dialog for guests too.

@@ -29,12 +29,12 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ViewIds;
 import unnamed.LayoutRes2;
-import unnamed.CenterCropTransform;
-import unnamed.GlideRequestOptions;
-import unnamed.ResourceDrawables;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ColorRes2;
 
 /**
@@ -232,9 +232,9 @@ public class GuestInviteView extends LinearLayout {
 
         // A guest who is not logged in sees the launcher icon in place of the participant's head
         // image.
-        if(!App.getInstance().getUser().getIsLogin()){
+        if(!App.getInstance().getUser_2().getIsLogin()){
             Glide.with(otherAvatar.getContext())
-                    .load(ResourceDrawables.getDrawable(getResources(), DrawableIds3.ic_launcher_round, null))
+                    .load(ResourcesCompat.getDrawable(getResources(), DrawableIds3.ic_launcher_round, null))
                     .circleCrop()
                     .placeholder(R.mipmap.ic_circle_image)
                     .error(R.mipmap.ic_circle_image)
@@ -287,10 +287,10 @@ public class GuestInviteView extends LinearLayout {
 
             // Deleted goods have no image of their own, so a fixed delete icon is drawn with an
             // 8dp rounded crop.
-            Glide.with(context).load(ResourceDrawables.getDrawable(getResources(), DrawableIds3.icon_delete_default, null))
+            Glide.with(context).load(ResourcesCompat.getDrawable(getResources(), DrawableIds3.icon_delete_default, null))
                     .apply(
-                            new GlideRequestOptions()
-                                    .transform(new CenterCropTransform(), new RoundedCornersTransform(SizeUtils.dp2px(8.0F)))
+                            new RequestOptions()
+                                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8.0F)))
                                     .placeholder(R.mipmap.ic_circle_image)
                                     .error(R.mipmap.ic_circle_image)
                     )

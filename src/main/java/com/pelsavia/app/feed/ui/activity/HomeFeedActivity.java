@@ -24,9 +24,9 @@ import java.util.WeakHashMap;
 import unnamed.ColorRes;
 import unnamed.LayoutRes3;
 import unnamed.StringResourceIds2;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds2;
-import unnamed.g43;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Feed screen with a back button and a tab strip over a ViewPager of FeedFragment pages.
@@ -83,14 +83,14 @@ public class HomeFeedActivity extends BaseActivity {
     public void onBackPressed() {
         // The video player gets the first chance to handle Back. When it returns true, the event
         // is consumed and the activity stays open.
-        if (VideoPlayerManager.handleBackPressed(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
     }
 
 
-    public static class HomeFeedIndicatorAdapter extends g43 {
+    public static class HomeFeedIndicatorAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fm;
         private Context context;

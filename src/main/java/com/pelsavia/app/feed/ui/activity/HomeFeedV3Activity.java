@@ -33,8 +33,8 @@ import java.util.List;
 
 import unnamed.DrawableIds4;
 import unnamed.VideoPlayerPool;
-import unnamed.jj5;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.HomeFeedV3Binding;
 import unnamed.ColorIds;
 
@@ -87,14 +87,14 @@ public class HomeFeedV3Activity extends BaseActivity {
 
     private void initFeedPager() {
         mNewBinding.header.setPrimaryColor(getResources().getColor(ColorIds.color_f3b847));
-        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new jj5() {
+        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull lp6 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull lp6 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();
             }
         });

@@ -53,10 +53,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorIds;
-import unnamed.CombinedEventHandler;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.DrawableIds4;
 import unnamed.HomeProductSmallVideoFeedBinding;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoPlayerPool;
 
@@ -129,7 +129,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
 
     private void initFeedPager() {
         mNewBinding.statusBar.setColor(getResources().getColor(ColorIds.color_f3b847));
-        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new CombinedEventHandler() {
+        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();

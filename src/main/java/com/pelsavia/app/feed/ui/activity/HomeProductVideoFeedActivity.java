@@ -50,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityHomeProductVideoFeedBinding;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorResourceIds;
-import unnamed.CombinedEventHandler;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.DrawableIds4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResourceIds2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoPlayerPool;
@@ -142,7 +142,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
 
     private void initFeedPager() {
         mNewBinding.refreshFooter.setAccentColor(getResources().getColor(ColorResourceIds.color_f3b847));
-        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new CombinedEventHandler() {
+        mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             }

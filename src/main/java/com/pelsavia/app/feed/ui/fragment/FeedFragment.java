@@ -17,8 +17,8 @@ import com.pelsavia.app.services.widget.video.ScrollCalculatorHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.VideoPlayerManager;
-import unnamed.RefreshLayout;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
@@ -125,18 +125,18 @@ public class FeedFragment extends BaseFragment {
         super.onDestroy();
         // All players are released with the fragment. onPause and onResume below pause and resume
         // them in step with its lifecycle.
-        VideoPlayerManager.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pauseAll();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.resumeAll(false);
+        GSYVideoManager.onResume(false);
     }
 }

@@ -76,7 +76,7 @@ public class CategoryGoodsActivity extends SchemeToolbarBaseActivity {
                     String url = data.getData().getUrl();
                     // A logged-out user is sent to login instead. The fetched url is not kept, so
                     // the entry must be tapped again after login.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // Only http and https urls open in the web view. Anything else is treated
                         // as an app scheme, and a failing scheme is only logged.
                         if (url.startsWith("http:") || url.startsWith("https:")) {

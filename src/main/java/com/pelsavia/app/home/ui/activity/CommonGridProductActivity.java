@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.LayoutRes4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds3;
 
 @Route(path = "/home/CommonGridProductActivity")

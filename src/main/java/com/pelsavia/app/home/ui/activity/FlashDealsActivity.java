@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.base.App;
@@ -44,11 +44,11 @@ import java.util.List;
 
 import unnamed.ColorIds;
 import unnamed.LayoutRes4;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnRefreshListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshLayout;
-import unnamed.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -250,7 +250,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                 }
             }
         });
-        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // While the footer is dragged, its offset is added to the sticky offset so the

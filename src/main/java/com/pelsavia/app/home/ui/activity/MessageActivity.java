@@ -31,10 +31,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutRes4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
-import unnamed.dg5;
+import androidx.core.app.NotificationManagerCompat;
 
 @Route(path = "/home/MessageActivity")
 public class MessageActivity extends ToolbarActivity {
@@ -87,7 +87,7 @@ public class MessageActivity extends ToolbarActivity {
     private void initData() {
         // The banner that leads to the notification settings is shown only when this check returns
         // false.
-        boolean enabled = dg5.d(this).a();
+        boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (!enabled) {
             settingContainer.setVisibility(View.VISIBLE);
         } else {

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -79,15 +79,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
-import unnamed.OnMultiPurposeListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import unnamed.DrawableIds5;
-import unnamed.RefreshFooter;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/home/NewCmsStockActivity")
 public class NewCmsStockActivity extends SchemeBaseActivity {
@@ -286,7 +286,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 setColor(this, getResources().getColor(ColorIds.statusBarColor), alpha);
             }
         });
-        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter refreshFooter, boolean footerFinishing, float percent, int offset, int footerHeight, int extendHeight) {
                 LogUtils.d("scrollY =  " + refreshLayout);
@@ -304,7 +304,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
 
             }
         });
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getComponentList();

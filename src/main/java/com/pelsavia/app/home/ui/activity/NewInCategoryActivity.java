@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.DrawableIds6;
 import unnamed.DimenIds;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -87,14 +87,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Activity page with a banner, a hang row, server-driven feed components and one NewStockFragment
@@ -219,7 +219,7 @@ public class NewStockActivity extends SchemeBaseActivity {
         // Only a known, logged-out user is sent to login. A null user goes straight to claiming
         // the coupon.
         homeItemAdapter.setCouponGetListener(couponOutput -> {
-            User user = getUser();
+            User user = getUser_2();
             if (user != null && !user.getIsLogin()) {
                 ActivityManager.login(2);
             } else {
@@ -382,7 +382,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                 setColor(NewStockActivity.this, getResources().getColor(ColorIds.statusBarColor), alpha);
             }
         });
-        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 LogUtils.d("scrollY =  " + refreshLayout);
@@ -397,7 +397,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
                 // Refresh and load-more are delegated to the fragment of the current tab. Before
@@ -731,7 +731,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     return;
                 }
                 String url = returnData.getData().getUrl();
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         ActivityManager.bridgeWebView(url, "");
                     } else {

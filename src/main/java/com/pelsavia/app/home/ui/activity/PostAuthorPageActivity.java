@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.PostAuthorOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -41,11 +41,11 @@ import java.util.Map;
 import unnamed.ColorIds;
 import unnamed.DrawableIds6;
 import unnamed.LayoutRes4;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -105,7 +105,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
     }
 
     private void initEvent() {
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the header. On success it also rebuilds the tabs with a
@@ -131,7 +131,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        smartRefreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {

@@ -43,7 +43,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.PostEvent;
@@ -115,7 +115,7 @@ import com.pelsavia.app.services.widget.viewpage.BlissViewHolderCreator;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 import com.pelsavia.app.services.widget.viewpage.OnItemClickListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -132,11 +132,11 @@ import unnamed.AnimationStyles;
 import unnamed.ColorIds;
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes4;
-import unnamed.OnLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
@@ -425,7 +425,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         ivLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                     return;
                 }
@@ -438,7 +438,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         tvLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                     return;
                 }
@@ -545,7 +545,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
      */
     private UserInfoOutput buildCurrentUserInfo(long userId) {
         UserInfoOutput output = new UserInfoOutput(userId);
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         if (user != null) {
             String nickName = user.getName();
             if (TextUtils.isEmpty(nickName)) {
@@ -560,7 +560,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
      * A missing user or user id gives 0.
      */
     private long getCurrentUserId() {
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         Long userId = user == null ? null : user.getUserId();
         if (userId == null) {
             return 0L;
@@ -1464,7 +1464,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         if (trendCombosOutput == null || TextUtils.isEmpty(trendCombosOutput.getCombosId()) || isBottomLikeLoading) {
             return;
         }
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             ActivityManager.login(2);
             return;
         }
@@ -1510,7 +1510,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         if (trendCombosOutput == null || TextUtils.isEmpty(trendCombosOutput.getCombosId()) || isBottomFavoriteLoading) {
             return;
         }
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             ActivityManager.login(2);
             return;
         }
@@ -1710,7 +1710,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         if (isCommentSubmitting || TextUtils.isEmpty(combosId)) {
             return;
         }
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             ActivityManager.login(2);
             return;
         }
@@ -1766,7 +1766,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         input.setContent(contentInput);
         input.setContentId(combosId);
         input.setReplyToCommentId(replyToCommentId);
-        input.setUserId(App.getInstance().getUser().getUserId());
+        input.setUserId(App.getInstance().getUser_2().getUserId());
         API.publishContentComment(this, input, new ResponseListener<JsonResponse<PostReplyOutput>>() {
             @Override
             public void onError(HError error) {
@@ -2532,9 +2532,9 @@ public class PostDetailActivity extends SchemeBaseActivity {
     private void skipIdentifyActivity(String path) {
         // The image is loaded as a File, and its absolute path is what IdentifyActivity receives
         // as "path".
-        Glide.with(this).g().load(path).into(new GlideCustomTarget<File>() {
+        Glide.with(this).downloadOnly().load(path).into(new CustomTarget<File>() {
             @Override
-            public void onResourceReady(@NonNull File resource, GlideTransition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                 LogUtils.d("GlideCache Cached file path: " + resource.getAbsolutePath());
                 Intent intent = new Intent(PostDetailActivity.this, IdentifyActivity.class);
                 intent.putExtra("path", resource.getAbsolutePath());

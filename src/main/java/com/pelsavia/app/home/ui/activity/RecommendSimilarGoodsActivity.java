@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutRes4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -289,7 +289,7 @@ public class RecommendSimilarGoodsActivity extends SchemeToolbarBaseActivity {
                 String url = response.getData().getUrl();
                 // Logged-in users with an http or https url get a web view. Any other url is
                 // routed as an app scheme from the top activity.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         ActivityManager.bridgeWebView(url, "");
                     } else {

@@ -39,7 +39,7 @@ import java.util.List;
 import unnamed.ColorIds;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Goods list screen with two loaders. getFeedData fills the header rows (banner and tag tabs) and
@@ -151,13 +151,13 @@ public class SaleProductActivity extends SchemeBaseActivity {
         });
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout, int refreshMode, int pageNum, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int refreshMode, int pageNum, int pageSize) {
                 AnalyseManager.getInstance().afAnalyse(SaleProductActivity.this, AnalyseSPMEnums.LOAD_MG_LIST_PAGE, new HashMap<>());
                 getHomePage(refreshMode, pageNum);
             }
 
             @Override
-            public void onRefreshing(lp6 refreshLayout, int refreshMode, int pageNum, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int refreshMode, int pageNum, int pageSize) {
                 getFeedData(refreshMode);
             }
         });

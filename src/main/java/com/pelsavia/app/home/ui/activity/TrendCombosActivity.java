@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
@@ -139,7 +139,7 @@ public class TrendCombosActivity extends SchemeToolbarBaseActivity {
      * Pages are created lazily and cached by position. Every page is a TrendCombosFragment whose
      * arguments come from its TrendFilterOutput.
      */
-    public class TabPagerAdapter extends BaseFragmentPagerAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         private Context context;
         private List<TrendFilterOutput> mTitles;

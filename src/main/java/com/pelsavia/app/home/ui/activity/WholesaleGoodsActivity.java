@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.LayoutRes4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -95,7 +95,7 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
         analyse();
         layoutManage = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManage);
-        adapter = new RecommendWholesaleAdapter(new ArrayList<MultiItem>());
+        adapter = new RecommendWholesaleAdapter(new ArrayList<>());
         adapter.setParentGoodsId(title);
         recyclerView.setAdapter(adapter);
         // Type 5 is the item type every record is wrapped in during getSimilarGoods, so the 10dp

@@ -79,17 +79,17 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.DrawableIds6;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes4;
-import unnamed.NotificationPermissionUtils;
-import unnamed.RoundedCorners;
+import androidx.core.app.NotificationManagerCompat;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
-import unnamed.VideoPlayerManager;
-import unnamed.ViewResourceTarget;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 /**
  * This adapter draws home and activity pages with many row types. Each item type registered in the
@@ -109,12 +109,12 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	private TimeCountDownManager countDownManager;
 	private TimeCountDownManager flashSaleCountDownManager;
 	private AutoSlideView autoSlideView;
-	private static GlideRequestOptions flashOptions;
+	private static RequestOptions flashOptions;
 
 	static {
 		// These options are shared by every flash-style background: center crop, 8dp rounded
 		// corners, and the flash background as placeholder and error image.
-		flashOptions = new GlideRequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(DrawableIds6.ic_flash_bg).error(DrawableIds6.ic_flash_bg);
+		flashOptions = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8))).placeholder(DrawableIds6.ic_flash_bg).error(DrawableIds6.ic_flash_bg);
 	}
 
 	public CommonHomeItemAdapter(List<HomeTypeItem> data) {
@@ -198,7 +198,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 				break;
 			case 4:
 				if (item.getData() != null) {
-					VideoPlayerManager.getInstance().setEnabled(true);
+					GSYVideoManager.instance().setNeedMute(true);
 					ProductItemRelativeLayout homeProduct = helper.getView(ViewIds3.rl_home_goodsContainer);
 					GoodsListOutput goodsListInfo = (GoodsListOutput) item.getData();
 					// Product positions are counted from the first product row by subtracting the
@@ -515,7 +515,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 		/*
 		 * 判断是否开启推送
 		 * */
-		boolean enabled = NotificationPermissionUtils.from(mContext).areNotificationsEnabled();
+		boolean enabled = NotificationManagerCompat.from(mContext).areNotificationsEnabled();
 		if (enabled) {
 			return;
 		}
@@ -1248,13 +1248,13 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 			} else {
 				com.bumptech.glide.Glide.with(mContext).load(backGroudImg)
 						.apply(flashOptions)
-						.into(new ViewResourceTarget<View, Drawable>(flashContainer) {
+						.into(new CustomViewTarget<View, Drawable>(flashContainer) {
 							@Override
 							public void onLoadFailed(Drawable errorDrawable) {
 							}
 
 							@Override
-							public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable> transition) {
+							public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
 								flashContainer.setBackground(resource);
 
 							}
@@ -1298,14 +1298,14 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 			} else {
 				com.bumptech.glide.Glide.with(mContext).load(backGroudImg)
 						.apply(flashOptions)
-						.into(new ViewResourceTarget<View, Drawable>(sevenContainer) {
+						.into(new CustomViewTarget<View, Drawable>(sevenContainer) {
 							@Override
 							public void onLoadFailed(Drawable errorDrawable) {
 
 							}
 
 							@Override
-							public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable> transition) {
+							public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
 								sevenContainer.setBackground(resource);
 							}
 

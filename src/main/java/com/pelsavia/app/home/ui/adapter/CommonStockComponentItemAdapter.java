@@ -76,17 +76,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
-import unnamed.RoundedCornersTransform;
-import unnamed.DiskCacheStrategies;
-import unnamed.ViewDrawableTarget;
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
-import unnamed.CenterCropTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Binds the CMS components of a campaign page, one layout per component id. Holders carry
@@ -108,11 +108,11 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
      * Shared by all instances: center crop, then 8 dp rounded corners on the cropped result, with
      * ic_flash_bg as placeholder and error image.
      */
-    private static GlideRequestOptions flashOptions;
+    private static RequestOptions flashOptions;
 
     static {
-        flashOptions = new GlideRequestOptions()
-                .transform(new CenterCropTransform(), new RoundedCornersTransform(SizeUtils.dp2px(8)))
+        flashOptions = new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                 .placeholder(DrawableIds6.ic_flash_bg)
                 .error(DrawableIds6.ic_flash_bg);
     }
@@ -541,7 +541,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         }
         // Preloads every goods image so a card coming to the front does not wait on the network.
         for (GoodsListOutput item1 : listLeft) {
-            Glide.with(mContext).load(item1.getImgUrl()).diskCacheStrategy(DiskCacheStrategies.DEFAULT).preload();
+            Glide.with(mContext).load(item1.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).preload();
         }
 
         final List<GoodsListOutput> listRight = itemListRight.getGoodsInfo();
@@ -555,7 +555,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             }
         }
         for (GoodsListOutput item1 : listRight) {
-            Glide.with(mContext).load(item1.getImgUrl()).diskCacheStrategy(DiskCacheStrategies.DEFAULT).preload();
+            Glide.with(mContext).load(item1.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).preload();
         }
         final Map<Integer, List<LinearLayout>> goodslistMap = new HashMap<>();
         //创建View
@@ -2212,9 +2212,9 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
                 Glide.with(mContext)
                         .load(bgImg)
                         .apply(flashOptions)
-                        .into(new ViewDrawableTarget<View, Drawable>(rlSevenContainer) {
+                        .into(new CustomViewTarget<View, Drawable>(rlSevenContainer) {
                             @Override
-                            public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 rlSevenContainer.setBackground(resource);
                             }
 

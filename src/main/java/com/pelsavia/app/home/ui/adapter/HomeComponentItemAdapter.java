@@ -75,16 +75,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.BackgroundViewTarget;
-import unnamed.CenterCropTransform;
-import unnamed.DiskCacheStrategies;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
-import unnamed.GlideRequestBuilder;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes4;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
 
@@ -103,11 +103,11 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
      * Built once and shared by every adapter instance. The 8 dp corner radius is converted to
      * pixels when the class loads, and the flash background drawable is passed twice.
      */
-    private static GlideRequestOptions flashOptions;
+    private static RequestOptions flashOptions;
     static {
-        flashOptions = new GlideRequestOptions()
-                .q0(new CenterCropTransform(), new RoundedCornersTransform((SizeUtils.dp2px(8))))
-                .a0(DrawableIds6.ic_flash_bg).l(DrawableIds6.ic_flash_bg);
+        flashOptions = new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners((SizeUtils.dp2px(8))))
+                .placeholder(DrawableIds6.ic_flash_bg).error(DrawableIds6.ic_flash_bg);
     }
 
     /**
@@ -691,8 +691,8 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
 
         // The image is requested at screen width minus 20 dp by 208 dp. For example, a 1080 px
         // screen at density 3 gives 1020 × 624 px. The shared flashOptions are applied.
-        GlideRequestBuilder drawableGlideRequest = (GlideRequestBuilder) Glide.u(mContext).p(backgroundImg).Z(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20), SizeUtils.dp2px(208));
-        drawableGlideRequest.b(flashOptions).F0(ivContainer);
+        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(mContext).load(backgroundImg).override(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20), SizeUtils.dp2px(208));
+        drawableGlideRequest.apply(flashOptions).into(ivContainer);
     }
 
     /**
@@ -816,8 +816,8 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             }
         });
 
-        GlideRequestBuilder drawableGlideRequest = (GlideRequestBuilder) Glide.u(mContext).p(backgroundImg).Z(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20), SizeUtils.dp2px(208));
-        drawableGlideRequest.b(flashOptions).F0(ivContainer);
+        RequestBuilder drawableGlideRequest = (RequestBuilder) Glide.with(mContext).load(backgroundImg).override(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(20), SizeUtils.dp2px(208));
+        drawableGlideRequest.apply(flashOptions).into(ivContainer);
 
     }
 
@@ -1092,10 +1092,10 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             if (StringUtils.isEmpty(backgroundImg)){
                 rlSevenContainer.setBackgroundResource(DrawableIds6.ic_flash_bg);
             }else{
-                Glide.u(mContext).p(backgroundImg).b(flashOptions).C0(new BackgroundViewTarget<View,Drawable>(rlSevenContainer) {
+                Glide.with(mContext).load(backgroundImg).apply(flashOptions).into(new CustomViewTarget<View,Drawable>(rlSevenContainer) {
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, GlideTransition transition) {
+                    public void onResourceReady(@NonNull Drawable resource, Transition transition) {
                         rlSevenContainer.setBackground(resource);
                     }
 
@@ -1538,7 +1538,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         }
         //提前加载图片
         for (GoodsListOutput output : leftItems){
-            ((GlideRequestBuilder) Glide.u(mContext).p(output.getImgUrl()).i(DiskCacheStrategies.a)).S0();
+            ((RequestBuilder) Glide.with(mContext).load(output.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)).preload();
         }
         List<GoodsListOutput> rightItems = itemRight.getGoodsInfo();
         List<GoodsListOutput> rightLeftItems = new ArrayList<>();
@@ -1551,7 +1551,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             }
         }
         for (GoodsListOutput output : rightItems){
-            ((GlideRequestBuilder) Glide.u(mContext).p(output.getImgUrl()).i(DiskCacheStrategies.a)).S0();
+            ((RequestBuilder) Glide.with(mContext).load(output.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL)).preload();
         }
 
         Map<Integer,List<LinearLayout>> switchData = new HashMap<>();

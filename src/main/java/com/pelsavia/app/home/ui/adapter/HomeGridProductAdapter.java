@@ -54,10 +54,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ColorIds;
 import unnamed.DrawableIds5;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
@@ -241,7 +241,7 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
 
         // 商品模块提前加载图片请求
         for (GoodsListOutput goodsBean : goodsList) {
-            ((ImageRequestBuilder) Glide.with(mContext).load(goodsBean.getImgUrl()).diskCacheStrategy(CacheStrategy.DEFAULT)).preload();
+            ((RequestBuilder) Glide.with(mContext).load(goodsBean.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).preload();
         }
 
         // Tag

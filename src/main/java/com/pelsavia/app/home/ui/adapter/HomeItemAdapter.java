@@ -1,5 +1,6 @@
 package com.pelsavia.app.home.ui.adapter;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -62,13 +63,13 @@ import java.util.Map;
 import unnamed.bn4;
 import unnamed.dm4;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.hz4;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.o42;
 import unnamed.sn4;
-import unnamed.t10;
-import unnamed.tv4;
-import unnamed.v66;
-import unnamed.wk0;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 /**
  * Multi-type adapter for the home feed. Each item type id registered in the constructor must match
@@ -99,10 +100,10 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      * Shared request options for the three container background loads in buildFlashDeals,
      * buildNewStock and buildSevenDays.
      */
-    private static tv4 flashOptions = new tv4()
-            .t0(new t10(), new hz4(SizeUtils.dp2px(8)))
-            .d0(sn4.ic_flash_bg)
-            .j(sn4.ic_flash_bg);
+    private static RequestOptions flashOptions = new RequestOptions()
+            .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
+            .placeholder(sn4.ic_flash_bg)
+            .error(sn4.ic_flash_bg);
 
     public HomeItemAdapter(List<HomeTypeItem> data) {
         super(data);
@@ -383,12 +384,12 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             if (StringUtils.isEmpty(backGroudImg)) {
                 flashContainer.setBackgroundResource(sn4.ic_flash_bg);
             } else {
-                com.bumptech.glide.a.u(mContext)
-                        .n(backGroudImg)
-                        .a(flashOptions)
-                        .D0(new wk0<View, Drawable>(flashContainer) {
+                Glide.with(mContext)
+                        .load(backGroudImg)
+                        .apply(flashOptions)
+                        .into(new CustomViewTarget<View, Drawable>(flashContainer) {
                             @Override
-                            public void onResourceReady(Drawable resource, v66<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 // The target is a plain View rather than an ImageView, so the
                                 // loaded drawable is set as the background.
                                 flashContainer.setBackground(resource);
@@ -590,12 +591,12 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             if (StringUtils.isEmpty(backGroudImg)) {
                 flashContainer.setBackgroundResource(sn4.ic_flash_bg);
             } else {
-                com.bumptech.glide.a.u(mContext)
-                        .n(backGroudImg)
-                        .a(flashOptions)
-                        .D0(new wk0<View, Drawable>(flashContainer) {
+                Glide.with(mContext)
+                        .load(backGroudImg)
+                        .apply(flashOptions)
+                        .into(new CustomViewTarget<View, Drawable>(flashContainer) {
                             @Override
-                            public void onResourceReady(Drawable resource, v66<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 flashContainer.setBackground(resource);
                             }
 
@@ -771,12 +772,12 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             if (StringUtils.isEmpty(backGroudImg)) {
                 flashContainer.setBackgroundResource(sn4.ic_flash_bg);
             } else {
-                com.bumptech.glide.a.u(mContext)
-                        .n(backGroudImg)
-                        .a(flashOptions)
-                        .D0(new wk0<View, Drawable>(flashContainer) {
+                Glide.with(mContext)
+                        .load(backGroudImg)
+                        .apply(flashOptions)
+                        .into(new CustomViewTarget<View, Drawable>(flashContainer) {
                             @Override
-                            public void onResourceReady(Drawable resource, v66<? super Drawable> transition) {
+                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 flashContainer.setBackground(resource);
                             }
 

@@ -446,7 +446,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ContentCommentEntryOutput, Ba
         }
         // Logged-out users are sent to login before any local state changes, so nothing needs
         // rolling back.
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             ActivityManager.login(2);
             return;
         }

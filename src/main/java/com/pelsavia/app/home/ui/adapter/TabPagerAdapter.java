@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelsavia.app.api.output.TabPagerOutput;
 
 import java.util.List;
 
-public class TabPagerAdapter<T extends TabPagerOutput> extends n {
+public class TabPagerAdapter<T extends TabPagerOutput> extends FragmentStatePagerAdapter {
     private List<? extends Fragment> mFragments;
     private List<T> mTitles;
 

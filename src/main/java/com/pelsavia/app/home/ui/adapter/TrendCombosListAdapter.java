@@ -63,8 +63,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import unnamed.LayoutRes4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
@@ -150,7 +150,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
             public void onClick(View v) {
                 // Logged-out users go to login. No event is sent and the like callback is not
                 // called.
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                 } else {
                     analyseBanner(AnalyseSPMEnums.CLICK_POST_LIST_LIKE, item.getCombosId());
@@ -167,7 +167,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
         tvLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                 } else {
                     analyseBanner(AnalyseSPMEnums.CLICK_POST_LIST_LIKE, item.getCombosId());
@@ -534,9 +534,9 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
      * IdentifyActivity. mContext must be an Activity for the transition call.
      */
     private void skipIdentifyActivity(String path) {
-        Glide.with(mContext).asFile().load(path).into(new GlideCustomTarget<File>() {
+        Glide.with(mContext).asFile().load(path).into(new CustomTarget<File>() {
             @Override
-            public void onResourceReady(@NonNull File resource, GlideTransition<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                 LogUtils.d("GlideCache Cached file path: " + resource.getAbsolutePath());
                 Intent intent = new Intent(mContext, IdentifyActivity.class);
                 intent.putExtra("path", resource.getAbsolutePath());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.FilterItemInput;
@@ -69,13 +69,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class HomeCategoryGoodsFragment2 extends BaseFragment {
     private EmptyView emptyView;
@@ -211,7 +211,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
             }
         });
 
-        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // The sticky offset follows the footer while it is dragged, so sticky children
@@ -267,7 +267,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
         recyclerView.addItemDecoration(new GridSpaceItemDecoration(2, spacing, 3));
 
         //顶部刷新
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets sorting to recommended (8), clears all tags and goes back

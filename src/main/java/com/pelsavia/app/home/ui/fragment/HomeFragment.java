@@ -89,16 +89,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringIds;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
 
 public class HomeFragment extends HomeTabFragment {
 
-    public static class HomeIndicatorAdapter extends BaseFragmentPagerAdapter {
+    public static class HomeIndicatorAdapter extends FragmentPagerAdapter {
         private WeakHashMap<Integer, Fragment> pagerMap = new WeakHashMap<>();
         private WeakHashMap<Integer, Fragment> loadedFragmentMap = new WeakHashMap<>();
         private List<HomeTabListOutput> titleList;
@@ -1036,7 +1036,7 @@ public class HomeFragment extends HomeTabFragment {
                 showDetailAndActivityDialog(output);
             } else if (output.getType() == 6) {
                 //判断系统是否开启通知
-                if (NotificationPermissionChecker.from(context).areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     showPopupView();
                 } else {
                     showOpenNotificationDialog(output);

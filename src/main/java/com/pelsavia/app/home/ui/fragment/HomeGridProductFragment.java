@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.LayoutRes4;
 import unnamed.StringIds;
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds3;
 
 /**
@@ -770,7 +770,7 @@ public class HomeGridProductFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        VideoPlayerManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -822,7 +822,7 @@ public class HomeGridProductFragment extends BaseFragment {
         recyclerView.setItemViewCacheSize(20);
         // The adapter and scrollCalculatorManager must exist before initData and initEvent, which
         // use them. The event bus is registered last and unregistered in onDestroy.
-        adapter = new HomeGridProductAdapter(new ArrayList<HomeGridItem<Object>>());
+        adapter = new HomeGridProductAdapter(new ArrayList<>());
         recyclerView.setAdapter(adapter);
         int space = SizeUtils.dp2px(10);
         List<Integer> integers = new ArrayList<>();

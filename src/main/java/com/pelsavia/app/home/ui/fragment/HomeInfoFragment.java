@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -65,19 +65,19 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
-import unnamed.fk7;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import unnamed.DrawableIds5;
-import unnamed.hp6;
-import unnamed.RefreshListener;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import unnamed.ColorIds;
-import unnamed.wi5;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class HomeInfoFragment extends BaseFragment {
 
@@ -137,7 +137,7 @@ public class HomeInfoFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the video player with the view. Playback cannot outlive the list that hosts it.
-        VideoPlayerManager.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -187,11 +187,11 @@ public class HomeInfoFragment extends BaseFragment {
                 // Event types 0 and 1 to 5 resume or pause video, and only when a player is
                 // currently tracked.
                 if (scrollCalculatorManager != null && scrollCalculatorManager.getCurrentVideoPlayer() != null) {
-                    VideoPlayerManager.getInstance().start();
+                    GSYVideoManager.instance().start();
                 }
             } else if (event.getType() == 1 || event.getType() == 2 || event.getType() == 4 || event.getType() == 3 || event.getType() == 5){
                 if (scrollCalculatorManager != null && scrollCalculatorManager.getCurrentVideoPlayer() != null) {
-                    VideoPlayerManager.getInstance().pause();
+                    GSYVideoManager.instance().pause();
                 }
             }else if (event.getType() == 1110){
                 // Scroll to top (1110), and scroll with refresh (2220), apply only to the first
@@ -797,17 +797,17 @@ public class HomeInfoFragment extends BaseFragment {
         });
 
         //下拉刷新
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull lp6 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getComponentData(true);
             }
         });
 
         //上拉加载更多
-        smartRefreshLayout.setOnLoadMoreListener(new wi5() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull lp6 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is handled by the grid fragment of the current tab. Without tabs it is
                 // finished at once so the footer does not keep spinning.
                 if (tabPagerAdapter != null && viewPager != null) {
@@ -818,9 +818,9 @@ public class HomeInfoFragment extends BaseFragment {
                 }
             }
         });
-        smartRefreshLayout.setOnMultiPurposeListener(new fk7() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(hp6 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // While the load-more footer is dragged, its offset is added to the hover height
                 // so sticky content stays clear of both.
                 scrollerLayout.setStickyOffset(offset+  touchCount*SizeUtils.dp2px(28));

@@ -90,11 +90,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BridgeHandler;
-import unnamed.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import unnamed.LayoutIds;
-import unnamed.NotificationHelper;
-import unnamed.ResponseCallback;
+import androidx.core.app.NotificationManagerCompat;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import org.greenrobot.eventbus.Subscribe;
 
 public class MessageFragment extends BaseFragment {
@@ -118,11 +118,11 @@ public class MessageFragment extends BaseFragment {
     protected ViewGroup contentView;
     protected View fullScreenView;
     protected EmptyView emptyView;
-    private ResponseCallback quickAddCallback;
+    private CallBackFunction quickAddCallback;
     private ValueCallback<Uri[]> mFilePathCallback;
     private String prePage;
     private String extraInfo;
-    private ResponseCallback loginCallback;
+    private CallBackFunction loginCallback;
     private int index;
     private boolean isBackInvoke;
     private String webUrl;
@@ -323,7 +323,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("getClientInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 ClientInfoVO clientInfo = getUser().getClientInfo();
                 String json = new Gson().toJson(clientInfo);
                 LogUtils.d("getClientInfo = " + json);
@@ -333,7 +333,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("getCommonInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 UserCommonInfo UserCommonInfo = new UserCommonInfo();
                 UserCommonInfo.setInAppTab(true);
                 Long userId = getUser().getUserId();
@@ -360,7 +360,7 @@ public class MessageFragment extends BaseFragment {
         });
         bridgeWebView.registerHandler("getUserConsent", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 String euCookieDataInfos = SPUtils.getInstance().getString("eu_cookie_data_config");
                 callback.onCallBack(euCookieDataInfos);
             }
@@ -368,7 +368,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("openCustomerServiceChat", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     LogUtils.d("openCustomerServiceChat data = " + data);
                     SkipRouteUtils.skipRoute("shopapp://approuter/showWeb?openUrl=https%3A%2F%2Fstatic.shop.example%2Fstatic%2Fmessage-center%2Fv0%2Findex.html%23%2F&hideNavigationBar=1&statusBarStyle=1");
@@ -380,7 +380,7 @@ public class MessageFragment extends BaseFragment {
         });
         bridgeWebView.registerHandler("logAFEvent", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     LogUtils.i("logAFEvent data = " + data);
                     if (!TextUtils.isEmpty(data)) {
@@ -409,7 +409,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("logGAEvent", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     LogUtils.i("logGAEvent data = " + data);
                     if (!TextUtils.isEmpty(data)) {
@@ -434,7 +434,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("login", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 LogUtils.d("registerHandler login");
                 loginCallback = callback;
                 ActivityManager.login(2);
@@ -442,7 +442,7 @@ public class MessageFragment extends BaseFragment {
         });
         bridgeWebView.registerHandler("navigateTo", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 LogUtils.d("navigateTo data : " + data);
                 NavigateInfo navigateInfo = new Gson().fromJson(data, NavigateInfo.class);
                 if (navigateInfo != null && navigateInfo.getUrl() != null) {
@@ -453,20 +453,20 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("navigateToCart", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 ActivityManager.cartActivity();
             }
         });
 
         bridgeWebView.registerHandler("navigateBack", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 LogUtils.d("navigateBack");
             }
         });
         bridgeWebView.registerHandler("showSkuSelectorModal", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
 
                 LogUtils.d("showSkuSelectorModal data " + data);
                 SkuSelectorInfo skuSelectorInfo = new Gson().fromJson(data, SkuSelectorInfo.class);
@@ -492,14 +492,14 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("setNavigationBar", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 WebViewBaseInfo webViewBaseInfo = new Gson().fromJson(data, WebViewBaseInfo.class);
             }
         });
 
         bridgeWebView.registerHandler("setStatusBarStyle", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 WebViewBaseInfo webViewBaseInfo = new Gson().fromJson(data, WebViewBaseInfo.class);
                 if (webViewBaseInfo != null) {
                     StatusBarUtil.darkMode(context, webViewBaseInfo.getStyle() == 1);
@@ -509,7 +509,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("updateMessageUnreadCount", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 UnreadCountInfo unreadCountInfo = new Gson().fromJson(data, UnreadCountInfo.class);
                 if (unreadCountInfo != null) {
                     EventBus.getDefault().post(new MainTabEvent(990, unreadCountInfo.getValue()));
@@ -519,8 +519,8 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("getSystemSetting", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
-                boolean notificationEnable = NotificationHelper.getInstance(context).isEnabled();
+            public void handler(String data, CallBackFunction callback) {
+                boolean notificationEnable = NotificationManagerCompat.from(context).areNotificationsEnabled();
                 SystemSettingInfo systemSettingInfo = new SystemSettingInfo();
                 systemSettingInfo.setNotificationEnable(notificationEnable);
                 String json = new Gson().toJson(systemSettingInfo);
@@ -530,7 +530,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("openSystemSetting", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 Intent intent = new Intent();
                 if (Build.VERSION.SDK_INT >= 26) {
                     // android 8.0引导
@@ -548,7 +548,7 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("getAuth", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 int record = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
                 PermissionInfo permissionInfo = new PermissionInfo();
                 permissionInfo.setRecord(record);
@@ -559,12 +559,12 @@ public class MessageFragment extends BaseFragment {
 
         bridgeWebView.registerHandler("updateLoginUser", new BridgeHandler() {
             @Override
-            public void handler(String data, ResponseCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 AutoLoginInfo autoLoginInfo = new Gson().fromJson(data, AutoLoginInfo.class);
                 if (autoLoginInfo == null) {
                     return;
                 }
-                User user = App.getInstance().getAppUser();
+                User user = App.getInstance().getUser_2();
                 user.setUserToken(autoLoginInfo.getUserToken());
                 user.setAccessToken(autoLoginInfo.getAccessToken());
                 user.isLogin(true);

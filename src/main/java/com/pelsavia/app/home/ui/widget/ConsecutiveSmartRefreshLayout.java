@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.services.widget.recycler.IConsecutiveScroller;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ConsecutiveSmartRefreshLayout extends SmartRefreshLayout implements
     }
 
     public ConsecutiveSmartRefreshLayout(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     /**

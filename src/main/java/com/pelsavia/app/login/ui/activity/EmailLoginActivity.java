@@ -96,7 +96,7 @@ public class EmailLoginActivity extends BaseActivity {
         tvSubmit.setText(isLogin ? StringResourceIds3.sign_in2 : StringResourceIds3.register);
         tvTips.setVisibility(isLogin ? View.GONE : View.VISIBLE);
 
-        if (TextUtils.equals(getUser().getCurrency(), "EUR")) {
+        if (TextUtils.equals(getUser_2().getCurrency(), "EUR")) {
             String content = getString(StringResourceIds3.get_coupon_off, PayUtils.getIntPrice(new BigDecimal(99)));
             tvCouponContent.setText(content);
         } else {
@@ -263,7 +263,7 @@ public class EmailLoginActivity extends BaseActivity {
         map.put("login_type", "email");
         AnalyseManager.getInstance().analyse(this, AnalyseEventEnums.USER_LOGIN_EVENT, map);
         ToastUtils.showLong(StringResourceIds3.login_success);
-        User user = getUser();
+        User user = getUser_2();
         user.cleanUserData();
         LoginResultOutput resultOutput = response.getData();
         user.isLogin(true);
@@ -344,7 +344,7 @@ public class EmailLoginActivity extends BaseActivity {
                 AnalyseManager.getInstance().analyse(EmailLoginActivity.this, AnalyseEventEnums.REGISTER_EVENT, map);
                 ToastUtils.showLong(StringResourceIds3.login_success);
 
-                User user = getUser();
+                User user = getUser_2();
                 user.isLogin(true);
                 user.setAccessToken(resultOutput.getAccessToken());
                 user.setUserToken(resultOutput.getUserToken());

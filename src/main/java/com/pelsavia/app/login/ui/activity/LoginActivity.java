@@ -76,7 +76,7 @@ import unnamed.SnapBitmoji;
 import unnamed.SnapUserFields;
 import unnamed.SnapLoginClient;
 import unnamed.ActivityLayoutResources;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewIds;
 import unnamed.ColorClickableSpan;
 import unnamed.ColorResources;
@@ -250,14 +250,14 @@ public class LoginActivity extends BaseActivity {
         tvNewsletter.setText(StringResourceIds.sign_up_newsletter);
         buildCookieText();
 
-        User user = getUser();
+        User user = getUser_2();
         String account = user.getLoginName();
         if (StringUtils.isNotEmpty(account)) {
             etEmail.setText(account);
         }
         // The coupon amount is formatted from 99 only for EUR accounts. Other currencies show the
         // generic offer text.
-        if (TextUtils.equals(getUser().getCurrency(), "EUR")) {
+        if (TextUtils.equals(getUser_2().getCurrency(), "EUR")) {
             String content = getString(StringResourceIds.get_coupon_off, PayUtils.getIntPrice(new BigDecimal(99)));
             tvCouponContent.setText(content);
         } else {
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void skipSchemePage(String routerPath, String params) {
-        Router.getInstance().build(routerPath).withString("scheme_path", params).navigation();
+        ARouter.getInstance().build(routerPath).withString("scheme_path", params).navigation();
         finishByTag("login");
     }
 
@@ -515,7 +515,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         ToastUtils.showLong(StringResourceIds.login_success);
-        User user = getUser();
+        User user = getUser_2();
         // Wipes the previous account's data before the new tokens and user ID are stored, so
         // nothing from an earlier session carries over.
         user.cleanUserData();

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewIds4;
 
 /**
@@ -184,7 +184,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     private void skipSchemePage(String pageRouter, String schemeUri) {
         // The full scheme URI travels with the route as "scheme_path". The login screens close
         // after navigation starts.
-        Router.getInstance().build(pageRouter).withString("scheme_path", schemeUri).navigation();
+        ARouter.getInstance().build(pageRouter).withString("scheme_path", schemeUri).navigation();
         finishByTag("login");
     }
 }

@@ -121,13 +121,13 @@ public class PhoneLoginActivity extends BaseActivity {
 
         // region must be set before getCountryList runs, because the loaded list is matched
         // against it.
-        region = getUser().getCountry();
+        region = getUser_2().getCountry();
         // Yes starts selected; the two icons act as a pair with exactly one selected.
         ivYes.setSelected(true);
         ivNo.setSelected(false);
         // Only EUR users get the amount-based coupon text, with 99 formatted through
         // PayUtils.getIntPrice; every other currency sees the generic offer.
-        if (TextUtils.equals(getUser().getCurrency(), "EUR")) {
+        if (TextUtils.equals(getUser_2().getCurrency(), "EUR")) {
             String sale = getString(StringResourceIds3.get_coupon_off,  PayUtils.getIntPrice(new BigDecimal(99)));
             tvCouponContent.setText(sale);
         } else {

@@ -231,7 +231,7 @@ public class PhoneVerificationActivity extends BaseActivity {
                     AnalyseManager.getInstance().analyse(PhoneVerificationActivity.this, AnalyseEventEnums.REGISTER_EVENT, params);
                     LogUtils.i("RegisterActivity", "login success");
                     ToastUtils.showLong(StringResourceIds3.login_success);
-                    User user = getUser();
+                    User user = getUser_2();
                     user.isLogin(true);
                     user.setAccessToken(loginResult.getAccessToken());
                     user.setUserToken(loginResult.getUserToken());

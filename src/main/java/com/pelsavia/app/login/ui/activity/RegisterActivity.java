@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
-import unnamed.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StringResourceIds3;
 import unnamed.ViewIds4;
 
@@ -296,7 +296,7 @@ public class RegisterActivity extends ToolbarActivity {
                     LogUtils.i("RegisterActivity", "accessToken received", "userToken received");
                     ToastUtils.showLong(StringResourceIds3.login_success);
                     //login
-                    User user = getUser();
+                    User user = getUser_2();
                     user.isLogin(true);
                     user.setAccessToken(loginResultModel.getAccessToken());
                     user.setUserToken(loginResultModel.getUserToken());
@@ -381,7 +381,7 @@ public class RegisterActivity extends ToolbarActivity {
     }
 
     private void skipSchemePage(String path,String schemeUrl) {
-        RouteNavigator.getInstance().build(path).withString("scheme_path",schemeUrl).navigation();
+        ARouter.getInstance().build(path).withString("scheme_path",schemeUrl).navigation();
         finishByTag("login");
         finishByTag("register");
     }

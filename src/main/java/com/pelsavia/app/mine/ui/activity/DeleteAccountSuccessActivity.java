@@ -122,7 +122,7 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
      */
     @SuppressLint("MissingPermission")
     private void cleanUserInfo() {
-        User user = getUser();
+        User user = getUser_2();
         int type = user.getLoginType();
         // third-party login types that need an explicit sign-out
         if (3 == type || 2 == type) {

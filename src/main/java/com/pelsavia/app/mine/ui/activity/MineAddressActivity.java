@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.DimenIds;
 import unnamed.DrawableIds8;
 import unnamed.LayoutIds;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds5;
@@ -127,7 +127,7 @@ public class MineAddressActivity extends ToolbarActivity {
                     // The link is opened only for a logged-in user; otherwise login is started
                     // with 2. http and https URLs open in the web view. Any other URL goes through
                     // the scheme router, and exceptions from it are caught and printed.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         if (url.startsWith("http:") || url.startsWith("https:")) {
                             ActivityManager.bridgeWebView(url, "");
                         } else {

@@ -39,7 +39,7 @@ import java.util.WeakHashMap;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
@@ -117,7 +117,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
                     String link = response.getData().getUrl();
                     // Login is checked only after the response arrives. A logged-out user is sent
                     // to login instead of the link.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // Absolute http and https links open in the web view. Anything else is
                         // treated as an in-app scheme, and a failure to route it is only printed.
                         if (link.startsWith("http:") || link.startsWith("https:")) {
@@ -175,7 +175,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
         }
     }
 
-    public class ViewPageIndicatorAdapter extends BaseFragmentPagerAdapter {
+    public class ViewPageIndicatorAdapter extends FragmentPagerAdapter {
 
         private Context context;
         private List<Integer> buyingTitle;

@@ -154,7 +154,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
     private void initData() {
         getUserInfo();
         // The change-password row is shown only for login type 1 and hidden for every other type.
-        if (getUser().getLoginType() == 1) {
+        if (getUser_2().getLoginType() == 1) {
             changePasswordContainer.setVisibility(View.VISIBLE);
         } else {
             changePasswordContainer.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ import unnamed.DimenIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableIds8;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds5;
 import unnamed.LayoutIds;
 
@@ -113,12 +113,12 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
     private void initEvent() {
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 rl, int pageNum, int pageSize, int totalPage) {
+            public void onLoadMore(RefreshLayout rl, int pageNum, int pageSize, int totalPage) {
                 rl.finishLoadMoreWithNoMoreData();
             }
 
             @Override
-            public void onRefreshing(lp6 rl, int pageNum, int pageSize, int totalPage) {
+            public void onRefreshing(RefreshLayout rl, int pageNum, int pageSize, int totalPage) {
                 getAddress(pageNum);
             }
         });
@@ -203,7 +203,7 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
             public void onSuccess(JsonResponse<CustomerServiceItemOutput> response) {
                 if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getUrl())) {
                     String linkUrl = response.getData().getUrl();
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         if (!linkUrl.startsWith("http:") && !linkUrl.startsWith("https:")) {
                             try {
                                 ActivityManager.pageSkipByScheme(ActivityUtils.getTopActivity(), linkUrl);

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
-import unnamed.g43;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.DrawableIds8;
 import unnamed.DimenIds;
 import unnamed.ViewIds5;
@@ -172,7 +172,7 @@ public class MineWishListActivity extends ToolbarActivity {
             public void onSuccess(JsonResponse<CustomerServiceItemOutput> response) {
                 if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getUrl())) {
                     String linkUrl = response.getData().getUrl();
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         if (!linkUrl.startsWith("http:") && !linkUrl.startsWith("https:")) {
                             try {
                                 ActivityManager.pageSkipByScheme(ActivityUtils.getTopActivity(), linkUrl);
@@ -213,7 +213,7 @@ public class MineWishListActivity extends ToolbarActivity {
         deleteIcon.setVisibility(visibility);
     }
 
-    public static class MyFavoritesIndicatorAdapter extends g43 {
+    public static class MyFavoritesIndicatorAdapter extends FragmentPagerAdapter {
 
         private FragmentManager fm;
         private Context context;

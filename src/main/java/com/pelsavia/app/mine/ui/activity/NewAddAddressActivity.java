@@ -297,8 +297,8 @@ public class NewAddAddressActivity extends ToolbarActivity {
                 addressHint.setText("\u2191" + getString(StringResources2.address_help));
             }
         } else {
-            String countryCode = getUserInfo().getCountry();
-            String countryName = getUserInfo().getCountryName();
+            String countryCode = getUser_2().getCountry();
+            String countryName = getUser_2().getCountryName();
             if (StringUtils.isNotEmpty(countryCode) && StringUtils.isNotEmpty(countryName) && CountryMappingEnums.checkCountryAddress(countryCode)) {
                 countryAreaVO = new AreaOutput();
                 countryAreaVO.setName(countryName);

@@ -93,12 +93,12 @@ import unnamed.StringResources;
 import unnamed.DrawableResources;
 import unnamed.DrawableIds;
 import unnamed.DimenRes;
-import unnamed.InsetsType;
+import androidx.core.view.WindowInsetsCompat;
 import unnamed.WindowInsetsUtils;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.StatusBarUtils;
-import unnamed.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * Add/edit address form. It prefills from the "addressData" extra and checks each field on the
@@ -434,7 +434,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     private void analyseAddress() {
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put("countryRegion", getUser().getCountry());
+            params.put("countryRegion", getUser_2().getCountry());
             params.put("source", fromSource);
 
             Map<String, Object> values = new HashMap<>();
@@ -756,7 +756,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
      * starts the phone code and hint requests.
      */
     private void initData() {
-        region = getUser().getCountry();
+        region = getUser_2().getCountry();
         // Must run after initView; otherwise the lists would hold nulls.
         editTextViewList.addAll(Arrays.asList(firstName, lastName, phone, etSearchAddress, addressInfo, zipCode, city, email));
         scrollViewList.addAll(Arrays.asList(layoutFirstName, layoutLastName, layoutPhone, llSearchAddress, layoutAddressInfo, layoutZipCode, layoutCity, layoutEmail));
@@ -968,8 +968,8 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             // win over the hints above.
             showErrorTips(invalidAddressComponents);
         } else {
-            String countryCode = getUser().getCountry();
-            String countryName = getUser().getCountryName();
+            String countryCode = getUser_2().getCountry();
+            String countryName = getUser_2().getCountryName();
             // A new address starts with the user's country only when both its code and name are
             // non-empty. The "countryCode" extra then replaces them.
             if (!StringUtils.isNotEmpty(countryCode) || !StringUtils.isNotEmpty(countryName)) {
@@ -2447,15 +2447,15 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
      */
     @Override
     public void setFitsSystemWindows() {
-        StatusBarUtils.setLightStatusBar(getWindow(), false);
+        StatusBarUtils.setStatusBarLight(getWindow(), false);
         View decorView = getWindow().getDecorView();
         View contentView = decorView.findViewById(android.R.id.content);
-        WindowInsetsUtils.setInsetsListener(contentView, (v, windowInsets) -> {
-            Insets insets = windowInsets.getInsets(InsetsType.TYPES.statusBars());
+        WindowInsetsUtils.applyInsets(contentView, (v, windowInsets) -> {
+            Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
             v.setPadding(insets.left, insets.top, insets.right, insets.bottom);
 
-            boolean isKeyboardShow = windowInsets.isVisible(InsetsType.TYPES.ime());
-            int keyboardHeight = windowInsets.getInsets(InsetsType.TYPES.ime()).bottom;
+            boolean isKeyboardShow = windowInsets.isVisible(WindowInsetsCompat.Type.ime());
+            int keyboardHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
             if (isKeyboardShow) {
                 v.setPadding(insets.left, insets.top, insets.right, keyboardHeight);
             }

@@ -135,7 +135,7 @@ public class PasswordActivity extends ToolbarActivity {
                     LoginResultOutput data = response.getData();
                     String accessToken = data.getAccessToken();
                     String userToken = data.getUserToken();
-                    User user = PasswordActivity.this.getUser();
+                    User user = PasswordActivity.this.getUser_2();
                     user.setUserToken(userToken);
                     user.setAccessToken(accessToken);
                     user.isLogin(true);

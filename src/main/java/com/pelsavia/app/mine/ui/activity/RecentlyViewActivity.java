@@ -59,7 +59,7 @@ import unnamed.StringResources2;
 import unnamed.DrawableResources3;
 import unnamed.DrawableIds8;
 import unnamed.DimenResources;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds5;
 import unnamed.LayoutIds;
 import unnamed.ColorResources;
@@ -262,7 +262,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
                     String url = response.getData().getUrl();
                     // Customer service opens only for a logged-in user; anyone else is sent to
                     // login instead.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // Links that are not http or https are treated as in-app schemes, and any
                         // failure while routing is only logged. Web links open in the bridge web
                         // view.

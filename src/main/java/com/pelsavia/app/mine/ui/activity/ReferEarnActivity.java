@@ -252,7 +252,7 @@ public class ReferEarnActivity extends SchemeToolbarBaseActivity {
             public void onClick(View view) {
                 // The rules page is localized by the user's language, passed as the locale query
                 // parameter.
-                ActivityManager.webView( "https://help.store.example/fission/en.html?locale=" +getUser().getLanguage(),getResources().getString(StringResources2.rules));
+                ActivityManager.webView( "https://help.store.example/fission/en.html?locale=" +getUser_2().getLanguage(),getResources().getString(StringResources2.rules));
                 analysePage(AnalyseSPMEnums.CLICK_INVITE_PAGE_RULE);
             }
         });

@@ -99,7 +99,7 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
 
         analyse(AnalyseSPMEnums.INVITE_PAGE);
 
-        User user = getUser();
+        User user = getUser_2();
 
         // Scheme or login-flag launches need a signed-in user. Without one the page closes and the
         // login page opens 100 ms later.

@@ -185,7 +185,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
      * and on event 998.
      */
     private void isLogin() {
-        boolean isLogin = getUser().getIsLogin();
+        boolean isLogin = getUser_2().getIsLogin();
         if (!isLogin) {
             profile.setVisibility(View.GONE);
             rateApp.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
             @Override
             public void onSuccess(JsonResponse<NullDataResponse> jsonResponse) {
                 ToastUtils.showLong(StringResources2.title_log_out_success);
-                User user = getUser();
+                User user = getUser_2();
                 // The login type is read before cleanUserData, so it is captured before the user
                 // data is cleared.
                 int loginType = user.getLoginType();
@@ -309,7 +309,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
             ActivityManager.aboutPelsavia();
         } else if (i == ViewIds5.tv_sign_out) {
             // When logged out, the button opens login with argument 2 instead of the exit dialog.
-            User user = getUser();
+            User user = getUser_2();
             if (user.getIsLogin()) {
                 shoExitDialog();
             } else {
@@ -332,7 +332,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
             headerCounts++;
             if (headerCounts > 10) {
                 try {
-                    User user = getUser();
+                    User user = getUser_2();
                     ClientInfoVO cacheClientInfo = user.getClientInfo();
                     // Nothing is copied when no client info is cached. Any exception is only
                     // logged, so the tap never crashes the screen.

@@ -152,7 +152,7 @@ public class UserGenderActivity extends BaseActivity {
      * Writes the gender to the cached client info when it exists, and always to the user.
      */
     private void setGender(String gender) {
-        User user = getUser();
+        User user = getUser_2();
         ClientInfoVO clientInfoVO = user.getClientInfo();
         if (clientInfoVO != null) {
             clientInfoVO.setGender(gender);

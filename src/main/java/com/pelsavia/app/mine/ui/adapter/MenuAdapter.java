@@ -45,7 +45,7 @@ public class MenuAdapter extends BaseQuickAdapter<MenuOutput, BaseViewHolder> {
         mMenuTv.setText(item.getTitle());
 
         // Logged-out users never see badges, whatever the counts.
-        if (!App.getInstance().getUser().getIsLogin()) {
+        if (!App.getInstance().getUser_2().getIsLogin()) {
             img_number.setVisibility(View.GONE);
         } else {
             // Menu type 1 shows the coupon count and type 6 shows the reward count. A count of 0

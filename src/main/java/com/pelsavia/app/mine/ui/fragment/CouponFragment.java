@@ -35,7 +35,7 @@ import unnamed.DrawableResources3;
 import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists coupons of one type (1, 2 or 3) taken from "COUPON_TYPE". Only type 1 shows the box for
@@ -106,14 +106,14 @@ public class CouponFragment extends BaseFragment {
         getCouponList(couponType, 1, 1, 20);
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onRefreshing(lp6 refreshLayout, int loadType, int currentPage, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int loadType, int currentPage, int pageSize) {
                 // A refresh always restarts at page 1 with 20 items, whatever page values the
                 // widget passes.
                 getCouponList(couponType, loadType, 1, 20);
             }
 
             @Override
-            public void onLoadMore(lp6 refreshLayout, int loadType, int currentPage, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int loadType, int currentPage, int pageSize) {
                 getCouponList(couponType, loadType, currentPage, pageSize);
             }
         });

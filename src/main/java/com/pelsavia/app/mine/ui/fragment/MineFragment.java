@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleRelativeLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -105,16 +105,16 @@ import java.util.Random;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ColorIds;
 import unnamed.DrawableIds8;
 import unnamed.LayoutIds;
-import unnamed.NotificationChecker;
-import unnamed.OnLoadMoreListener;
-import unnamed.OnMultiPurposeListener;
-import unnamed.RefreshFooter;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import androidx.core.app.NotificationManagerCompat;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.StringResources2;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds5;
@@ -670,7 +670,7 @@ public class MineFragment extends BaseFragment {
 
     private void initEvent() {
         ServiceTimeUtils.setServiceTime();
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is closed after 5 seconds in any case, even if no 11034
@@ -700,7 +700,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         });
-        smartRefreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+        smartRefreshLayout.setOnMultiListener(new SimpleMultiListener() {
 
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset,
@@ -1422,7 +1422,7 @@ public class MineFragment extends BaseFragment {
      * never set; after that the three-day interval below applies.
      */
     private void showNotificationHint() {
-        if (!NotificationChecker.from(context).areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             boolean isHiddenSet = getUser().getNotification();
             long hiddenSetTime = SPUtils.getInstance().getLong("userSettingTime");
             long currentTime = System.currentTimeMillis();

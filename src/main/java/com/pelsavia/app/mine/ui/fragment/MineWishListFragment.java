@@ -52,7 +52,7 @@ import unnamed.StringResources2;
 import unnamed.ViewIds5;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Wish-list screen with paged loading, multi-select removal and quick add-to-cart. Selection lives
@@ -143,12 +143,12 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
 
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onRefreshing(lp6 refreshLayout, int loadType, int currentPage, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int loadType, int currentPage, int pageSize) {
                 wishList(loadType, currentPage, pageSize);
             }
 
             @Override
-            public void onLoadMore(lp6 refreshLayout, int loadType, int currentPage, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int loadType, int currentPage, int pageSize) {
                 wishList(loadType, currentPage, pageSize);
             }
         });

@@ -30,7 +30,7 @@ import com.pelsavia.app.services.widget.decoration.GridSpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
@@ -82,12 +82,12 @@ public class PostsFragment extends BaseFragment {
 
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 loadMyFavoritePosts(type, pageNow, pageSize);
             }
 
             @Override
-            public void onRefreshing(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 loadMyFavoritePosts(type, pageNow, pageSize);
             }
         });

@@ -28,7 +28,7 @@ import java.util.List;
 
 import unnamed.StringResources;
 import unnamed.DrawableIds;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 import unnamed.ColorIds;
@@ -77,12 +77,12 @@ public class ReferRewardDetailFragment extends BaseFragment {
     private void initEvent() {
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 getEarnRewards(type, pageNow, pageSize);
             }
 
             @Override
-            public void onRefreshing(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 getEarnRewards(type, pageNow, pageSize);
             }
         });

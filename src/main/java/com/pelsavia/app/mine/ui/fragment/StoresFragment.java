@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lp6;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
 import unnamed.LayoutIds;
 
@@ -83,12 +83,12 @@ public class StoresFragment extends BaseFragment {
         recyclerView.setAdapter(storesAdapter);
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 storeList(type, pageNow, pageSize);
             }
 
             @Override
-            public void onRefreshing(lp6 refreshLayout, int type, int pageNow, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int type, int pageNow, int pageSize) {
                 storeList(type, pageNow, pageSize);
             }
         });

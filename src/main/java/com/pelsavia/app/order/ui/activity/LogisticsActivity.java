@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutResources;
-import unnamed.NotificationUtils;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -467,7 +467,7 @@ public class LogisticsActivity extends SchemeToolbarBaseActivity {
     // The notification prompt is only shown while notifications are disabled
     private void showNotification() {
         // isNo is true when notifications are enabled.
-        boolean isNo = NotificationUtils.from(this).areNotificationsEnabled();
+        boolean isNo = NotificationManagerCompat.from(this).areNotificationsEnabled();
         rlNotification.setVisibility(isNo ? View.GONE : View.VISIBLE);
     }
 
@@ -494,7 +494,7 @@ public class LogisticsActivity extends SchemeToolbarBaseActivity {
                     String url = data.getData().getUrl();
                     // Only logged-in users are sent to the page. Everyone else goes to login with
                     // argument 2.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // The check is case-sensitive. Only URLs starting with lowercase http: or
                         // https: open in the web view, and every other URL goes through scheme
                         // routing from the top activity.

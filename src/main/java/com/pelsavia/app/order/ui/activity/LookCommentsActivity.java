@@ -26,7 +26,7 @@ import com.pelsavia.app.services.widget.tag.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 import unnamed.LayoutResources;

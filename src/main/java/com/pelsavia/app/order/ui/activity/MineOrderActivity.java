@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -162,7 +162,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
                 if(result !=null && result.getData() != null && !TextUtils.isEmpty(result.getData().getUrl())){
                     String jump = result.getData().getUrl();
                     // Signed-out users are sent to login instead of the service page.
-                    if(App.getInstance().getUser().getIsLogin()){
+                    if(App.getInstance().getUser_2().getIsLogin()){
                         // http and https addresses open in the web view. Anything else is treated
                         // as an in-app scheme, and a failure there is caught and printed, so the
                         // tap does nothing.
@@ -237,7 +237,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
 
     private void initData() {
         // A scheme entry without login opens the login page, but the setup below still runs.
-        if (isScheme && ! getUser().getIsLogin()){
+        if (isScheme && ! getUser_2().getIsLogin()){
             ActivityManager.login(2);
         }
         int index = 0;
@@ -354,7 +354,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
      * Creates each tab's fragment once and hands back the same instance while pagerMap still holds
      * it.
      */
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
         private List<String> mTitles;
         private Context context;
         private FragmentManager fm;

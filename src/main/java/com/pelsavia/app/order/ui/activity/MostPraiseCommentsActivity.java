@@ -37,7 +37,7 @@ import java.util.List;
 
 import unnamed.DrawableResources4;
 import unnamed.LayoutResources;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 

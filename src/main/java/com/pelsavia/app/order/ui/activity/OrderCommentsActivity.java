@@ -56,7 +56,7 @@ import com.pelsavia.app.services.widget.popup.OrderCommentTipPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 订单评论
@@ -630,7 +630,7 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
                     showMessage = submitTipOutput.getMessage3();
                 }
                 // The event carries the order id taken from the order detail.
-                EventDispatcher.getInstance().post(new StringEvent(2295, orderId));
+                EventBus.getDefault().post(new StringEvent(2295, orderId));
                 // The page closes before the toast is shown. The toast text is resolved above,
                 // before finish is called.
                 finish();

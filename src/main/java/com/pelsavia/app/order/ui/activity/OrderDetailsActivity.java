@@ -159,7 +159,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        detailsAdapter = new OrderDetailsAdapter(new ArrayList<MultiItem>());
+        detailsAdapter = new OrderDetailsAdapter(new ArrayList<>());
         recyclerView.setAdapter(detailsAdapter);
 
         getOrderDetails();
@@ -280,7 +280,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
 
                     // Login is checked only after the service URL has arrived. A guest gets the
                     // login page instead of the service page.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // http and https URLs open in the web view. Anything else is handed over
                         // as an in-app scheme, and any failure from that is only printed.
                         if (path.startsWith("http:") || path.startsWith("https:")) {

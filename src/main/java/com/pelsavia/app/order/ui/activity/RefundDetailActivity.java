@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -124,7 +124,7 @@ public class RefundDetailActivity extends SchemeToolbarBaseActivity {
 
                     String itemUrl = response.getData().getUrl();
                     // Logged-out users are sent to login instead of to the returned link.
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // A URL without an http: or https: prefix is treated as an in-app scheme
                         // and opened from the top activity. Failures there are only printed.
                         if (!itemUrl.startsWith("http:") && !itemUrl.startsWith("https:")) {

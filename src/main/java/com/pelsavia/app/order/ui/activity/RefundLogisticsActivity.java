@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LayoutResources;
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -264,7 +264,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
                 // is sent to login instead of to the page.
                 if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getUrl())) {
                     String url = response.getData().getUrl();
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         // Only http and https urls open in the web bridge; anything else is
                         // treated as an in-app scheme, and any exception from routing it is
                         // printed and swallowed.
@@ -474,7 +474,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
      * here.
      */
     private void showNotification() {
-        boolean notificationEnabled = NotificationHelper.from(this).areEnabled();
+        boolean notificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         rlNotification.setVisibility(notificationEnabled ? View.GONE : View.VISIBLE);
     }
 

@@ -967,7 +967,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
 				if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getUrl())) {
 					String url = response.getData().getUrl();
 					
-					if (App.getInstance().getUser().getIsLogin()) {
+					if (App.getInstance().getUser_2().getIsLogin()) {
 						// Web URLs open in the web view. Anything else is treated as an app
 						// scheme, and a failure there is only logged.
 						if (url.startsWith("http:") || url.startsWith("https:")){

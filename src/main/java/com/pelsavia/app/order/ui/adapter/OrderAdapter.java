@@ -471,7 +471,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
                 String url = customerServiceBeans.getData().getUrl();
                 // The URL is fetched before the login check; a logged-out user goes to login and
                 // the URL is dropped.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                   // Only lowercase "http:" and "https:" prefixes open the web view; any other
                   // value is passed to the scheme router.
                   if (url.startsWith("http:") || url.startsWith("https:")) {

@@ -12,7 +12,7 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ViewIds6;
 import unnamed.LayoutResources;
 
@@ -84,7 +84,7 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<CommentPicIt
                 // frame(0) uses the video's first frame as its thumbnail. The same icon is used
                 // while loading and on failure.
                 Glide.with(iv_video.getContext()).load(item.getPicPath())
-                        .apply(new GlideRequestOptions().frame(0).centerCrop()
+                        .apply(new RequestOptions().frame(0).centerCrop()
                                 .placeholder(R.mipmap.ic_image_2)
                                 .error(R.mipmap.ic_image_2))
                         .into(iv_video);

@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources4;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LayoutResources;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -67,7 +67,7 @@ public class ShippedFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (null == event) {
             return;
@@ -283,12 +283,12 @@ public class ShippedFragment extends BaseFragment {
     private void initEvent() {
         recyclerView.addOnLoadPagerListener(new RefreshLoadRecyclerView.OnLoadPagerListener() {
             @Override
-            public void onRefreshing(RefreshContainer refreshLayout, int type, int start_page, int pageSize) {
+            public void onRefreshing(RefreshLayout refreshLayout, int type, int start_page, int pageSize) {
                 getOrder(type, start_page, pageSize);
             }
 
             @Override
-            public void onLoadMore(RefreshContainer refreshLayout, int type, int start_page, int pageSize) {
+            public void onLoadMore(RefreshLayout refreshLayout, int type, int start_page, int pageSize) {
                 getOrder(type, start_page, pageSize);
             }
         });

@@ -44,8 +44,8 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.AskShopAPI;
 import com.pelsavia.app.api.business.SSEManager;
@@ -134,8 +134,8 @@ import unnamed.MarkdownBase;
 import unnamed.MarkdownCorePlugin;
 import unnamed.MarkdownExtensionPlugin;
 import unnamed.MarkdownTablePlugin;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/service/AskShopActivity")
@@ -442,7 +442,7 @@ public class AskShopActivity extends AppCompatActivity{
                 }
             }
         });
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is shown for a fixed 1 second before the older page loads

@@ -88,14 +88,14 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BridgeCallback;
-import unnamed.BridgeHandler;
-import unnamed.Insets;
-import unnamed.NotificationHelper;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import androidx.core.graphics.Insets;
+import androidx.core.app.NotificationManagerCompat;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ViewUtils;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowUtils;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 
 @Route(path = "/service/BusinessBridgeWebViewActivity")
 public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
@@ -106,7 +106,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
     private View rootView;
     private CustomKeyboardEventInfo customInfo;
 
-    private BridgeCallback loginCallback;
+    private CallBackFunction loginCallback;
 
     private float startBottom;
     private float endBottom;
@@ -114,7 +114,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
     private boolean isShowPadding = true;
     private boolean isBackInvoke;
 
-    private BridgeCallback quickAddCallback;
+    private CallBackFunction quickAddCallback;
 
     private String prePage;
     private int index;
@@ -176,7 +176,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         if (!TextUtils.isEmpty(hideNavigationBar)) {
             getToolbarLinearLayout().setToolbarContainerVisibility(TextUtils.equals(hideNavigationBar, "0") ? View.VISIBLE : View.GONE);
             isShowPadding = TextUtils.equals(hideNavigationBar, "0");
-            ViewUtils.requestApplyInsets(rootView);
+            ViewCompat.requestApplyInsets(rootView);
         }
         if (!TextUtils.isEmpty(statusBarStyle)) {
             StatusBarUtil.darkMode(this, TextUtils.equals(statusBarStyle,"1"));
@@ -214,14 +214,14 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("satisfySubmit", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 EventBus.getDefault().post(new MainTabEvent(993));
             }
         });
 
         bridgeWebView.registerHandler("customKeyboardEvent", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 if (TextUtils.isEmpty(data)) {
                     return;
                 }
@@ -240,7 +240,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("login", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 LogUtils.d("registerHandler login");
                 loginCallback = function;
                 ActivityManager.login(2);
@@ -249,7 +249,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("navigateTo", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 LogUtils.d("navigateTo data : " + data);
                 Gson gson = new Gson();
                 NavigateInfo info = gson.fromJson(data, NavigateInfo.class);
@@ -262,7 +262,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("checkout", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     LogUtils.d("navigateToOrder data : " + data);
                     Gson gson = new Gson();
@@ -306,7 +306,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         // 跳转购物车页面
         bridgeWebView.registerHandler("navigateToCart", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 ActivityManager.cartActivity();
             }
         });
@@ -314,7 +314,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         // 返回
         bridgeWebView.registerHandler("navigateBack", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 LogUtils.d("navigateBack");
                 finish();
             }
@@ -322,7 +322,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("showSkuSelectorModal", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 LogUtils.d("showSkuSelectorModal data " + data);
                 Gson gson = new Gson();
                 SkuSelectorInfo selectorInfo = gson.fromJson(data, SkuSelectorInfo.class);
@@ -353,20 +353,20 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("setNavigationBar", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 WebViewBaseInfo info = gson.fromJson(data, WebViewBaseInfo.class);
                 if (info != null) {
                     getToolbarLinearLayout().setToolbarContainerVisibility(info.isHide() ? View.GONE : View.VISIBLE);
                     isShowPadding = !info.isHide();
-                    ViewUtils.requestApplyInsets(rootView);
+                    ViewCompat.requestApplyInsets(rootView);
                 }
             }
         });
 
         bridgeWebView.registerHandler("setStatusBarStyle", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 WebViewBaseInfo info = gson.fromJson(data, WebViewBaseInfo.class);
                 if (info != null) {
@@ -377,7 +377,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("customBack", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 CustomBackInfo info = gson.fromJson(data, CustomBackInfo.class);
                 if (info != null) {
@@ -388,7 +388,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("updateMessageUnreadCount", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 UnreadCountInfo info = gson.fromJson(data, UnreadCountInfo.class);
                 if (info != null) {
@@ -399,9 +399,9 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("getSystemSetting", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
-                NotificationHelper notificationHelper = NotificationHelper.from(BusinessBridgeWebViewActivity.this);
-                boolean notificationEnable = notificationHelper.areEnabled();
+            public void handler(String data, CallBackFunction function) {
+                NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(BusinessBridgeWebViewActivity.this);
+                boolean notificationEnable = notificationHelper.areNotificationsEnabled();
                 SystemSettingInfo info = new SystemSettingInfo();
                 info.setNotificationEnable(notificationEnable);
                 Gson gson = new Gson();
@@ -411,7 +411,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("openSystemSetting", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     Gson gson = new Gson();
                     Map dataMap = gson.fromJson(data, new TypeToken<Map<String, String>>(){}.getType());
@@ -431,7 +431,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("setCartFab", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 CartFabInfo info = gson.fromJson(data, CartFabInfo.class);
                 if (info != null) {
@@ -445,7 +445,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("getAuth", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Context context = BusinessBridgeWebViewActivity.this;
                 boolean recordAuth = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
                 boolean cameraAuth = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
@@ -459,13 +459,13 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("updateLoginUser", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 Gson gson = new Gson();
                 AutoLoginInfo info = gson.fromJson(data, AutoLoginInfo.class);
                 if (info == null) {
                     return;
                 }
-                User user = App.getInstance().getUser();
+                User user = App.getInstance().getUser_2();
                 user.setUserToken(info.getUserToken());
                 user.setAccessToken(info.getAccessToken());
                 user.isLogin(true);
@@ -476,21 +476,21 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
         bridgeWebView.registerHandler("getGoodsMoreInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 function.onCallBack(webToH5Params);
             }
         });
 
         bridgeWebView.registerHandler("collectCouponSuccess", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
 
             }
         });
 
         bridgeWebView.registerHandler("collectCouponToBuyNow", new BridgeHandler() {
             @Override
-            public void handler(String data, BridgeCallback function) {
+            public void handler(String data, CallBackFunction function) {
                 EventBus.getDefault().post(new ProductDetailEvent(890));
                 finish();
             }
@@ -540,7 +540,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
     @Override
     public void onBackPressed() {
         if (isBackInvoke) {
-            bridgeWebView.callHandler("backInvoked", "{}", new BridgeCallback() {
+            bridgeWebView.callHandler("backInvoked", "{}", new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
 
@@ -565,11 +565,11 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         int type = event.getType();
         if (998 == type) {
             UserCommonInfo info = new UserCommonInfo();
-            Long userId = getUser().getUserId();
+            Long userId = getUser_2().getUserId();
             if (userId != null && userId > 0) {
                 info.setUserId(String.valueOf(userId));
             }
-            info.setUserToken(getUser().getUserToken());
+            info.setUserToken(getUser_2().getUserToken());
             Gson gson = new Gson();
             String loginInfo = gson.toJson(info);
             LogUtils.d("registerHandler login success = " + loginInfo);
@@ -579,9 +579,9 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
 
     @Override
     public void setFitsSystemWindows() {
-        WindowUtils.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         rootView = getWindow().getDecorView().findViewById(android.R.id.content);
-        ViewUtils.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             if (isShowPadding) {
                 v.setPadding(bars.left, 0, bars.right, bars.bottom);
@@ -674,7 +674,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         ToastUtils.showLong("keyboar show = " + show);
 
         Gson gson = new Gson();
-        bridgeWebView.callHandler(customInfo.getOnFrameChange(), gson.toJson(info), new BridgeCallback() {
+        bridgeWebView.callHandler(customInfo.getOnFrameChange(), gson.toJson(info), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
 

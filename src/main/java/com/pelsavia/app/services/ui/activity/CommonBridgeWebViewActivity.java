@@ -52,9 +52,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.b90;
-import unnamed.xc0;
-import unnamed.y80;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
     protected View fullScreenView;
@@ -79,25 +79,25 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
     }
 
     private void registerBaseEvent() {
-        bridgeWebView.k("getClientInfo", new y80() {
+        bridgeWebView.registerHandler("getClientInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
-                ClientInfoVO clientInfo = getUser().getClientInfo();
+            public void handler(String data, CallBackFunction function) {
+                ClientInfoVO clientInfo = getUser_2().getClientInfo();
                 String json = new Gson().toJson(clientInfo);
                 LogUtils.d("getClientInfo = " + json);
                 function.onCallBack(json);
             }
         });
 
-        bridgeWebView.k("getCommonInfo", new y80() {
+        bridgeWebView.registerHandler("getCommonInfo", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 UserCommonInfo userCommonInfo = new UserCommonInfo();
-                Long userId = getUser().getUserId();
+                Long userId = getUser_2().getUserId();
                 if (userId != null && userId > 0) {
                     userCommonInfo.setUserId(String.valueOf(userId));
                 }
-                userCommonInfo.setDeviceCode(getUser().getClientInfo().getDeviceCode());
+                userCommonInfo.setDeviceCode(getUser_2().getClientInfo().getDeviceCode());
 
                 if (!TextUtils.isEmpty(linkInfo)) {
                     userCommonInfo.setLinkInfo(linkInfo);
@@ -131,17 +131,17 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        bridgeWebView.k("getUserConsent", new y80() {
+        bridgeWebView.registerHandler("getUserConsent", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 String json = SPUtils.getInstance().getString("eu_cookie_data_config");
                 function.onCallBack(json);
             }
         });
 
-        bridgeWebView.k("openCustomerServiceChat", new y80() {
+        bridgeWebView.registerHandler("openCustomerServiceChat", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     LogUtils.d("openCustomerServiceChat data = " + data);
                     SkipRouteUtils.skipRoute("pelsavia://approuter/showWeb?openUrl=https%3A%2F%2Fstatic.shop.example%2Fstatic%2Fmessage-center%2Fv0%2Findex.html%23%2F&hideNavigationBar=1&statusBarStyle=1");
@@ -151,9 +151,9 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        bridgeWebView.k("logAFEvent", new y80() {
+        bridgeWebView.registerHandler("logAFEvent", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     LogUtils.i("logAFEvent data = " + data);
                     if (TextUtils.isEmpty(data)) {
@@ -184,9 +184,9 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        bridgeWebView.k("logGAEvent", new y80() {
+        bridgeWebView.registerHandler("logGAEvent", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     LogUtils.i("logGAEvent data = " + data);
                     if (TextUtils.isEmpty(data)) {
@@ -212,9 +212,9 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
             }
         });
 
-        bridgeWebView.k("authorize", new y80() {
+        bridgeWebView.registerHandler("authorize", new BridgeHandler() {
             @Override
-            public void handler(String data, xc0 function) {
+            public void handler(String data, CallBackFunction function) {
                 try {
                     Map<String, String> params = new Gson().fromJson(data, new TypeToken<Map<String, String>>() {
                     }.getType());
@@ -358,7 +358,7 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
         initData();
     }
 
-    public static class CommonWebViewClient extends b90 {
+    public static class CommonWebViewClient extends BridgeWebViewClient {
 
         private WeakReference<Activity> activityWeakReference;
 

@@ -62,11 +62,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideSimpleTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 @Route(path = "/services/GoodsDetailBannerPhotoPreviewWithMoreTabActivity")
 public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivity {
@@ -104,7 +104,7 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
     private List<String> actualList;
     private List<String> reviewsList;
 
-    public class SamplePagerAdapter extends BasePagerAdapter {
+    public class SamplePagerAdapter extends PagerAdapter {
 
         private List<ImageBaseInfo> photoList;
         private Context context;
@@ -134,9 +134,9 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
             // Every page is shown as a photo and the video player stays hidden. The load callbacks
             // switch between the spinner, the error view and the photo.
             String url = photoList.get(position).getUrl();
-            GlideUtils.into(context, url, new GlideSimpleTarget<Drawable>() {
+            GlideUtils.into(context, url, new SimpleTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable drawable, @Nullable GlideTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     photoView.setVisibility(View.VISIBLE);
@@ -541,11 +541,11 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
         // The image is fetched as a cached file because IdentifyActivity receives a file path, not
         // a URL.
         Glide.with(this)
-                .g()
+                .downloadOnly()
                 .load(imageUrl)
-                .into(new GlideCustomTarget<File>() {
+                .into(new CustomTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable GlideTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         LogUtils.d("GlideCache Cached file path: " + resource.getAbsolutePath());
                         Intent intent = new Intent(GoodsDetailBannerPhotoPreviewWithMoreTabActivity.this, IdentifyActivity.class);
                         intent.putExtra("path", resource.getAbsolutePath());

@@ -56,9 +56,9 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GlideTransition;
-import unnamed.PagerAdapter;
-import unnamed.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.request.target.SimpleTarget;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/services/GoodsDialogPropertyPreviewActivity")
@@ -435,7 +435,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     progressBar.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     photoView.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ import com.pelsavia.app.services.R;
 
 import java.io.File;
 
-import unnamed.GlideCustomTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Downloads the PDF at "pdf_url" to a local file through Glide, then renders it from disk.
@@ -49,7 +49,7 @@ public class PDFViewerActivity extends ToolbarActivity {
             Glide.with(this)
                     .as(File.class)
                     .load(pdfPath)
-                    .into(new GlideCustomTarget<File>() {
+                    .into(new CustomTarget<File>() {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
@@ -63,7 +63,7 @@ public class PDFViewerActivity extends ToolbarActivity {
 
                         @Override
                         public void onResourceReady(@NonNull File resource,
-                                                    GlideTransition<? super File> transition) {
+                                                    Transition<? super File> transition) {
                             // Glide delivers this on the main thread, so the view can be
                             // configured directly.
                             pdfView.fromFile(resource)

@@ -25,8 +25,8 @@ import com.pelsavia.app.services.widget.viewpage.PhotoImageViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.cg8;
-import unnamed.nk7;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Opened through this route; callers pass the image URLs as the string list "imageListKey" and the
@@ -144,7 +144,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             String photoPath = photoList.get(position);
             // The callbacks toggle progress, error and photo so only one state is visible: started
             // shows progress, failed shows the error view, ready shows the image.
-            GlideUtils.into(context, photoPath, new nk7<Drawable>() {
+            GlideUtils.into(context, photoPath, new SimpleTarget<Drawable>() {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -162,7 +162,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, cg8<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     photoView.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
 import com.rey.material.widget.RippleProgressView;
 import com.pelsavia.app.api.event.Event;
@@ -42,10 +42,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.cg8;
+import com.bumptech.glide.request.transition.Transition;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lg1;
-import unnamed.nk7;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Opened through this route with the same extras as PhotoPreviewActivity, plus "combos_id" for
@@ -155,12 +155,12 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
         String newPhotoPath = picList.get(currentPos);
         // IdentifyActivity receives the local file path under "path" and source 1; nothing opens
         // unless the file is ready.
-        b.v(this)
-                .g()
-                .O0(newPhotoPath)
-                .C0(new lg1<File>() {
+        Glide.with(this)
+                .downloadOnly()
+                .load(newPhotoPath)
+                .into(new CustomTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, cg8<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                         LogUtils.d("GlideCache Cached file path: " + resource.getAbsolutePath());
                         Intent photoIntent = new Intent(PhotoPreviewCombosActivity.this, IdentifyActivity.class);
                         photoIntent.putExtra("path", resource.getAbsolutePath());
@@ -252,7 +252,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
 
             container.addView(itemView);
             String photoPath = photoList.get(position);
-            GlideUtils.into(context, photoPath, new nk7<Drawable>() {
+            GlideUtils.into(context, photoPath, new SimpleTarget<Drawable>() {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
@@ -270,7 +270,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, cg8<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     progress.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     photoView.setVisibility(View.VISIBLE);

@@ -63,16 +63,16 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.VideoOptionBuilder;
-import unnamed.GlideTransition;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.bumptech.glide.request.transition.Transition;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.hp5;
-import unnamed.GlideCustomTarget;
-import unnamed.GlideImageTarget;
-import unnamed.GlideRequestOptions;
-import unnamed.s83;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 @Route(path = "/services/PhotoPreviewWithMoreTabActivity")
 public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
@@ -316,9 +316,9 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         Glide.with(this)
                 .asFile()
                 .load(url)
-                .into(new GlideCustomTarget<File>() {
+                .into(new CustomTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, GlideTransition<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                         LogUtils.d("GlideCache Cached file path: " + resource.getAbsolutePath());
                         Intent intent = new Intent(PhotoPreviewWithMoreTabActivity.this, IdentifyActivity.class);
                         intent.putExtra("path", resource.getAbsolutePath());
@@ -552,7 +552,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         AnalyseManager.getInstance().afAnalyse(this, analyseEnum, spmParams);
     }
 
-    public class SamplePagerAdapter extends hp5 {
+    public class SamplePagerAdapter extends PagerAdapter {
         private List<ImageBaseInfo> photoList;
         private Context context;
 
@@ -598,7 +598,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 videoInfo.setVisibility(View.VISIBLE);
                 photoView.setVisibility(View.GONE);
 
-                VideoOptionBuilder gsyVideoOptionBuilder = videoManager.getCommonBuilder();
+                GSYVideoOptionBuilder gsyVideoOptionBuilder = videoManager.getCommonBuilder();
                 gsyVideoOptionBuilder.setUrl(videoUrl);
                 // Passes 0 as the control-dismiss time.
                 gsyVideoOptionBuilder.setDismissControlTime(0);
@@ -613,7 +613,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 // used on error.
                 Glide.with(thumbImageView.getContext())
                         .load(videoUrl)
-                        .apply(new GlideRequestOptions().frame(0L).clone()
+                        .apply(new RequestOptions().frame(0L).clone()
                                 .placeholder(R.mipmap.ic_image_2)
                                 .error(R.mipmap.ic_image_2))
                         .into(thumbImageView);
@@ -624,12 +624,12 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 videoInfo.getAudioView().setVisibility(View.VISIBLE);
 
 
-                videoInfo.setVideoAllCallBack(new s83() {
+                videoInfo.setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
                         super.onEnterFullscreen(url, objects);
                         videoInfo.getAudioView().setVisibility(View.GONE);
-                        VideoPlayerManager.getInstance().setMuted(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                         videoInfo.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
 
@@ -638,7 +638,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
                         if (!videoInfo.isIfCurrentIsFullscreen()) {
-                            VideoPlayerManager.getInstance().setMuted(true);
+                            GSYVideoManager.instance().setNeedMute(true);
                         }
                     }
 
@@ -667,7 +667,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        boolean mute = VideoPlayerManager.getInstance().isMuted();
+                        boolean mute = GSYVideoManager.instance().isNeedMute();
                         mute = !mute;
                         if (mute) {
                             isAudio = 2;
@@ -676,7 +676,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                             isAudio = 1;
                             videoInfo.setAudioViewImageResource(R.mipmap.ic_pre_audio_open);
                         }
-                        VideoPlayerManager.getInstance().setMuted(mute);
+                        GSYVideoManager.instance().setNeedMute(mute);
 
                     }
                 });
@@ -700,7 +700,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 videoInfo.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
                 String url = photoList.get(position).getUrl();
-                GlideUtils.into(context, url, new GlideImageTarget<Drawable>() {
+                GlideUtils.into(context, url, new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -719,7 +719,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(@NonNull Drawable resource,
-                                                GlideTransition<? super Drawable> transition) {
+                                                Transition<? super Drawable> transition) {
                         loadingProgressbar.setVisibility(View.GONE);
                         errorView.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);

@@ -36,12 +36,12 @@ import com.pelsavia.app.services.widget.viewpage.PhotoImageViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableTarget;
-import unnamed.GlideRequestOptions;
-import unnamed.GlideTransition;
-import unnamed.VideoCallbackAdapter;
-import unnamed.VideoOptionBuilder;
-import unnamed.VideoPlayerManager;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.Transition;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 @Route(path = "/services/PhotoPreviewWithVideoActivity")
 public class PhotoPreviewWithVideoActivity extends BaseActivity {
@@ -155,7 +155,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     photoView.setVisibility(View.GONE);
                     commentView.setVisibility(View.GONE);
 
-                    VideoOptionBuilder gsyVideoOption = videoManager.getCommonBuilder();
+                    GSYVideoOptionBuilder gsyVideoOption = videoManager.getCommonBuilder();
                     gsyVideoOption.setUrl(content);
                     gsyVideoOption.setDismissControlTime(0);
                     gsyVideoOption.setPlayTag("pelsaviaVideo");
@@ -166,7 +166,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     // is used while the frame loads and when loading fails.
                     Glide.with(imageView.getContext())
                             .load(content)
-                            .apply(new GlideRequestOptions()
+                            .apply(new RequestOptions()
                                     .frame(0).dontAnimate()
                                     .placeholder(R.mipmap.ic_image_2) //占位图
                                     .error(R.mipmap.ic_image_2) //错误占位
@@ -176,7 +176,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     gsyVideoOption.build(videoInfo);
                     videoInfo.getBackButton().setVisibility(View.GONE);
                     videoInfo.getAudioView().setVisibility(View.VISIBLE);
-                    videoInfo.setVideoAllCallBack(new VideoCallbackAdapter() {
+                    videoInfo.setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
                         public void onStartPrepared(String url, Object... objects) {
                             super.onStartPrepared(url, objects);
@@ -189,7 +189,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                             // when the user taps the audio toggle.
                             if (!videoInfo.isIfCurrentIsFullscreen()) {
                                 //静音
-                                VideoPlayerManager.getInstance().setMute(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                             }
                         }
 
@@ -199,7 +199,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                             // The audio toggle is hidden in fullscreen because sound is forced on
                             // there. onQuitFullscreen shows it again.
                             videoInfo.getAudioView().setVisibility(View.GONE);
-                            VideoPlayerManager.getInstance().setMute(false);
+                            GSYVideoManager.instance().setNeedMute(false);
                             // The title comes from the first extra the player passes, which must
                             // be a String. If the player passes no extras, this line throws.
                             videoInfo.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
@@ -214,12 +214,12 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                             // tapped, so the inline player goes back to muted; 1 means the user
                             // turned sound on, and 2 means the user turned it off.
                             if (isAudio == 0) {
-                                VideoPlayerManager.getInstance().setMute(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                             } else if (isAudio == 1) {
-                                VideoPlayerManager.getInstance().setMute(false);
+                                GSYVideoManager.instance().setNeedMute(false);
                                 videoInfo.setAudioViewImageResource(R.mipmap.ic_pre_audio_open);
                             } else if (isAudio == 2) {
-                                VideoPlayerManager.getInstance().setMute(true);
+                                GSYVideoManager.instance().setNeedMute(true);
                                 videoInfo.setAudioViewImageResource(R.mipmap.ic_pre_audio_close);
                             }
 
@@ -238,7 +238,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     videoInfo.addAudioViewClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            boolean isMute = VideoPlayerManager.getInstance().isMute();
+                            boolean isMute = GSYVideoManager.instance().isNeedMute();
                             if (!isMute) {
                                 isAudio = 2;
                                 videoInfo.setAudioViewImageResource(R.mipmap.ic_pre_audio_close);
@@ -246,7 +246,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                                 isAudio = 1;
                                 videoInfo.setAudioViewImageResource(R.mipmap.ic_pre_audio_open);
                             }
-                            VideoPlayerManager.getInstance().setMute(!isMute);
+                            GSYVideoManager.instance().setNeedMute(!isMute);
                         }
                     });
                     // Autoplay happens only on Wi-Fi and only once per activity, for the first
@@ -276,7 +276,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     commentView.setVisibility(View.GONE);
                 }
                 String content = photoList.get(position);
-                GlideUtils.into(context, content, new DrawableTarget<Drawable>() {
+                GlideUtils.into(context, content, new SimpleTarget<Drawable>() {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);
@@ -296,7 +296,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                         progressView.setVisibility(View.GONE);
                         error.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);

@@ -54,9 +54,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CustomTarget;
-import unnamed.GlideTransition;
-import unnamed.PagerAdapter;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.viewpager.widget.PagerAdapter;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/services/ProductSkuPropertyBigImagePreviewActivity")
@@ -307,9 +307,9 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
                 url = photoList.get(postion).getImages().get(0);
             }
             GlideUtils.into(context, url,
-                    new CustomTarget<Drawable>() {
+                    new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable > transition) {
+                        public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable > transition) {
                             progress.setVisibility(View.GONE);
                             errorView.setVisibility(View.GONE);
                             photoView.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ import com.pelsavia.app.base.util.StatusBarUtil;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.utils.GlideUtils;
 
-import unnamed.DrawableTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows a single image full screen with a close button that just finishes the screen.
@@ -46,9 +46,9 @@ public class SinglePhotoPreviewActivity extends BaseActivity {
             photoView.setImageDrawable(getResources().getDrawable(R.mipmap.after_sales_sample));
             return;
         }
-        GlideUtils.into(this, photoString, new DrawableTarget<Drawable>() {
+        GlideUtils.into(this, photoString, new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@NonNull Drawable drawable, GlideTransition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable drawable, Transition<? super Drawable> transition) {
                 photoView.setImageDrawable(drawable);
             }
 

@@ -55,9 +55,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GlideTransition;
-import unnamed.PagerAdapter;
-import unnamed.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.viewpager.widget.PagerAdapter;
+import com.bumptech.glide.request.target.SimpleTarget;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -536,7 +536,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, GlideTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     mProgressBar.setVisibility(View.GONE);
                     errorView.setVisibility(View.GONE);
                     mImageView.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ import com.isseiaoki.simplecropview.FreeCropImageView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.ConversationChatRoomInput;
@@ -104,7 +104,7 @@ import com.pelsavia.app.services.widget.popup.CustomDrawPopupWindow;
 import com.pelsavia.app.services.widget.textview.RoundRectTextView;
 import com.pelsavia.app.services.widget.view.ReplyMessageView;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -121,8 +121,8 @@ import retrofit2.Call;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.CompressListener;
 import unnamed.ImageCompressor;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -337,7 +337,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 clErrorConnect.setVisibility(View.GONE);
             }
         });
-        smartRefreshLayout.setOnRefreshListener(new RefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 List<ZoomiesMessageItem> data = roomChatMessageAdapter.getData();

@@ -620,7 +620,7 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
     private void getBottomTopicData(RecyclerView recyclerView, BottomTopicAdapter bottomTopicAdapter, long sessionId, long requestId) {
         // The user object must be non-null here. The client info is sent as a JSON string, not as
         // a nested object.
-        ClientInfoVO clientInfoVO = App.getInstance().getUser().getClientInfo();
+        ClientInfoVO clientInfoVO = App.getInstance().getUser_2().getClientInfo();
         BottomTopicDataInput input = new BottomTopicDataInput();
         input.setSessionId(sessionId);
         input.setRequestId(requestId);

@@ -18,7 +18,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ViewTrackUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Binds recommended goods and reports every bound item. The event and position depend on
@@ -101,7 +101,7 @@ public class DetailsRecommendModuleAdapter extends BaseQuickAdapter<GoodsListOut
 
         ImageView ivImg = helper.getView(R.id.iv_img);
         // Tags the image with the goods id for view tracking.
-        ViewTrackUtils.setTrackTag(ivImg, "goods_detail_" + item.getGoodsId());
+        ViewCompat.setTransitionName(ivImg, "goods_detail_" + item.getGoodsId());
         LinearLayout llLayout = helper.getView(R.id.ll_layout);
         TextView tvProductPrice = helper.getView(R.id.tv_product_price);
         ImageView ivAddCart = helper.getView(R.id.iv_add_cart);

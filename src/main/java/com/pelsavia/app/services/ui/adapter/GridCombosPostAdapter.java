@@ -120,7 +120,7 @@ public class GridCombosPostAdapter extends BaseQuickAdapter<TrendCombosOutput, B
             @Override
             public void onClick(View v) {
                 // Logged-out users are only sent to login; no analytics and no callback fire.
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                     return;
                 }
@@ -143,7 +143,7 @@ public class GridCombosPostAdapter extends BaseQuickAdapter<TrendCombosOutput, B
         tvLikeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!App.getInstance().getUser().getIsLogin()) {
+                if (!App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.login(2);
                     return;
                 }

@@ -209,7 +209,7 @@ public class HomeCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOut
                 // The click is logged before the login check, so it is recorded even when the user
                 // is only sent to login.
                 analyse(CLICK_COUPON, position, item.getCouponId(), item.getShopId());
-                User _user = App.getInstance().getUser();
+                User _user = App.getInstance().getUser_2();
                 if (_user != null && !_user.getIsLogin()) {
                     ActivityManager.login(2);
                     return;

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Page count follows the fragment list. Titles are read at the same position, so the title list
  * must be at least as long.
  */
-public class PostAuthorTabPagerAdapter extends n {
+public class PostAuthorTabPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> mTitles;
     private List<? extends Fragment> mFragments;
 

@@ -40,7 +40,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -295,7 +295,7 @@ public class CompareProductsFragment extends BaseFragment {
         approximateProductsInput.setRequestId(requestId);
         approximateProductsInput.setStageId(stageId);
         approximateProductsInput.setCompareListType(getCompareListType());
-        ClientInfoVO clientInfoVO = App.getInstance().getUser().getClientInfo();
+        ClientInfoVO clientInfoVO = App.getInstance().getUser_2().getClientInfo();
         // Client info is sent as a JSON string inside the request.
         approximateProductsInput.setClientInfo(new Gson().toJson(clientInfoVO));
         AskShopAPI.getCompareProductData(getContext(), approximateProductsInput, new ResponseListener<CompareProductOutput>() {

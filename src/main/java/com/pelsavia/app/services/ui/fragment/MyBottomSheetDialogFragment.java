@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.IdentifyEvent;
 import com.pelsavia.app.api.input.ImageRecommendInput;
@@ -55,9 +55,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.MaterialR;
-import unnamed.RefreshLayout;
-import unnamed.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
     private RecyclerView imageRecyclerView;
@@ -127,7 +126,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                     }
                 });
 
-                dialog.findViewById(MaterialR.design_bottom_sheet);
+                dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
             }
         });
         return dialog;
@@ -141,7 +140,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        View bottomSheet = getDialog().findViewById(MaterialR.design_bottom_sheet);
+        View bottomSheet = getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (getDialog().getWindow() != null) {
             // A zero dim amount keeps the content behind the sheet undimmed.
             getDialog().getWindow().setDimAmount(0f);

@@ -25,7 +25,7 @@ import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Wish-list goods in a paged list. Pages are appended by load-more; pull-to-refresh is disabled.

@@ -24,7 +24,7 @@ import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
 
 import java.util.HashMap;
 
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists recently viewed goods in the same layout and with the same paging setup as the order list,

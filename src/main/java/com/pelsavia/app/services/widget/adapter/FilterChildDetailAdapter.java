@@ -20,8 +20,8 @@ import com.pelsavia.app.services.widget.tag.TagAdapter;
 
 import java.util.List;
 
-import unnamed.GlideCustomTarget;
-import unnamed.GlideTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Tag views for a filter group. Layout depends on innerType.
@@ -65,9 +65,9 @@ public class FilterChildDetailAdapter extends TagAdapter<FilterItemDetailOutput>
 
             // The icon loads asynchronously. It is attached to the left of the text with a 5dp gap
             // only once ready.
-            GlideUtils.into(mContext, s.getUrl(), new GlideCustomTarget<Drawable>() {
+            GlideUtils.into(mContext, s.getUrl(), new CustomTarget<Drawable>() {
                 @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable GlideTransition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     textView.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                     textView.setCompoundDrawablePadding(SizeUtils.dp2px(5));
                 }

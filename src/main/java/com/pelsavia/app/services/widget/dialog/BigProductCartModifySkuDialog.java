@@ -834,7 +834,7 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
                 analyseFillAddress(AnalyseSPMEnums.CLICK_BUY_NOW_ADD_ADDRESS);
                 // When the user is not logged in, isClickAddAddress records the tap so it can be
                 // acted on after login.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.addAddress(0, null, 12, 6, true, null);
                 } else {
                     isClickAddAddress = true;

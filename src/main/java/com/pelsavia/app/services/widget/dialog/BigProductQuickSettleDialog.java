@@ -661,7 +661,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
                 analyseAddress(AnalyseSPMEnums.CLICK_GD_SETTLE_ADDRESS, currentAddress != null ? true : false);
 
                 // Adding an address is opened only for logged-in users. Analytics fire either way.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.addAddress(1, null, 12, 6, true, null);
                 }
             }

@@ -344,7 +344,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
                 analyseFillAddress(AnalyseSPMEnums.CLICK_BUY_NOW_ADD_ADDRESS);
                 // When the user is not logged in, the public flag records that the add-address tap
                 // was deferred to login. This class never clears it.
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     ActivityManager.addAddress(1, null, 12, 6, true, null);
                 } else {
                     isClickAddAddress = true;

@@ -13,9 +13,9 @@ import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
-import unnamed.CenterCropTransform;
-import unnamed.GlideRequestOptions;
-import unnamed.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows a QR image generated on the device from the share link.
@@ -48,10 +48,10 @@ public class CreateQrCodeDialog extends BaseDialog {
         Glide.with(activity)
                 .load(bitmap)
                 .apply(
-                        new GlideRequestOptions()
+                        new RequestOptions()
                                 .transform(
-                                        new CenterCropTransform(),
-                                        new RoundedCornersTransform(SizeUtils.dp2px(8))
+                                        new CenterCrop(),
+                                        new RoundedCorners(SizeUtils.dp2px(8))
                                 )
                                 .placeholder(R.mipmap.ic_circle_image)
                                 .error(R.mipmap.ic_circle_image)

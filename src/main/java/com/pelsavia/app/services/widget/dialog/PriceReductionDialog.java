@@ -16,7 +16,7 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 
 import java.util.HashMap;
 
-import unnamed.dg5;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Price-drop prompt with a link to this app's notification settings and a button to the cart. Both
@@ -58,7 +58,7 @@ public class PriceReductionDialog extends BaseDialog {
 
     private void initData() {
         //判断是否开启
-        boolean isOpen = dg5.d(context).a();
+        boolean isOpen = NotificationManagerCompat.from(context).areNotificationsEnabled();
         // The settings link is shown only when the check returns false.
         tvOpen.setVisibility(isOpen ? View.GONE : View.VISIBLE);
     }

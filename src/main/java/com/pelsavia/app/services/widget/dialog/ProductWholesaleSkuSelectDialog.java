@@ -307,7 +307,7 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
                 analyseFillAddress(AnalyseSPMEnums.CLICK_BUY_NOW_ADD_ADDRESS);
                 // When the user is not logged in, isClickAddAddress records that login was started
                 // from this button. The flag is never cleared in this class.
-                if (App.getInstance().getUser().getIsLogin()){
+                if (App.getInstance().getUser_2().getIsLogin()){
                     ActivityManager.addAddress(1, null, 12, 6, true, null);
                 }else{
                     isClickAddAddress = true;

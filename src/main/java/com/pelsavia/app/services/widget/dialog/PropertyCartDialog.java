@@ -641,7 +641,7 @@ public class PropertyCartDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 AnalyseManager.getInstance().afAnalyse(context, AnalyseSPMEnums.CLICK_BUY_NOW_ADD_ADDRESS,new HashMap<>());
-                if(App.getInstance().getUser().getIsLogin()){
+                if(App.getInstance().getUser_2().getIsLogin()){
                     ActivityManager.addAddress(1,null, 12, 6, true, null);
                 }else{
                     // Public flag read outside this class. It is set here and not reset anywhere

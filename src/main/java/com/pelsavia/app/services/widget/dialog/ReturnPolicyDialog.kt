@@ -91,7 +91,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
     }
 
     private fun registerBaseEvent() {
-        contentView?.k("getClientInfo") {_, callBackFunction ->
+        contentView?.registerHandler("getClientInfo") {_, callBackFunction ->
             val user = getUser()
             val clientInfo = user.getClientInfo()
             val json = Gson().toJson(clientInfo)
@@ -99,7 +99,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             callBackFunction.onCallBack(json)
         }
 
-        contentView?.k("getCommonInfo") {_, callBackFunction ->
+        contentView?.registerHandler("getCommonInfo") {_, callBackFunction ->
             val commonInfo = UserCommonInfo()
             val userId = getUser().userId
             if (userId != null && userId > 0) {
@@ -114,12 +114,12 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             callBackFunction.onCallBack(json)
         }
 
-        contentView?.k("getUserConsent") {_, callBackFunction ->
+        contentView?.registerHandler("getUserConsent") {_, callBackFunction ->
             val data = SPUtils.getInstance().getString("eu_cookie_data_config")
             callBackFunction.onCallBack(data)
         }
 
-        contentView?.k("openCustomerServiceChat") { data, callBackFunction ->
+        contentView?.registerHandler("openCustomerServiceChat") { data, callBackFunction ->
             try {
                 LogUtils.d("openCustomerServiceChat data = $data")
                 val directPelsaviaRouter = "pelsavia://approuter/showWeb?openUrl=https%3A%2F%2Fstatic.shop.example%2Fstatic%2Fmessage-center%2Fv0%2Findex.html%23%2F&hideNavigationBar=1&statusBarStyle=1"
@@ -131,7 +131,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             }
         }
 
-        contentView?.k("logAFEvent") { data, callBackFunction ->
+        contentView?.registerHandler("logAFEvent") { data, callBackFunction ->
             try {
                 LogUtils.i("logAFEvent data = $data")
                 data?.takeIf { it.isNotEmpty() }?.let {
@@ -148,7 +148,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             }
         }
 
-        contentView?.k("navigateTo") { data, callBackFunction ->
+        contentView?.registerHandler("navigateTo") { data, callBackFunction ->
             LogUtils.d("navigateTo data: $data")
             runCatching {
                 Gson().fromJson(data, NavigateInfo::class.java)?.takeIf { it.url != null }
@@ -161,7 +161,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             }
         }
 
-        contentView?.k("navigateBack") { data, callBackFunction ->
+        contentView?.registerHandler("navigateBack") { data, callBackFunction ->
             LogUtils.d("navigateBack")
             dismiss()
         }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Bottom sheet that lists goods suggested for one ask-shop session, paged and sortable. The
@@ -181,7 +181,7 @@ public class SuggestMoreDialog extends BaseDialog {
         suggestMoreInput.setStageId(stageId);
         suggestMoreInput.setPageSize(pagerSize);
         suggestMoreInput.setPageIndex(index);
-        User user = App.getInstance().getUser();
+        User user = App.getInstance().getUser_2();
         // The device code is sent only when the user has client info.
         if (user.getClientInfo() != null){
             suggestMoreInput.setDeviceCode(user.getClientInfo().getDeviceCode());

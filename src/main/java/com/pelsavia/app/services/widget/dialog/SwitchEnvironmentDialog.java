@@ -98,6 +98,7 @@ public class SwitchEnvironmentDialog extends BaseDialog {
         tvConfirmSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                SPUtils.getInstance().put("current_environment", mSelectEnvironment);
                 dismiss();
             }
         });

@@ -90,7 +90,7 @@ public class VoiceInputDialog extends BaseDialog {
         // recorder.
         long audioDuration = CommonUtils.getAudioDuration(file.getAbsolutePath()) / 1000;
         duration = audioDuration == 0 ? duration : audioDuration;
-        AskShopAPI.uploadHotWorkSearchFileRecord(getContext(), file, App.getInstance().getUser().getClientInfo().getDeviceCode(), duration + "", new ResponseListener<AskShopUploadRecordOutput>() {
+        AskShopAPI.uploadHotWorkSearchFileRecord(getContext(), file, App.getInstance().getUser_2().getClientInfo().getDeviceCode(), duration + "", new ResponseListener<AskShopUploadRecordOutput>() {
             @Override
             public void onError(HError error) {
                 super.onError(error);

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.g43;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Bottom-anchored dialog with four pages: orders, viewed, favorite and cart. tabType picks the
@@ -180,7 +180,7 @@ public class ZoomiesBottomDialog extends BaseDialog {
      * Creates the page fragments and keeps them in a WeakHashMap by position. An entry can drop
      * out once nothing else holds the fragment, and the next getItem then builds a new one.
      */
-    public class ViewPageIndicatorAdapter extends g43 {
+    public class ViewPageIndicatorAdapter extends FragmentPagerAdapter {
 
         private WeakHashMap<Integer, Fragment> pagerMap = new WeakHashMap<>();
 

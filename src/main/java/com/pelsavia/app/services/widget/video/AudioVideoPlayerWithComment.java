@@ -11,7 +11,7 @@ import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.utils.NumberUtils;
 import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 
-import unnamed.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * 自定义的GSY带声音图标按钮的video player
@@ -70,10 +70,10 @@ public class AudioVideoPlayerWithComment extends StandardGSYVideoPlayer {
             public void onClick(View v) {
                 // Pauses only when playing and the start button is not visible; every other state
                 // resumes, including playing with a visible start button.
-                if (VideoPlayerManager.instance().isPlaying() && getStartButton().getVisibility() != View.VISIBLE) {
-                    VideoPlayerManager.pause();
+                if (GSYVideoManager.instance().isPlaying() && getStartButton().getVisibility() != View.VISIBLE) {
+                    GSYVideoManager.onPause();
                 } else {
-                    VideoPlayerManager.resume();
+                    GSYVideoManager.onResume();
                 }
             }
         });

@@ -75,8 +75,8 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableResources2;
 import unnamed.DimensionResources;
 import unnamed.LayoutRes;
-import unnamed.CallBackFunction;
-import unnamed.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 @Route(path = "/pay/CashierWebViewActivity")
 public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
@@ -563,7 +563,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
             public void onSuccess(JsonResponse<CustomerServiceItemOutput> response) {
                 if (response != null && response.getData() != null && !TextUtils.isEmpty(response.getData().getUrl())) {
                     String url = response.getData().getUrl();
-                    if (App.getInstance().getUser().getIsLogin()) {
+                    if (App.getInstance().getUser_2().getIsLogin()) {
                         if (url.startsWith("http:") || url.startsWith("https:")) {
                             ActivityManager.bridgeWebView(url, "");
                         } else {

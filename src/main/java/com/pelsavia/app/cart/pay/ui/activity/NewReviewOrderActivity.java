@@ -647,7 +647,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         addressDetail = cartsAccount.getAddressDetailData();
         // The country comes from the user, replaced by the address country name and then the
         // address country code when present, and falls back to the system country if still empty.
-        String countryCode = getUser().getCountry();
+        String countryCode = getUser_2().getCountry();
         if (addressDetail != null && !TextUtils.isEmpty(addressDetail.getCountryName())) {
             countryCode = addressDetail.getCountryName();
         }
@@ -655,13 +655,13 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             countryCode = addressDetail.getCountryCode();
         }
         if (TextUtils.isEmpty(countryCode)) {
-            countryCode = getUser().getSystemCountry();
+            countryCode = getUser_2().getSystemCountry();
         }
-        String cartId = String.valueOf(getUser().getUserId());
+        String cartId = String.valueOf(getUser_2().getUserId());
         // EUR is used when the user's client info has no currency.
         String currencyCode = "EUR";
-        if (getUser() != null && getUser().getClientInfo() != null && !TextUtils.isEmpty(getUser().getClientInfo().getCurrency())) {
-            currencyCode = getUser().getClientInfo().getCurrency();
+        if (getUser_2() != null && getUser_2().getClientInfo() != null && !TextUtils.isEmpty(getUser_2().getClientInfo().getCurrency())) {
+            currencyCode = getUser_2().getClientInfo().getCurrency();
         }
         BigDecimal amount = cartsAccount.getAmount();
         // Payment channels are loaded only when the country may have changed. Otherwise the flag
@@ -1302,7 +1302,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                     return;
                 }
                 String url = customerServiceItemOutput.getUrl();
-                if (App.getInstance().getUser().getIsLogin()) {
+                if (App.getInstance().getUser_2().getIsLogin()) {
                     // http and https links open in the bridge web view, anything else goes through
                     // scheme navigation, and logged-out users are sent to login first.
                     if (url.startsWith("http:") || url.startsWith("https:")) {

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AccountVerifyEvent;
 import com.pelsavia.app.api.event.Event;
@@ -74,8 +74,8 @@ import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.lp6;
-import unnamed.wi5;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/pay/SuccessPaymentActivity")
 public class SuccessPaymentActivity extends BaseActivity {
@@ -112,7 +112,7 @@ public class SuccessPaymentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @cy7 onEvent handler below depends on it.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @Subscribe onEvent handler below depends on it.
         EventBus.getDefault().register(this);
         StatusBarUtil.immersive(getWindow(), ColorRes.fui_transparent,0);
         setContentView(LayoutRes.activity_success_payment);
@@ -174,9 +174,9 @@ public class SuccessPaymentActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new wi5() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(lp6 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (tabPagerAdapter != null && viewPager != null) {
                     // Every page in the adapter is built as a RecommendGridProductFragment in
                     // setupRecommendTabs, so the cast holds for any current item.

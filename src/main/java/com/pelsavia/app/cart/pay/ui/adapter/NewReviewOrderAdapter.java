@@ -1459,7 +1459,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
      */
     public final String resolveCountry(CartsAccountsOutput item) {
         AddressOutput addressOutput = item.getAddressDetailData();
-        String defaultCountry = App.getInstance().getUser().getCountry();
+        String defaultCountry = App.getInstance().getUser_2().getCountry();
         if (addressOutput != null && !TextUtils.isEmpty(addressOutput.getCountryName())) {
             defaultCountry = addressOutput.getCountryName();
         }
@@ -1467,7 +1467,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
             defaultCountry = addressOutput.getCountryCode();
         }
         if (TextUtils.isEmpty(defaultCountry)) {
-            defaultCountry = App.getInstance().getUser().getSystemCountry();
+            defaultCountry = App.getInstance().getUser_2().getSystemCountry();
         }
         return defaultCountry;
     }

@@ -1,5 +1,6 @@
 package com.pelsavia.app.cart.pay.ui.adapter;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -52,11 +53,11 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DrawableIds;
 import unnamed.DrawableResources2;
 import unnamed.LayoutRes;
-import unnamed.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -155,7 +156,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
      */
     public void onResume() {
         if (notificationLayout != null) {
-            NotificationHelper notificationHelper = NotificationHelper.from(mContext);
+            NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(mContext);
             boolean enabled = notificationHelper.areNotificationsEnabled();
             notificationLayout.setVisibility(enabled?View.GONE:View.VISIBLE);
         }
@@ -211,12 +212,12 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                 email = helper.getView(ViewResourceIds.tv_email);
 
                 verifyLater = helper.getView(ViewResourceIds.tv_verify_later);
-                com.bumptech.glide.b.u(mContext)
-                        .d()
-                        .M0(DrawableIds.icon_mine_add_hand)
-                        .i(CacheStrategy.DEFAULT)
-                        .k0(true)
-                        .F0(handsImage);
+                Glide.with(mContext)
+                        .asGif()
+                        .load(DrawableIds.icon_mine_add_hand)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .skipMemoryCache(true)
+                        .into(handsImage);
 
                 getBannerData(helper.getView(ViewResourceIds.resource_banner_view));
 
@@ -234,7 +235,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                 });
 
                 // The prompt shows only while notifications are disabled for the app.
-                NotificationHelper notificationHelper = NotificationHelper.from(mContext);
+                NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(mContext);
                 boolean enabled = notificationHelper.areNotificationsEnabled();
                 notificationLayout.setVisibility(enabled?View.GONE:View.VISIBLE);
                 subscribeView.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StringResourceIds3;
 
 /**
@@ -375,7 +375,7 @@ public class ThirdLoginManager implements ThirdPartCallback {
     private void skipSchemePage(String path, String schemeUrl) {
         // Navigation happens before the login-tagged activities are finished. The full scheme URL
         // is passed along as "scheme_path".
-        PageRouter.getInstance().build(path).withString("scheme_path",
+        ARouter.getInstance().build(path).withString("scheme_path",
                 schemeUrl).navigation();
 
         //销毁

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelsavia.app.base.util.ScreenUtils;
@@ -13,9 +13,9 @@ import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.ui.imagepicker.data.MediaFile;
 import com.pelsavia.app.services.ui.imagepicker.manager.SelectionManager;
 
-import unnamed.hy6;
-import unnamed.oq0;
-import unnamed.ot6;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter for picking images. Selected state and order come from SelectionManager, matched by
@@ -38,12 +38,12 @@ public class AlbumAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
         // Tile height is a quarter of the screen width after 16dp. For example, a 1080px screen at
         // density 3 gives (1080 - 48) / 4 = 258px.
         album.getLayoutParams().height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F)) / 4;
-        b.u(album.getContext())
-                .p(item.getPath())
-                .b(new ot6().q0(new oq0(), new hy6(SizeUtils.dp2px(8.0F)))
-                        .a0(R.mipmap.ic_image_2)
-                .l(R.mipmap.ic_image_2))
-                .F0(album);
+        Glide.with(album.getContext())
+                .load(item.getPath())
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8.0F)))
+                        .placeholder(R.mipmap.ic_image_2)
+                .error(R.mipmap.ic_image_2))
+                .into(album);
         TextView selectTextView = helper.itemView.findViewById(R.id.tv_select);
 
         // The badge shows the 1-based position in the selection order, so the path at index 0

@@ -3,7 +3,7 @@ package com.pelsavia.app.services.ui.imagepicker.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelsavia.app.base.util.ScreenUtils;
@@ -11,9 +11,9 @@ import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.ui.imagepicker.data.MediaFile;
 
-import unnamed.hy6;
-import unnamed.oq0;
-import unnamed.ot6;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Grid adapter for videos, showing a thumbnail and a duration label.
@@ -58,13 +58,13 @@ public class AlbumVideoAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolde
         // Same tile height rule as AlbumAdapter, so both grids line up.
         album.getLayoutParams().height = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(16.0F)) / 4;
 
-        b.u(album.getContext())
-                .p(item.getPath())
-                .b(new ot6().o(0L).q0(new oq0(), new hy6(SizeUtils.dp2px(8.0F)))
-                        .a0(R.mipmap.ic_image_2)
-                        .l(R.mipmap.ic_image_2)
+        Glide.with(album.getContext())
+                .load(item.getPath())
+                .apply(new RequestOptions().frame(0L).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8.0F)))
+                        .placeholder(R.mipmap.ic_image_2)
+                        .error(R.mipmap.ic_image_2)
                 )
-                .F0(album);
+                .into(album);
 
         TextView duration = helper.itemView.findViewById(R.id.tv_video_time);
         duration.setText(convert2String(item.getDuration()));

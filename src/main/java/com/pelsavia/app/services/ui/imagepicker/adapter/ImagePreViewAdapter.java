@@ -13,12 +13,12 @@ import com.pelsavia.app.services.ui.imagepicker.view.PinchImageView;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.hp5;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter for full-screen preview. It pools page views instead of creating one per page.
  */
-public class ImagePreViewAdapter extends hp5 {
+public class ImagePreViewAdapter extends PagerAdapter {
     /**
      * Views removed in destroyItem are kept here and handed out again by instantiateItem.
      */

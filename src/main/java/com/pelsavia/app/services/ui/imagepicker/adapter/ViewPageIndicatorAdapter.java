@@ -12,12 +12,12 @@ import com.pelsavia.app.services.ui.imagepicker.fragment.ViFragment;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.g43;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Two-tab pager for pictures and videos.
  */
-public class ViewPageIndicatorAdapter extends g43 {
+public class ViewPageIndicatorAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<String> titles;
     private int fromType;

@@ -1,0 +1,255 @@
+/*
+ * Shop server stand-in (stands in for the shop's remote account service, which can't be had).
+ * Accounts: users (e-mail accounts and silent guest accounts), their tokens (a short-lived
+ * userToken the app sends in its clientInfo header, a long-lived accessToken it trades for a
+ * new userToken through login/autologin), and the per-caller shopping state (cart, recently
+ * viewed) kept for a signed-in user or, before sign-in, for the device code; a device's state
+ * moves to the user at sign-in.
+ */
+package shopserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class Accounts {
+
+    static final long DEFAULT_USER_TOKEN_LIFETIME = 7 * Catalog.DAY;
+
+    static final class User {
+        long id;
+        String email;
+        String phone;
+        /** The MD5 hex the app sends (it never sends the plain password). */
+        String password;
+        String nickName;
+        String firstName;
+        String lastName;
+        String gender;
+        String birthday;
+        String headImg;
+        String inviteCode;
+        boolean guest;
+        long createTime;
+        /** Goods id -> time added. */
+        final Map<Long, Long> wishes = new LinkedHashMap<>();
+        /** Store id -> time followed. */
+        final Map<Long, Long> follows = new LinkedHashMap<>();
+        /** Received coupons by user-coupon id. */
+        final Map<Long, UserCoupon> coupons = new LinkedHashMap<>();
+        boolean newUserCouponsTaken;
+    }
+
+    static final class UserCoupon {
+        long id;
+        Catalog.Coupon coupon;
+        long receivedAt;
+        long expiresAt;
+        boolean used;
+    }
+
+    static final class Session {
+        User user;
+        String userToken;
+        String accessToken;
+        long expiresAt;
+    }
+
+    /** What a request's userToken stands for. */
+    static final class Check {
+        final User user;
+        final boolean expired;
+
+        Check(User user, boolean expired) {
+            this.user = user;
+            this.expired = expired;
+        }
+    }
+
+    /** Shopping state of one caller: a user ("u:ID") or, before sign-in, a device ("d:CODE"). */
+    static final class Owner {
+        final String key;
+        final List<CartRoutes.Line> cart = new ArrayList<>();
+        /** Goods ids, latest first. */
+        final LinkedList<Long> viewed = new LinkedList<>();
+        final Map<String, String> settings = new HashMap<>();
+        /** Messages waiting to be shown (the app's PushMessageOutput), oldest first. */
+        final LinkedList<Map<String, Object>> messages = new LinkedList<>();
+
+        Owner(String key) {
+            this.key = key;
+        }
+    }
+
+    private final ShopServer server;
+    private final SecureRandom random = new SecureRandom();
+    final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, User> byEmail = new HashMap<>();
+    private final Map<String, Session> byUserToken = new HashMap<>();
+    private final Map<String, Session> byAccessToken = new HashMap<>();
+    private final Map<String, Owner> owners = new HashMap<>();
+    long userTokenLifetime = DEFAULT_USER_TOKEN_LIFETIME;
+    private long nextUserId = 100001;
+    private long nextUserCouponId = 1;
+
+    Accounts(ShopServer server) {
+        this.server = server;
+        for (Catalog.SeedAccount a : server.catalog.seed.accounts) {
+            User u = register(a.email, AccountRoutes.md5(a.password), false);
+            u.nickName = a.nickName;
+            u.firstName = a.firstName;
+            u.lastName = a.lastName;
+        }
+    }
+
+    Check check(String userToken) {
+        if (userToken == null || userToken.isEmpty()) {
+            return new Check(null, false);
+        }
+        Session s = byUserToken.get(userToken);
+        if (s == null || !users.containsKey(s.user.id)) {
+            return new Check(null, false);
+        }
+        if (s.expiresAt < System.currentTimeMillis()) {
+            return new Check(null, true);
+        }
+        return new Check(s.user, false);
+    }
+
+    User byEmail(String email) {
+        return email == null ? null : byEmail.get(email.trim().toLowerCase(Locale.ROOT));
+    }
+
+    User register(String email, String password, boolean guest) {
+        User u = new User();
+        u.id = nextUserId++;
+        u.email = email == null ? null : email.trim();
+        u.password = password;
+        u.guest = guest;
+        u.createTime = System.currentTimeMillis();
+        u.inviteCode = "P" + Long.toString(u.id, 36).toUpperCase(Locale.ROOT);
+        if (email != null) {
+            String local = u.email.contains("@") ? u.email.substring(0, u.email.indexOf('@')) : u.email;
+            u.nickName = local;
+            byEmail.put(u.email.toLowerCase(Locale.ROOT), u);
+        } else {
+            u.nickName = "Guest" + u.id;
+        }
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** New tokens for the user; the calling device's cart and history move to the user. */
+    Session signIn(User u, ShopServer.Req r) {
+        Session s = new Session();
+        s.user = u;
+        s.userToken = token();
+        s.accessToken = token();
+        s.expiresAt = System.currentTimeMillis() + userTokenLifetime;
+        byUserToken.put(s.userToken, s);
+        byAccessToken.put(s.accessToken, s);
+        String device = r.deviceCode();
+        if (device != null && !device.isEmpty()) {
+            Owner from = owners.remove("d:" + device);
+            if (from != null) {
+                Owner to = owner("u:" + u.id);
+                for (CartRoutes.Line line : from.cart) {
+                    CartRoutes.merge(to.cart, line);
+                }
+                for (Long id : from.viewed) {
+                    if (!to.viewed.contains(id)) {
+                        to.viewed.addLast(id);
+                    }
+                }
+                to.settings.putAll(from.settings);
+            }
+        }
+        return s;
+    }
+
+    /** A fresh userToken for a still valid accessToken, or null. */
+    Session refresh(String accessToken) {
+        Session old = accessToken == null ? null : byAccessToken.get(accessToken);
+        if (old == null || !users.containsKey(old.user.id)) {
+            return null;
+        }
+        byAccessToken.remove(accessToken);
+        byUserToken.remove(old.userToken);
+        Session s = new Session();
+        s.user = old.user;
+        s.userToken = token();
+        s.accessToken = token();
+        s.expiresAt = System.currentTimeMillis() + userTokenLifetime;
+        byUserToken.put(s.userToken, s);
+        byAccessToken.put(s.accessToken, s);
+        return s;
+    }
+
+    void signOut(String userToken) {
+        Session s = userToken == null ? null : byUserToken.remove(userToken);
+        if (s != null) {
+            byAccessToken.remove(s.accessToken);
+        }
+    }
+
+    /** Ends every session of the user (account removed). */
+    void remove(User u) {
+        users.remove(u.id);
+        if (u.email != null) {
+            byEmail.remove(u.email.toLowerCase(Locale.ROOT));
+        }
+        byUserToken.values().removeIf(s -> s.user == u);
+        byAccessToken.values().removeIf(s -> s.user == u);
+        owners.remove("u:" + u.id);
+    }
+
+    Owner owner(ShopServer.Req r) {
+        if (r.user() != null) {
+            return owner("u:" + r.user().id);
+        }
+        String device = r.deviceCode();
+        return owner("d:" + (device == null || device.isEmpty() ? "unknown" : device));
+    }
+
+    Owner owner(String key) {
+        return owners.computeIfAbsent(key, Owner::new);
+    }
+
+    UserCoupon give(User u, Catalog.Coupon c) {
+        UserCoupon uc = new UserCoupon();
+        uc.id = nextUserCouponId++;
+        uc.coupon = c;
+        uc.receivedAt = System.currentTimeMillis();
+        uc.expiresAt = uc.receivedAt + Math.max(1, c.validDays) * Catalog.DAY;
+        u.coupons.put(uc.id, uc);
+        return uc;
+    }
+
+    /** The user's coupon of this catalogue coupon that is still usable, if any. */
+    UserCoupon held(User u, long couponId) {
+        if (u == null) {
+            return null;
+        }
+        for (UserCoupon uc : u.coupons.values()) {
+            if (uc.coupon.id == couponId && !uc.used && uc.expiresAt > System.currentTimeMillis()) {
+                return uc;
+            }
+        }
+        return null;
+    }
+
+    private String token() {
+        byte[] b = new byte[18];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format(Locale.ROOT, "%02x", x));
+        }
+        return sb.toString();
+    }
+}
