@@ -47,6 +47,7 @@ final class Catalog {
         List<HomeTab> homeTabs = new ArrayList<>();
         List<Ad> openAds = new ArrayList<>();
         List<Map<String, Object>> tabIcons = new ArrayList<>();
+        Map<String, Object> survey;
         List<SeedAccount> accounts = new ArrayList<>();
     }
 
@@ -161,11 +162,9 @@ final class Catalog {
     static final class Coupon {
         long id;
         String title;
-        /** 1: fixed amount off, 2: percent off. */
-        int type;
+        /** Amount off once an order reaches cashCondition. */
         BigDecimal cashCondition;
         BigDecimal reduceAmount;
-        int discount;
         int validDays;
         boolean newUser;
         Long shopId;
@@ -522,14 +521,19 @@ final class Catalog {
         return l;
     }
 
+    /**
+     * A word of the text starts with the token (or with its singular); one- and two-letter
+     * tokens must match a whole word.
+     */
     private static boolean contains(String hay, String token) {
-        if (hay.contains(token)) {
-            return true;
+        String singular = token.length() > 3 && token.endsWith("es") ? token.substring(0, token.length() - 2)
+                : token.length() > 2 && token.endsWith("s") ? token.substring(0, token.length() - 1) : token;
+        for (String word : tokens(hay)) {
+            if (token.length() <= 2 ? word.equals(token) : word.startsWith(token) || word.startsWith(singular)) {
+                return true;
+            }
         }
-        if (token.length() > 3 && token.endsWith("es") && hay.contains(token.substring(0, token.length() - 2))) {
-            return true;
-        }
-        return token.length() > 2 && token.endsWith("s") && hay.contains(token.substring(0, token.length() - 1));
+        return false;
     }
 
     /** Relevance of the goods for the keyword; 0 when a word of the keyword is not found. */
@@ -604,10 +608,10 @@ final class Catalog {
         }
         switch (orderBy) {
             case "1":
-                l.sort(Comparator.comparing(this::price).thenComparingLong(g -> g.id));
+                l.sort(Comparator.comparing((Goods g) -> price(g)).thenComparingLong(g -> g.id));
                 break;
             case "2":
-                l.sort(Comparator.comparing(this::price).reversed().thenComparingLong(g -> g.id));
+                l.sort(Comparator.comparing((Goods g) -> price(g)).reversed().thenComparingLong(g -> g.id));
                 break;
             case "4":
                 l.sort(Comparator.comparingInt((Goods g) -> -g.sales).thenComparingLong(g -> g.id));

@@ -397,7 +397,7 @@ final class HomeRoutes {
                 "position", ((Number) sv.getOrDefault("position", 6)).intValue(),
                 "topCopywriting", sv.get("title"),
                 "unclickedStarCopywriting", sv.get("hint"),
-                "url", s.baseUrl() + "survey.html",
+                "url", null,
                 "userStarCopywritingList", stars);
     }
 
@@ -410,7 +410,7 @@ final class HomeRoutes {
         }
         BigDecimal total = BigDecimal.ZERO;
         for (Catalog.Coupon cp : c.coupons.values()) {
-            if (cp.newUser && cp.type == 1) {
+            if (cp.newUser) {
                 total = total.add(cp.reduceAmount);
             }
         }
@@ -422,7 +422,7 @@ final class HomeRoutes {
                     "type", 5,
                     "id", 1,
                     "textTitle", "New here?",
-                    "textContent", "Coupons worth " + total.setScale(0, BigDecimal.ROUND_HALF_UP) + " for your first order",
+                    "textContent", "Coupons worth " + CouponRoutes.plain(total) + " for your first order",
                     "entryTitle", "Get",
                     "iconImg", c.image("gift", "FF7043"),
                     "backgroundImg", c.image("benefit", "FFF3E0"),

@@ -50,6 +50,7 @@ final class ProductRoutes {
         s.post("gw/store/addOrCancel", this::follow);
         s.post("gw/store/query", this::followedStores);
         s.post("cms/goods/qualityStore", this::qualityStores);
+        s.get("share", this::sharePage);
     }
 
     private Catalog.Goods goods(String id) {
@@ -624,6 +625,15 @@ final class ProductRoutes {
         }
         return Json.obj("link", s.baseUrl() + "share?route=" + ShopServer.urlEncode(c.goodsRoute(g) + invite),
                 "copyWriting", "Look what I found: " + g.name + " for " + c.price(g).toPlainString());
+    }
+
+    /** The page a shared link opens: it hands the route on to the app. */
+    private Object sharePage(ShopServer.Req r) {
+        String route = r.query.getOrDefault("route", "pelsavia://approuter/home");
+        String safe = route.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
+        String html = "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + safe
+                + "\"></head><body><a href=\"" + safe + "\">Open in the app</a></body></html>";
+        return new ShopServer.Raw(200, "text/html; charset=UTF-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Object teamBuyLink(ShopServer.Req r) {

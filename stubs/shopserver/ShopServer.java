@@ -60,7 +60,8 @@ public final class ShopServer {
             CouponRoutes::new,
             SearchRoutes::new,
             ProductRoutes::new,
-            CartRoutes::new);
+            CartRoutes::new,
+            WishRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -287,6 +288,16 @@ public final class ShopServer {
         if (executor != null) {
             executor.shutdownNow();
             executor = null;
+        }
+    }
+
+    /**
+     * How long a userToken handed out from now on stays valid (default 7 days). An expired
+     * token gets code 50300021 and the app trades its accessToken for a new one.
+     */
+    public void setTokenLifetime(long millis) {
+        synchronized (lock) {
+            accounts.userTokenLifetime = millis;
         }
     }
 

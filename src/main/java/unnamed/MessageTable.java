@@ -2,11 +2,13 @@ package unnamed;
 
 import com.tencent.wcdb.core.PreparedStatement;
 import com.tencent.wcdb.orm.Binding;
+import com.tencent.wcdb.orm.Field;
+import com.tencent.wcdb.orm.TableBinding;
 import com.tencent.wcdb.winq.ColumnConstraint;
 import com.tencent.wcdb.winq.ColumnDef;
 import com.tencent.wcdb.winq.ColumnType;
 
-public class MessageTable implements RowBinding<ChatHistoryEntity> {
+public class MessageTable implements TableBinding<ChatHistoryEntity> {
     public static final Binding binding = new Binding();
 
     /**
@@ -15,11 +17,11 @@ public class MessageTable implements RowBinding<ChatHistoryEntity> {
      */
     public static final MessageTable instance = new MessageTable();
 
-    public static final BoundField msgIdColumn;
-    public static final BoundField contentColumn;
-    public static final BoundField sessionIdColumn;
-    public static final BoundField msgTypeColumn;
-    public static final BoundField timestampColumn;
+    public static final Field msgIdColumn;
+    public static final Field contentColumn;
+    public static final Field sessionIdColumn;
+    public static final Field msgTypeColumn;
+    public static final Field timestampColumn;
 
     @Override
     public Class getModelClass() {
@@ -32,49 +34,49 @@ public class MessageTable implements RowBinding<ChatHistoryEntity> {
     }
 
     @Override
-    public void bindValue(ChatHistoryEntity bean, BoundField column, int index, PreparedStatement model) {
+    public void bindValue(ChatHistoryEntity bean, Field column, int index, PreparedStatement model) {
         switch (column.getIndex()) {
         case 1:
-            model.o(bean.msgId, index);
+            model.bindInteger(bean.msgId, index);
             break;
         case 2:
             String content = bean.content;
-            // A null content goes to r instead of w.
+            // A null content is bound as NULL instead of as text.
             if (content != null) {
-                model.w(content, index);
+                model.bindText(content, index);
             } else {
-                model.r(index);
+                model.bindNull(index);
             }
             break;
         case 3:
-            model.q(bean.sessionId, index);
+            model.bindInteger(bean.sessionId, index);
             break;
         case 4:
-            model.o(bean.msgType, index);
+            model.bindInteger(bean.msgType, index);
             break;
         case 5:
-            model.q(bean.timestamp, index);
+            model.bindInteger(bean.timestamp, index);
             break;
         }
     }
 
     @Override
-    public ChatHistoryEntity readRow(BoundField[] columns, PreparedStatement statement, Class modelClass)
+    public ChatHistoryEntity readRow(Field[] columns, PreparedStatement statement, Class modelClass)
         throws IllegalAccessException, InstantiationException {
         ChatHistoryEntity bean = (ChatHistoryEntity) modelClass.newInstance();
         // index is the position in columns, not the column number. So a subset or reordering reads
         // correctly. With {timestampColumn, msgIdColumn}, timestamp comes from position 0 and
         // msgId from position 1.
         int index = 0;
-        for (BoundField column : columns) {
+        for (Field column : columns) {
             switch (column.getIndex()) {
             case 1:
                 bean.msgId = statement.getInt(index);
                 break;
             case 2:
                 // On a null value, content keeps whatever the new instance holds.
-                if (statement.Q(index) != ColumnType.Null) {
-                    bean.content = statement.V(index);
+                if (statement.getColumnType(index) != ColumnType.Null) {
+                    bean.content = statement.getText(index);
                 }
                 break;
             case 3:
@@ -102,24 +104,24 @@ public class MessageTable implements RowBinding<ChatHistoryEntity> {
         bean.msgId = (int) rowId;
     }
 
-    public static BoundField[] getColumns() {
+    public static Field[] getColumns() {
         // Each call builds a new array in column number order, 1 to 5.
-        BoundField[] columns = new BoundField[] {msgIdColumn, contentColumn, sessionIdColumn, msgTypeColumn, timestampColumn};
+        Field[] columns = new Field[] {msgIdColumn, contentColumn, sessionIdColumn, msgTypeColumn, timestampColumn};
         return columns;
     }
 
     static {
-        msgIdColumn = new BoundField<>("msgId", instance, 1, true, true);
+        msgIdColumn = new Field<>("msgId", instance, 1, true, true);
         ColumnDef msgIdDef = new ColumnDef(msgIdColumn, ColumnType.Integer);
-        msgIdDef.r(new ColumnConstraint().s().r());
-        binding.e(msgIdDef);
-        contentColumn = new BoundField<>("content", instance, 2, false, false);
-        binding.e(new ColumnDef(contentColumn, ColumnType.Text));
-        sessionIdColumn = new BoundField<>("sessionId", instance, 3, false, false);
-        binding.e(new ColumnDef(sessionIdColumn, ColumnType.Integer));
-        msgTypeColumn = new BoundField<>("msgType", instance, 4, false, false);
-        binding.e(new ColumnDef(msgTypeColumn, ColumnType.Integer));
-        timestampColumn = new BoundField<>("timestamp", instance, 5, false, false);
-        binding.e(new ColumnDef(timestampColumn, ColumnType.Integer));
+        msgIdDef.constraint(new ColumnConstraint().primaryKey().autoIncrement());
+        binding.addColumnDef(msgIdDef);
+        contentColumn = new Field<>("content", instance, 2, false, false);
+        binding.addColumnDef(new ColumnDef(contentColumn, ColumnType.Text));
+        sessionIdColumn = new Field<>("sessionId", instance, 3, false, false);
+        binding.addColumnDef(new ColumnDef(sessionIdColumn, ColumnType.Integer));
+        msgTypeColumn = new Field<>("msgType", instance, 4, false, false);
+        binding.addColumnDef(new ColumnDef(msgTypeColumn, ColumnType.Integer));
+        timestampColumn = new Field<>("timestamp", instance, 5, false, false);
+        binding.addColumnDef(new ColumnDef(timestampColumn, ColumnType.Integer));
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.tencent.wcdb.chaincall.ChainCall;
 import com.tencent.wcdb.core.Handle;
 import com.tencent.wcdb.core.PreparedStatement;
+import com.tencent.wcdb.orm.Field;
 import com.tencent.wcdb.winq.Expression;
 import com.tencent.wcdb.winq.OrderingTerm;
 import com.tencent.wcdb.winq.StatementSelect;
@@ -10,17 +12,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SelectQuery<T> extends BaseQuery<StatementSelect> {
+public class SelectQuery<T> extends ChainCall<StatementSelect> {
 
-    public Column[] columns = null;
+    public Field[] columns = null;
 
     public SelectQuery(@NotNull Handle database, boolean isOrm, boolean isUser) {
         super(database, isOrm, isUser);
-        query = new StatementSelect();
+        statement = new StatementSelect();
     }
 
     public List queryAll() {
-        return queryAllAs(Column.getBindClass(columns));
+        return queryAllAs(Field.getBindClass(columns));
     }
 
     public List queryAllAs(Class className) {
@@ -28,18 +30,18 @@ public class SelectQuery<T> extends BaseQuery<StatementSelect> {
         List result;
         try {
             stmt = prepareStatement();
-            result = stmt.O(columns, className);
+            result = stmt.getAllObjects(columns, className);
         } finally {
             if (stmt != null) {
-                stmt.N();
+                stmt.finalizeStatement();
             }
-            close();
+            invalidateHandle();
         }
         return result;
     }
 
     public Object queryFirst() {
-        return queryFirstAs(Column.getBindClass(columns));
+        return queryFirstAs(Field.getBindClass(columns));
     }
 
     public Object queryFirstAs(Class className) {
@@ -47,51 +49,51 @@ public class SelectQuery<T> extends BaseQuery<StatementSelect> {
         Object result = null;
         try {
             stmt = prepareStatement();
-            stmt.d0();
-            if (!stmt.W()) {
-                result = stmt.R(columns, className);
+            stmt.step();
+            if (!stmt.isDone()) {
+                result = stmt.getOneObject(columns, className);
             }
         } finally {
             if (stmt != null) {
-                stmt.N();
+                stmt.finalizeStatement();
             }
-            close();
+            invalidateHandle();
         }
         return result;
     }
 
     public SelectQuery where(Expression condition) {
-        query.N(condition);
+        statement.where(condition);
         return this;
     }
 
     public SelectQuery groupBy(String column) {
-        query.s(column);
+        statement.groupBy(column);
         return this;
     }
 
     public SelectQuery orderBy(OrderingTerm ordering) {
-        query.C(ordering);
+        statement.orderBy(ordering);
         return this;
     }
 
     public SelectQuery limit(long limit) {
-        query.v(limit);
+        statement.limit(limit);
         return this;
     }
 
     public SelectQuery offset(long offset) {
-        query.w(offset);
+        statement.offset(offset);
         return this;
     }
 
-    public final SelectQuery setColumns(Column... columns) {
+    public final SelectQuery setColumns(Field... columns) {
         this.columns = columns;
-        query.M(columns);
+        statement.select(columns);
         return this;
     }
 
     public final PreparedStatement prepareStatement() {
-        return database.E0(query);
+        return handle.preparedWithMainStatement(statement);
     }
 }

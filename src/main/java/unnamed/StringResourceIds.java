@@ -21,6 +21,7 @@ public final class StringResourceIds {
     public static final int collected = R.string.collected;
     public static final int cookie_content_append = R.string.cookie_content_append;
     public static final int dresses = R.string.dresses;
+    public static final int duo_deal_guide = R.string.duo_deal_guide;
     public static final int duo_deal_invite = R.string.duo_deal_invite;
     public static final int ends_in = R.string.ends_in;
     public static final int exclusive_offer = R.string.exclusive_offer;

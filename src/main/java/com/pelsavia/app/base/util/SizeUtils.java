@@ -18,7 +18,7 @@ public final class SizeUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int px2dp(float pxValue) {
+    public static int px2dp(int pxValue) {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
     }

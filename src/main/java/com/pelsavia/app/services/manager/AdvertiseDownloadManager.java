@@ -29,9 +29,9 @@ import okhttp3.ResponseBody;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.HttpCall;
-import unnamed.HttpCallback;
-import unnamed.HttpClient;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 /**
  * Caches ad images under the advertise folder. Each file is named by the last path segment of its
@@ -39,7 +39,7 @@ import unnamed.HttpClient;
  */
 public class AdvertiseDownloadManager {
 
-    private HttpClient okHttpClient;
+    private OkHttpClient okHttpClient;
 
     /**
      * Resolved once when the class loads. A null external cache dir turns into the text "null"
@@ -48,7 +48,7 @@ public class AdvertiseDownloadManager {
     private final static String FOLDER_PATH = App.getContext().getExternalCacheDir() + "/advertise";
 
     private AdvertiseDownloadManager() {
-        okHttpClient = new HttpClient.Builder()
+        okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -96,14 +96,14 @@ public class AdvertiseDownloadManager {
         Request request = new Request.Builder().url(url).build();
         // Asynchronous: this returns before anything is written, and a failed request leaves no
         // file.
-        okHttpClient.newCall(request).enqueue(new HttpCallback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(HttpCall call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Runs on the HTTP client's callback thread.
                 saveFile(url, response.body());
             }

@@ -2,6 +2,8 @@ package com.pelsavia.app.services.manager;
 
 import com.google.gson.Gson;
 import com.tencent.wcdb.core.Database;
+import com.tencent.wcdb.core.HandleORMOperation;
+import com.tencent.wcdb.orm.Field;
 import com.tencent.wcdb.winq.Order;
 import com.pelsavia.app.api.output.HistoryDataContentOutput;
 import com.pelsavia.app.base.App;
@@ -11,8 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ChatHistoryEntity;
-import unnamed.Column;
-import unnamed.DatabaseAccessor;
 import unnamed.MessageTable;
 
 /**
@@ -33,7 +33,7 @@ public class WCDBManager {
     private WCDBManager() {
         try {
             database = new Database(App.getInstance().getExternalCacheDir().getAbsolutePath() + "/app_im.db");
-            database.r(TAB_NAME, MessageTable.tableBinding);
+            database.createTable(TAB_NAME, MessageTable.instance);
             gson = new Gson();
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,17 +53,17 @@ public class WCDBManager {
 
 
     public List<ChatHistoryEntity> getAllData() {
-        List<ChatHistoryEntity> list = database.C(MessageTable.getColumns(), TAB_NAME);
+        List<ChatHistoryEntity> list = database.getAllObjects(MessageTable.getColumns(), TAB_NAME);
         return list;
     }
 
 
     public ChatHistoryEntity getLastData() {
-        return (ChatHistoryEntity) database.Q(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.C(Order.Desc));
+        return (ChatHistoryEntity) database.getFirstObject(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.order(Order.Desc));
     }
 
     public ChatHistoryEntity getFirstData() {
-        return (ChatHistoryEntity) database.N(MessageTable.getColumns(), TAB_NAME);
+        return (ChatHistoryEntity) database.getFirstObject(MessageTable.getColumns(), TAB_NAME);
     }
 
     /**
@@ -71,7 +71,7 @@ public class WCDBManager {
      * to newest.
      */
     public List<ChatHistoryEntity> getPageData(int offset, int count) {
-        List<ChatHistoryEntity> result = database.M(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.C(Order.Desc), count, offset);
+        List<ChatHistoryEntity> result = database.getAllObjects(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.order(Order.Desc), count, offset);
         Collections.reverse(result);
         return result;
     }
@@ -97,10 +97,10 @@ public class WCDBManager {
         // that is 1 and at 105 it is 6, leaving 99 before the insert.
         if (sizeB >= MAX_VALUE) {
             //超过多余的长度
-            database.w(TAB_NAME, MessageTable.msgIdColumn.C(Order.Asc), sizeB - MAX_VALUE+1);
+            database.deleteObjects(TAB_NAME, MessageTable.msgIdColumn.order(Order.Asc), sizeB - MAX_VALUE+1);
         }
 
-        database.R(msg, MessageTable.getColumns(), TAB_NAME);
+        database.insertObject(msg, MessageTable.getColumns(), TAB_NAME);
     }
 
     /**
@@ -108,10 +108,10 @@ public class WCDBManager {
      * row. msgId itself is not among the written columns.
      */
     public void updateData(ChatHistoryEntity newObj) {
-        database.d0(newObj,
-                new Column[]{MessageTable.contentColumn, MessageTable.sessionIdColumn, MessageTable.msgTypeColumn, MessageTable.timestampColumn},
+        database.updateObject(newObj,
+                new Field[]{MessageTable.contentColumn, MessageTable.sessionIdColumn, MessageTable.msgTypeColumn, MessageTable.timestampColumn},
                 TAB_NAME,
-                MessageTable.msgIdColumn.C(Order.Desc),
+                MessageTable.msgIdColumn.order(Order.Desc),
                 1);
     }
 
@@ -120,17 +120,17 @@ public class WCDBManager {
      * when no row matches.
      */
     public void deleteLastData() {
-        DatabaseAccessor accessor = database;
-        ChatHistoryEntity query = (ChatHistoryEntity) accessor.getFirstObject(MessageTable.getColumns(), TAB_NAME, MessageTable.msgTypeColumn.v(3), MessageTable.msgIdColumn.C(Order.Desc));
+        HandleORMOperation accessor = database;
+        ChatHistoryEntity query = (ChatHistoryEntity) accessor.getFirstObject(MessageTable.getColumns(), TAB_NAME, MessageTable.msgTypeColumn.eq(3), MessageTable.msgIdColumn.order(Order.Desc));
         if (null == query) {
             return;
         }
-        database.v(TAB_NAME, MessageTable.msgIdColumn.w(query.msgId));
+        database.deleteObjects(TAB_NAME, MessageTable.msgIdColumn.eq(query.msgId));
     }
 
     //删除所有数据
     public void deleteAllData() {
-        database.s(TAB_NAME);
+        database.deleteObjects(TAB_NAME);
     }
 
     /**

@@ -2115,7 +2115,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 String url = data.getUrl();
                 // Logged-out users get the login page instead of the service link. http and https
                 // links open in the web view, anything else goes through the scheme router.
-                boolean isLogin = App.getInstance().getUserInfo().getIsLogin();
+                boolean isLogin = App.getInstance().getUser_2().getIsLogin();
                 if (isLogin) {
                     if (url.startsWith("http:") || url.startsWith("https:")) {
                         ActivityManager.bridgeWebView(url, "");
@@ -2426,7 +2426,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             teamBuyInfo = (TeamBuyInfo) event.getData();
             analyseTeamBuy(AnalyseSPMEnums.TEAM_BUY_PRODUCT_DETAIL_JOIN_CLICK);
             if (teamBuyInfo != null && teamBuyInfo.isLogin()) {
-                long userId = App.getInstance().getUserInfo().getUserId();
+                long userId = App.getInstance().getUser_2().getUserId();
                 // A user cannot join a group they own. This check is repeated on the event 998
                 // path.
                 if (teamBuyInfo.getGroupUserId() == userId) {
@@ -2441,7 +2441,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             // open dialog.
             if (CART_SKIP_TYPE == 5) {
                 if (teamBuyInfo != null) {
-                    if (teamBuyInfo.getGroupUserId() != App.getInstance().getUserInfo().getUserId()) {
+                    if (teamBuyInfo.getGroupUserId() != App.getInstance().getUser_2().getUserId()) {
                         showCart();
                     } else {
                         ToastUtils.showLong(getString(StringResourceIds.you_can_not_join_team));

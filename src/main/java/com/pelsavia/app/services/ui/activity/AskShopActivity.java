@@ -1289,7 +1289,7 @@ public class AskShopActivity extends AppCompatActivity{
                 LogUtils.d("dataBase  == position == 0 mesig =   = " + msgId);
             }
 
-            if (list.get(i).getType() == 2) {
+            if (list.get(i).getMsgType() == 2) {
                 AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(2);
                 // Each stored row is JSON for HistoryDataContentOutput. Rows that parse to null
                 // are skipped, and types other than 2, 3, 4 and 6 are ignored.
@@ -1301,7 +1301,7 @@ public class AskShopActivity extends AppCompatActivity{
                     aiMessageItem.setStageId(aiContentOutput.getStageId());
                     data.add(aiMessageItem);
                 }
-            } else if (list.get(i).getType() == 4) {
+            } else if (list.get(i).getMsgType() == 4) {
                 AskShopMessageItem<CardItemsOutput> goodsMessageItem = new AskShopMessageItem<>(4);
                 HistoryDataContentOutput goodsContentOutput = convertToHistoryData(list.get(i).getContent());
                 if (goodsContentOutput != null) {
@@ -1313,7 +1313,7 @@ public class AskShopActivity extends AppCompatActivity{
                     goodsMessageItem.setData(output);
                     data.add(goodsMessageItem);
                 }
-            } else if (list.get(i).getType() == 6) {
+            } else if (list.get(i).getMsgType() == 6) {
                 AskShopMessageItem<List<SingleCardItemsOutput>> compareMsgItem = new AskShopMessageItem<>(6);
                 HistoryDataContentOutput contentOutput = convertToHistoryData(list.get(i).getContent());
                 if (contentOutput != null) {
@@ -1323,7 +1323,7 @@ public class AskShopActivity extends AppCompatActivity{
                     compareMsgItem.setData(contentOutput.getItemList());
                     data.add(compareMsgItem);
                 }
-            } else if (list.get(i).getType() == 3) {
+            } else if (list.get(i).getMsgType() == 3) {
                 AskShopMessageItem<String> userMessage = new AskShopMessageItem<>(3);
                 HistoryDataContentOutput userContentOutput = convertToHistoryData(list.get(i).getContent());
                 if (userContentOutput != null) {

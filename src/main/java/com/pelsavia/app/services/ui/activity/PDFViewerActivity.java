@@ -67,14 +67,14 @@ public class PDFViewerActivity extends ToolbarActivity {
                             // Glide delivers this on the main thread, so the view can be
                             // configured directly.
                             pdfView.fromFile(resource)
-                                    .d(true)
-                                    .h(false)
-                                    .c(true)
-                                    .a(0)
-                                    .b(false)
-                                    .f(null)
-                                    .g(null)
-                                    .e();
+                                    .enableSwipe(true)
+                                    .swipeHorizontal(false)
+                                    .enableDoubletap(true)
+                                    .defaultPage(0)
+                                    .enableAnnotationRendering(false)
+                                    .password(null)
+                                    .scrollHandle(null)
+                                    .load();
                         }
                     });
         } catch (Exception e) {

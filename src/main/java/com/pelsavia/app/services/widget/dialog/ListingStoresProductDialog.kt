@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.pelsavia.app.api.API
 import com.pelsavia.app.api.input.RecommendPitInput
 import com.pelsavia.app.api.output.GoodsDetailsOutput

@@ -1,0 +1,89 @@
+/*
+ * Shop server stand-in (stands in for the shop's remote wish-list service, gw/goodsWish/...).
+ * WishRoutes: adding goods to and taking them off the signed-in caller's wish list (a toggle:
+ * the app flips its heart and sends the goods), and the wish list itself.
+ */
+package shopserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class WishRoutes {
+
+    static final int WISHED = 1;
+    static final int REMOVED = 0;
+
+    private final ShopServer s;
+    private final Catalog c;
+
+    WishRoutes(ShopServer s) {
+        this.s = s;
+        this.c = s.catalog;
+        s.post("gw/goodsWish/addOrCancel", this::toggle);
+        s.post("gw/goodsWish/query", this::list);
+    }
+
+    /** A wish-list entry as the app's GoodsWishOutput. */
+    private Map<String, Object> entry(Catalog.Goods g, int status, String invokeChain) {
+        return Json.obj(
+                "id", g.id,
+                "goodsId", String.valueOf(g.id),
+                "goodsName", g.name,
+                "imageUrl", c.mainImage(g),
+                "price", c.price(g),
+                "comparePrice", g.marketPrice,
+                "status", status,
+                "select", status == WISHED,
+                "type", "1",
+                "value", String.valueOf(g.id),
+                "invokeChain", invokeChain);
+    }
+
+    /** Each goods sent goes on the list, or off it when it is already there. */
+    private Object toggle(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        List<Object> out = new ArrayList<>();
+        if (r.json == null || !r.json.isJsonArray()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "No goods were sent");
+        }
+        for (JsonElement e : r.json.getAsJsonArray()) {
+            if (!e.isJsonObject()) {
+                continue;
+            }
+            JsonObject item = e.getAsJsonObject();
+            Catalog.Goods g = c.goods(Json.str(item, "goodsId", Json.str(item, "id")));
+            if (g == null) {
+                throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This item is no longer available");
+            }
+            int status;
+            if (u.wishes.remove(g.id) != null) {
+                status = REMOVED;
+            } else {
+                u.wishes.put(g.id, System.currentTimeMillis());
+                status = WISHED;
+            }
+            out.add(entry(g, status, Json.str(item, "invokeChain")));
+        }
+        return out;
+    }
+
+    /** The caller's wish list, latest first. */
+    private Object list(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        List<Long> ids = new ArrayList<>(u.wishes.keySet());
+        Collections.reverse(ids);
+        List<Object> l = new ArrayList<>();
+        for (Long id : ids) {
+            Catalog.Goods g = c.goods(id);
+            if (g != null) {
+                l.add(entry(g, WISHED, null));
+            }
+        }
+        return Json.page(l, r.pageNow(), r.pageSize());
+    }
+}
