@@ -11,7 +11,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Points the classes of a jar built on the old support library (ARouter 1.5.2, SmartRefreshLayout
- * 2.0.5) at androidx, by
+ * 2.0.5 and its header and footer) at androidx, by
  * rewriting the class names in each class file's constant pool.
  *
  * Usage: java tools/Jetify.java IN_JAR OUT_JAR
@@ -26,7 +26,9 @@ public class Jetify {
             {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
             {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/animation/", "androidx/interpolator/view/animation/"},
             {"android/support/v4/view/", "androidx/core/view/"},
             {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
             {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},

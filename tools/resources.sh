@@ -30,7 +30,7 @@ rm -rf "$merged" && mkdir -p "$merged"
 for jar in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
     [ -f "$jar" ] || continue
     case "$jar" in
-        */arouter-api*|*/refresh-layout-kernel*)
+        */arouter-api*|*/refresh-*)
             java "$base/tools/Jetify.java" "$jar" "$target/jetified.jar"
             jar=$target/jetified.jar ;;
     esac
@@ -47,7 +47,8 @@ packages=$code_packages
 aar_res=$target/aar-res
 rm -rf "$aar_res" && mkdir -p "$aar_res"
 for dir in "$aars"/*/; do
-    if [ -d "$dir/res" ]; then
+    # Places' res is for its own widget, which the app doesn't show, and aapt 1 can't read it
+    if [ -d "$dir/res" ] && [[ "$dir" != */places-* ]]; then
         copy=$aar_res/$(basename "$dir")
         cp -r "$dir/res" "$copy"
         find "$copy" -path '*/values*/*.xml' -exec sed -i -E \

@@ -43,6 +43,8 @@ final class Accounts {
         /** Received coupons by user-coupon id. */
         final Map<Long, UserCoupon> coupons = new LinkedHashMap<>();
         boolean newUserCouponsTaken;
+        /** Delivery addresses (the address area fills them). */
+        final List<Map<String, Object>> addresses = new ArrayList<>();
     }
 
     static final class UserCoupon {

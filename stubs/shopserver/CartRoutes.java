@@ -173,7 +173,7 @@ final class CartRoutes {
             Catalog.Campaign camp = c.campaigns.get(e.getKey());
             if (e.getValue().compareTo(camp.threshold) >= 0) {
                 promotion = promotion.add(camp.reduce);
-                details.add(Json.obj("title", camp.name, "amount", Json.money(camp.reduce), "type", 1));
+                details.add(discount(camp.name, camp.reduce));
             }
         }
         Accounts.User u = r.user();
@@ -218,10 +218,10 @@ final class CartRoutes {
         BigDecimal goods = afterPromotion.subtract(couponAmount).subtract(storeDiscount).max(BigDecimal.ZERO);
         BigDecimal shipping = count == 0 || goods.compareTo(FREE_SHIPPING_FROM) >= 0 ? BigDecimal.ZERO : SHIPPING_FEE;
         if (platform != null) {
-            details.add(Json.obj("title", platform.coupon.title, "amount", Json.money(couponAmount), "type", 2));
+            details.add(discount(platform.coupon.title, couponAmount));
         }
         if (storeDiscount.signum() > 0) {
-            details.add(Json.obj("title", "Store coupons", "amount", Json.money(storeDiscount), "type", 3));
+            details.add(discount("Store coupons", storeDiscount));
         }
         Map<String, Object> m = Json.obj(
                 "count", count,
@@ -250,6 +250,11 @@ final class CartRoutes {
                     "needMoneyCoupon", Json.money(next.cashCondition.subtract(afterPromotion))));
         }
         return m;
+    }
+
+    /** A saving line of the totals (the app's DiscountDetailOutput). */
+    private static Map<String, Object> discount(String title, BigDecimal amount) {
+        return Json.obj("title", title, "discount", "-" + Json.money(amount).toPlainString(), "isExpand", false);
     }
 
     // ---- reading the app's cart inputs ----
@@ -354,8 +359,9 @@ final class CartRoutes {
     private Map<String, Object> services() {
         return Json.obj("topTitle", "Shop with confidence", "endTitle", "Secure payment · Easy returns",
                 "services", Json.list(
-                        Json.obj("title", "Free shipping", "content", "On orders over " + FREE_SHIPPING_FROM.toPlainString()),
-                        Json.obj("title", "Easy returns", "content", "Within 30 days")),
+                        Json.obj("title", "Free shipping", "des", "On orders over " + FREE_SHIPPING_FROM.toPlainString(),
+                                "icon", c.image("icon-shipping", "4DB6AC")),
+                        Json.obj("title", "Easy returns", "des", "Within 30 days", "icon", c.image("icon-returns", "FF8A65"))),
                 "endImages", new ArrayList<>());
     }
 
@@ -394,12 +400,10 @@ final class CartRoutes {
             Catalog.Campaign camp = c.campaigns.get(e.getKey());
             BigDecimal sum = BigDecimal.ZERO;
             List<Object> lines = new ArrayList<>();
-            boolean allChecked = true;
             for (Line l : e.getValue()) {
                 if (l.checked) {
                     sum = sum.add(amount(c, l));
                 }
-                allChecked &= l.checked;
                 lines.add(line(l, r));
             }
             BigDecimal missing = camp.threshold.subtract(sum);
@@ -411,18 +415,13 @@ final class CartRoutes {
                     "subTitle", missing.signum() > 0
                             ? "Add " + Json.money(missing).toPlainString() + " more to save " + CouponRoutes.plain(camp.reduce)
                             : "You save " + CouponRoutes.plain(camp.reduce),
-                    "value", String.valueOf(camp.id),
-                    "price", Json.money(sum),
-                    "num", lines.size(),
-                    "isCheck", allChecked,
-                    "isValid", true,
                     "cartGoods", lines));
         }
         if (!plain.isEmpty()) {
-            modules.add(0, Json.obj("modelType", 0, "title", "", "isValid", true, "cartGoods", plain));
+            modules.add(0, Json.obj("modelType", 0, "title", "", "cartGoods", plain));
         }
         if (!invalid.isEmpty()) {
-            modules.add(Json.obj("modelType", -1, "title", "Unavailable items", "isValid", false, "cartGoods", invalid));
+            modules.add(Json.obj("modelType", -1, "title", "Unavailable items", "cartGoods", invalid));
         }
         Map<String, Object> totals = totals(r, cart);
         return Json.obj(

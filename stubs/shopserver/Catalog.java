@@ -864,7 +864,6 @@ final class Catalog {
                 "icon", image("cat" + c.id, c.color),
                 "type", "14",
                 "value", String.valueOf(c.id),
-                "level", c.level,
                 "routeUrl", c.level >= 2 ? categoryRoute(c) : "",
                 "select", false,
                 "childCategory", children);

@@ -181,7 +181,7 @@ final class CouponRoutes {
         return Json.page(l, r.pageNow(), r.pageSize());
     }
 
-    private List<Catalog.Coupon> applicable(Catalog.Goods g) {
+    static List<Catalog.Coupon> applicable(Catalog c, Catalog.Goods g) {
         List<Catalog.Coupon> l = new ArrayList<>();
         for (Catalog.Coupon cp : c.coupons.values()) {
             if (cp.shopId == null || (g != null && cp.shopId == g.storeId)) {
@@ -191,13 +191,15 @@ final class CouponRoutes {
         return l;
     }
 
-    /** Coupons a goods qualifies for (the app's UserCouponListOutput). */
     private Object forGoods(ShopServer.Req r) {
-        Catalog.Goods g = c.goods(r.str("goodsId"));
-        Accounts.User u = r.user();
+        return forGoods(s, c.goods(r.str("goodsId")), r.user());
+    }
+
+    /** Coupons a goods qualifies for (the app's UserCouponListOutput). */
+    static Map<String, Object> forGoods(ShopServer s, Catalog.Goods g, Accounts.User u) {
         List<Object> all = new ArrayList<>();
         List<Object> usable = new ArrayList<>();
-        for (Catalog.Coupon cp : applicable(g)) {
+        for (Catalog.Coupon cp : applicable(s.catalog, g)) {
             if (cp.newUser && u != null && u.newUserCouponsTaken && s.accounts.held(u, cp.id) == null) {
                 continue;
             }
@@ -217,7 +219,7 @@ final class CouponRoutes {
         Accounts.User u = r.user();
         List<Object> held = new ArrayList<>();
         List<Object> receivable = new ArrayList<>();
-        for (Catalog.Coupon cp : applicable(g)) {
+        for (Catalog.Coupon cp : applicable(c, g)) {
             Accounts.UserCoupon uc = s.accounts.held(u, cp.id);
             if (uc != null) {
                 held.add(coupon(s, cp, uc));

@@ -359,7 +359,7 @@ final class HomeRoutes {
                         "image", c.mainImage(g), "searchParamInfo", "keyword:" + word));
             }
         }
-        return Json.obj("type", 1, "itemList", items, "recommendCardOutputList", items);
+        return Json.obj("type", 1, "itemList", items);
     }
 
     /** "Not interested": the goods leaves this caller's home feed. */

@@ -152,7 +152,7 @@ final class ProductRoutes {
                 }
                 values.add(Json.obj("pvalueId", v.id, "value", v.name, "propertyId", p.id, "stock", stock,
                         "url", v.color != null ? c.image("g" + g.id + "-" + v.color.toLowerCase(), v.color) : null,
-                        "selected", false, "isSelect", false, "click", stock > 0));
+                        "selected", false, "click", stock > 0));
             }
             l.add(Json.obj("propertyId", p.id, "propertyName", p.name, "propertyOriginName", p.name,
                     "isBrand", false, "values", values));
@@ -175,6 +175,16 @@ final class ProductRoutes {
         }
         if (g.weight != null) {
             l.add(Json.obj("name", "Weight", "value", g.weight));
+        }
+        return l;
+    }
+
+    /** The same lines as key/value pairs (the app's MapDataOutput). */
+    private static List<Object> keyValues(List<Object> nameValues) {
+        List<Object> l = new ArrayList<>();
+        for (Object o : nameValues) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            l.add(Json.obj("key", m.get("name"), "value", m.get("value")));
         }
         return l;
     }
@@ -245,6 +255,7 @@ final class ProductRoutes {
         return out;
     }
 
+    /** Review labels with their average rating as a percentage (the app's CommentLabelOutput). */
     private List<Object> labels(List<Catalog.Review> reviews) {
         Map<String, int[]> m = new LinkedHashMap<>();
         for (Catalog.Review rv : reviews) {
@@ -258,7 +269,7 @@ final class ProductRoutes {
         int idx = 0;
         for (Map.Entry<String, int[]> e : m.entrySet()) {
             out.add(Json.obj("id", (long) ++idx, "idx", idx, "labelName", e.getKey(), "labelCode", e.getKey(),
-                    "labelAverage", Math.round(e.getValue()[0] * 10.0 / e.getValue()[1]) / 10.0, "select", false));
+                    "labelAverage", (int) Math.round(e.getValue()[0] * 20.0 / e.getValue()[1]), "isSelect", false));
         }
         return out;
     }
@@ -289,7 +300,7 @@ final class ProductRoutes {
         List<Catalog.Review> reviews = c.reviewsOf(g.id);
         List<Object> filters = new ArrayList<>();
         for (int type = 0; type <= 3; type++) {
-            filters.add(Json.obj("filterType", type, "count", filtered(reviews, type).size(), "select", type == 0));
+            filters.add(Json.obj("filterType", type, "count", filtered(reviews, type).size(), "isSelect", type == 0));
         }
         return Json.obj("commentAverage", (float) c.averageScore(reviews, g.score), "commentCount", reviews.size(),
                 "commentCountList", filters, "labels", labels(reviews));
@@ -365,7 +376,7 @@ final class ProductRoutes {
                 "mainImgs", mainImgs,
                 "detailImgs", detailImages(g),
                 "propertyDetails", specification(g),
-                "itemDesc", specification(g),
+                "itemDesc", keyValues(specification(g)),
                 "properties", properties(g),
                 "firstPropertyName", g.props.isEmpty() ? null : g.props.get(0).name,
                 "itemInfo", itemTree(g, new ArrayList<>(), 0),
@@ -377,6 +388,7 @@ final class ProductRoutes {
                 "score", (float) g.score,
                 "commentNumber", c.reviewsOf(g.id).size(),
                 "listGoodsCommentVO", commentList(g),
+                "listCouponUserNewVO", CouponRoutes.forGoods(s, g, r.user()),
                 "categoryId", g.categoryId,
                 "frontCategoryName", g.category.name,
                 "skipType", "14",
@@ -593,8 +605,7 @@ final class ProductRoutes {
     /** Buy-now needs an address first when the caller has none. */
     private Object buyNowConfig(ShopServer.Req r) {
         Accounts.User u = r.user();
-        boolean hasAddress = u != null && "1".equals(r.owner().settings.get("hasAddress"));
-        return Json.obj("needFillAddress", !hasAddress);
+        return Json.obj("needFillAddress", u == null || u.addresses.isEmpty());
     }
 
     /** "See more" links under a goods: its category and its store. */

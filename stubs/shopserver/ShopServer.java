@@ -73,6 +73,7 @@ public final class ShopServer {
 
     /** A business failure: answered with HTTP 200 and the code/message in the envelope. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         ApiError(String code, String message) {
@@ -415,11 +416,11 @@ public final class ShopServer {
                         reply = envelope(TOKEN_EXPIRED, "Your session has expired", null);
                         code = TOKEN_EXPIRED;
                     } else {
-                        String type = ex.getRequestHeaders().getFirst("Content-Type");
-                        JsonElement json = type != null && type.startsWith("multipart/") ? null : parseJson(raw);
+                        String type = multipartType(ex.getRequestHeaders());
+                        JsonElement json = type != null ? null : parseJson(raw);
                         Req req = new Req(method, String.join("/", split(path)), params, query,
                                 ex.getRequestHeaders(), raw, json, clientInfo, check.user);
-                        if (type != null && type.startsWith("multipart/")) {
+                        if (type != null) {
                             Multipart.parse(type, raw, req.parts);
                         }
                         Object[] result = call(route, req);
@@ -507,6 +508,19 @@ public final class ShopServer {
         if (log) {
             System.err.println("[shopserver] " + line);
         }
+    }
+
+    /** The multipart Content-Type among the request's Content-Type headers, or null. */
+    private static String multipartType(Headers h) {
+        List<String> types = h.get("Content-Type");
+        if (types != null) {
+            for (String t : types) {
+                if (t != null && t.toLowerCase(java.util.Locale.ROOT).startsWith("multipart/")) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject clientInfo(Headers h) {

@@ -15,8 +15,9 @@ import java.util.Map;
 
 final class WishRoutes {
 
-    static final int WISHED = 1;
-    static final int REMOVED = 0;
+    /** Status of an entry: 10 on the list (the app selects its heart on 10), 20 taken off. */
+    static final int WISHED = 10;
+    static final int REMOVED = 20;
 
     private final ShopServer s;
     private final Catalog c;

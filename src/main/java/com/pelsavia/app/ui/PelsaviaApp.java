@@ -30,8 +30,8 @@ import com.pelsavia.app.ui.manager.WebViewManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.android.paypal.com.magnessdk.a;
-import lib.android.paypal.com.magnessdk.b;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
 
 import org.greenrobot.eventbus.EventBus;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -181,8 +181,8 @@ public class PelsaviaApp extends App {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                b magnesConfig = new b.a(App.getContext()).k();
-                a.h().i(magnesConfig);
+                MagnesSettings magnesConfig = new MagnesSettings.Builder(App.getContext()).build();
+                MagnesSDK.getInstance().setUp(magnesConfig);
             }
         }).start();
     }

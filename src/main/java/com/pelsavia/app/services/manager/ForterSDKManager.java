@@ -5,10 +5,10 @@ import com.forter.mobile.fortersdk.models.NavigationType;
 import com.forter.mobile.fortersdk.models.TrackType;
 import com.pelsavia.app.services.enums.ForterAnalyseEventEnums;
 
-import unnamed.ForterTracker;
+import com.forter.mobile.fortersdk.ForterSDK;
 
 /**
- * Thin wrapper that forwards navigation, account and action events to ForterTracker. Each method
+ * Thin wrapper that forwards navigation, account and action events to ForterSDK. Each method
  * sends exactly one tracker call.
  */
 public class ForterSDKManager {
@@ -34,31 +34,31 @@ public class ForterSDKManager {
     public void productNavigation() {
         // Each navigation call pairs a Forter NavigationType with the page name stored on the
         // matching ForterAnalyseEventEnums constant.
-        ForterTracker.getInstance().trackNavigation(NavigationType.PRODUCT, ForterAnalyseEventEnums.PRODUCT_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, ForterAnalyseEventEnums.PRODUCT_NAVIGATION.getPage());
     }
 
     public void cartNavigation() {
-        ForterTracker.getInstance().trackNavigation(NavigationType.CART, ForterAnalyseEventEnums.CART_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.CART, ForterAnalyseEventEnums.CART_NAVIGATION.getPage());
 
     }
 
     public void checkoutNavigation() {
-        ForterTracker.getInstance().trackNavigation(NavigationType.CHECKOUT, ForterAnalyseEventEnums.CHECK_OUT_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.CHECKOUT, ForterAnalyseEventEnums.CHECK_OUT_NAVIGATION.getPage());
 
     }
 
     public void searchNavigation() {
-        ForterTracker.getInstance().trackNavigation(NavigationType.SEARCH, ForterAnalyseEventEnums.SEARCH_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.SEARCH, ForterAnalyseEventEnums.SEARCH_NAVIGATION.getPage());
     }
 
 
     public void settingNavigation() {
-        ForterTracker.getInstance().trackNavigation(NavigationType.PRODUCT, ForterAnalyseEventEnums.SETTING_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, ForterAnalyseEventEnums.SETTING_NAVIGATION.getPage());
 
     }
 
     public void registerNavigation() {
-        ForterTracker.getInstance().trackNavigation(NavigationType.ACCOUNT, ForterAnalyseEventEnums.REGISTER_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.ACCOUNT, ForterAnalyseEventEnums.REGISTER_NAVIGATION.getPage());
     }
 
     /**
@@ -66,28 +66,28 @@ public class ForterSDKManager {
      * tells the tracker which login provider the number belongs to.
      */
     public void emailLogin(long emailNumber) {
-        ForterTracker.getInstance().setAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID, emailNumber + "");
+        ForterSDK.getInstance().setAccountId(ForterAccountIDType.MERCHANT_ACCOUNT_ID, emailNumber + "");
     }
 
     public void googleLogin(long googleNumber) {
-        ForterTracker.getInstance().setAccountId(ForterAccountIDType.GOOGLE_ID, googleNumber + "");
+        ForterSDK.getInstance().setAccountId(ForterAccountIDType.GOOGLE_ID, googleNumber + "");
     }
 
     public void facebookLogin(long facebookNumber) {
-        ForterTracker.getInstance().setAccountId(ForterAccountIDType.FACEBOOK_ID, facebookNumber + "");
+        ForterSDK.getInstance().setAccountId(ForterAccountIDType.FACEBOOK_ID, facebookNumber + "");
     }
 
 
     public void loginAction() {
-        ForterTracker.getInstance().trackAction(TrackType.ACCOUNT_LOGIN);
+        ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGIN);
     }
 
     public void loginOutAction() {
-        ForterTracker.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT);
+        ForterSDK.getInstance().trackAction(TrackType.ACCOUNT_LOGOUT);
     }
 
     public void addToCarAction() {
-        ForterTracker.getInstance().trackAction(TrackType.ADD_TO_CART);
+        ForterSDK.getInstance().trackAction(TrackType.ADD_TO_CART);
     }
 
     /**
@@ -95,25 +95,25 @@ public class ForterSDKManager {
      * the same action without a product id.
      */
     public void removeCarAction(String productId) {
-        ForterTracker.getInstance().trackAction(TrackType.REMOVE_FROM_CART, productId);
+        ForterSDK.getInstance().trackAction(TrackType.REMOVE_FROM_CART, productId);
     }
 
     public void removeCarAction() {
-        ForterTracker.getInstance().trackAction(TrackType.REMOVE_FROM_CART);
+        ForterSDK.getInstance().trackAction(TrackType.REMOVE_FROM_CART);
     }
 
     public void paymentInfo() {
-        ForterTracker.getInstance().trackAction(TrackType.PAYMENT_INFO);
+        ForterSDK.getInstance().trackAction(TrackType.PAYMENT_INFO);
 
     }
 
 
     public void acceptedAction() {
-        ForterTracker.getInstance().trackAction(TrackType.ACCEPTED_TOS);
+        ForterSDK.getInstance().trackAction(TrackType.ACCEPTED_TOS);
 
     }
 
     public void searchQueryAction() {
-        ForterTracker.getInstance().trackAction(TrackType.SEARCH_QUERY);
+        ForterSDK.getInstance().trackAction(TrackType.SEARCH_QUERY);
     }
 }

@@ -48,11 +48,11 @@ public class VideoManager {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only the first entry of firstPositions is used. lastPositions gives its second
                 // entry when it has more than one, so entries past the second are ignored.
-                int[] firstPositions = layoutManage.i2(null);
+                int[] firstPositions = layoutManage.findFirstVisibleItemPositions(null);
                 if (firstPositions.length >= 1) {
                     firstVisibleItem = firstPositions[0];
                 }
-                int[] lastPositions = layoutManage.l2(null);
+                int[] lastPositions = layoutManage.findLastVisibleItemPositions(null);
                 if (lastPositions.length > 1) {
                     lastVisibleItem = lastPositions[1];
                 } else if (lastPositions.length > 0) {

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
- * Snaps so the target view's center meets half of p0(). Vertical distance is always 0.
+ * Snaps so the target view's center meets half of the layout width. Vertical distance is always 0.
  */
-public class GridSnapHelper extends n {
+public class GridSnapHelper extends LinearSnapHelper {
     private final int spanCount; // 每行的列数
 
     public GridSnapHelper(int spanCount) {
@@ -28,11 +28,11 @@ public class GridSnapHelper extends n {
         int[] out = new int[2];
         
         // 只考虑水平滚动
-        if (gridLayoutManager.l()) {
+        if (gridLayoutManager.canScrollHorizontally()) {
             int view = targetView.getLeft();
             int offsets = targetView.getRight();
-            // Example: left 100, right 300, p0() 800 gives 200 - 400 = -200.
-            out[0] = (view + offsets) / 2 - gridLayoutManager.p0() / 2;
+            // Example: left 100, right 300, width 800 gives 200 - 400 = -200.
+            out[0] = (view + offsets) / 2 - gridLayoutManager.getWidth() / 2;
         } else {
             out[0] = 0;
         }
@@ -54,11 +54,11 @@ public class GridSnapHelper extends n {
             return RecyclerView.NO_POSITION;
         }
         
-        int position = gridLayoutManager.i0(snapView);
+        int position = gridLayoutManager.getPosition(snapView);
         int[] distances = calculateDistanceToFinalSnap(gridLayoutManager, snapView);
         
         // 对于水平滚动
-        if (gridLayoutManager.l()) {
+        if (gridLayoutManager.canScrollHorizontally()) {
             // 尚未对齐时，直接吸附到当前位置
             if (distances[0] != 0 || distances[1] != 0) {
                 return position;
@@ -73,7 +73,7 @@ public class GridSnapHelper extends n {
             }
         }
         
-        // Clamped to 0 through Z() - 1. When Z() is 0 the result is 0.
-        return Math.max(0, Math.min(position, gridLayoutManager.Z() - 1));
+        // Clamped to 0 through getItemCount() - 1. When the count is 0 the result is 0.
+        return Math.max(0, Math.min(position, gridLayoutManager.getItemCount() - 1));
     }
 }

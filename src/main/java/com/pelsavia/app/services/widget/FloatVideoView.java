@@ -209,8 +209,8 @@ public class FloatVideoView extends FrameLayout {
 
     /**
      * Loads src as a bitmap and blurs it. The blurred copy then goes to a second request with an 8
-     * dp rounded-corner transformation, aimed at gsyVideoPlayer.getRootView(), the topmost view of
-     * the hierarchy. The blur and the second request run later on this view's message queue,
+     * dp rounded-corner transformation, aimed at the cover image of
+     * gsyVideoPlayer. The blur and the second request run later on this view's message queue,
      * outside the try block.
      */
     public void setThumbCoverBg(String src) {
@@ -232,7 +232,7 @@ public class FloatVideoView extends FrameLayout {
                                 @Override
                                 public void run() {
                                     Bitmap bitmap = BlurUtil.doBlur(resource, 4, 25);
-                                    Glide.with(context).load(bitmap).apply(roundedOptions).into(gsyVideoPlayer.getRootView());
+                                    Glide.with(context).load(bitmap).apply(roundedOptions).into(gsyVideoPlayer.getCoverImage());
                                 }
                             });
                         } catch (Exception e) {

@@ -19,7 +19,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * False while a load is outstanding; only finishOnLoadMore sets it back to true.
      */
     private boolean isLoadingOk = true;
-    private RecyclerView.s onScrollListener;
+    private RecyclerView.OnScrollListener onScrollListener;
     private LoadMoreListener loadMoreListener;
     private BaseMultiItemQuickAdapter adapter;
 
@@ -46,13 +46,13 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private int getFirstVisiblePosition(){
         int position;
         if (getLayoutManager() instanceof LinearLayoutManager){
-            position = ((LinearLayoutManager) getLayoutManager()).a2();
+            position = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         }else if (getLayoutManager() instanceof GridLayoutManager){
-            position = ((GridLayoutManager) getLayoutManager()).a2();
+            position = ((GridLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         }else if (getLayoutManager() instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-            int[] lastPositions = new int[layoutManager.v2()];
-            position = getMinPositions(layoutManager.i2(lastPositions));
+            int[] lastPositions = new int[layoutManager.getSpanCount()];
+            position = getMinPositions(layoutManager.findFirstVisibleItemPositions(lastPositions));
         }else {
             position = 0;
         }
@@ -64,15 +64,15 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private int getLastVisiblePosition(){
         int position;
         if (getLayoutManager() instanceof LinearLayoutManager){
-            position = ((LinearLayoutManager) getLayoutManager()).d2();
+            position = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         }else if (getLayoutManager() instanceof GridLayoutManager){
-            position = ((GridLayoutManager) getLayoutManager()).d2();
+            position = ((GridLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         }else if (getLayoutManager() instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getLayoutManager();
-            int[] lastPositions = new int[layoutManager.v2()];
-            position = getMaxPosition(layoutManager.l2(lastPositions));
+            int[] lastPositions = new int[layoutManager.getSpanCount()];
+            position = getMaxPosition(layoutManager.findLastVisibleItemPositions(lastPositions));
         }else {
-            position = getLayoutManager().Z()- 1;
+            position = getLayoutManager().getItemCount()- 1;
         }
         return position;
     }
@@ -101,7 +101,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private void init() {
         // Registered through super because this class's addOnScrollListener only stores the
         // outside listener.
-        super.addOnScrollListener(new RecyclerView.s(){
+        super.addOnScrollListener(new RecyclerView.OnScrollListener(){
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -147,7 +147,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * Keeps a single outside listener; a later call replaces the earlier one instead of adding.
      */
     @Override
-    public void addOnScrollListener(RecyclerView.s listener) {
+    public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
         this.onScrollListener=listener;
     }
 

@@ -54,9 +54,9 @@ public class ProductFilterView extends LinearLayout {
         // neighbours end up 20 dp apart.
         if (recyclerView.getItemDecorationCount() < 1) {
             //设置条目间距
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.left = SizeUtils.dp2px(10);
                     outRect.right = SizeUtils.dp2px(10);

@@ -105,9 +105,9 @@ public class ProductFilterViewNew extends LinearLayout {
         recyclerView.setLayoutManager(linearLayoutManager);
         // Adds the spacing decoration at most once; a second one would double the gaps.
         if (recyclerView.getItemDecorationCount() < 1) {
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Every tab gets 10dp on both sides, so adjacent tabs end up 20dp apart.
                     outRect.left = SizeUtils.dp2px(10);
@@ -119,9 +119,9 @@ public class ProductFilterViewNew extends LinearLayout {
         childRecyclerView = inflate.findViewById(R.id.child_recycler_view);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         if (childRecyclerView.getItemDecorationCount() < 1) {
-            childRecyclerView.addItemDecoration(new RecyclerView.n() {
+            childRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int childAdapterPosition = parent.getChildAdapterPosition(view);
                     // Only the first chip gets a left margin, so chips sit 10dp apart with 10dp at

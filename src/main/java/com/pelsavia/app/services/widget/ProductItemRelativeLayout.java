@@ -1084,7 +1084,7 @@ public class ProductItemRelativeLayout extends RelativeLayout {
                         try {
                             //先模糊处理，设置封面背景
                             Bitmap bitmap = BlurUtil.doBlur(resource, 10, 10);
-                            Glide.with(mContext).load(bitmap).apply(gsyVideoOptions).into(gsyVideoPlayer.getRootView());
+                            Glide.with(mContext).load(bitmap).apply(gsyVideoOptions).into(gsyVideoPlayer.getCoverImage());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -105,9 +105,9 @@ public class ProductSinglePropertyBigImageNewView extends LinearLayout {
         recyclerView.setLayoutManager(layoutManager);
         // Guards against adding the 10dp right gap more than once to the same RecyclerView.
         if (recyclerView.getItemDecorationCount() < 1) {
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     parent.getChildAdapterPosition(view);
                     outRect.right = SizeUtils.dp2px(10);

@@ -145,7 +145,7 @@ public class ProductSinglePropertyBigImageView extends LinearLayout {
         // scroll listener is added.
         if (propertyDetailInfos.size() > 6) {//大于6个时显示滚动指示条
             rlIndicator.setVisibility(VISIBLE);
-            recyclerView.addOnScrollListener(new RecyclerView.s() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -175,9 +175,9 @@ public class ProductSinglePropertyBigImageView extends LinearLayout {
         if (propertyDetailInfos.size() < 4) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // Both layouts give every item a 10dp gap to the right and below.
                     outRect.bottom = SizeUtils.dp2px(10);
@@ -189,9 +189,9 @@ public class ProductSinglePropertyBigImageView extends LinearLayout {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(gridLayoutManager);
 
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.bottom = SizeUtils.dp2px(10);
                     parent.getChildAdapterPosition(view);

@@ -172,7 +172,7 @@ public class PropertyValueBigView extends LinearLayout {
     private void initRecyclerView(List<PValueDataOutput> items) {
         if (items.size() > 6) {
             rlIndicator.setVisibility(VISIBLE);
-            recyclerView.addOnScrollListener(new RecyclerView.s() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -196,9 +196,9 @@ public class PropertyValueBigView extends LinearLayout {
         if (items.size() < 4) {
             LinearLayoutManager linearLayoutManager_ = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(linearLayoutManager_);
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.bottom = SizeUtils.dp2px(10);
                     parent.getChildAdapterPosition(view);
@@ -208,9 +208,9 @@ public class PropertyValueBigView extends LinearLayout {
         } else {
             GridLayoutManager gridLayoutManager_ = new GridLayoutManager(context, 2, RecyclerView.HORIZONTAL, false);
             recyclerView.setLayoutManager(gridLayoutManager_);
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.bottom = SizeUtils.dp2px(10);
                     parent.getChildAdapterPosition(view);

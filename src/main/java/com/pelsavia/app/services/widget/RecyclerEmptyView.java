@@ -48,7 +48,7 @@ public class RecyclerEmptyView extends FrameLayout {
         mRecyclerView.setAdapter(baseQuickAdapter);
     }
 
-    public void addItemDecoration(RecyclerView.n itemDecoration) {
+    public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         mRecyclerView.addItemDecoration(itemDecoration);
     }
 

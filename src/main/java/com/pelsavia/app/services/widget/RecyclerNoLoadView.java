@@ -142,7 +142,7 @@ public class RecyclerNoLoadView extends RelativeLayout {
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     //获取第一个可见view的位置
-                    int firstItemPosition = linearLayoutManager.a2();
+                    int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // The button is shown when the returned position is 2 or more, and hidden for
                     // 0, 1 or a negative value.
                     if (firstItemPosition >= 2){
@@ -153,7 +153,7 @@ public class RecyclerNoLoadView extends RelativeLayout {
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     //因为StaggeredGridLayoutManager的布局是交错的，所以返回的是每一列的位置数组，取第一个
-                    int[] firstItems = staggeredGridLayoutManager.i2(null);
+                    int[] firstItems = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                     // Stays 0 for an empty array, which keeps the button hidden.
                     int  firstItemPosition = 0;
                     if (firstItems.length >= 1){

@@ -513,7 +513,7 @@ public class RefreshLoadRecyclerView extends FrameLayout{
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     //获取第一个可见view的位置
-                    int firstItemPosition = linearLayoutManager.a2();
+                    int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // The button is shown from returned position 2 onward.
                     if (firstItemPosition >= 2){
                         topView.setVisibility(VISIBLE);
@@ -523,7 +523,7 @@ public class RefreshLoadRecyclerView extends FrameLayout{
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     //因为StaggeredGridLayoutManager的布局是交错的，所以返回的是每一列的位置数组，取第一个
-                    int[] firstItems = staggeredGridLayoutManager.i2(null);
+                    int[] firstItems = staggeredGridLayoutManager.findFirstVisibleItemPositions(null);
                     int firstItemPosition = 0;
                     if (firstItems.length >= 1){
                         firstItemPosition = firstItems[0];

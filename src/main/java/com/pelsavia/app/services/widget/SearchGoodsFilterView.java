@@ -136,9 +136,9 @@ public class SearchGoodsFilterView extends LinearLayout {
         recyclerView.setLayoutManager(layoutManager);
         // Added only when none exists, so the spacing is never stacked twice.
         if (recyclerView.getItemDecorationCount() < 1) {
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     // 10dp on each side puts adjacent items 20dp apart.
                     outRect.left = SizeUtils.dp2px(10);
@@ -150,9 +150,9 @@ public class SearchGoodsFilterView extends LinearLayout {
         childRecyclerView = rootView.findViewById(R.id.child_recycler_view);
         childRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         if (childRecyclerView.getItemDecorationCount() < 1) {
-            childRecyclerView.addItemDecoration(new RecyclerView.n() {
+            childRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     int position = parent.getChildAdapterPosition(view);
                     // Only the first item gets a left gap and every item gets a right gap. Items

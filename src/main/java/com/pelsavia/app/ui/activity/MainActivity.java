@@ -94,7 +94,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lib.android.paypal.com.magnessdk.b;
+import lib.android.paypal.com.magnessdk.MagnesSDK;
+import lib.android.paypal.com.magnessdk.MagnesSettings;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +104,7 @@ import unnamed.DeviceSdkHelper;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.core.app.NotificationManagerCompat;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.op;
+import com.facebook.applinks.AppLinkData;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 
@@ -1054,8 +1055,8 @@ public class MainActivity extends BaseActivity {
             DeviceSdkHelper.initPaySdk(getApplication());
             DeviceSdkHelper.initAnalyticsSdk(getApplication());
 
-            b magnessConfig = new b.a(this).k();
-            lib.android.paypal.com.magnessdk.a.h().i(magnessConfig);
+            MagnesSettings magnessConfig = new MagnesSettings.Builder(this).build();
+            MagnesSDK.getInstance().setUp(magnessConfig);
 
             String deviceId = SPUtils.getInstance().getString("newDeviceCode2");
             String uid;
@@ -1291,29 +1292,29 @@ public class MainActivity extends BaseActivity {
         if (fragmentManager == null) {
             return;
         }
-        FragmentTransaction transaction = fragmentManager.o();
-        List<Fragment> fragments = fragmentManager.x0();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof HomeFragment) {
-                transaction.t(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.k();
-        fragmentManager.f0();
+        transaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     private void facebookLinkData() {
         try {
-            op.c(this,
-                    new op.b() {
+            AppLinkData.fetchDeferredAppLinkData(this,
+                    new AppLinkData.CompletionHandler() {
                         @Override
-                        public void onDeferredAppLinkDataFetched(op appLinkData) {
+                        public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
                             // Null link data or a null target URI means there is nothing to route.
                             if (null == appLinkData) {
                                 return;
                             }
 
-                            Uri targetUri = appLinkData.g();
+                            Uri targetUri = appLinkData.getTargetUri();
                             if (null == targetUri) {
                                 return;
                             }

@@ -1,6 +1,7 @@
 package com.pelsavia.app.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,8 +43,6 @@ import com.pelsavia.app.services.utils.ServiceTimeUtils;
 
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-
-import unnamed.xd5;
 
 /**
  * Launch screen. It picks the next screen once, shortly after start, and finishes itself when that
@@ -217,7 +216,7 @@ public class SplashActivity extends BaseActivity {
             // Channel name
             String channelName = getString(R.string.default_notification_channel_name);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
-            notificationManager.createNotificationChannel(xd5.a(channelId, channelName, NotificationManager.IMPORTANCE_LOW));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW));
         }
     }
 

@@ -341,7 +341,7 @@ public class AskShopActivity extends AppCompatActivity{
                     @Override
                     public void run() {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        layoutManager.y1(askShopChatMessageAdapter.getItemCount() - 1);
+                        layoutManager.scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
                     }
                 });
             } else {
@@ -377,7 +377,7 @@ public class AskShopActivity extends AppCompatActivity{
             public void onClick(View v) {
                 clearTextSelect();
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.y1(askShopChatMessageAdapter.getItemCount() - 1);
+                layoutManager.scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
             }
         });
         ivClear.setOnClickListener(new View.OnClickListener() {
@@ -425,7 +425,7 @@ public class AskShopActivity extends AppCompatActivity{
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager.d2() != layoutManager.Z() - 1) {
+                if (layoutManager.findLastVisibleItemPosition() != layoutManager.getItemCount() - 1) {
                     ivScrollBottom.setVisibility(View.VISIBLE);
                 } else {
                     ivScrollBottom.setVisibility(View.GONE);
@@ -1417,7 +1417,7 @@ public class AskShopActivity extends AppCompatActivity{
         // A regenerated reply keeps the current scroll position; every other request jumps the
         // list to its last item.
         if (!sseMessageInfo.isRegenerate()) {
-            recyclerView.getLayoutManager().y1(askShopChatMessageAdapter.getItemCount() - 1);
+            recyclerView.getLayoutManager().scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
         }
         KeyboardUtils.hideSoftKeyboard(etInput);
         isReplying = true;
@@ -2027,7 +2027,7 @@ public class AskShopActivity extends AppCompatActivity{
         mData.add(aiMessageItem);
         askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        layoutManager.y1(askShopChatMessageAdapter.getItemCount() - 1);
+        layoutManager.scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
         AskShopAPI.uploadFileRecord(AskShopActivity.this, new File(getExternalCacheDir().getAbsolutePath() + "/audiorecord.wav"), clientInfoVO.getDeviceCode(),
                 String.valueOf(sessionId), new ResponseListener<AskShopUploadRecordOutput>() {
                     @Override
@@ -2103,13 +2103,13 @@ public class AskShopActivity extends AppCompatActivity{
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // 检查消息原始高度是否超过屏幕
-                    int lastVisibleItemPosition = layoutManager.d2();
-                    View lastVisibleItemView = layoutManager.D(lastVisibleItemPosition);
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                    View lastVisibleItemView = layoutManager.findViewByPosition(lastVisibleItemPosition);
                     if (lastVisibleItemView != null && lastVisibleItemView.getHeight() >= recyclerView.getHeight()) {
                         setStackEnd();
                     }
                 }
-                recyclerView.getLayoutManager().y1(askShopChatMessageAdapter.getItemCount() - 1);
+                recyclerView.getLayoutManager().scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
             }
         }, delay);
     }
@@ -2126,8 +2126,8 @@ public class AskShopActivity extends AppCompatActivity{
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // 检查消息原始高度是否超过屏幕
-                    int lastVisibleItemPosition = layoutManager.d2();
-                    View lastVisibleItemView = layoutManager.D(lastVisibleItemPosition);
+                    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                    View lastVisibleItemView = layoutManager.findViewByPosition(lastVisibleItemPosition);
                     if (lastVisibleItemView != null && lastVisibleItemView.getHeight() >= recyclerView.getHeight() && isCanAutoScroll) {
                         setStackEnd();
                     }
@@ -2142,7 +2142,7 @@ public class AskShopActivity extends AppCompatActivity{
     private void setStackEnd() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.E2(true);
+            layoutManager.setStackFromEnd(true);
         }
     }
 
@@ -2155,7 +2155,7 @@ public class AskShopActivity extends AppCompatActivity{
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            layoutManager.E2(false);
+            layoutManager.setStackFromEnd(false);
         }
         recyclerView.post(new Runnable() {
             @Override
@@ -2170,9 +2170,9 @@ public class AskShopActivity extends AppCompatActivity{
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // 获取第一个可见项的位置
-            int firstVisiblePosition = layoutManager.a2();
+            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
             if (firstVisiblePosition != RecyclerView.NO_POSITION) {
-                View firstVisibleView = layoutManager.D(firstVisiblePosition);
+                View firstVisibleView = layoutManager.findViewByPosition(firstVisiblePosition);
                 if (firstVisibleView != null) {
                     currentScrollPosition = firstVisiblePosition;
                     currentScrollOffset = firstVisibleView.getTop();
@@ -2188,7 +2188,7 @@ public class AskShopActivity extends AppCompatActivity{
             if (layoutManager != null) {
 
                 // 恢复到保存的位置
-                layoutManager.B2(currentScrollPosition, currentScrollOffset);
+                layoutManager.scrollToPositionWithOffset(currentScrollPosition, currentScrollOffset);
             }
         }
     }

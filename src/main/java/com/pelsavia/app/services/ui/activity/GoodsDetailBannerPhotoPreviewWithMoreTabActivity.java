@@ -490,11 +490,11 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
         if (tabCount <= 0) {
             return;
         }
-        tabLayout.F();
+        tabLayout.removeAllTabs();
         //添加商品图片tab数据
         if (!titles.isEmpty()) {
             for (int i = 0; i < titles.size(); i++) {
-                tabLayout.g(tabLayout.C().setCustomView(getTabView(titles.get(i), i)));
+                tabLayout.addTab(tabLayout.newTab().setCustomView(getTabView(titles.get(i), i)));
             }
         }
     }

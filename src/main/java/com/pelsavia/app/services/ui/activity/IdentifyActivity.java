@@ -498,7 +498,7 @@ public class IdentifyActivity extends BaseActivity {
                     data1.putString("local_path", compressFilePath);
                     data1.putSerializable("image_mark", data);
                     dialogFragment.setArguments(data1);
-                    dialogFragment.show(getSupportFragmentManager().o(), "identify");
+                    dialogFragment.show(getSupportFragmentManager().beginTransaction(), "identify");
                 }
             });
         } catch (Exception e) {

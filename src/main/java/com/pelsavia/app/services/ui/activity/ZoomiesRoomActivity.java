@@ -380,8 +380,8 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                     popup.dismiss();
                 }
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItem = manager.d2();
-                int totalItemCount = manager.Z();
+                int lastVisibleItem = manager.findLastVisibleItemPosition();
+                int totalItemCount = manager.getItemCount();
                 // With 10 items: lastVisibleItem 9 hides the jump button, 8 hides it only when no
                 // unread badge is showing, and 7 or lower shows it.
                 if (lastVisibleItem == (totalItemCount - 1)) {
@@ -770,7 +770,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         if (layoutManager == null) {
             return 0;
         }
-        return layoutManager.a2();
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     private int getBottomItemPosition() {
@@ -779,7 +779,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         if (layoutManager == null) {
             return roomChatMessageAdapter.getData().size() - 1;
         }
-        return layoutManager.d2();
+        return layoutManager.findLastVisibleItemPosition();
     }
 
     private int getBottomCompleteVisibleItemPosition() {
@@ -787,7 +787,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         if (layoutManager == null) {
             return roomChatMessageAdapter.getData().size() - 1;
         }
-        return layoutManager.b2();
+        return layoutManager.findLastCompletelyVisibleItemPosition();
     }
 
     @Override
@@ -2482,7 +2482,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         if (layoutManager == null) {
             return true;
         }
-        return layoutManager.W1() <= position;
+        return layoutManager.findFirstCompletelyVisibleItemPosition() <= position;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Adds horizontal spacing to grid items, choosing sides only by whether spanIndex is even or odd.
  */
-public class GridSpaceItemDecoration extends RecyclerView.n {
+public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int mSpanCount;
     private boolean isNeedTopMargin;
@@ -43,15 +43,15 @@ public class GridSpaceItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        RecyclerView.c0 viewHolder = parent.getChildViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
         // Staggered grids space only items whose view type matches startItemType or one of
         // startItemTypes. Other types get no left or right offset from this method.
-        if (lp instanceof StaggeredGridLayoutManager.c) {
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             // The list constructors leave startItemType at 0, so view type 0 also matches here.
             if (viewHolder.getItemViewType() == startItemType) {
-                int spanIndex = ((StaggeredGridLayoutManager.c) lp).e();
+                int spanIndex = ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
                 // Even spanIndex gets the full spacing on the left and half on the right. With
                 // spacing 20, neighbours get 20/10 and 10/20, so the 10+10 inner gap equals the
                 // outer edges. Odd spacing rounds down: 15 leaves a 7+7 gap.
@@ -66,7 +66,7 @@ public class GridSpaceItemDecoration extends RecyclerView.n {
             if(startItemTypes!=null && startItemTypes.size()>0){
                 for(Integer type : startItemTypes){
                     if(type!=null && viewHolder.getItemViewType() == type){
-                        int spanIndex = ((StaggeredGridLayoutManager.c) lp).e();
+                        int spanIndex = ((StaggeredGridLayoutManager.LayoutParams) lp).getSpanIndex();
                         if (spanIndex % 2 == 0) {
                             outRect.left = mSpacing;
                             outRect.right = mSpacing / 2;
@@ -79,8 +79,8 @@ public class GridSpaceItemDecoration extends RecyclerView.n {
                     }
                 }
             }
-        } else if (lp instanceof GridLayoutManager.b) {
-            int spanIndex = ((GridLayoutManager.b) lp).e();
+        } else if (lp instanceof GridLayoutManager.LayoutParams) {
+            int spanIndex = ((GridLayoutManager.LayoutParams) lp).getSpanIndex();
             if (spanIndex % 2 == 0) {
                 outRect.left = mSpacing;
                 outRect.right = mSpacing / 2;

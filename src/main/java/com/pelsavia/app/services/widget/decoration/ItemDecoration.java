@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Applies fixed left, top, right and bottom offsets, either to every item or only to items of one
  * view type.
  */
-public class ItemDecoration extends RecyclerView.n {
+public class ItemDecoration extends RecyclerView.ItemDecoration {
     private int left,top,right,bottom,type;
 
     public ItemDecoration(int left, int top, int right, int bottom,int type) {
@@ -23,7 +23,7 @@ public class ItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // A type of -1 gives every item the offsets without asking the adapter.
         if(type == -1) {

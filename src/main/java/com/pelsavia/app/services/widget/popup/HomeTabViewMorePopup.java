@@ -85,7 +85,7 @@ public class HomeTabViewMorePopup {
                 // Posted so it runs on a later pass of the UI thread, after the new data has been
                 // handed to the recycler view.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.B2(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         });
     }
@@ -170,7 +170,7 @@ public class HomeTabViewMorePopup {
             @Override
             public void run() {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                layoutManager.B2(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         });
     }

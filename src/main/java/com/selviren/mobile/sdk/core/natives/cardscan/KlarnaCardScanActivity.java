@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.getbouncer.cardscan.base.ScanActivityImpl;
-import com.getbouncer.cardscan.base.f;
+import com.getbouncer.cardscan.base.CardNetwork;
 import com.selviren.mobile.sdk.a.k.b;
 import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem;
 
@@ -81,9 +81,9 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             // An empty grantResults array throws here. The catch below handles it, so neither
             // branch runs and no dialog is shown.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                A = true;
+                mIsPermissionCheckDone = true;
             } else {
-                t = true;
+                wasPermissionDenied = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder
                         .setMessage(getLocalizedText(accessDescriptionKey))
@@ -113,7 +113,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     }
 
     @Override
-    public void p(final String pan, final String month, final String year) {
+    public void onCardScanned(final String pan, final String month, final String year) {
         showSuccessState(pan);
         final KlarnaCardScanActivity currentActivity = this;
         // Posted on the calling thread's looper. The 700 ms delay keeps the success text and card
@@ -343,11 +343,11 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
 
                 // Set the "position card" text and place the success indicator to the left of the text
                 final TextView positionCard = (TextView) findViewById(kp4.positionCard);
-                f avtCardType = g57.d(pan);
+                CardNetwork avtCardType = g57.d(pan);
                 // When the detected type is UNKNOWN, the success text uses the literal "Card".
                 String cardType = "Card";
-                if (avtCardType != f.UNKNOWN) {
-                    cardType = avtCardType.a();
+                if (avtCardType != CardNetwork.UNKNOWN) {
+                    cardType = avtCardType.getDisplayName();
                 }
                 positionCard.setText(getLocalizedText(instructionsSuccessKey, cardType));
                 final ViewGroup.LayoutParams params = positionCard.getLayoutParams();
@@ -381,7 +381,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     }
 
     @Override
-    public void w(long epochMillis) {
+    public void onFirstFrameProcessed(long epochMillis) {
         showScanningState();
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-import com.getbouncer.cardscan.base.w
+import com.getbouncer.cardscan.base.Overlay
 
 import unnamed.ColorResources
 import unnamed.DisplayUtils
@@ -16,7 +16,7 @@ import unnamed.DisplayUtils
 /**
  * The class builds the user interface over the card scan camera view.
  */
-internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : w(context, attrs) {
+internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : Overlay(context, attrs) {
 
     private val cornerSize = 6
 
@@ -41,8 +41,8 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : w
     /**
      * Sets the card rectangle and redraws the overlay.
      */
-    override fun b(rect: RectF, scanRegionCornerRadius: Int) {
-        this.a = rect
+    override fun setCircle(rect: RectF, scanRegionCornerRadius: Int) {
+        this.rect = rect
         // Marker arms are 20 dp long. Until this is called markerSize is 0, but onDraw returns
         // early then anyway.
         markerSize = DisplayUtils.dpToPx(20)
@@ -56,13 +56,13 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : w
      */
     override fun onDraw(canvas: Canvas) {
         // Without a card rectangle there is nothing to cut out or frame, so nothing is drawn.
-        a ?: return
+        rect ?: return
 
         // Dim the whole view first, then draw the card rectangle with the xfermode over that fill
         // to make the cutout.
         canvas.drawPaint(paintAntiAlias)
-        paintAntiAlias.xfermode = d
-        canvas.drawRect(a, paintAntiAlias)
+        paintAntiAlias.xfermode = xfermode
+        canvas.drawRect(rect, paintAntiAlias)
 
         // Half the stroke width, e.g. dpToPx(6) = 12 px gives a 6 px stroke and a 3 px margin.
         // Lines run this far past the corner so the two flat-ended strokes overlap into a square
@@ -73,44 +73,44 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : w
         val cornerOffsetInPixels = DisplayUtils.dpToPx(1)
 
         // Top Left
-        val tlPixelOffset = a.left - cornerOffsetInPixels
-        val tlScanOffset = a.top - cornerOffsetInPixels
-        b.left = tlPixelOffset
-        b.top = tlScanOffset
-        b.right = b.left + markerSize
-        b.bottom = b.top + markerSize
-        canvas.drawLine(tlPixelOffset, b.bottom, tlPixelOffset, tlScanOffset - cornerTransparencyMarginInPixels, paint)
-        canvas.drawLine(b.right, b.top, b.left - cornerTransparencyMarginInPixels, b.top, paint)
+        val tlPixelOffset = rect.left - cornerOffsetInPixels
+        val tlScanOffset = rect.top - cornerOffsetInPixels
+        oval.left = tlPixelOffset
+        oval.top = tlScanOffset
+        oval.right = oval.left + markerSize
+        oval.bottom = oval.top + markerSize
+        canvas.drawLine(tlPixelOffset, oval.bottom, tlPixelOffset, tlScanOffset - cornerTransparencyMarginInPixels, paint)
+        canvas.drawLine(oval.right, oval.top, oval.left - cornerTransparencyMarginInPixels, oval.top, paint)
 
         // Top right
-        val trRightPixelOffset = a.right + cornerOffsetInPixels - markerSize
-        b.left = trRightPixelOffset
-        b.top = a.top - cornerOffsetInPixels
-        b.right = b.left + markerSize
-        b.bottom = b.top + markerSize
-        canvas.drawLine(b.right, b.top + markerSize, b.right, b.top - cornerTransparencyMarginInPixels, paint)
-        canvas.drawLine(b.right + cornerTransparencyMarginInPixels, b.top, b.left, b.top, paint)
+        val trRightPixelOffset = rect.right + cornerOffsetInPixels - markerSize
+        oval.left = trRightPixelOffset
+        oval.top = rect.top - cornerOffsetInPixels
+        oval.right = oval.left + markerSize
+        oval.bottom = oval.top + markerSize
+        canvas.drawLine(oval.right, oval.top + markerSize, oval.right, oval.top - cornerTransparencyMarginInPixels, paint)
+        canvas.drawLine(oval.right + cornerTransparencyMarginInPixels, oval.top, oval.left, oval.top, paint)
 
         // Bottom right
-        val brRightPixelOffset = a.right + cornerOffsetInPixels - markerSize
+        val brRightPixelOffset = rect.right + cornerOffsetInPixels - markerSize
         // The marker box is shifted up by its own size so its bottom edge lands on the card's
         // bottom edge plus the offset.
-        val brBottomPixelOffset = a.bottom + cornerOffsetInPixels - markerSize
-        b.left = brRightPixelOffset
-        b.top = brBottomPixelOffset
-        b.right = b.left + markerSize
-        b.bottom = b.top + markerSize
-        canvas.drawLine(b.right, b.bottom + cornerTransparencyMarginInPixels, b.right, b.top, paint)
-        canvas.drawLine(b.right + cornerTransparencyMarginInPixels, b.bottom, b.left, b.bottom, paint)
+        val brBottomPixelOffset = rect.bottom + cornerOffsetInPixels - markerSize
+        oval.left = brRightPixelOffset
+        oval.top = brBottomPixelOffset
+        oval.right = oval.left + markerSize
+        oval.bottom = oval.top + markerSize
+        canvas.drawLine(oval.right, oval.bottom + cornerTransparencyMarginInPixels, oval.right, oval.top, paint)
+        canvas.drawLine(oval.right + cornerTransparencyMarginInPixels, oval.bottom, oval.left, oval.bottom, paint)
 
         // Bottom left
-        val blLeftPixelOffset = a.left - cornerOffsetInPixels
-        val blBottomPixel = a.bottom + cornerOffsetInPixels - markerSize
-        b.left = blLeftPixelOffset
-        b.top = blBottomPixel
-        b.right = b.left + markerSize
-        b.bottom = b.top + markerSize
-        canvas.drawLine(blLeftPixelOffset, b.bottom + cornerTransparencyMarginInPixels, blLeftPixelOffset, b.top, paint)
-        canvas.drawLine(b.right, b.bottom, b.left - cornerTransparencyMarginInPixels, b.bottom, paint)
+        val blLeftPixelOffset = rect.left - cornerOffsetInPixels
+        val blBottomPixel = rect.bottom + cornerOffsetInPixels - markerSize
+        oval.left = blLeftPixelOffset
+        oval.top = blBottomPixel
+        oval.right = oval.left + markerSize
+        oval.bottom = oval.top + markerSize
+        canvas.drawLine(blLeftPixelOffset, oval.bottom + cornerTransparencyMarginInPixels, blLeftPixelOffset, oval.top, paint)
+        canvas.drawLine(oval.right, oval.bottom, oval.left - cornerTransparencyMarginInPixels, oval.bottom, paint)
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.getbouncer.cardscan.base.b0
+import com.getbouncer.cardscan.base.ScanBaseActivity
 import com.selviren.mobile.sdk.analytics.events.SdkEvents
 
 import unnamed.AnalyticsEnvironment
@@ -40,7 +40,7 @@ internal class KlarnaCardScanStartActivity : Activity() {
          * @param context The context from which the method is called.
          */
         internal fun initialize(context: Context) {
-            b0.C(context)
+            ScanBaseActivity.warmUp(context)
         }
     }
 
@@ -119,7 +119,7 @@ internal class KlarnaCardScanStartActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialize the CardScan SDK
-        b0.C(this)
+        ScanBaseActivity.warmUp(this)
         // May be null if the caller passed no session. It only tags analytics events.
         val sessionId = intent.getStringExtra("session_id")
         analyticsManager = AnalyticsManager(null, AnalyticsEnvironment.create(null, sessionId))
