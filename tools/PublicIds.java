@@ -54,12 +54,13 @@ public class PublicIds {
                 }
             }
         }
+        Set<String> idItems = defined.getOrDefault("id-item", Set.of());
         List<String> lines = new ArrayList<>();
         lines.add("<?xml version=\"1.0\" encoding=\"utf-8\"?>");
         lines.add("<!-- Written by tools/PublicIds.java from the unnamed constant classes. -->");
         lines.add("<resources>");
         pinned.forEach((id, entry) -> {
-            if (entry[0].equals("id")) {
+            if (entry[0].equals("id") && !idItems.contains(entry[1])) {
                 // an id that only a layout's @+id defines is not yet defined when aapt reads this
                 lines.add(String.format("    <item type=\"id\" name=\"%s\" />", entry[1]));
             }
@@ -102,6 +103,7 @@ public class PublicIds {
                                     Matcher t = ITEM_TYPE.matcher(v.group(0));
                                     if (!t.find()) continue;
                                     kind = t.group(1);
+                                    if (kind.equals("id")) add(defined, "id-item", v.group(2));
                                 }
                                 add(defined, kind, v.group(2));
                             }

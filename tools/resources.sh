@@ -13,7 +13,7 @@ target=${2:-$base/target}
 aars=${AARS:-$target/aars}
 framework=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 app=com.pelsavia.app
-code_packages=com.pelsavia.app.services:com.pelsavia.app.base:com.pelsavia.app.api:com.pelsavia.app.home:com.pelsavia.app.mine:unnamed:com.rey.material
+code_packages=com.pelsavia.app.services:com.pelsavia.app.base:com.pelsavia.app.api:com.pelsavia.app.home:com.pelsavia.app.mine:unnamed:com.rey.material:com.lzy.imagepicker
 
 # 0. AARs
 if [ -z "${AARS:-}" ]; then

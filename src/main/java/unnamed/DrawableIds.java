@@ -1134,6 +1134,8 @@ public final class DrawableIds {
 
   public static final int empty_drawable = 0x7f08025f;
 
+  public static final int empty_product = R.mipmap.empty_product;
+
   public static final int exo_controls_fastforward = 0x7f080260;
 
   public static final int exo_controls_fullscreen_enter = 0x7f080261;
@@ -1292,6 +1294,8 @@ public final class DrawableIds {
 
   public static final int exo_styled_controls_vr = 0x7f0802ae;
 
+  public static final int fail = R.mipmap.fail;
+
   public static final int fui_ic_anonymous_white_24dp = 0x7f0802af;
 
   public static final int fui_ic_apple_white_24dp = 0x7f0802b0;
@@ -1446,7 +1450,11 @@ public final class DrawableIds {
 
   public static final int ic_default_image = 0x7f0802f9;
 
+  public static final int ic_delete_address = R.mipmap.ic_delete_address;
+
   public static final int ic_down2 = 0x7f0802fa;
+
+  public static final int ic_empty_reward = R.mipmap.ic_empty_reward;
 
   public static final int ic_feed_like = 0x7f0802fb;
 
@@ -1532,6 +1540,8 @@ public final class DrawableIds {
 
   public static final int ic_track_detail = 0x7f080324;
 
+  public static final int ic_unknown_card = R.mipmap.ic_unknown_card;
+
   public static final int ic_up2 = 0x7f080325;
 
   public static final int ic_vector_check = 0x7f080326;
@@ -1540,6 +1550,20 @@ public final class DrawableIds {
 
   public static final int ic_video = 0x7f080328;
 
+  public static final int icon_blue_arrow_down = R.mipmap.icon_blue_arrow_down;
+
+  public static final int icon_blue_arrow_up = R.mipmap.icon_blue_arrow_up;
+
+  public static final int icon_chat_image = R.mipmap.icon_chat_image;
+
+  public static final int icon_filter_down = R.mipmap.icon_filter_down;
+
+  public static final int icon_filter_up = R.mipmap.icon_filter_up;
+
+  public static final int icon_gray_arrow_down = R.mipmap.icon_gray_arrow_down;
+
+  public static final int icon_gray_arrow_up = R.mipmap.icon_gray_arrow_up;
+
   /**
    * Set in the static block to 0x7f080329, between ic_video at 0x7f080328 and icon_new_gif at
    * 0x7f08032a.
@@ -1547,6 +1571,12 @@ public final class DrawableIds {
   public static final int icon_mine_add_hand;
 
   public static final int icon_new_gif = 0x7f08032a;
+
+  public static final int icon_post_has_like = R.mipmap.icon_post_has_like;
+
+  public static final int icon_post_like_empty = R.mipmap.icon_post_like_empty;
+
+  public static final int icon_select_address = R.mipmap.icon_select_address;
 
   public static final int icon_svg_empty_star = 0x7f08032b;
 
@@ -2244,6 +2274,8 @@ public final class DrawableIds {
   public static final int stripe_prepane_phone_bg = 0x7f080485;
 
   public static final int stripe_simple_button_background = 0x7f080486;
+
+  public static final int success = R.mipmap.success;
 
   public static final int tab_bag = 0x7f080487;
 

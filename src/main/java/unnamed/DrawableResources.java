@@ -146,6 +146,8 @@ public final class DrawableResources {
     public static final int common_google_signin_btn_text_light_focused = 2131230977;
     public static final int common_google_signin_btn_text_light_normal = 2131230978;
     public static final int common_google_signin_btn_text_light_normal_background = 2131230979;
+    public static final int corner_bb4a4a_stroke = R.drawable.corner_bb4a4a_stroke;
+    public static final int corner_eaeaea_stroke = R.drawable.corner_eaeaea_stroke;
     /**
      * The largest jump in the table is from 2131230979 to 2131231318, a difference of 339.
      */

@@ -23,6 +23,7 @@ public final class LayoutRes2 {
     public static final int fragment_store_most_praise_comments = R.layout.fragment_store_most_praise_comments;
     public static final int holder_bought_together = R.layout.holder_bought_together;
     public static final int holder_bought_together_dialog = R.layout.holder_bought_together_dialog;
+    public static final int holder_cart_title = R.layout.holder_cart_title;
     public static final int holder_category_function = R.layout.holder_category_function;
     public static final int holder_category_goods = R.layout.holder_category_goods;
     public static final int holder_category_header_view = R.layout.holder_category_header_view;
@@ -38,6 +39,7 @@ public final class LayoutRes2 {
     public static final int holder_details_service = R.layout.holder_details_service;
     public static final int holder_details_shop = R.layout.holder_details_shop;
     public static final int holder_goods_detail_trend_list = R.layout.holder_goods_detail_trend_list;
+    public static final int holder_home_product = R.layout.holder_home_product;
     public static final int holder_image_history = R.layout.holder_image_history;
     public static final int holder_list_component_image = R.layout.holder_list_component_image;
     public static final int holder_listing_items = R.layout.holder_listing_items;
@@ -49,6 +51,7 @@ public final class LayoutRes2 {
     public static final int holder_search_suggest_result = R.layout.holder_search_suggest_result;
     public static final int holder_similar_items = R.layout.holder_similar_items;
     public static final int holder_size_and_color = R.layout.holder_size_and_color;
+    public static final int holder_sort = R.layout.holder_sort;
     public static final int holder_store_category = R.layout.holder_store_category;
     public static final int holder_store_goods = R.layout.holder_store_goods;
     public static final int holder_store_goods_more = R.layout.holder_store_goods_more;

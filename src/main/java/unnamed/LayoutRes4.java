@@ -62,6 +62,7 @@ public final class LayoutRes4 {
     public static final int holder_home_limit_sale = R.layout.holder_home_limit_sale;
     public static final int holder_home_new_horizontal = R.layout.holder_home_new_horizontal;
     public static final int holder_home_new_limit_sale = R.layout.holder_home_new_limit_sale;
+    public static final int holder_home_product = R.layout.holder_home_product;
     public static final int holder_home_remind = R.layout.holder_home_remind;
     public static final int holder_home_satisfaction_card = R.layout.holder_home_satisfaction_card;
     public static final int holder_home_text = R.layout.holder_home_text;
@@ -118,6 +119,8 @@ public final class LayoutRes4 {
     public static final int item_trend_banner = R.layout.item_trend_banner;
     public static final int popup_post_comment_action = R.layout.popup_post_comment_action;
     public static final int post_comment_layout = R.layout.post_comment_layout;
+    public static final int recycler_view_loading2 = R.layout.recycler_view_loading2;
+    public static final int toast_custom_add_cart_view = R.layout.toast_custom_add_cart_view;
     public static final int trend_view_more = R.layout.trend_view_more;
     public static final int view_view_more = R.layout.view_view_more;
 

@@ -701,7 +701,13 @@ public final class StringIds {
 
   public static final int cart_empty = 0x7f13013e;
 
+  public static final int cart_format = R.string.cart_format;
+
   public static final int cart_no_reduce_items = 0x7f13013f;
+
+  public static final int cart_number = R.string.cart_number;
+
+  public static final int cart_number_format = R.string.cart_number_format;
 
   public static final int cart_total = 0x7f130140;
 

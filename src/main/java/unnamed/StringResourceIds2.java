@@ -676,6 +676,8 @@ public final class StringResourceIds2 {
 
   public static final int cart_no_reduce_items = 2131951935;
 
+  public static final int cart_number_format = R.string.cart_number_format;
+
   public static final int cart_total = 2131951936;
 
   public static final int cart_total2 = 2131951937;

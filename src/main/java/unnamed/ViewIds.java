@@ -141,6 +141,7 @@ public final class ViewIds {
     public static final int ad_small_id = 2131361891;
     public static final int ad_time = 2131361892;
     public static final int add = 2131361893;
+    public static final int addToShoppingCartButton = R.id.addToShoppingCartButton;
     public static final int add_payment_method_card = 2131361895;
     public static final int address1 = 2131361896;
     public static final int address1_divider = 2131361897;
@@ -148,6 +149,7 @@ public final class ViewIds {
     public static final int address2 = 2131361899;
     public static final int address2_divider = 2131361900;
     public static final int address2_layout = 2131361901;
+    public static final int address_input_layout = R.id.address_input_layout;
     public static final int address_radio = 2131361904;
     public static final int adjust_height = 2131361905;
     public static final int adjust_width = 2131361906;
@@ -279,7 +281,11 @@ public final class ViewIds {
     public static final int carryVelocity = 2131362041;
     public static final int cart_number = 2131362042;
     public static final int category_emptyView;
+    public static final int category_filter_sortView_new = R.id.category_filter_sortView_new;
+    public static final int category_goods_recyclerView = R.id.category_goods_recyclerView;
     public static final int category_recyclerView;
+    public static final int category_scroller_layout = R.id.category_scroller_layout;
+    public static final int category_smart_layout = R.id.category_smart_layout;
     public static final int category_tag = 2131362051;
     public static final int cb_check = 2131362052;
     public static final int cb_origin = 2131362053;
@@ -309,6 +315,7 @@ public final class ViewIds {
     public static final int circle_square = 2131362081;
     public static final int circular = 2131362082;
     public static final int city = 2131362083;
+    public static final int city_input_layout = R.id.city_input_layout;
     public static final int city_layout = 2131362085;
     public static final int city_postal_container = 2131362086;
     public static final int city_postal_divider = 2131362087;
@@ -337,6 +344,7 @@ public final class ViewIds {
     public static final int cl_pre_sale_price;
     public static final int cl_price = 2131362109;
     public static final int cl_product;
+    public static final int cl_reply_content = R.id.cl_reply_content;
     public static final int cl_sold;
     public static final int cl_sort;
     public static final int cl_store_rating = 2131362119;
@@ -429,6 +437,8 @@ public final class ViewIds {
     public static final int decelerateAndComplete = 2131362224;
     public static final int decor_content_parent = 2131362225;
     public static final int default_activity_button = 2131362226;
+    public static final int default_switch = R.id.default_switch;
+    public static final int default_switch2 = R.id.default_switch2;
     public static final int deltaRelative = 2131362229;
     public static final int description = 2131362231;
     public static final int design_bottom_sheet = 2131362232;
@@ -475,6 +485,7 @@ public final class ViewIds {
     public static final int email_button = 2131362279;
     public static final int email_edit_text = 2131362280;
     public static final int email_footer_tos_and_pp_text = 2131362281;
+    public static final int email_input_layout = R.id.email_input_layout;
     public static final int email_layout = 2131362283;
     public static final int email_text_input_layout = 2131362284;
     public static final int email_top_layout = 2131362285;
@@ -494,8 +505,15 @@ public final class ViewIds {
     public static final int end_padder = 2131362294;
     public static final int error_view = 2131362297;
     public static final int errors = 2131362298;
+    public static final int et_address_city = R.id.et_address_city;
+    public static final int et_address_email = R.id.et_address_email;
+    public static final int et_address_first_name = R.id.et_address_first_name;
+    public static final int et_address_info = R.id.et_address_info;
+    public static final int et_address_last_name = R.id.et_address_last_name;
     public static final int et_address_line_one_aaw = 2131362304;
     public static final int et_address_line_two_aaw = 2131362305;
+    public static final int et_address_mobile = R.id.et_address_mobile;
+    public static final int et_address_zipCode = R.id.et_address_zipCode;
     public static final int et_billing = 2131362311;
     public static final int et_bind_email = 2131362312;
     public static final int et_card_number = 2131362315;
@@ -518,13 +536,16 @@ public final class ViewIds {
     public static final int et_phone_number_aaw = 2131362346;
     public static final int et_postal_code = 2131362348;
     public static final int et_postal_code_aaw = 2131362349;
+    public static final int et_refund_comments = R.id.et_refund_comments;
     public static final int et_scheme_url = 2131362359;
+    public static final int et_search = R.id.et_search;
     public static final int et_search_name;
     public static final int et_search_text;
     public static final int et_service_code = 2131362363;
     public static final int et_state_aaw = 2131362364;
     public static final int et_whats_app_phone = 2131362365;
     public static final int ev_emptyView = 2131362366;
+    public static final int ev_phone_area_code = R.id.ev_phone_area_code;
     public static final int exo_ad_overlay = 2131362369;
     public static final int exo_artwork = 2131362370;
     public static final int exo_audio_track = 2131362371;
@@ -584,6 +605,7 @@ public final class ViewIds {
     public static final int expiry_date_text_input_layout = 2131362425;
     public static final int fade = 2131362426;
     public static final int favorite_icon;
+    public static final int feed_video = R.id.feed_video;
     public static final int feedback_first_layout = 2131362432;
     public static final int feedback_second_layout = 2131362433;
     public static final int fill = 2131362434;
@@ -597,6 +619,7 @@ public final class ViewIds {
     public static final int filter_sortView;
     public static final int filter_switch = 2131362443;
     public static final int filter_view;
+    public static final int first_name_input_layout = R.id.first_name_input_layout;
     public static final int fit = 2131362446;
     public static final int fitCenter = 2131362447;
     public static final int fitEnd = 2131362448;
@@ -770,6 +793,9 @@ public final class ViewIds {
     public static final int iv_close = 2131362678;
     public static final int iv_close_feedback = 2131362679;
     public static final int iv_close_reply = 2131362680;
+    public static final int iv_comment_avatar = R.id.iv_comment_avatar;
+    public static final int iv_comment_content_image = R.id.iv_comment_content_image;
+    public static final int iv_comment_like = R.id.iv_comment_like;
     public static final int iv_compare_copy = 2131362685;
     public static final int iv_compare_dislike = 2131362686;
     public static final int iv_compare_down;
@@ -817,6 +843,7 @@ public final class ViewIds {
     public static final int iv_empty_image = 2131362734;
     public static final int iv_enter = 2131362735;
     public static final int iv_error = 2131362737;
+    public static final int iv_facebook = R.id.iv_facebook;
     public static final int iv_favorite;
     public static final int iv_favorite_top;
     public static final int iv_feedback = 2131362742;
@@ -840,6 +867,7 @@ public final class ViewIds {
     public static final int iv_goods_image;
     public static final int iv_goods_img = 2131362760;
     public static final int iv_goods_like = 2131362761;
+    public static final int iv_google = R.id.iv_google;
     public static final int iv_grid_search = 2131362763;
     public static final int iv_guide = 2131362764;
     public static final int iv_home_close;
@@ -860,6 +888,7 @@ public final class ViewIds {
     public static final int iv_left_delete = 2131362802;
     public static final int iv_like = 2131362805;
     public static final int iv_loading = 2131362808;
+    public static final int iv_login_close = R.id.iv_login_close;
     public static final int iv_logo = 2131362815;
     public static final int iv_main_play = 2131362816;
     public static final int iv_manual;
@@ -885,6 +914,8 @@ public final class ViewIds {
     public static final int iv_other_avatar;
     public static final int iv_other_level = 2131362846;
     public static final int iv_pay_ic = 2131362848;
+    public static final int iv_phone = R.id.iv_phone;
+    public static final int iv_phone_tips = R.id.iv_phone_tips;
     public static final int iv_photo;
     public static final int iv_photo_close = 2131362855;
     public static final int iv_pk = 2131362862;
@@ -912,6 +943,7 @@ public final class ViewIds {
     public static final int iv_recommend = 2131362893;
     public static final int iv_recommend_word = 2131362894;
     public static final int iv_red = 2131362895;
+    public static final int iv_refund_bill = R.id.iv_refund_bill;
     public static final int iv_result = 2131362908;
     public static final int iv_return;
     public static final int iv_reward_image = 2131362915;
@@ -927,8 +959,11 @@ public final class ViewIds {
     public static final int iv_search_refresh;
     public static final int iv_second_back = 2131362931;
     public static final int iv_select;
+    public static final int iv_select_cookie = R.id.iv_select_cookie;
     public static final int iv_select_method = 2131362937;
+    public static final int iv_select_newsletter = R.id.iv_select_newsletter;
     public static final int iv_select_no = 2131362939;
+    public static final int iv_select_terms = R.id.iv_select_terms;
     public static final int iv_select_type = 2131362941;
     public static final int iv_select_yes = 2131362942;
     public static final int iv_selected = 2131362943;
@@ -943,6 +978,7 @@ public final class ViewIds {
     public static final int iv_size_image;
     public static final int iv_size_text;
     public static final int iv_sku_image = 2131362963;
+    public static final int iv_snap = R.id.iv_snap;
     public static final int iv_sold_icon;
     public static final int iv_solve_status = 2131362966;
     public static final int iv_sort;
@@ -973,6 +1009,7 @@ public final class ViewIds {
     public static final int iv_tracking_icon = 2131363007;
     public static final int iv_trend_item = 2131363009;
     public static final int iv_two = 2131363010;
+    public static final int iv_up = R.id.iv_up;
     public static final int iv_upload = 2131363014;
     public static final int iv_user_loading = 2131363017;
     public static final int iv_user_photo = 2131363018;
@@ -999,6 +1036,7 @@ public final class ViewIds {
     public static final int labels;
     public static final int lan_sb_sidebar = 2131363052;
     public static final int large = 2131363053;
+    public static final int last_name_input_layout = R.id.last_name_input_layout;
     public static final int layout = 2131363055;
     public static final int layout_actionBar = 2131363056;
     public static final int layout_bottom = 2131363057;
@@ -1011,6 +1049,7 @@ public final class ViewIds {
     public static final int layout_position_eight;
     public static final int layout_position_three;
     public static final int layout_product = 2131363073;
+    public static final int layout_refund_adress = R.id.layout_refund_adress;
     public static final int layout_share;
     public static final int layout_size_table;
     public static final int layout_team_buy;
@@ -1156,11 +1195,13 @@ public final class ViewIds {
     public static final int ll_route = 2131363277;
     public static final int ll_sale_price_list = 2131363280;
     public static final int ll_score = 2131363281;
+    public static final int ll_search_address = R.id.ll_search_address;
     public static final int ll_search_container = 2131363283;
     public static final int ll_second = 2131363285;
     public static final int ll_second_back = 2131363286;
     public static final int ll_second_tag = 2131363287;
     public static final int ll_see_more;
+    public static final int ll_select_container = R.id.ll_select_container;
     public static final int ll_service_info = 2131363291;
     public static final int ll_seven_tag = 2131363292;
     public static final int ll_ship_fee_layout = 2131363294;
@@ -1459,6 +1500,7 @@ public final class ViewIds {
     public static final int rectangle = 2131363655;
     public static final int rectangles = 2131363656;
     public static final int recycler = 2131363657;
+    public static final int recyclerView = R.id.recyclerView;
     public static final int recycler_empty = 2131363659;
     public static final int recycler_list = 2131363660;
     /**
@@ -1530,6 +1572,7 @@ public final class ViewIds {
     public static final int rl_detail_category;
     public static final int rl_empty_recyclerView = 2131363759;
     public static final int rl_exception_layout;
+    public static final int rl_feed_recyclerView = R.id.rl_feed_recyclerView;
     public static final int rl_feedback_view = 2131363762;
     public static final int rl_filter_container = 2131363763;
     public static final int rl_filters_sortContainer = 2131363764;
@@ -1571,6 +1614,7 @@ public final class ViewIds {
     public static final int rl_one_container;
     public static final int rl_one_goods_container = 2131363831;
     public static final int rl_out = 2131363834;
+    public static final int rl_phone = R.id.rl_phone;
     public static final int rl_photo = 2131363843;
     public static final int rl_pop_bg = 2131363849;
     public static final int rl_post_info = 2131363851;
@@ -1585,6 +1629,9 @@ public final class ViewIds {
     public static final int rl_recommend_address = 2131363884;
     public static final int rl_recyclerView = 2131363885;
     public static final int rl_recyclerView_pro;
+    public static final int rl_refund_method = R.id.rl_refund_method;
+    public static final int rl_refund_reason = R.id.rl_refund_reason;
+    public static final int rl_region = R.id.rl_region;
     public static final int rl_reply = 2131363894;
     public static final int rl_root = 2131363899;
     public static final int rl_root_view = 2131363900;
@@ -1611,10 +1658,12 @@ public final class ViewIds {
     public static final int rl_sort_filterView = 2131363927;
     public static final int rl_sort_info;
     public static final int rl_sort_recyclerView = 2131363929;
+    public static final int rl_state = R.id.rl_state;
     public static final int rl_store;
     public static final int rl_store_goodsRecycler;
     public static final int rl_submit_container = 2131363935;
     public static final int rl_suggest;
+    public static final int rl_tab = R.id.rl_tab;
     public static final int rl_tag_three;
     public static final int rl_tag_three_layout;
     public static final int rl_three = 2131363944;
@@ -1649,6 +1698,8 @@ public final class ViewIds {
     public static final int rtl = 2131363993;
     public static final int rv_coupon = 2131363995;
     public static final int rv_list = 2131363997;
+    public static final int rv_reason_recyclerView = R.id.rv_reason_recyclerView;
+    public static final int rv_reply = R.id.rv_reply;
     public static final int rv_service = 2131364004;
     public static final int rv_topbar = 2131364005;
     public static final int sale_progress = 2131364006;
@@ -1902,6 +1953,7 @@ public final class ViewIds {
     public static final int transition_scene_layoutid_cache = 2131364301;
     public static final int transition_transform = 2131364302;
     public static final int trend_post_recyclerView;
+    public static final int trend_recyclerView = R.id.trend_recyclerView;
     public static final int trend_tag_view;
     public static final int triangle = 2131364307;
     public static final int trouble_signing_in = 2131364308;
@@ -1923,6 +1975,9 @@ public final class ViewIds {
     public static final int tv_add_to_cart = 2131364329;
     public static final int tv_address = 2131364330;
     public static final int tv_address_error = 2131364334;
+    public static final int tv_address_hint = R.id.tv_address_hint;
+    public static final int tv_address_save = R.id.tv_address_save;
+    public static final int tv_address_state = R.id.tv_address_state;
     public static final int tv_ai_greeting = 2131364344;
     public static final int tv_ai_message = 2131364345;
     public static final int tv_ai_thinking = 2131364346;
@@ -1997,6 +2052,7 @@ public final class ViewIds {
     public static final int tv_check_coupon = 2131364453;
     public static final int tv_checkout;
     public static final int tv_checkout_desc;
+    public static final int tv_city_hint = R.id.tv_city_hint;
     public static final int tv_claim = 2131364459;
     public static final int tv_claim_button = 2131364460;
     public static final int tv_clear = 2131364461;
@@ -2008,18 +2064,22 @@ public final class ViewIds {
     public static final int tv_color_size;
     public static final int tv_combos_title = 2131364480;
     public static final int tv_comment = 2131364482;
+    public static final int tv_comment_avatar_fallback = R.id.tv_comment_avatar_fallback;
     public static final int tv_comment_content = 2131364487;
     public static final int tv_comment_count;
     public static final int tv_comment_delivery = 2131364489;
     public static final int tv_comment_desTitle = 2131364490;
     public static final int tv_comment_described = 2131364491;
     public static final int tv_comment_label = 2131364492;
+    public static final int tv_comment_like_count = R.id.tv_comment_like_count;
     public static final int tv_comment_name = 2131364494;
     public static final int tv_comment_nice = 2131364495;
     public static final int tv_comment_preview = 2131364496;
     public static final int tv_comment_rating = 2131364497;
+    public static final int tv_comment_reply = R.id.tv_comment_reply;
     public static final int tv_comment_score = 2131364499;
     public static final int tv_comment_time = 2131364501;
+    public static final int tv_comment_user_name = R.id.tv_comment_user_name;
     public static final int tv_compare_label;
     public static final int tv_compare_name = 2131364504;
     public static final int tv_compare_price = 2131364505;
@@ -2034,10 +2094,12 @@ public final class ViewIds {
     public static final int tv_content_title = 2131364520;
     public static final int tv_content_title_desc = 2131364521;
     public static final int tv_continue = 2131364522;
+    public static final int tv_cookie = R.id.tv_cookie;
     public static final int tv_copy = 2131364525;
     public static final int tv_correct_subtitle;
     public static final int tv_correct_title;
     public static final int tv_country = 2131364530;
+    public static final int tv_country_hint = R.id.tv_country_hint;
     public static final int tv_country_name = 2131364532;
     public static final int tv_coupon;
     public static final int tv_coupon_code = 2131364534;
@@ -2139,6 +2201,7 @@ public final class ViewIds {
     public static final int tv_earn_reward_tip = 2131364659;
     public static final int tv_edit = 2131364660;
     public static final int tv_email = 2131364661;
+    public static final int tv_email_hint = R.id.tv_email_hint;
     public static final int tv_empty_button = 2131364673;
     public static final int tv_empty_des = 2131364674;
     public static final int tv_empty_des2 = 2131364675;
@@ -2171,6 +2234,7 @@ public final class ViewIds {
     public static final int tv_filters_set = 2131364709;
     public static final int tv_find_same = 2131364710;
     public static final int tv_find_similar;
+    public static final int tv_first_name_hint = R.id.tv_first_name_hint;
     public static final int tv_first_order;
     public static final int tv_first_order_bg = 2131364715;
     public static final int tv_flash_discount = 2131364718;
@@ -2252,6 +2316,7 @@ public final class ViewIds {
     public static final int tv_iv_sort_name = 2131364833;
     public static final int tv_join;
     public static final int tv_language = 2131364841;
+    public static final int tv_last_name_hint = R.id.tv_last_name_hint;
     public static final int tv_later = 2131364845;
     public static final int tv_leave = 2131364846;
     public static final int tv_left = 2131364847;
@@ -2300,6 +2365,7 @@ public final class ViewIds {
     public static final int tv_message_red = 2131364903;
     public static final int tv_method = 2131364905;
     public static final int tv_method_desc = 2131364906;
+    public static final int tv_method_type = R.id.tv_method_type;
     public static final int tv_mid_lett = 2131364908;
     public static final int tv_minus = 2131364926;
     public static final int tv_minute;
@@ -2318,8 +2384,10 @@ public final class ViewIds {
     public static final int tv_new_order_skuName = 2131364943;
     public static final int tv_new_order_status = 2131364944;
     public static final int tv_new_search_title = 2131364945;
+    public static final int tv_newsletter = R.id.tv_newsletter;
     public static final int tv_nice_value = 2131364948;
     public static final int tv_nickname = 2131364949;
+    public static final int tv_notice = R.id.tv_notice;
     public static final int tv_notice_reason = 2131364951;
     public static final int tv_notice_reason_title = 2131364952;
     public static final int tv_notice_time = 2131364953;
@@ -2340,6 +2408,7 @@ public final class ViewIds {
     public static final int tv_open_notification = 2131364973;
     public static final int tv_option_content = 2131364974;
     public static final int tv_option_desc = 2131364975;
+    public static final int tv_order_amount = R.id.tv_order_amount;
     public static final int tv_order_discount = 2131364987;
     public static final int tv_order_id = 2131364990;
     public static final int tv_order_now_tips = 2131364992;
@@ -2366,6 +2435,8 @@ public final class ViewIds {
     public static final int tv_pc_limited = 2131365037;
     public static final int tv_pd_described_value = 2131365038;
     public static final int tv_phone = 2131365039;
+    public static final int tv_phone_hint = R.id.tv_phone_hint;
+    public static final int tv_phone_number = R.id.tv_phone_number;
     public static final int tv_photo_cancel = 2131365043;
     public static final int tv_photo_choose_from_library = 2131365044;
     public static final int tv_photo_take_photo = 2131365045;
@@ -2424,11 +2495,15 @@ public final class ViewIds {
     public static final int tv_recommend_search_word = 2131365124;
     public static final int tv_recommend_title = 2131365125;
     public static final int tv_recommend_word = 2131365126;
+    public static final int tv_refund_address = R.id.tv_refund_address;
     public static final int tv_refund_amount = 2131365132;
     public static final int tv_refund_credit = 2131365134;
     public static final int tv_refund_credit_value = 2131365135;
     public static final int tv_refund_desc_content = 2131365137;
     public static final int tv_refund_desc_title = 2131365138;
+    public static final int tv_refund_detail = R.id.tv_refund_detail;
+    public static final int tv_refund_method = R.id.tv_refund_method;
+    public static final int tv_refund_tip = R.id.tv_refund_tip;
     public static final int tv_refund_title = 2131365149;
     public static final int tv_replace = 2131365163;
     public static final int tv_repurchase_rate;
@@ -2449,6 +2524,7 @@ public final class ViewIds {
     public static final int tv_reward_credit_value = 2131365205;
     public static final int tv_right = 2131365206;
     public static final int tv_sale = 2131365211;
+    public static final int tv_sample = R.id.tv_sample;
     public static final int tv_satisfaction_desc = 2131365214;
     public static final int tv_satisfaction_title = 2131365215;
     public static final int tv_save;
@@ -2467,6 +2543,7 @@ public final class ViewIds {
     public static final int tv_select_bg = 2131365237;
     public static final int tv_select_number = 2131365238;
     public static final int tv_select_point = 2131365239;
+    public static final int tv_select_reason = R.id.tv_select_reason;
     public static final int tv_select_title;
     public static final int tv_send = 2131365242;
     public static final int tv_send_card = 2131365244;
@@ -2485,6 +2562,7 @@ public final class ViewIds {
     public static final int tv_shop_now;
     public static final int tv_show_original = 2131365269;
     public static final int tv_sign_in = 2131365271;
+    public static final int tv_sign_in_or_register = R.id.tv_sign_in_or_register;
     public static final int tv_single_ok = 2131365275;
     public static final int tv_size = 2131365276;
     public static final int tv_size_area;
@@ -2516,6 +2594,8 @@ public final class ViewIds {
     public static final int tv_space = 2131365305;
     public static final int tv_star_count = 2131365308;
     public static final int tv_star_score = 2131365309;
+    public static final int tv_state_hint = R.id.tv_state_hint;
+    public static final int tv_state_title = R.id.tv_state_title;
     public static final int tv_status_desc = 2131365312;
     public static final int tv_status_desc_middle = 2131365313;
     public static final int tv_status_image = 2131365314;
@@ -2555,6 +2635,7 @@ public final class ViewIds {
     public static final int tv_team_buy_price;
     public static final int tv_team_buy_title;
     public static final int tv_tell_your = 2131365379;
+    public static final int tv_terms = R.id.tv_terms;
     public static final int tv_text_history;
     public static final int tv_time = 2131365388;
     public static final int tv_timer = 2131365389;
@@ -2578,6 +2659,7 @@ public final class ViewIds {
     public static final int tv_total_number;
     public static final int tv_total_pay_title = 2131365424;
     public static final int tv_total_price = 2131365425;
+    public static final int tv_total_reward = R.id.tv_total_reward;
     public static final int tv_track_title = 2131365431;
     public static final int tv_translate = 2131365432;
     public static final int tv_translated = 2131365433;
@@ -2610,6 +2692,7 @@ public final class ViewIds {
     public static final int tv_whats_app_tips2 = 2131365477;
     public static final int tv_whole_sale_price = 2131365479;
     public static final int tv_word;
+    public static final int tv_zipCode_hint = R.id.tv_zipCode_hint;
     public static final int tv_zoomies_title = 2131365484;
     public static final int unchecked = 2131365485;
     public static final int underline = 2131365486;
@@ -2700,6 +2783,7 @@ public final class ViewIds {
     public static final int yahoo_signin_button = 2131365605;
     public static final int year = 2131365606;
     public static final int yes_button = 2131365607;
+    public static final int zip_code_input_layout = R.id.zip_code_input_layout;
     public static final int zoom = 2131365609;
     /**
      * zoomies_banner holds the largest number here. Its distance from ALT is 2131365610 −

@@ -1,6 +1,6 @@
 /*
- * Stand-in for enviews (moe.codeest.enviews), ENPlayView: a round play button that morphs
- * between the play sign (paused) and the pause sign (playing).
+ * Stand-in for enviews (moe.codeest.enviews), ENPlayView: a round play button whose sign fades
+ * between play (not playing) and pause (playing).
  */
 package moe.codeest.enviews;
 
@@ -42,7 +42,7 @@ public class ENPlayView extends View {
     }
 
     /**
-     * Morph length in milliseconds.
+     * Length of the change between the signs, in milliseconds.
      */
     public void setDuration(int duration) {
         this.duration = duration;

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
+import androidx.multidex.MultiDex;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
@@ -43,7 +44,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.t55;
 import unnamed.DeviceSdkHelper;
 
 /**
@@ -148,7 +148,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, which is before onCreate.
-        t55.k(this);
+        MultiDex.install(this);
     }
 
     @Override

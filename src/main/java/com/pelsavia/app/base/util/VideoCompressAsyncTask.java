@@ -10,7 +10,7 @@ import com.pelsavia.app.base.widget.CompressorLoadingDialog;
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import unnamed.fh7;
+import com.iceteck.silicompressorr.SiliCompressor;
 
 /**
  * @Description :压缩视频
@@ -86,7 +86,7 @@ public class VideoCompressAsyncTask extends AsyncTask<String, String, String> {
         if (context == null || isCancelled()) return filePath;
         try {
             // Needs at least two paths; fewer throw inside the try and the result becomes null.
-            filePath = fh7.b(context).a(paths[0], new File(paths[1]).getPath(), videoWidth, videoHeight, 450000);
+            filePath = SiliCompressor.with(context).compressVideo(paths[0], new File(paths[1]).getPath(), videoWidth, videoHeight, 450000);
             LogUtils.i("file path ====== "+filePath);
         } catch (Exception e) {
             e.printStackTrace();

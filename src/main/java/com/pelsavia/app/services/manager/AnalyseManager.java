@@ -168,56 +168,7 @@ public class AnalyseManager {
                 map = new HashMap<>();
             }
 
-            // While the cached deviceCode is empty, the stored value is read again on every call
-            // and is not saved into the field.
-            if (StringUtils.isNotEmpty(deviceCode)) {
-                map.put("deviceCode", deviceCode);
-            } else {
-                String homeDeviceCode = SPUtils.getInstance().getString("newDeviceCode2");
-                map.put("deviceCode", homeDeviceCode);
-            }
-
-            String abGroup = SPUtils.getInstance().getString("ab_test_data");
-            // ab_group is written only when stored test data exists. Otherwise any value the
-            // caller supplied stays in the map.
-            if (StringUtils.isNotEmpty(abGroup)) {
-                map.put("ab_group", abGroup);
-            }
-
-            map.put("bucket", LoadConfigManager.getInstance().getBucket());
-
-            // pre_page gets the simple class name of the activity returned by getPreActivity. The
-            // key is left untouched when that call returns null.
-            BaseActivity currentActivity = ActivityStack.getInstance().getPreActivity();
-            if (currentActivity != null) {
-                map.put("pre_page", currentActivity.getClass().getSimpleName());
-            }
-
-            // clientInfoVO is fetched only while it is null. After that the cached object is
-            // reused, so the client fields below keep the values from the first fetch.
-            if (clientInfoVO == null) {
-                clientInfoVO = ClientInfoManager.getClientInfo();
-            }
-
-            map.put("systemCountry", clientInfoVO.getSystemCountry());
-            map.put("systemLanguage", clientInfoVO.getSystemLanguage());
-            map.put("app_country", clientInfoVO.getCountry());
-            map.put("app_language", clientInfoVO.getLanguage());
-            map.put("currency", clientInfoVO.getCurrency());
-            map.put("channel", clientInfoVO.getChannel());
-            map.put("appSystem", clientInfoVO.getAppSystem());
-            map.put("appVersion", clientInfoVO.getAppVersion());
-            map.put("netType", clientInfoVO.getNetType());
-            map.put("tradeName", clientInfoVO.getTradeName());
-            map.put("gender", clientInfoVO.getGender());
-            map.put("interfaceVersion", clientInfoVO.getInterfaceVersion());
-            map.put("appSystemVersion", clientInfoVO.getAppSystemVersion());
-            map.put("phoneType",  clientInfoVO.getPhoneType());
-            map.put("clientIp",  clientInfoVO.getClientIp());
-
-            map.put("platform", "app");
-            // The time the payload is built, in epoch milliseconds, not the time it is sent.
-            map.put("eventTime", System.currentTimeMillis());
+            putCommonParams(map);
 
             map.put("eventName", spmEnums.getEventName());
 
@@ -248,24 +199,114 @@ public class AnalyseManager {
                 map.put("is_cart_click", 1);
             }
 
-            map.put("user_id", SPUtils.getInstance().getLong("userId"));
-
-            // Reports "prod" for every base URL except the two exact strings below. These must
-            // match character for character, including the trailing slash.
-            String environment = "prod";
-
-            String currentUrl = API.getCurrentEnvironment();
-            if (TextUtils.equals(currentUrl, "https://interface-test.shop.example/")) {
-                environment = "test";
-            }else if (TextUtils.equals(currentUrl, "https://interface-gray.shop.example/")) {
-                environment = "gray";
-            }
-            map.put("app_environment", environment);
+            putUserAndEnvironment(map);
 
             reportLogWithSwitch(context, spmEnums.getEventName(), spmEnums.getSpmName(), map);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The same report as afAnalyse for an event that arrives by name (from a web page or a
+     * message): the caller gives the spm, the spm name and the event name. An event without a name
+     * is dropped.
+     */
+    public void afAnalyseForEvent(Context context, String spm, String spmName, String eventName, Map<String, Object> map) {
+        try {
+            if (TextUtils.isEmpty(eventName)) {
+                return;
+            }
+            if (context == null) {
+                context = App.getContext();
+            }
+            if (map == null) {
+                map = new HashMap<>();
+            }
+            putCommonParams(map);
+            map.put("eventName", eventName);
+            map.put("spmName", spmName);
+            map.put("spm", spm);
+            putUserAndEnvironment(map);
+            reportLogWithSwitch(context, eventName, spmName, map);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Device, A/B group, bucket, previous page, client info, platform and event time.
+     */
+    private void putCommonParams(Map<String, Object> map) {
+        // While the cached deviceCode is empty, the stored value is read again on every call
+        // and is not saved into the field.
+        if (StringUtils.isNotEmpty(deviceCode)) {
+            map.put("deviceCode", deviceCode);
+        } else {
+            String homeDeviceCode = SPUtils.getInstance().getString("newDeviceCode2");
+            map.put("deviceCode", homeDeviceCode);
+        }
+
+        String abGroup = SPUtils.getInstance().getString("ab_test_data");
+        // ab_group is written only when stored test data exists. Otherwise any value the
+        // caller supplied stays in the map.
+        if (StringUtils.isNotEmpty(abGroup)) {
+            map.put("ab_group", abGroup);
+        }
+
+        map.put("bucket", LoadConfigManager.getInstance().getBucket());
+
+        // pre_page gets the simple class name of the activity returned by getPreActivity. The
+        // key is left untouched when that call returns null.
+        BaseActivity currentActivity = ActivityStack.getInstance().getPreActivity();
+        if (currentActivity != null) {
+            map.put("pre_page", currentActivity.getClass().getSimpleName());
+        }
+
+        // clientInfoVO is fetched only while it is null. After that the cached object is
+        // reused, so the client fields below keep the values from the first fetch.
+        if (clientInfoVO == null) {
+            clientInfoVO = ClientInfoManager.getClientInfo();
+        }
+
+        map.put("systemCountry", clientInfoVO.getSystemCountry());
+        map.put("systemLanguage", clientInfoVO.getSystemLanguage());
+        map.put("app_country", clientInfoVO.getCountry());
+        map.put("app_language", clientInfoVO.getLanguage());
+        map.put("currency", clientInfoVO.getCurrency());
+        map.put("channel", clientInfoVO.getChannel());
+        map.put("appSystem", clientInfoVO.getAppSystem());
+        map.put("appVersion", clientInfoVO.getAppVersion());
+        map.put("netType", clientInfoVO.getNetType());
+        map.put("tradeName", clientInfoVO.getTradeName());
+        map.put("gender", clientInfoVO.getGender());
+        map.put("interfaceVersion", clientInfoVO.getInterfaceVersion());
+        map.put("appSystemVersion", clientInfoVO.getAppSystemVersion());
+        map.put("phoneType",  clientInfoVO.getPhoneType());
+        map.put("clientIp",  clientInfoVO.getClientIp());
+
+        map.put("platform", "app");
+        // The time the payload is built, in epoch milliseconds, not the time it is sent.
+        map.put("eventTime", System.currentTimeMillis());
+    }
+
+    /**
+     * The user id and the server environment the app talks to.
+     */
+    private void putUserAndEnvironment(Map<String, Object> map) {
+        map.put("user_id", SPUtils.getInstance().getLong("userId"));
+
+        // Reports "prod" for every base URL except the two exact strings below. These must
+        // match character for character, including the trailing slash.
+        String environment = "prod";
+
+        String currentUrl = API.getCurrentEnvironment();
+        if (TextUtils.equals(currentUrl, "https://interface-test.shop.example/")) {
+            environment = "test";
+        }else if (TextUtils.equals(currentUrl, "https://interface-gray.shop.example/")) {
+            environment = "gray";
+        }
+        map.put("app_environment", environment);
     }
 
     /**

@@ -12,18 +12,19 @@ import com.pelsavia.app.base.util.SizeUtils;
 
 import java.util.regex.Pattern;
 
-import unnamed.e38;
-import unnamed.fj3;
-import unnamed.j2;
-import unnamed.jp2;
-import unnamed.ne4;
-import unnamed.pp4;
-import unnamed.qp4;
-import unnamed.zo4;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.linkify.LinkifyPlugin;
+
+import org.commonmark.node.FencedCodeBlock;
 
 public class MarkwonManager {
 
-    private zo4 markwon;
+    private Markwon markwon;
 
     private boolean isUserMessage;
 
@@ -41,11 +42,11 @@ public class MarkwonManager {
 
     private MarkwonManager() {
        // Built once for the singleton; every setText() call shares this instance.
-       markwon = zo4.a(App.getContext())
-                .a(fj3.b())
-                .a(ne4.d(1))
-                .a(e38.b(App.getContext()))
-                .a(new j2() {
+       markwon = Markwon.builder(App.getContext())
+                .usePlugin(StrikethroughPlugin.create())
+                .usePlugin(LinkifyPlugin.create(1))
+                .usePlugin(TablePlugin.create(App.getContext()))
+                .usePlugin(new AbstractMarkwonPlugin() {
 
                     @Override
                     public void beforeSetText(@NonNull TextView textView, @NonNull Spanned markdown) {
@@ -58,20 +59,20 @@ public class MarkwonManager {
 
 
                     @Override
-                    public void configureTheme(@NonNull pp4.a builder) {
+                    public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
                         // Both theme sizes are set to 14sp in pixels, matching the text size set
                         // before rendering.
-                        builder.D(SizeUtils.sp2px(14));
-                        builder.C(SizeUtils.sp2px(14));
+                        builder.codeBlockTextSize(SizeUtils.sp2px(14));
+                        builder.codeTextSize(SizeUtils.sp2px(14));
                     }
 
                     @Override
-                    public void configureVisitor(@NonNull qp4.b builder) {
+                    public void configureVisitor(@NonNull MarkwonVisitor.Builder builder) {
 
-                        builder.b(jp2.class, (visitor, node) -> {
-                            CharSequence span = visitor.w()
-                                    .d()
-                                    .a(node.q(), node.r().trim());
+                        builder.on(FencedCodeBlock.class, (visitor, node) -> {
+                            CharSequence span = visitor.configuration()
+                                    .syntaxHighlight()
+                                    .highlight(node.getInfo(), node.getLiteral().trim());
 
                             visitor.builder().append(span);
 
@@ -119,7 +120,7 @@ public class MarkwonManager {
         return COMPLETE_TABLE_PATTERN.matcher(content).find();
     }
 
-    public zo4 getMarkwon() {
+    public Markwon getMarkwon() {
         return markwon;
     }
 
@@ -130,7 +131,7 @@ public class MarkwonManager {
     public void setText(TextView textView, String markdown, boolean isUserMessage) {
         // Stored on the shared instance, so the latest call's value applies to all views.
         this.isUserMessage = isUserMessage;
-        markwon.e(textView, markdown);
+        markwon.setMarkdown(textView, markdown);
         // 确保 TextView 支持选择和链接点击
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -8,16 +8,28 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.credentials.ClearCredentialStateRequest;
+import androidx.credentials.Credential;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.ClearCredentialException;
 import androidx.credentials.exceptions.GetCredentialException;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.services.callback.ThirdPartCallback;
 import com.pelsavia.app.services.enums.AnalyseEventEnums;
@@ -29,19 +41,6 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 
-import unnamed.CallbackManager;
-import unnamed.ClearCredentialStateRequest;
-import unnamed.CredentialClient;
-import unnamed.CredentialCallback;
-import unnamed.CredentialManager;
-import unnamed.Credential;
-import unnamed.CustomCredential;
-import unnamed.GetCredentialRequest;
-import unnamed.GetCredentialResponse;
-import unnamed.GetSignInWithGoogleOption;
-import unnamed.GoogleIdTokenCredential;
-import unnamed.LoginResult;
-import unnamed.LoginResultCallback;
 
 /**
  * Singleton that runs one third-party sign-in at a time. The latest thirdLogin call overwrites the
@@ -81,7 +80,7 @@ public class ThirdPartLoginManager {
     public void signOut(Context context, int type) throws PackageManager.NameNotFoundException {
         if (type == 3) {
             //Facebook
-            LoginManager.m().u();
+            LoginManager.getInstance().logOut();
         } else if (type == 2) {
             //确保退出需要清空
             clearGoogleData(context);
@@ -94,10 +93,10 @@ public class ThirdPartLoginManager {
     private void clearGoogleData(Context context) throws PackageManager.NameNotFoundException {
         // Clearing runs asynchronously and both outcomes are ignored, so this returns before the
         // state is cleared and callers never learn of a failure.
-        CredentialClient credentialManager = CredentialManager.a(context);
+        CredentialManager credentialManager = CredentialManager.create(context);
         Executor executor = ContextCompat.getMainExecutor(context);
         ClearCredentialStateRequest clearCredentialStateRequest = new ClearCredentialStateRequest();
-        credentialManager.clearCredentialStateAsync(clearCredentialStateRequest, null, executor, new CredentialCallback<Void, ClearCredentialException>() {
+        credentialManager.clearCredentialStateAsync(clearCredentialStateRequest, null, executor, new CredentialManagerCallback<Void, ClearCredentialException>() {
             @Override
             public void onResult(@NonNull Void result) {
             }
@@ -119,7 +118,7 @@ public class ThirdPartLoginManager {
      * Cancel and error both report code -1 with an empty message, so the callback cannot tell them
      * apart.
      */
-    private LoginResultCallback<LoginResult> facebookCallback=new LoginResultCallback<LoginResult>() {
+    private FacebookCallback<LoginResult> facebookCallback=new FacebookCallback<LoginResult>() {
 
         @Override
         public void onCancel() {
@@ -139,7 +138,7 @@ public class ThirdPartLoginManager {
         public void onSuccess(LoginResult loginResult) {
             // The token is passed as the third-party id under the type stored by the last
             // thirdLogin call.
-            String token = loginResult.a().n();
+            String token = loginResult.getAccessToken().getToken();
             if (mCallback != null) {
                 mCallback.success(type, token, "", null);
             }
@@ -158,13 +157,13 @@ public class ThirdPartLoginManager {
         try {
             if (type == FACE_BOOK_TYPE) {
                 List<String> permissionNeeds = Arrays.asList("email");
-                LoginManager loginManager = LoginManager.m();
-                loginManager.t(activity, permissionNeeds);
+                LoginManager loginManager = LoginManager.getInstance();
+                loginManager.logInWithReadPermissions(activity, permissionNeeds);
                 // A new CallbackManager is made on every Facebook login and registered after the
                 // login has started. The result arrives later through onActivityResult, which
                 // forwards to this latest instance.
-                mCallbackManager = CallbackManager.b.a();
-                loginManager.y(mCallbackManager,
+                mCallbackManager = CallbackManager.Factory.create();
+                loginManager.registerCallback(mCallbackManager,
                         facebookCallback);
             } else if (type == GOOGLE_TYPE) {
                 AnalyseManager.getInstance().analyse(activity, AnalyseEventEnums.EVENT_GOOGLE_SING_IN, new HashMap<>());
@@ -178,14 +177,14 @@ public class ThirdPartLoginManager {
     }
 
     private void startLoginWithGoogle(Activity activity) throws PackageManager.NameNotFoundException, JSONException {
-        GetSignInWithGoogleOption googleIdTokenRequestOption = new GetSignInWithGoogleOption.a(
-                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").a();
-        GetCredentialRequest googleRequest = new GetCredentialRequest.a().a(googleIdTokenRequestOption).b();
-        CredentialClient credentialManager = CredentialManager.a(activity);
+        GetSignInWithGoogleOption googleIdTokenRequestOption = new GetSignInWithGoogleOption.Builder(
+                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
+        GetCredentialRequest googleRequest = new GetCredentialRequest.Builder().addCredentialOption(googleIdTokenRequestOption).build();
+        CredentialManager credentialManager = CredentialManager.create(activity);
         Executor executor = ContextCompat.getMainExecutor(activity);
         // Errors, including a user cancel, are dropped, so the callback gets neither success nor
         // failure.
-        credentialManager.getCredentialAsync(activity, googleRequest, null, executor, new CredentialCallback<GetCredentialResponse, GetCredentialException>() {
+        credentialManager.getCredentialAsync(activity, googleRequest, null, executor, new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
             @Override
             public void onResult(@NonNull GetCredentialResponse result) {
                 if (result != null) {
@@ -201,16 +200,16 @@ public class ThirdPartLoginManager {
 
     private void handleSignIn(GetCredentialResponse result) {
         // Handle the successfully returned credential.
-        Credential credential = result.a();
+        Credential credential = result.getCredential();
 
         // Only a custom credential of the Google ID token type is accepted. Any other credential
         // is ignored without telling the callback.
-        if (credential instanceof CustomCredential && TextUtils.equals(credential.b(), "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+        if (credential instanceof CustomCredential && TextUtils.equals(credential.getType(), "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
             try {
                 // A parse failure is printed and swallowed; the callback again receives nothing.
-                GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential.c(credential.a());
+                GoogleIdTokenCredential googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.getData());
                 if (googleIdTokenCredential != null) {
-                    String ac = googleIdTokenCredential.d();
+                    String ac = googleIdTokenCredential.getIdToken();
                     if (mCallback != null) {
                         mCallback.success(type, ac, "", null);
                     }
@@ -247,7 +246,7 @@ public class ThirdPartLoginManager {
                 }
             }
         } else {
-            mCallbackManager.a(requestCode, resultCode, data);
+            mCallbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 

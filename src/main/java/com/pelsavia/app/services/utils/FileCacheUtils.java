@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
-import unnamed.es2;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Keeps at most MAX_ENTRIES files in cacheDir and evicts the one with the oldest lastModified
@@ -106,7 +106,7 @@ public class FileCacheUtils {
         // The name always ends in .png, whatever the content.
         File file = new File(cacheDir, key + ".png");
         try {
-            es2.d(bitmap, file);
+            FileUtils.copyFile(bitmap, file);
             // 更新修改时间 该文件修改时间变为最近，也就是说，他属于最新的文件
             file.setLastModified(System.currentTimeMillis());
             return file;

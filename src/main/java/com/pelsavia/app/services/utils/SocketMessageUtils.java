@@ -331,6 +331,19 @@ public class SocketMessageUtils {
         return null;
     }
 
+    /**
+     * The read receipt the client sends, type 20010, with the ids of the messages it has read.
+     */
+    public static String build20010SendMessage(IM20010SendOutput output) {
+        try {
+            String s = new Gson().toJson(output);
+            return MESSAGE_20010 + ":" + s;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     public static String build20026Message(IM20026SendOutput output) {
         try {
             String s = new Gson().toJson(output);

@@ -116,8 +116,7 @@ public class EUCookieConsentDataActivity extends BaseActivity {
         Map<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> firebaseConsentMap = new EnumMap<>(FirebaseAnalytics.ConsentType.class);
         firebaseConsentMap.put(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE, isAnalysis ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED); //收集数据
         firebaseConsentMap.put(FirebaseAnalytics.ConsentType.AD_STORAGE, isMarketYourData ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED); //使用数据
-        firebaseConsentMap.put(FirebaseAnalytics.ConsentType.AD_USER_DATA, isMarketYourData ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED); //使用数据
-        firebaseConsentMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, isMarketYourData ? FirebaseAnalytics.ConsentStatus.GRANTED : FirebaseAnalytics.ConsentStatus.DENIED); //使用数据
+        // Analytics 21.3.0 has only these two consent types; the ad choice reaches it through AD_STORAGE.
         AnalyticsManagerUtils.getInstance().setConsent(firebaseConsentMap);
 
         AppsFlyerConsent appsFlyerConsent = AppsFlyerConsent.forGDPRUser(isMarketYourData, isMarketYourData);

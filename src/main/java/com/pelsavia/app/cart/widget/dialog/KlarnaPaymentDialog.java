@@ -24,8 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.aw2;
-import unnamed.uq4;
-import unnamed.vp4;
+import com.pelsavia.app.R;
 import unnamed.zv2;
 
 public class KlarnaPaymentDialog extends BaseDialog {
@@ -176,14 +175,14 @@ public class KlarnaPaymentDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return uq4.dialog_klarna_payment;
+        return R.layout.dialog_klarna_payment;
     }
 
     @Override
     public void initView(View contentView) {
-        loading = contentView.findViewById(vp4.klarna_loading);
-        paymentView = contentView.findViewById(vp4.klarna_paymentView);
-        payButton = contentView.findViewById(vp4.tv_klarna_payment);
+        loading = contentView.findViewById(R.id.klarna_loading);
+        paymentView = contentView.findViewById(R.id.klarna_paymentView);
+        payButton = contentView.findViewById(R.id.tv_klarna_payment);
         payButton.setClickable(false);
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rey.material.widget.RippleTextView;
+import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.PaymentIntent;
@@ -29,7 +30,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 
 import unnamed.LayoutRes;
-import unnamed.ResultCallback;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -154,7 +154,7 @@ public class StripeCheckoutDialog extends BaseDialog {
      * Holds only the checkout callback, not the dialog, and tolerates a null callback in every
      * branch.
      */
-    public static final class PaymentResultListener implements ResultCallback<PaymentIntentResult> {
+    public static final class PaymentResultListener implements ApiResultCallback<PaymentIntentResult> {
         public StripeCheckoutCallback callback;
 
         public PaymentResultListener(StripeCheckoutCallback checkoutCallback) {
@@ -169,7 +169,7 @@ public class StripeCheckoutDialog extends BaseDialog {
         }
 
         @Override
-        public void onResult(PaymentIntentResult result) {
+        public void onSuccess(PaymentIntentResult result) {
             PaymentIntent paymentIntent = result.getIntent();
             StripeIntent.Status status = paymentIntent.getStatus();
             String failureMessage = result.getFailureMessage();

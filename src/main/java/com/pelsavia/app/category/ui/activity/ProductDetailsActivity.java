@@ -964,7 +964,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         prePageInfo.setExtraInfo(extraInfo);
         invokeChain = new Gson().toJson(prePageInfo);
         mInput.setInvokeChain(invokeChain);
-        String anonId = AppEventsLogger.b(this);
+        String anonId = AppEventsLogger.getAnonymousAppDeviceGUID(this);
         // The anonymous id is attached only when one is available, so the request carries no empty
         // facebookInfo.
         if (!TextUtils.isEmpty(anonId)) {
@@ -1716,7 +1716,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.c();
+            shimmerFrameLayout.stopShimmer();
         }
     }
 

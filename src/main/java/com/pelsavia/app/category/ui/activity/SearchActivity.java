@@ -824,7 +824,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                lastVisibleItem = linearLayoutManager.d2();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // Loads the next page once horizontal scrolling settles with the adapter's last
                 // position on screen.
                 if (lastVisibleItem == commonActivityAdapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -240,7 +240,7 @@ public class CategoryFragment extends HomeTabFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItemPosition = linearLayoutManager.a2();
+                int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 LogUtils.i("firstVisibleItemPosition+++++++++" + firstVisibleItemPosition);
                 // Negative positions and scrolls started by a left click are ignored.
                 if (firstVisibleItemPosition >= 0 && firstVisibleItemPosition != scrollPosition && !isScroll) {

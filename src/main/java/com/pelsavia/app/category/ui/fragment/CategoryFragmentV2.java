@@ -232,7 +232,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         // The bundle is used only when a new fragment is created. Cache keys are positions, not
         // category ids, so a cached fragment keeps the arguments from its first creation.
         bundle.putSerializable("first_category", categoryList.get(position));
-        FragmentTransaction beginTransaction = getChildFragmentManager().o();
+        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         if (fragmentMap == null) {
             fragmentMap = new HashMap<>();
         }
@@ -240,15 +240,15 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         if (!fragmentMap.containsKey(position)) {
             CategoryGoodsListFragment fragment = CategoryGoodsListFragment.getInstance(bundle);
             fragmentMap.put(position, fragment);
-            beginTransaction.u(ViewIds.frame_layout, fragment);
-            beginTransaction.k();
+            beginTransaction.replace(ViewIds.frame_layout, fragment);
+            beginTransaction.commitAllowingStateLoss();
         } else {
             CategoryGoodsListFragment getFragment = fragmentMap.get(position);
             // A cached fragment is reused only while it still holds its arguments; otherwise no
             // transaction runs for this position.
             if (getFragment != null && getFragment.getArguments() != null) {
-                beginTransaction.u(ViewIds.frame_layout, getFragment);
-                beginTransaction.k();
+                beginTransaction.replace(ViewIds.frame_layout, getFragment);
+                beginTransaction.commitAllowingStateLoss();
             }
         }
     }

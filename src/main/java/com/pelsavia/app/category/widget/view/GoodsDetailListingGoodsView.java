@@ -299,8 +299,8 @@ public class GoodsDetailListingGoodsView extends ExposureRelativeLayout {
                 // event below still fires.
                 try {
                     List<GoodsListOutput> goodsList = detailComponents.getGoodsList();
-                    int startIndex = layoutManager.a2();
-                    int endIndex = layoutManager.d2();
+                    int startIndex = layoutManager.findFirstVisibleItemPosition();
+                    int endIndex = layoutManager.findLastVisibleItemPosition();
                     for (int i = startIndex; i < endIndex; i++) {
                         reportGoodsExposure(String.valueOf(goodsList.get(i).getGoodsId()), goodsList.get(i).getExtra_info());
                     }

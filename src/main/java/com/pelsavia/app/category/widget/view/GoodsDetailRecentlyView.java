@@ -239,8 +239,8 @@ public class GoodsDetailRecentlyView extends ExposureRelativeLayout {
                 return;
             }
             List<GoodsListOutput> goodList = detailComponents.getGoodsList();
-            int firstPosition = layoutManager.a2();
-            int lastPosition = layoutManager.d2();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             // Reports every position from firstPosition through lastPosition inclusive. Each must
             // be a valid index into goodList.
             for (; firstPosition <= lastPosition; firstPosition++) {

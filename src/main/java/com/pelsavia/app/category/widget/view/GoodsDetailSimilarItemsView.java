@@ -167,8 +167,8 @@ public class GoodsDetailSimilarItemsView extends ExposureRelativeLayout {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null && components != null && !CollectionUtils.isEmpty(components.getGoodsList())) {
                 List<GoodsListOutput> goodsList = components.getGoodsList();
-                int first = layoutManager.a2();
-                int last = layoutManager.d2();
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 for (int i = first; i <= last; i++) {
                     LogUtils.d("report Similar goods position = " + i);
                     reportGoodsShow(String.valueOf(goodsList.get(i).getGoodsId()), goodsList.get(i).getExtra_info());

@@ -339,7 +339,7 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
         void onBuyNow(int position, String goodsId);
     }
 
-    public static class ProductVideoFeedHolder extends RecyclerView.c0 {
+    public static class ProductVideoFeedHolder extends RecyclerView.ViewHolder {
         public int mPosition;
         public ItemProductSmallVideoFeedBinding mBinding;
 

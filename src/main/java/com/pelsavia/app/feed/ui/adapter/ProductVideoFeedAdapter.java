@@ -342,7 +342,7 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
         void onAddCart(int position, String goodsId);
     }
 
-    public static class ProductVideoFeedHolder extends RecyclerView.c0 {
+    public static class ProductVideoFeedHolder extends RecyclerView.ViewHolder {
         public int mPosition;
         public ItemProductVideoFeedBinding mBinding;
 

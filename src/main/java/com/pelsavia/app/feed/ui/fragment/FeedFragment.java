@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
@@ -29,7 +29,7 @@ import unnamed.LayoutIds;
 public class FeedFragment extends BaseFragment {
     private RefreshLoadRecyclerView refreshLoadRecyclerView;
 
-    private r snapHelper;
+    private PagerSnapHelper snapHelper;
     private RecyclerView recyclerView;
     private FeedAdapter feedAdapter;
     private LinearLayoutManager linearLayoutManager;//布局管理器
@@ -52,7 +52,7 @@ public class FeedFragment extends BaseFragment {
     }
 
     private void initData() {
-        snapHelper = new r();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
 
         linearLayoutManager = new LinearLayoutManager(context);
@@ -107,8 +107,8 @@ public class FeedFragment extends BaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = linearLayoutManager.a2();
-                lastVisibleItem = linearLayoutManager.d2();
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
 
                 // While mFull is true, scroll updates are not passed on, so playback does not
                 // switch. The last argument is the span between the first and last visible

@@ -2209,7 +2209,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(titles.get(position));
             }
-        }).a();
+        }).attach();
 
         disablePostDetailTabRipple();
 

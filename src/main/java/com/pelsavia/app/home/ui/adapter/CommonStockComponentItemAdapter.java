@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -1425,7 +1425,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         int endHeight = SizeUtils.dp2px(87) * realCount;
 
 
-        new r().attachToRecyclerView(mViewPager);
+        new PagerSnapHelper().attachToRecyclerView(mViewPager);
 
         // Scroll distance over which the height change runs: the screen width less 26 dp.
         int halfWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26);

@@ -27,10 +27,7 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.bn4;
-import unnamed.dm4;
-import unnamed.qo4;
-import unnamed.sn4;
+import com.pelsavia.app.R;
 
 /**
  * Multi-type adapter for the category home feed: a category strip row, a filter/sort row, product
@@ -57,10 +54,10 @@ public class HomeCategoryGoodsAdapter extends BaseMultiItemQuickAdapter<HomeCate
         // View types 1, 2, 3 and 5 are registered; any other type falls through to the default
         // branch of convert and is left unbound.
         super(data);
-        addItemType(1, bn4.holder_home_category);
-        addItemType(2, bn4.home_category_filter);
-        addItemType(3, bn4.holder_home_product);
-        addItemType(5, bn4.holder_emtpy_view);
+        addItemType(1, R.layout.holder_home_category);
+        addItemType(2, R.layout.home_category_filter);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(5, R.layout.holder_emtpy_view);
     }
 
 
@@ -77,7 +74,7 @@ public class HomeCategoryGoodsAdapter extends BaseMultiItemQuickAdapter<HomeCate
     }
 
     private void buildCategory(BaseViewHolder helper, List<FeedDataOutput> data) {
-        recyclerView = helper.getView(dm4.rv_category_recyclerView);
+        recyclerView = helper.getView(R.id.rv_category_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new HomeCategoryAdapter(data);
         recyclerView.setAdapter(categoryAdapter);
@@ -137,12 +134,12 @@ public class HomeCategoryGoodsAdapter extends BaseMultiItemQuickAdapter<HomeCate
         int itemViewType = item.getItemType();
         // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager; any other layout
         // manager makes this throw ClassCastException.
-        StaggeredGridLayoutManager.c layoutParams = (StaggeredGridLayoutManager.c) helper.itemView.getLayoutParams();
+        StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
         // every row except goods spans the full width
         if (itemViewType != 3) {
-            layoutParams.g(true);
+            layoutParams.setFullSpan(true);
         } else {
-            layoutParams.g(false);
+            layoutParams.setFullSpan(false);
         }
         switch (itemViewType) {
             case 1:
@@ -155,7 +152,7 @@ public class HomeCategoryGoodsAdapter extends BaseMultiItemQuickAdapter<HomeCate
                 }
                 break;
             case 2:
-                filterSortView = helper.getView(dm4.rl_sort_filterView);
+                filterSortView = helper.getView(R.id.rl_sort_filterView);
                 filterSortView.setValue(value);
                 filterSortView.setType(type);
                 filterSortView.setCategoryName(categoryName);
@@ -195,14 +192,14 @@ public class HomeCategoryGoodsAdapter extends BaseMultiItemQuickAdapter<HomeCate
                 });
                 break;
             case 5:
-                EmptyView emptyView = helper.getView(dm4.empty_view);
-                emptyView.setEmptyStatus(qo4.no_data, sn4.empty_search);
+                EmptyView emptyView = helper.getView(R.id.empty_view);
+                emptyView.setEmptyStatus(R.string.no_data, R.mipmap.empty_search);
                 break;
             case 3:
                 // A product item with null data is left unbound and is not reported to analytics.
                 if (item.getData() == null)
                     return;
-                ProductItemRelativeLayout rl_home_good = helper.getView(dm4.rl_home_goodsContainer);
+                ProductItemRelativeLayout rl_home_good = helper.getView(R.id.rl_home_goodsContainer);
 
                 GoodsListOutput mProductListEntity = (GoodsListOutput) item.getData();
                 // The layout position is both shown to the cell and sent as the analytics index,

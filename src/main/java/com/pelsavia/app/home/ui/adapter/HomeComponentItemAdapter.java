@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -1813,7 +1813,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             public void run() {
                 // The posted runnable sets the outer row, looked up in parentRecyclerView by this
                 // holder's layout position, to 87 dp. A null result leaves the height unchanged.
-                View viewByPosition = ((LinearLayoutManager) parentRecyclerView.getLayoutManager()).D(helper.getLayoutPosition());
+                View viewByPosition = ((LinearLayoutManager) parentRecyclerView.getLayoutManager()).findViewByPosition(helper.getLayoutPosition());
                 if (viewByPosition == null) return;
                 ViewGroup.LayoutParams layoutParams = viewByPosition.getLayoutParams();
                 layoutParams.height = SizeUtils.dp2px(87);
@@ -1851,7 +1851,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         // clamped the same way as in buildKingKong, but it is counted on the second page's items
         // only.
         int endH = SizeUtils.dp2px(87) * styleType;
-        r snapHelper = new r();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(kingKongRecyclerView);
         int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(26);
         kingKongRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1872,7 +1872,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
                 if (rate >= 1f){
                     rate = 1f;
                 }
-                View viewByPosition = ((LinearLayoutManager) parentRecyclerView.getLayoutManager()).D(helper.getLayoutPosition());
+                View viewByPosition = ((LinearLayoutManager) parentRecyclerView.getLayoutManager()).findViewByPosition(helper.getLayoutPosition());
                 ViewGroup.LayoutParams layoutParams = viewByPosition.getLayoutParams();
                 // This interpolates between the two heights. For example, with 2 rows at density
                 // 3, startH is 261 and endH is 522, so a rate of 0.5 gives 261 + 0.5 × 261 = 391
@@ -2220,7 +2220,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
     private void smoothScrollToCenter(int position, RecyclerView rvTab) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvTab.getLayoutManager();
         if (layoutManager != null) {
-            View viewItem = layoutManager.D(position);
+            View viewItem = layoutManager.findViewByPosition(position);
             if (viewItem != null) {
                 int recyclerViewWidth = rvTab.getWidth();
                 int itemWidth = viewItem.getWidth();

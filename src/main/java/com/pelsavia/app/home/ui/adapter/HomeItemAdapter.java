@@ -60,12 +60,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.bn4;
-import unnamed.dm4;
+import com.pelsavia.app.R;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.o42;
-import unnamed.sn4;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
@@ -102,37 +100,37 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      */
     private static RequestOptions flashOptions = new RequestOptions()
             .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
-            .placeholder(sn4.ic_flash_bg)
-            .error(sn4.ic_flash_bg);
+            .placeholder(R.mipmap.ic_flash_bg)
+            .error(R.mipmap.ic_flash_bg);
 
     public HomeItemAdapter(List<HomeTypeItem> data) {
         super(data);
         // 注意了这⾥，如果是我们⾃定义的 layout 中包含的控件中也有 recyclerView ⽽且没有外部包含⼀个 recyclerView 那么这⾥需要添加全部占⽤
         types.add(4);
         types.add(13);
-        addItemType(1, bn4.holder_home_banner);
-        addItemType(20, bn4.holder_common_banner);
-        addItemType(21, bn4.holder_common_count_down_timer);
-        addItemType(2, bn4.holder_home_theme);
-        addItemType(5, bn4.holder_home_horizontal);
-        addItemType(6, bn4.holder_home_brands);
-        addItemType(3, bn4.holder_home_title_info);
-        addItemType(4, bn4.holder_home_product);
-        addItemType(7, bn4.holder_home_limit_sale);
-        addItemType(8, bn4.holder_home_hot_list);
-        addItemType(9, bn4.holder_home_new_horizontal);
-        addItemType(10, bn4.holder_home_new_limit_sale);
-        addItemType(11, bn4.holder_home_remind);
-        addItemType(12, bn4.holder_home_banner);
-        addItemType(13, bn4.item_home_store);
-        addItemType(14, bn4.holder_flash_deals);
-        addItemType(15, bn4.holder_seven_days);
-        addItemType(16, bn4.holder_home_image);
-        addItemType(17, bn4.holder_recently_view);
-        addItemType(18, bn4.holder_flash_deals);
-        addItemType(19, bn4.holder_king_kong);
-        addItemType(22,bn4.holder_recommend_view);
-        addItemType(24,bn4.holder_common_activity_entry_view);
+        addItemType(1, R.layout.holder_home_banner);
+        addItemType(20, R.layout.holder_common_banner);
+        addItemType(21, R.layout.holder_common_count_down_timer);
+        addItemType(2, R.layout.holder_home_theme);
+        addItemType(5, R.layout.holder_home_horizontal);
+        addItemType(6, R.layout.holder_home_brands);
+        addItemType(3, R.layout.holder_home_title_info);
+        addItemType(4, R.layout.holder_home_product);
+        addItemType(7, R.layout.holder_home_limit_sale);
+        addItemType(8, R.layout.holder_home_hot_list);
+        addItemType(9, R.layout.holder_home_new_horizontal);
+        addItemType(10, R.layout.holder_home_new_limit_sale);
+        addItemType(11, R.layout.holder_home_remind);
+        addItemType(12, R.layout.holder_home_banner);
+        addItemType(13, R.layout.item_home_store);
+        addItemType(14, R.layout.holder_flash_deals);
+        addItemType(15, R.layout.holder_seven_days);
+        addItemType(16, R.layout.holder_home_image);
+        addItemType(17, R.layout.holder_recently_view);
+        addItemType(18, R.layout.holder_flash_deals);
+        addItemType(19, R.layout.holder_king_kong);
+        addItemType(22,R.layout.holder_recommend_view);
+        addItemType(24,R.layout.holder_common_activity_entry_view);
     }
 
     /**
@@ -182,7 +180,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         if (recommendList == null || recommendList.isEmpty()) {
             return;
         }
-        RecyclerView recyclerView = helper.getView(dm4.recommend_view_recyclerView);
+        RecyclerView recyclerView = helper.getView(R.id.recommend_view_recyclerView);
         ActivityRecommendViewAdapter adapter = new ActivityRecommendViewAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
@@ -190,9 +188,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // Decorations survive rebinding while the adapter is replaced each time, so the left inset
         // is added only once per RecyclerView.
         if (recyclerView.getItemDecorationCount() < 1) {
-            recyclerView.addItemDecoration(new RecyclerView.n() {
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     if (parent.getChildAdapterPosition(view) == 0) {
                         outRect.left = SizeUtils.dp2px(10);
@@ -219,7 +217,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      * Banner
      */
     private void buildBanner(BaseViewHolder helper, HomeTypeItem item, List<FeedDataOutput> bannerListInfo) {
-        ConvenientBanner banner = helper.getView(dm4.home_banner);
+        ConvenientBanner banner = helper.getView(R.id.home_banner);
         // Looping is enabled only for more than one page, and pages auto-advance every 5000 ms.
         if (bannerListInfo.size() > 1) {
             banner.setCanLoop(true);
@@ -232,7 +230,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             public Object createHolder() {
                 return new LocalImageHolderAdapter();
             }
-        }, bannerListInfo).setPageIndicator(new int[]{sn4.ic_un_select_circle, sn4.ic_select_circle}).startTurning(5000);
+        }, bannerListInfo).setPageIndicator(new int[]{R.mipmap.ic_un_select_circle, R.mipmap.ic_select_circle}).startTurning(5000);
         banner.setOnItemClickListener(new com.pelsavia.app.services.widget.viewpage.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
@@ -251,7 +249,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      * 通用 banner，点击只处理 pelsavia:// 协议跳转
      */
     private void buildCommonBanner(BaseViewHolder helper, HomeTypeItem item, List<FeedDataOutput> bannerListInfo) {
-        ConvenientBanner banner = helper.getView(dm4.home_banner);
+        ConvenientBanner banner = helper.getView(R.id.home_banner);
         if (bannerListInfo.size() > 1) {
             banner.setCanLoop(true);
         } else {
@@ -263,7 +261,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             public Object createHolder() {
                 return new LocalImageHolderAdapter();
             }
-        }, bannerListInfo).setPageIndicator(new int[]{sn4.ic_un_select_circle, sn4.ic_select_circle}).startTurning(5000);
+        }, bannerListInfo).setPageIndicator(new int[]{R.mipmap.ic_un_select_circle, R.mipmap.ic_select_circle}).startTurning(5000);
         banner.setOnItemClickListener(new com.pelsavia.app.services.widget.viewpage.OnItemClickListener() {
             @Override
             public void onItemClick(int i) {
@@ -281,10 +279,10 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildCountDownTimer(DayCountDownViewHolder helper, long time) {
-        TextView tvDay = helper.getView(dm4.tv_day);
-        TextView tvHour = helper.getView(dm4.tv_hour);
-        TextView tvMinute = helper.getView(dm4.tv_minute);
-        TextView tvSecond = helper.getView(dm4.tv_second);
+        TextView tvDay = helper.getView(R.id.tv_day);
+        TextView tvHour = helper.getView(R.id.tv_hour);
+        TextView tvMinute = helper.getView(R.id.tv_minute);
+        TextView tvSecond = helper.getView(R.id.tv_second);
         long duration = ServiceTimeUtils.getUTCTimeMillis(time);
         // No countdown starts when the end time has already passed.
         if (duration <= 0) {
@@ -317,9 +315,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      * activity id.
      */
     private void buildFlashDeals(BaseViewHolder helper, HomeTypeItem item) {
-        View flashContainer = helper.getView(dm4.rl_flash_container);
-        ImageView tvFlashName = helper.getView(dm4.tv_flash_name);
-        RecyclerView goodsRecycler = helper.getView(dm4.ll_flash_goodsRecycler);
+        View flashContainer = helper.getView(R.id.rl_flash_container);
+        ImageView tvFlashName = helper.getView(R.id.tv_flash_name);
+        RecyclerView goodsRecycler = helper.getView(R.id.ll_flash_goodsRecycler);
         List<FeedDataOutput> goodsData = (List<FeedDataOutput>) item.getData();
         // The tag url is an image, loaded into tvFlashName rather than shown as text.
         String title = item.getTagUrl();
@@ -382,7 +380,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // current background. A failed load also changes nothing.
         try {
             if (StringUtils.isEmpty(backGroudImg)) {
-                flashContainer.setBackgroundResource(sn4.ic_flash_bg);
+                flashContainer.setBackgroundResource(R.mipmap.ic_flash_bg);
             } else {
                 Glide.with(mContext)
                         .load(backGroudImg)
@@ -412,9 +410,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildKingKong(BaseViewHolder helper, HomeTypeItem item) {
-        RecyclerView kingKongRecyclerView = helper.getView(dm4.king_kong_recycler_view);
-        View mainLine = helper.getView(dm4.main_line);
-        RelativeLayout rlIndicator = helper.getView(dm4.rl_indicator);
+        RecyclerView kingKongRecyclerView = helper.getView(R.id.king_kong_recycler_view);
+        View mainLine = helper.getView(R.id.main_line);
+        RelativeLayout rlIndicator = helper.getView(R.id.rl_indicator);
         // Every bind adds one decoration below, so the one left by the previous bind is removed
         // first to keep insets from stacking.
         if (kingKongRecyclerView.getItemDecorationCount() >= 1) {
@@ -425,9 +423,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // grid. The data must be a non-null list.
         if (feedDataOutputs.size() < 10) {
             kingKongRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            kingKongRecyclerView.addItemDecoration(new RecyclerView.n() {
+            kingKongRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.bottom = SizeUtils.dp2px(10);
                     int position = parent.getChildAdapterPosition(view);
@@ -441,9 +439,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             });
         } else {
             kingKongRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2, LinearLayoutManager.HORIZONTAL, false));
-            kingKongRecyclerView.addItemDecoration(new RecyclerView.n() {
+            kingKongRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
-                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
+                public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
                     outRect.bottom = SizeUtils.dp2px(10);
                     int position = parent.getChildAdapterPosition(view);
@@ -472,7 +470,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             rlIndicator.setVisibility(View.GONE);
         } else {
             rlIndicator.setVisibility(View.VISIBLE);
-            kingKongRecyclerView.addOnScrollListener(new RecyclerView.s() {
+            kingKongRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -500,7 +498,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildNewCommonActivityEntry(BaseViewHolder helper, HomeTypeItem item) {
-        ImageView ivActivityBg = helper.getView(dm4.iv_activity_bg);
+        ImageView ivActivityBg = helper.getView(R.id.iv_activity_bg);
         String backGroudImg = item.getBackGroudImg();
         String type = item.getType();
         String value  = item.getValue();
@@ -527,9 +525,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildNewStock(BaseViewHolder helper, HomeTypeItem item) {
-        View flashContainer = helper.getView(dm4.rl_flash_container);
-        ImageView tvFlashName = helper.getView(dm4.tv_flash_name);
-        RecyclerView goodsRecycler = helper.getView(dm4.ll_flash_goodsRecycler);
+        View flashContainer = helper.getView(R.id.rl_flash_container);
+        ImageView tvFlashName = helper.getView(R.id.tv_flash_name);
+        RecyclerView goodsRecycler = helper.getView(R.id.ll_flash_goodsRecycler);
         List<FeedDataOutput> goodsData = (List<FeedDataOutput>) item.getData();
         String title = item.getTagUrl();
         String backGroudImg = item.getBackGroudImg();
@@ -589,7 +587,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // leave the current background.
         try {
             if (StringUtils.isEmpty(backGroudImg)) {
-                flashContainer.setBackgroundResource(sn4.ic_flash_bg);
+                flashContainer.setBackgroundResource(R.mipmap.ic_flash_bg);
             } else {
                 Glide.with(mContext)
                         .load(backGroudImg)
@@ -617,8 +615,8 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildRecentlyView(BaseViewHolder helper, HomeTypeItem item) {
-        RecyclerView recyclerView = helper.getView(dm4.recently_view_recyclerView);
-        TextView bgTv = helper.getView(dm4.tv_title);
+        RecyclerView recyclerView = helper.getView(R.id.recently_view_recyclerView);
+        TextView bgTv = helper.getView(R.id.tv_title);
         // An empty title leaves the layout's own text in place.
         if (!TextUtils.isEmpty(item.title)) {
             bgTv.setText(item.title);
@@ -661,18 +659,18 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      * is visible only when the list has an entry for it.
      */
     private void buildRemind(BaseViewHolder helper, List<FeedDataOutput> remindList) {
-        View llRemind = helper.getView(dm4.rl_remindContainer);
-        View llRemind2 = helper.getView(dm4.rl_remindContainer2);
-        View llRemind3 = helper.getView(dm4.rl_remindContainer3);
-        TextView tvTitle = helper.getView(dm4.tv_remind_title);
-        TextView tvTitle2 = helper.getView(dm4.tv_remind_title2);
-        TextView tvTitle3 = helper.getView(dm4.tv_remind_title3);
-        TextView tvDes = helper.getView(dm4.tv_remind_des);
-        TextView tvDes2 = helper.getView(dm4.tv_remind_des2);
-        TextView tvDes3 = helper.getView(dm4.tv_remind_des3);
-        ImageView ivIcon = helper.getView(dm4.iv_remind_icon);
-        ImageView ivIcon2 = helper.getView(dm4.iv_remind_icon2);
-        ImageView ivIcon3 = helper.getView(dm4.iv_remind_icon3);
+        View llRemind = helper.getView(R.id.rl_remindContainer);
+        View llRemind2 = helper.getView(R.id.rl_remindContainer2);
+        View llRemind3 = helper.getView(R.id.rl_remindContainer3);
+        TextView tvTitle = helper.getView(R.id.tv_remind_title);
+        TextView tvTitle2 = helper.getView(R.id.tv_remind_title2);
+        TextView tvTitle3 = helper.getView(R.id.tv_remind_title3);
+        TextView tvDes = helper.getView(R.id.tv_remind_des);
+        TextView tvDes2 = helper.getView(R.id.tv_remind_des2);
+        TextView tvDes3 = helper.getView(R.id.tv_remind_des3);
+        ImageView ivIcon = helper.getView(R.id.iv_remind_icon);
+        ImageView ivIcon2 = helper.getView(R.id.iv_remind_icon2);
+        ImageView ivIcon3 = helper.getView(R.id.iv_remind_icon3);
         if (remindList.size() > 0) {
             llRemind.setVisibility(View.VISIBLE);
             FeedDataOutput feedDataOutput = remindList.get(0);
@@ -751,18 +749,18 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     private void buildSevenDays(BaseViewHolder helper, HomeTypeItem item) {
-        View flashContainer = helper.getView(dm4.rl_seven_container);
-        ImageView ivSevenImg = helper.getView(dm4.iv_seven_img);
-        ImageView ivSevenImg2 = helper.getView(dm4.iv_seven_img2);
-        ImageView ivSevenImg3 = helper.getView(dm4.iv_seven_img3);
-        ImageView ivSevenImg4 = helper.getView(dm4.iv_seven_img4);
+        View flashContainer = helper.getView(R.id.rl_seven_container);
+        ImageView ivSevenImg = helper.getView(R.id.iv_seven_img);
+        ImageView ivSevenImg2 = helper.getView(R.id.iv_seven_img2);
+        ImageView ivSevenImg3 = helper.getView(R.id.iv_seven_img3);
+        ImageView ivSevenImg4 = helper.getView(R.id.iv_seven_img4);
         // All four thumbnails are reset to INVISIBLE on every bind, so slots without a good keep
         // their space but show nothing.
         ivSevenImg.setVisibility(View.INVISIBLE);
         ivSevenImg2.setVisibility(View.INVISIBLE);
         ivSevenImg3.setVisibility(View.INVISIBLE);
         ivSevenImg4.setVisibility(View.INVISIBLE);
-        RippleTextView tvSevenBottom = helper.getView(dm4.tv_seven_button);
+        RippleTextView tvSevenBottom = helper.getView(R.id.tv_seven_button);
         String title = item.getTitle();
         String backGroudImg = item.getBackGroudImg();
         String type = item.getType();
@@ -770,7 +768,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         tvSevenBottom.setText(title);
         try {
             if (StringUtils.isEmpty(backGroudImg)) {
-                flashContainer.setBackgroundResource(sn4.ic_flash_bg);
+                flashContainer.setBackgroundResource(R.mipmap.ic_flash_bg);
             } else {
                 Glide.with(mContext)
                         .load(backGroudImg)
@@ -926,9 +924,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // Type 5 uses HomeHorizontalProductAdapter and has no "more" header. Other types use the
         // new adapter, and the header opens the section's own type and value.
         String title = item.getTitle();
-        TextView horizontalTitle = helper.getView(dm4.tv_horizontal_title);
-        TextView horizontalSubtitle = helper.getView(dm4.tv_horizontal_slogon);
-        RecyclerView horizontalRecyclerView = helper.getView(dm4.home_horizontal_recyclerView);
+        TextView horizontalTitle = helper.getView(R.id.tv_horizontal_title);
+        TextView horizontalSubtitle = helper.getView(R.id.tv_horizontal_slogon);
+        RecyclerView horizontalRecyclerView = helper.getView(R.id.home_horizontal_recyclerView);
         LinearLayout linearLayout = null;
         horizontalTitle.setText(item.getTitle());
         horizontalSubtitle.setText(item.getTag());
@@ -937,7 +935,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         if (type == 5) {
             baseQuickAdapter = new HomeHorizontalProductAdapter(dataList);
         } else {
-            linearLayout = helper.getView(dm4.home_layout_horizontal_title_new);
+            linearLayout = helper.getView(R.id.home_layout_horizontal_title_new);
             baseQuickAdapter = new HomeNewHorizontalProductAdapter(dataList, false);
         }
         horizontalRecyclerView.setAdapter(baseQuickAdapter);
@@ -969,13 +967,13 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
      */
     private void setItemValue(int type, List<FeedDataOutput> dataList, HomeTypeItem item, BaseViewHolder helper) {
         String title = item.getTitle();
-        TextView horizontalTitle = helper.getView(dm4.tv_limit_name);
-        LinearLayout linSeckillTime = helper.getView(dm4.ll_seckill_time);
-        TextView limHourTxt = helper.getView(dm4.tv_hour);
-        TextView limMinuteTxt = helper.getView(dm4.tv_minute);
-        TextView limSecondTxt = helper.getView(dm4.tv_second);
-        RecyclerView horizontalRecyclerView = helper.getView(dm4.home_limit_recyclerView);
-        RelativeLayout rlLimit = helper.getView(dm4.rl_limit_sale);
+        TextView horizontalTitle = helper.getView(R.id.tv_limit_name);
+        LinearLayout linSeckillTime = helper.getView(R.id.ll_seckill_time);
+        TextView limHourTxt = helper.getView(R.id.tv_hour);
+        TextView limMinuteTxt = helper.getView(R.id.tv_minute);
+        TextView limSecondTxt = helper.getView(R.id.tv_second);
+        RecyclerView horizontalRecyclerView = helper.getView(R.id.home_limit_recyclerView);
+        RelativeLayout rlLimit = helper.getView(R.id.rl_limit_sale);
         horizontalTitle.setText(title);
         long duration = ServiceTimeUtils.getUTCTimeMillis(item.getEndTime());
         // The countdown strip shows only while the end time is still ahead.
@@ -1010,7 +1008,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // Only type 7 sets the subtitle and uses HomeLimitAdapter; other types use the new
         // horizontal adapter.
         if (type == 7) {
-            TextView horizontalSubtitle = helper.getView(dm4.tv_limit_subName);
+            TextView horizontalSubtitle = helper.getView(R.id.tv_limit_subName);
             horizontalSubtitle.setText(item.getTag());
             baseQuickAdapter = new HomeLimitAdapter(dataList);
         } else {
@@ -1030,9 +1028,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     }
 
     public void buildStore(BaseViewHolder helper, QualityStoreImgOutput qualityStoreImgOutput) {
-        ImageView ivStoreBg = helper.getView(dm4.iv_store_bg);
-        ConvenientBanner homeStoreBanner = helper.getView(dm4.home_store_banner);
-        LinearLayout llStoreImgContainer = helper.getView(dm4.ll_store_imageContainer);
+        ImageView ivStoreBg = helper.getView(R.id.iv_store_bg);
+        ConvenientBanner homeStoreBanner = helper.getView(R.id.home_store_banner);
+        LinearLayout llStoreImgContainer = helper.getView(R.id.ll_store_imageContainer);
         String backgroundImg = qualityStoreImgOutput.getBackgroundImg();
         List<String> bigImgs = qualityStoreImgOutput.getBigImgs();
         List<String> smallImgs = qualityStoreImgOutput.getSmallImgs();
@@ -1150,7 +1148,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 break;
             case 2:
                 final List<FeedDataOutput> themeList = (List<FeedDataOutput>) item.getData();
-                RecyclerView gridView = helper.getView(dm4.id_home_theme_layout);
+                RecyclerView gridView = helper.getView(R.id.id_home_theme_layout);
                 // Themes lay out in a fixed four-column grid.
                 gridView.setLayoutManager(new GridLayoutManager(mContext, 4));
                 HomeThemeAdapter gridAdapter = new HomeThemeAdapter(themeList);
@@ -1172,7 +1170,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 break;
             case 6:
                 final List<FeedDataOutput> brandList = (List<FeedDataOutput>) item.getData();
-                RecyclerView rvBrands = helper.getView(dm4.rv_home_brands);
+                RecyclerView rvBrands = helper.getView(R.id.rv_home_brands);
                 // Brands lay out in a two-column grid with no click handling set here.
                 rvBrands.setLayoutManager(new GridLayoutManager(mContext, 2));
                 HomeBrandAdapter homeBrandAdapter = new HomeBrandAdapter(brandList);
@@ -1185,9 +1183,9 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             case 8:
                 final List<FeedDataOutput> hotList = (List<FeedDataOutput>) item.getData();
                 final String limitTitle = item.getTitle();
-                LinearLayout moreHot = helper.getView(dm4.ll_more_hot);
-                TextView limitTitleTxt = helper.getView(dm4.tv_hot_name);
-                RecyclerView hotRecyclerView = helper.getView(dm4.home_hot_recyclerView);
+                LinearLayout moreHot = helper.getView(R.id.ll_more_hot);
+                TextView limitTitleTxt = helper.getView(R.id.tv_hot_name);
+                RecyclerView hotRecyclerView = helper.getView(R.id.home_hot_recyclerView);
                 limitTitleTxt.setText(limitTitle);
                 hotRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 HomeNewHorizontalProductAdapter homeHorizontalProductAdapter = new HomeNewHorizontalProductAdapter(hotList, true);
@@ -1216,8 +1214,8 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 if (item.getData() == null) {
                     return;
                 }
-                o42.s().o(true);
-                ProductItemRelativeLayout gridLayout = helper.getView(dm4.rl_home_goodsContainer);
+                GSYVideoManager.instance().setNeedMute(true);
+                ProductItemRelativeLayout gridLayout = helper.getView(R.id.rl_home_goodsContainer);
                 GoodsListOutput goods = (GoodsListOutput) item.getData();
                 // The goods index is the layout position minus the rows placed before the goods.
                 // For example, with itemLayoutCounts 5, layout position 7 gives index 2. Positions
@@ -1231,13 +1229,13 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 break;
             case 9:
                 List<FeedDataOutput> dataList9 = (List<FeedDataOutput>) item.getData();
-                ImageView ivHorizontalBg = helper.getView(dm4.iv_horizontal_bg);
+                ImageView ivHorizontalBg = helper.getView(R.id.iv_horizontal_bg);
                 GlideUtils.homeHorizontalBg(mContext, ivHorizontalBg, item.getBackGroudImg());
                 setHorizontalValue(9, dataList9, item, helper);
                 break;
             case 10:
                 List<FeedDataOutput> dataList10 = (List<FeedDataOutput>) item.getData();
-                ImageView ivLimitSaleBg = helper.getView(dm4.iv_limit_sale_bg);
+                ImageView ivLimitSaleBg = helper.getView(R.id.iv_limit_sale_bg);
                 GlideUtils.homeLimitSaleBg(mContext, ivLimitSaleBg, item.getBackGroudImg());
                 setItemValue(10, dataList10, item, helper);
                 break;
@@ -1257,7 +1255,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 buildSevenDays(helper, item);
                 break;
             case 16:
-                ImageView home_image = helper.getView(dm4.iv_home_image);
+                ImageView home_image = helper.getView(R.id.iv_home_image);
                 final String backGroudImg = item.getBackGroudImg();
                 GlideUtils.intoBannerGIF(mContext, home_image, backGroudImg);
                 home_image.setOnClickListener(new View.OnClickListener() {
@@ -1290,7 +1288,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 // empty image leaves the background unchanged.
                 buildCountDownTimer(helper, item.getEndTime());
                 IndexOutput indexOutput = (IndexOutput) item.getData();
-                ImageView tabBgIv = helper.getView(dm4.iv_timer_bg);
+                ImageView tabBgIv = helper.getView(R.id.iv_timer_bg);
                 if (indexOutput != null && !TextUtils.isEmpty(indexOutput.getBackGroudImg())) {
                     GlideUtils.intoFit(mContext, tabBgIv, indexOutput.getBackGroudImg());
                 }

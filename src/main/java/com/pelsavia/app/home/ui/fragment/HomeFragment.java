@@ -231,15 +231,15 @@ public class HomeFragment extends HomeTabFragment {
         public void removeFragments(List<HomeTabListOutput> titleList) {
             if (null != pagerMap) {
                 FragmentTransaction ft = null;
-                ft = fm.o();
+                ft = fm.beginTransaction();
                 for (Integer key : pagerMap.keySet()) {
                     Fragment subFragment = pagerMap.get(key);
                     if (subFragment != null) {
-                        ft.t(subFragment);
+                        ft.remove(subFragment);
                     }
                 }
-                ft.k();
-                fm.f0();
+                ft.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
             this.titleList = titleList;
             pagerMap = new WeakHashMap<>();
@@ -256,13 +256,13 @@ public class HomeFragment extends HomeTabFragment {
         public void removeSingleFragments(int position) {
             if (null != loadedFragmentMap && !loadedFragmentMap.isEmpty()) {
                 FragmentTransaction ft = null;
-                ft = fm.o();
+                ft = fm.beginTransaction();
                 Fragment subFragment = loadedFragmentMap.get(position);
                 if (subFragment != null) {
-                    ft.t(subFragment);
+                    ft.remove(subFragment);
                 }
-                ft.k();
-                fm.f0();
+                ft.commitAllowingStateLoss();
+                fm.executePendingTransactions();
             }
             pagerMap = new WeakHashMap<>();
             this.notifyDataSetChanged();
@@ -900,7 +900,7 @@ public class HomeFragment extends HomeTabFragment {
             }
         });
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs with an art color keep their custom font and are never made bold or normal

@@ -214,10 +214,10 @@ public class HomeGridProductFragment extends BaseFragment {
         int[] first = new int[2];
         //按span数创建，不然超出边界
         int[] firstVisibleItems = new int[layoutManager.getSpanCount()];
-        layoutManager.d2(firstVisibleItems);
+        layoutManager.findFirstVisibleItemPositions(firstVisibleItems);
         //按span数创建，不然超出边界
         int[] lastVisibleItems = new int[layoutManager.getSpanCount()];
-        layoutManager.j2(lastVisibleItems);
+        layoutManager.findLastVisibleItemPositions(lastVisibleItems);
         Arrays.sort(firstVisibleItems);
         first[0] = firstVisibleItems[0];
         Arrays.sort(lastVisibleItems);
@@ -562,7 +562,7 @@ public class HomeGridProductFragment extends BaseFragment {
     private void showCenter(RecyclerView recyclerView, int index) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            View view = layoutManager.D(index);
+            View view = layoutManager.findViewByPosition(index);
             if (view != null) {
                 // The label is scrolled so its centre lines up with the list's centre. With left
                 // 300 and width 100, x is 350, and in a 600px wide list dx is 50. When no view is

@@ -242,13 +242,13 @@ public class MineWishListActivity extends ToolbarActivity {
             if (fragment == null) {
                 switch (position) {
                     case 0:
-                        fragment = fm.w0().instantiate(context.getClassLoader(), MineWishListFragment.class.getName());
+                        fragment = fm.getFragmentFactory().instantiate(context.getClassLoader(), MineWishListFragment.class.getName());
                         break;
                     case 1:
-                        fragment = fm.w0().instantiate(context.getClassLoader(), StoresFragment.class.getName());
+                        fragment = fm.getFragmentFactory().instantiate(context.getClassLoader(), StoresFragment.class.getName());
                         break;
                     case 2:
-                        fragment = fm.w0().instantiate(context.getClassLoader(), PostsFragment.class.getName());
+                        fragment = fm.getFragmentFactory().instantiate(context.getClassLoader(), PostsFragment.class.getName());
                         break;
 
                     default:

@@ -130,10 +130,10 @@ import retrofit2.Call;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ChatHistoryEntity;
-import unnamed.MarkdownBase;
-import unnamed.MarkdownCorePlugin;
-import unnamed.MarkdownExtensionPlugin;
-import unnamed.MarkdownTablePlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.ext.tables.TablePlugin;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -2079,14 +2079,14 @@ public class AskShopActivity extends AppCompatActivity{
 
     private void updateTableUI(String content, int position) {
         if (MarkwonManager.getInstance().containsCompleteTable(content)) {
-            MarkdownBase markdownBase = MarkdownBase.with(App.getContext())
-                    .usePlugin(MarkdownCorePlugin.create())
-                    .usePlugin(MarkdownExtensionPlugin.create())
-                    .usePlugin(MarkdownTablePlugin.create(App.getContext()))
+            Markwon markdownBase = Markwon.builder(App.getContext())
+                    .usePlugin(CorePlugin.create())
+                    .usePlugin(StrikethroughPlugin.create())
+                    .usePlugin(TablePlugin.create(App.getContext()))
                     .build();
             View user = askShopChatMessageAdapter.getViewByPosition(recyclerView, position, R.id.tv_ai_message);
             if (user instanceof TextView) {
-                markdownBase.render((TextView) user, content);
+                markdownBase.setMarkdown((TextView) user, content);
             }
         }
     }

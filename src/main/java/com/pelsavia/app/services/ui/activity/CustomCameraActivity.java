@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.AspectRatio;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
@@ -52,11 +53,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import unnamed.e86;
-import unnamed.gf4;
-import unnamed.r66;
-import unnamed.rl0;
-import unnamed.zm3;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 
 @Route(path = "/service/CustomCameraActivity")
 public class CustomCameraActivity extends BaseActivity {
@@ -70,7 +71,7 @@ public class CustomCameraActivity extends BaseActivity {
     private ImageView ivBack,ivSwitch;
     private int front = 0;
 
-    private zm3 imageCapture;
+    private ImageCapture imageCapture;
 
     private String uploadToken;
     public static File createFile(File baseFolder, String prefix, String extension) {
@@ -326,34 +327,34 @@ public class CustomCameraActivity extends BaseActivity {
         // A new capture use case is built on every call, so each camera switch replaces the field.
         // takePhoto always uses the one bound last. Its size is the full screen in pixels.
         imageCapture =
-                new zm3.b()
-                        .d(new Size(width, height))
-                        .j(1)
-                        .g();
-        final gf4 future = e86.e(this);
+                new ImageCapture.Builder()
+                        .setTargetResolution(new Size(width, height))
+                        .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        .build();
+        final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
 
         // This runs on the main executor, so previewView and the activity may be touched here.
         future.addListener(() -> {
             try {
-                e86 cameraProvider = (e86) future.get();
+                ProcessCameraProvider cameraProvider = future.get();
                 // Preview
-                r66 preview = new r66.a().e(1).g();
-                preview.q0(previewView.getSurfaceProvider());
+                Preview preview = new Preview.Builder().setTargetAspectRatio(AspectRatio.RATIO_16_9).build();
+                preview.setSurfaceProvider(previewView.getSurfaceProvider());
 
-                rl0 cameraSelector;
-                // The counter only grows, one per tap on ivSwitch. Odd counts pick rl0.c and even
-                // counts, including the initial 0, pick rl0.d. Testing != 0 rather than == 1 keeps
+                CameraSelector cameraSelector;
+                // The counter only grows, one per tap on ivSwitch. Odd counts pick the front camera
+                // and even counts, including the initial 0, the back camera. Testing != 0 rather than == 1 keeps
                 // the alternation if the int wraps negative, where % 2 yields -1.
                 if (front % 2 != 0) {
-                    cameraSelector = rl0.c;
+                    cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                 } else {
-                    cameraSelector = rl0.d;
+                    cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 }
 
                 // The same sequence runs again on every switch, always binding the preview
                 // together with imageCapture.
-                cameraProvider.h();
-                cameraProvider.c(this, cameraSelector, preview, imageCapture);
+                cameraProvider.unbindAll();
+                cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
             }
@@ -362,15 +363,15 @@ public class CustomCameraActivity extends BaseActivity {
 
     private void takePhoto() {
         File photoFile = createFile(getExternalCacheDir(), "IMG_", ".jpg");
-        zm3.h outputOptions =
-                new zm3.h.a(photoFile).a();
-        imageCapture.T0(
+        ImageCapture.OutputFileOptions outputOptions =
+                new ImageCapture.OutputFileOptions.Builder(photoFile).build();
+        imageCapture.takePicture(
                 outputOptions,
                 ContextCompat.getMainExecutor(this),
-                new zm3.g() {
+                new ImageCapture.OnImageSavedCallback() {
                     @Override
-                    public void onImageSaved(@NonNull zm3.i outputFileResults) {
-                        LogUtils.d("Photo saved: " + outputFileResults.a().toString());
+                    public void onImageSaved(@NonNull ImageCapture.OutputFileResults outputFileResults) {
+                        LogUtils.d("Photo saved: " + outputFileResults.getSavedUri().toString());
                         // The result is handed to IdentifyActivity 500 ms after the file is saved.
                         // ivResult is set to GONE before leaving.
                         ivResult.setVisibility(View.INVISIBLE);

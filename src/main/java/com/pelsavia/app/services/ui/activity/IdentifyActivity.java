@@ -58,8 +58,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CompressListener;
-import unnamed.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -192,7 +192,7 @@ public class IdentifyActivity extends BaseActivity {
         // and restarts the counter at 1.
         running = true;
         if (dialogFragment != null) {
-            dialogFragment.dismissNow();
+            dialogFragment.dismissAllowingStateLoss();
         }
         progress = new AtomicInteger(1);
         postDelayed(new Runnable() {
@@ -309,7 +309,7 @@ public class IdentifyActivity extends BaseActivity {
     }
 
     private void compressFile() {
-        ImageCompressor.with(this).load(new File(path)).ignoreBy(200).setCompressListener(new CompressListener() {
+        Luban.with(this).load(new File(path)).ignoreBy(200).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }

@@ -119,8 +119,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.CompressListener;
-import unnamed.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.Subscribe;
@@ -1876,10 +1876,10 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                                         String token) {
         // Any compression failure, reported or thrown, falls back to uploading the original file.
         try {
-            ImageCompressor.with(this)
+            Luban.with(this)
                     .load(file)
                     .ignoreBy(300)
-                    .setCompressListener(new CompressListener() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onError(Throwable e) {
                             startUploadImage(file, item, token);

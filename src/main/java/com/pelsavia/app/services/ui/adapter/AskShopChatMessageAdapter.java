@@ -46,15 +46,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.CodeBlockFactory;
-import unnamed.CorePlugin;
-import unnamed.HtmlPlugin;
-import unnamed.ImagePlugin;
-import unnamed.MarkdownAdapter;
-import unnamed.MarkdownBase;
-import unnamed.SpanNode;
-import unnamed.TableFactory;
-import unnamed.TableNode;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.html.HtmlPlugin;
+import io.noties.markwon.image.glide.GlideImagesPlugin;
+import io.noties.markwon.recycler.MarkwonAdapter;
+import io.noties.markwon.recycler.SimpleEntry;
+import io.noties.markwon.recycler.table.TableEntry;
+
+import org.commonmark.ext.gfm.tables.TableBlock;
+import org.commonmark.node.FencedCodeBlock;
 
 public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShopMessageItem, BaseViewHolder> {
     private AskShopListener askShopListener;
@@ -707,13 +708,13 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
      * text. Rendering errors are printed and swallowed so that binding continues.
      */
     private void updateMessageContent(RecyclerView recyclerView, String text) {
-        MarkdownBase markwon = MarkwonManager.getInstance().getMarkwon();
+        Markwon markwon = MarkwonManager.getInstance().getMarkwon();
         try {
-            final MarkdownAdapter adapter = MarkdownAdapter.builder(R.layout.adapter_node)
-                    .include(SpanNode.class, CodeBlockFactory.create(R.layout.adapter_node_code_block, R.id.text_view))
-                    .include(TableNode.class, TableFactory.create(config -> config
+            final MarkwonAdapter adapter = MarkwonAdapter.builderTextViewIsRoot(R.layout.adapter_node)
+                    .include(FencedCodeBlock.class, SimpleEntry.create(R.layout.adapter_node_code_block, R.id.text_view))
+                    .include(TableBlock.class, TableEntry.create(config -> config
                             .tableLayout(R.layout.adapter_node_table_block, R.id.table_layout)
-                            .textLayout(R.layout.view_table_entry_cell)))
+                            .textLayoutIsRoot(R.layout.view_table_entry_cell)))
                     .build();
             recyclerView.setAdapter(adapter);
             adapter.setMarkdown(markwon, text);
@@ -723,10 +724,10 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
     }
 
     private void updateTableUI(String content, TextView textView) {
-        MarkdownBase build = MarkdownBase.builder(App.getContext())
+        Markwon build = Markwon.builder(App.getContext())
                 .usePlugin(CorePlugin.create())
                 .usePlugin(HtmlPlugin.create())
-                .usePlugin(ImagePlugin.create(App.getContext()))
+                .usePlugin(GlideImagesPlugin.create(App.getContext()))
                 .build();
 
         build.setMarkdown(textView, content);

@@ -68,7 +68,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
         ws.savePassword = true
         //启用DOM存储API
         ws.domStorageEnabled = true
-        contentView?.saveEnabled = true
+        contentView?.isSaveEnabled = true
         //保持屏幕常亮
         contentView?.keepScreenOn = true
 
@@ -135,7 +135,7 @@ class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: 
             try {
                 LogUtils.i("logAFEvent data = $data")
                 data?.takeIf { it.isNotEmpty() }?.let {
-                    val logAFEventOutput = Gson().fromJson(it, LogAFEventOutput::class.java) ?: return@k
+                    val logAFEventOutput = Gson().fromJson(it, LogAFEventOutput::class.java) ?: return@let
                     val spm = logAFEventOutput.spm
                     val spmName = logAFEventOutput.spmName
                     val event = logAFEventOutput.event

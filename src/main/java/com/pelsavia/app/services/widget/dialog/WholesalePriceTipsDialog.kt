@@ -46,7 +46,7 @@ class WholesalePriceTipsDialog constructor(@get:JvmName("getContext_2") val acti
         ws.savePassword = true
         //启用DOM存储API
         ws.domStorageEnabled = true
-        contentView?.saveEnabled = true
+        contentView?.isSaveEnabled = true
         //保持屏幕常亮
         contentView?.keepScreenOn = true
     }

@@ -41,6 +41,13 @@ public abstract class TagAdapter<T> {
         return mTagDatas;
     }
 
+    /**
+     * Replaces the items; notifyDataChanged then shows them.
+     */
+    public void updateData(List<T> datas) {
+        mTagDatas = datas != null ? datas : new ArrayList<T>();
+    }
+
     public void notifyDataChanged() {
         if (mOnDataChangedListener != null) {
             mOnDataChangedListener.onChanged();

@@ -731,11 +731,11 @@ public class CashierActivity2 extends ToolbarActivity {
      * argument is the merchant name shown in the sheet.
      */
     public final void presentPaymentSheet() {
-        final PaymentSheet.Configuration configuration = new PaymentSheet.Configuration.a("Pelsavia")
-                .c(customerConfig)
-                .a(true)
-                .b();
-        paymentSheet.a(paymentIntent, configuration);
+        final PaymentSheet.Configuration configuration = new PaymentSheet.Configuration.Builder("Pelsavia")
+                .customer(customerConfig)
+                .allowsDelayedPaymentMethods(true)
+                .build();
+        paymentSheet.presentWithPaymentIntent(paymentIntent, configuration);
     }
 
     /**
@@ -872,7 +872,7 @@ public class CashierActivity2 extends ToolbarActivity {
         try {
             customerConfig = new PaymentSheet.CustomerConfiguration(data.getCustomer(), data.getEphemeralKey());
             paymentIntent = data.getPaymentIntent();
-            PaymentConfiguration.g(App.getContext(), data.getPublicKey());
+            PaymentConfiguration.init(App.getContext(), data.getPublicKey());
             presentPaymentSheet();
 
         } catch (Exception e) {
@@ -891,8 +891,8 @@ public class CashierActivity2 extends ToolbarActivity {
             LogUtils.i("stripe Canceled");
         } else if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
             final PaymentSheetResult.Failed failedResult = (PaymentSheetResult.Failed) paymentSheetResult;
-            LogUtils.i("stripe  AppGot error: ", failedResult.a());
-            final String errorMsg = failedResult.a().getMessage();
+            LogUtils.i("stripe  AppGot error: ", failedResult.getError());
+            final String errorMsg = failedResult.getError().getMessage();
             if (StringUtils.isNotEmpty(errorMsg)) {
                 ToastUtils.showLong(errorMsg);
             } else {

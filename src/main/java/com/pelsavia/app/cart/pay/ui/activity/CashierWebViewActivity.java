@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
-import unnamed.MagnesResult;
+import lib.android.paypal.com.magnessdk.MagnesResult;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableResources2;
 import unnamed.DimensionResources;
@@ -286,7 +286,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
         bridgeWebView.registerHandler("getPaypalMagnesResult", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction callBackFunction) {
-                MagnesResult magnesResult = MagnesSDK.getInstance().f(CashierWebViewActivity.this);
+                MagnesResult magnesResult = MagnesSDK.getInstance().collectAndSubmit(CashierWebViewActivity.this);
                 String payPalClientMetaDataId = magnesResult.getPaypalClientMetaDataId();
                 JSONObject json = magnesResult.getDeviceInfo();
                 PaypalMagnesResultOutput paypalMagnesResult = new PaypalMagnesResultOutput();

@@ -32,12 +32,11 @@ import unnamed.c47;
 import unnamed.fx6;
 import unnamed.g47;
 import unnamed.g57;
-import unnamed.kp4;
+import com.pelsavia.app.R;
 import unnamed.t27;
 import unnamed.tw6;
-import unnamed.wo4;
 import unnamed.xw6;
-import unnamed.zi;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class KlarnaCardScanActivity extends ScanActivityImpl {
     /**
@@ -145,12 +144,12 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     private void setupScanView() {
         try {
             ConstraintLayout layout = ((ConstraintLayout) findViewById(
-                    kp4.closeButton).getParent());
+                    R.id.closeButton).getParent());
             ConstraintSet constraintSetView = new ConstraintSet();
             constraintSetView.clone(layout);
 
             // Move close button to the right
-            final Button closeButton = (Button) findViewById(kp4.closeButton);
+            final Button closeButton = (Button) findViewById(R.id.closeButton);
             ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) closeButton.getLayoutParams();
             // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is
             // PARENT_ID. This pins the button's end to the parent's end and clears its start,
@@ -164,7 +163,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             closeButton.setLayoutParams(buttonParams);
 
             // Set the width and margins of the scanning rectangle
-            final View scanningRectangle = findViewById(kp4.cardRectangle);
+            final View scanningRectangle = findViewById(R.id.cardRectangle);
             ConstraintLayout.LayoutParams rectangleParams = (ConstraintLayout.LayoutParams) scanningRectangle.getLayoutParams();
             rectangleParams.setMarginStart(t27.a(28));
             rectangleParams.setMarginEnd(t27.a(28));
@@ -174,10 +173,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             scanningRectangle.setVisibility(View.INVISIBLE);
 
             // Hide the "scan card" view
-            findViewById(kp4.scanCard).setVisibility(View.INVISIBLE);
+            findViewById(R.id.scanCard).setVisibility(View.INVISIBLE);
 
             // Set the "position card" text
-            final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+            final TextView positionCard = (TextView) findViewById(R.id.positionCard);
             ConstraintLayout.LayoutParams positionCardParams = (ConstraintLayout.LayoutParams) positionCard.getLayoutParams();
             positionCardParams.setMargins(
                     positionCardParams.leftMargin, t27.a(28),
@@ -188,10 +187,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             positionCard.setText(getLocalizedText(instructionsHoldKey));
 
             // Hide the flashlight button
-            findViewById(kp4.flashlightButton).setVisibility(View.GONE);
+            findViewById(R.id.flashlightButton).setVisibility(View.GONE);
 
             // Set the custom overlay view
-            View shadedBackground = findViewById(kp4.shadedBackground);
+            View shadedBackground = findViewById(R.id.shadedBackground);
             // The overlay takes over the shaded background's id and layout params, so constraints
             // in the layout that point at that id still resolve.
             KlarnaCardScanOverlay scanView = new KlarnaCardScanOverlay(this, null);
@@ -204,7 +203,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             parent.addView(scanView);
 
             // Bring the "position card" text to the front
-            findViewById(kp4.positionCard).bringToFront();
+            findViewById(R.id.positionCard).bringToFront();
 
         } catch (Throwable error) {
             String errorMessage = "Error setting up the card scanning view. Error: " + error.getMessage();
@@ -279,10 +278,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             if (scanState != ScanState.SCANNING) {
                 scanState = ScanState.SCANNING;
                 ConstraintLayout layout = ((ConstraintLayout) findViewById(
-                        kp4.closeButton).getParent());
+                        R.id.closeButton).getParent());
 
                 // Set the "position card" text and place the scanning indicator to the left of the text
-                final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+                final TextView positionCard = (TextView) findViewById(R.id.positionCard);
                 positionCard.setText(getLocalizedText(instructionsScanningKey));
                 final ViewGroup.LayoutParams params = positionCard.getLayoutParams();
                 // The width is changed before clone(), because clone copies each child's layout
@@ -299,7 +298,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 // find it.
                 layout.addView(scanningIndicator);
                 constraintSetView.clone(layout);
-                scanningIndicator.setImageDrawable(zi.b(this, wo4.cardscanning_loading_klarna_inapp_sdk));
+                scanningIndicator.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.cardscanning_loading_klarna_inapp_sdk));
                 Drawable drawable = scanningIndicator.getDrawable();
                 if (drawable instanceof Animatable) {
                     ((Animatable) drawable).start();
@@ -339,10 +338,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 }
 
                 ConstraintLayout layout = ((ConstraintLayout) findViewById(
-                        kp4.closeButton).getParent());
+                        R.id.closeButton).getParent());
 
                 // Set the "position card" text and place the success indicator to the left of the text
-                final TextView positionCard = (TextView) findViewById(kp4.positionCard);
+                final TextView positionCard = (TextView) findViewById(R.id.positionCard);
                 CardNetwork avtCardType = g57.d(pan);
                 // When the detected type is UNKNOWN, the success text uses the literal "Card".
                 String cardType = "Card";
@@ -360,7 +359,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 layout.addView(successIndicator);
                 constraintSetView.clone(layout);
                 int drawableId = g57.c(g57.d(pan));
-                successIndicator.setImageDrawable(zi.b(this, drawableId));
+                successIndicator.setImageDrawable(AppCompatResources.getDrawable(this, drawableId));
                 constraintSetView.connect(successIndicator.getId(), 3, positionCard.getId(), 3);
                 constraintSetView.connect(successIndicator.getId(), 4, positionCard.getId(), 4);
                 constraintSetView.connect(successIndicator.getId(), 7, positionCard.getId(), 6);
