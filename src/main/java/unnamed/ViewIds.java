@@ -369,6 +369,8 @@ public final class ViewIds {
     public static final int com_facebook_tooltip_bubble_view_text_body = 2131362141;
     public static final int com_facebook_tooltip_bubble_view_top_pointer = 2131362142;
     public static final int comment_item = 2131362143;
+    public static final int commodityInfoGroup = R.id.commodityInfoGroup;
+    public static final int commodityRecyclerView = R.id.commodityRecyclerView;
     public static final int common_activity_banner = 2131362150;
     public static final int common_activity_recycler_view = 2131362151;
     public static final int common_activity_view;
@@ -412,10 +414,12 @@ public final class ViewIds {
     public static final int credit_recycler_view = 2131362197;
     public static final int cross_device_linking_body = 2131362198;
     public static final int ctw_info = 2131362199;
+    public static final int curPosition = R.id.curPosition;
     public static final int current = 2131362201;
     public static final int currentState = 2131362202;
     public static final int custom = 2131362203;
     public static final int customPanel = 2131362204;
+    public static final int customService = R.id.customService;
     public static final int customer_service_view;
     public static final int cut = 2131362207;
     public static final int cv_crop_image = 2131362208;
@@ -1059,6 +1063,8 @@ public final class ViewIds {
     public static final int leftToRight = 2131363088;
     public static final int left_to_right = 2131363089;
     public static final int light = 2131363091;
+    public static final int like = R.id.like;
+    public static final int likeCount = R.id.likeCount;
     public static final int line = 2131363094;
     public static final int line1 = 2131363095;
     public static final int line3 = 2131363096;
@@ -1413,6 +1419,8 @@ public final class ViewIds {
     public static final int password_toggle = 2131363551;
     public static final int path = 2131363552;
     public static final int pathRelative = 2131363553;
+    public static final int pauseBg = R.id.pauseBg;
+    public static final int pauseIcon = R.id.pauseIcon;
     public static final int pay_button_logo = 2131363557;
     public static final int pay_button_view = 2131363558;
     public static final int pay_pal_radio = 2131363559;
@@ -1519,6 +1527,7 @@ public final class ViewIds {
      */
     public static final int refresh_recyclerView = 2131363666;
     public static final int refresh_recycler_view = 2131363667;
+    public static final int relativeCommodityNumber = R.id.relativeCommodityNumber;
     public static final int reply_content_view = 2131363670;
     public static final int reply_view = 2131363671;
     public static final int report_drawn = 2131363672;
@@ -1752,6 +1761,8 @@ public final class ViewIds {
     public static final int search_voice_btn = 2131364054;
     public static final int second = 2131364055;
     public static final int second_row_layout = 2131364056;
+    public static final int seekBar = R.id.seekBar;
+    public static final int seekBarProgressGroup = R.id.seekBarProgressGroup;
     public static final int select_dialog_listview = 2131364059;
     public static final int select_group = 2131364060;
     public static final int select_shipping_method_widget = 2131364061;
@@ -1787,6 +1798,7 @@ public final class ViewIds {
     public static final int shipping_flow_viewpager = 2131364092;
     public static final int shipping_info_widget = 2131364093;
     public static final int shipping_methods = 2131364094;
+    public static final int shoppingBag = R.id.shoppingBag;
     public static final int shortcut = 2131364099;
     public static final int showCustom = 2131364100;
     public static final int showHome = 2131364101;
@@ -1909,6 +1921,7 @@ public final class ViewIds {
     public static final int textinput_placeholder = 2131364241;
     public static final int textinput_prefix_text = 2131364242;
     public static final int textinput_suffix_text = 2131364243;
+    public static final int textureView = R.id.textureView;
     public static final int texture_view = 2131364245;
     public static final int thumb = 2131364246;
     public static final int thumbImage = 2131364247;
@@ -1944,6 +1957,7 @@ public final class ViewIds {
     public static final int top_view = 2131364288;
     public static final int topic_recycler_view = 2131364289;
     public static final int total = 2131364290;
+    public static final int totalLength = R.id.totalLength;
     public static final int total_layout;
     public static final int touch = 2131364293;
     public static final int touch_outside = 2131364294;
@@ -2707,6 +2721,9 @@ public final class ViewIds {
     public static final int venue_recycler_view = 2131365495;
     public static final int vertical_only = 2131365496;
     public static final int vertical_scroll = 2131365497;
+    public static final int videoAuthorName = R.id.videoAuthorName;
+    public static final int videoDesc = R.id.videoDesc;
+    public static final int videoInfoGroup = R.id.videoInfoGroup;
     public static final int video_decoder_gl_surface_view = 2131365501;
     public static final int video_item_player;
     public static final int video_loading = 2131365503;

@@ -25,15 +25,31 @@ public class IMMediaFileOutput extends BaseOutput {
         return fileName;
     }
 
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
     public String getExtension() {
         return extension;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
     }
 
     public int getFileWidth() {
         return fileWidth;
     }
 
+    public void setFileWidth(int fileWidth) {
+        this.fileWidth = fileWidth;
+    }
+
     public int getFileHeight() {
         return fileHeight;
+    }
+
+    public void setFileHeight(int fileHeight) {
+        this.fileHeight = fileHeight;
     }
 }

@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment {
                 } else {
                     fragmentTo.setArguments(new Bundle());
                 }
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
 
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
