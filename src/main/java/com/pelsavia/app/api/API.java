@@ -66,6 +66,7 @@ import com.pelsavia.app.api.input.LoginInput;
 import com.pelsavia.app.api.input.LogisticsInput;
 import com.pelsavia.app.api.input.ModifySkuDataInput;
 import com.pelsavia.app.api.input.MostPraiseInput;
+import com.pelsavia.app.api.input.NegotiateReplyInput;
 import com.pelsavia.app.api.input.NewInChildGoodsInput;
 import com.pelsavia.app.api.input.OrderAddressInput;
 import com.pelsavia.app.api.input.OrderCommentTipsInput;
@@ -82,6 +83,7 @@ import com.pelsavia.app.api.input.PaypalInput;
 import com.pelsavia.app.api.input.PopUpInput;
 import com.pelsavia.app.api.input.PostFavoritePageInput;
 import com.pelsavia.app.api.input.PostFavoriteToggleInput;
+import com.pelsavia.app.api.input.PreparationInput;
 import com.pelsavia.app.api.input.ProductDetailSearchInput;
 import com.pelsavia.app.api.input.QueryCouponInput;
 import com.pelsavia.app.api.input.ReceivedInput;
@@ -211,6 +213,7 @@ import com.pelsavia.app.api.output.PostFavoritePageOutput;
 import com.pelsavia.app.api.output.PostFavoriteStatusOutput;
 import com.pelsavia.app.api.output.PostReplyOutput;
 import com.pelsavia.app.api.output.PreloadH5Output;
+import com.pelsavia.app.api.output.PreparationOutput;
 import com.pelsavia.app.api.output.ProductDetailConfigOutput;
 import com.pelsavia.app.api.output.PushMessageOutput;
 import com.pelsavia.app.api.output.QualityStoreOutput;
@@ -1158,6 +1161,12 @@ public class API {
         service().queryTrackDetail(showDetailId).enqueue(new CallBackListener<>(context, listener, false));
     }
 
+    public static void getPreparationData(Context context, String showDetailId, ResponseListener<JsonResponse<PreparationOutput>> listener) {
+        PreparationInput input = new PreparationInput();
+        input.setShowDetailId(showDetailId);
+        service().getPreparationData(input).enqueue(new CallBackListener<>(context, listener, false));
+    }
+
     public static void afterSale(Context context, AfterSaleInput input, ResponseListener<JsonResponse<Boolean>> listener) {
         service().newAfterSale(input).enqueue(new CallBackListener<>(context, listener, true));
     }
@@ -1183,6 +1192,10 @@ public class API {
 
     public static void sendBackSubmit(Context context, SendBackInput input, ResponseListener<JsonResponse<Object>> listener) {
         service().sendBackSubmit(input).enqueue(new CallBackListener<>(context, listener, true));
+    }
+
+    public static void negotiateReply(Context context, NegotiateReplyInput input, ResponseListener<JsonResponse<Object>> listener) {
+        service().negotiateReply(input).enqueue(new CallBackListener<>(context, listener, true));
     }
 
     public static void getCarrierList(Context context, ResponseListener<JsonResponse<List<CarrierOutput>>> listener) {
@@ -1378,6 +1391,10 @@ public class API {
 
     public static void queryCurrencyList(Context context, ResponseListener<JsonResponse<List<CurrencyOutput>>> listener) {
         service().queryCurrencyList().enqueue(new CallBackListener<>(context, listener, false));
+    }
+
+    public static void getSupportCountryData(Context context, ResponseListener<JsonResponse<List<SupportCountryOutput>>> listener) {
+        service().getSupportCountryData().enqueue(new CallBackListener<>(context, listener, true));
     }
 
     public static void getSupportLanguageData(Context context, SupportLanguageInput input, ResponseListener<JsonResponse<List<SupportCountryOutput>>> listener) {

@@ -81,9 +81,9 @@ public class PaymentSheetActivity extends AppCompatActivity {
             cardTokenWidget.setVisibility(View.VISIBLE);
             cardTokenWidget.setProgressListener(progressListener);
             cardTokenWidget.setPaymentListener(paymentListener);
-            cardTokenWidget.transactionId = transactionId;
+            cardTokenWidget.sessionId = transactionId;
             cardTokenWidget.config = config;
-            cardTokenWidget.loadData(true, false);
+            cardTokenWidget.fetchToken(true, false);
         } else {
             cardDirectWidget.setVisibility(View.VISIBLE);
             cardDirectWidget.setProgressListener(progressListener);

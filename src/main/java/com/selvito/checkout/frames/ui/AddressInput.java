@@ -38,7 +38,7 @@ public class AddressInput extends LinearLayoutCompat {
 
     public PacypayEditInput billingInput;
     public TextView errorText;
-    public AddressForm addressWidget;
+    public AddressInput2 addressWidget;
     public BottomSheetDialog bottomSheet;
 
     public AddressInput(@NonNull Context context) {
@@ -122,10 +122,9 @@ public class AddressInput extends LinearLayoutCompat {
         bottomSheet.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         bottomSheet.setCancelable(false);
         bottomSheet.setCanceledOnTouchOutside(false);
-        addressWidget = new AddressForm(context);
+        addressWidget = new AddressInput2(context);
 
-        addressWidget.setAddressListener(new AddressForm.AddressListener() {
-        });
+        addressWidget.setAddressListener(new AddressListenerImpl(this));
 
         bottomSheet.setContentView(addressWidget);
     }
@@ -140,6 +139,18 @@ public class AddressInput extends LinearLayoutCompat {
 
     public interface RefreshListener {
         void onRefresh(String country);
+    }
+
+    /**
+     * The form's link back to this input, through which it saves, closes and reports a country
+     * change.
+     */
+    public static final class AddressListenerImpl implements AddressInput2.AddressListener {
+        public final AddressInput addressInput;
+
+        public AddressListenerImpl(AddressInput addressInput) {
+            this.addressInput = addressInput;
+        }
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {

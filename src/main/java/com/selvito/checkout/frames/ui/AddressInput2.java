@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BillingField;
+import unnamed.Provinces;
 import unnamed.R;
 import unnamed.RegionCodes;
 import unnamed.StringUtil;
@@ -50,11 +51,11 @@ public final class AddressInput2 extends LinearLayoutCompat {
                         // Both references point at this same list, whose BillingField objects
                         // validateFields has just updated.
                         addressInput.billingFields = fields;
-                        addressInput.savedBillingFields = fields;
-                        addressInput.refreshBillingInfo();
+                        addressInput.displayedFields = fields;
+                        addressInput.refreshBillingText();
                         addressInput.errorText.setVisibility(GONE);
                         addressInput.billingInput.setShouldShowError(false);
-                        addressInput.billingDialog.dismiss();
+                        addressInput.bottomSheet.dismiss();
                     }
                 }
             }
@@ -64,7 +65,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
             @Override
             public void onClick(View view) {
                 if (addressListener != null) {
-                    ((AddressInput.AddressListenerImpl) addressListener).addressInput.billingDialog.dismiss();
+                    ((AddressInput.AddressListenerImpl) addressListener).addressInput.bottomSheet.dismiss();
                 }
             }
         });
@@ -78,7 +79,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
     public final boolean validateFields() {
         boolean valid = true;
         for (int i = 0; i < fields.size(); i++) {
-            String prop = fields.get(i).getName();
+            String prop = fields.get(i).getKey();
             // Views are tagged with the field name in setBillingFields. With duplicate names, the
             // first matching view is used for each.
             FormItemView itemView = (FormItemView)billingContent.findViewWithTag(prop);
@@ -101,7 +102,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
         billingContent.removeAllViews();
         for (int i = 0; i < this.fields.size(); i++) {
             BillingField field = this.fields.get(i);
-            String prop = field.getName();
+            String prop = field.getKey();
             String value = field.getValue();
             if (value != null) {
                 // Trimming affects only what is shown. The field keeps its original value until
@@ -133,7 +134,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
                     String country = null;
                     for (int j = 0; j < this.fields.size(); j++) {
                         final BillingField f = this.fields.get(j);
-                        if ("country".equals(f.getName())) {
+                        if ("country".equals(f.getKey())) {
                             // Provinces become a required select list only for US, CA and CN,
                             // whatever field.isRequired says.
                             if ("US".equals(f.getValue()) || "CA".equals(f.getValue()) || "CN".equals(f.getValue())) {
@@ -146,7 +147,7 @@ public final class AddressInput2 extends LinearLayoutCompat {
                     if (country != null) {
                         formItemView.setRequired(true);
                         formItemView.setType(FormItemView.ItemType.SELECT);
-                        Map<String, String> mapOptions = RegionCodes.getProvinces(getContext(), country);
+                        Map<String, String> mapOptions = Provinces.of(getContext(), country);
                         formItemView.setSelectionOptions(mapOptions);
                         // A stored value that is not an option key is dropped so the list starts
                         // on the placeholder. The check runs before upper-casing, so a value that

@@ -215,7 +215,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
 
   /**
    * Does nothing without a token or a payment listener; the listener must be a
-   * PaymentSheetActivity.PaymentCallbacks or the cast throws.
+   * PaymentSheetActivity.PaymentHandler or the cast throws.
    */
   public static void submitPayment(CardTokenWidget widget) {
     if (widget.token != null) {
@@ -242,7 +242,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
 
         PaymentRequest payment =
             new PaymentRequest(widget.sessionId, widget.token.getPaymentToken(), cardDetail);
-        ((PaymentSheetActivity.PaymentCallbacks) widget.paymentListener).onPay(payment);
+        ((PaymentSheetActivity.PaymentHandler) widget.paymentListener).submitPayment(payment);
       }
     }
   }
@@ -418,12 +418,12 @@ public class CardTokenWidget extends LinearLayoutCompat {
 
     cardWidget.setCardInputListener(new CardInputListener() {
       @Override
-      public void onInputChanged() {
+      public void onCardInputChange() {
 
       }
 
       @Override
-      public void onFocusChanged(boolean hasFocus) {
+      public void onCardNumberFocusChange(boolean hasFocus) {
         // The token lookup runs when the card field loses focus with a non-empty number.
         if (!hasFocus && !StringUtil.isEmpty(cardWidget.getCardNumber())) {
           requestToken(CardTokenWidget.this, true, null);

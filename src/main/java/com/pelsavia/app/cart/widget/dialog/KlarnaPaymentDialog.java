@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback;
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError;
 import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.KlarnaTokenInput;
@@ -23,9 +25,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.aw2;
 import com.pelsavia.app.R;
-import unnamed.zv2;
 
 public class KlarnaPaymentDialog extends BaseDialog {
     private PayTradeOutput payTradeOutput;
@@ -72,46 +72,46 @@ public class KlarnaPaymentDialog extends BaseDialog {
                 paymentView.setCategory(builder.toString());
             }
 
-            paymentView.k(new zv2() {
+            paymentView.registerPaymentViewCallback(new KlarnaPaymentViewCallback() {
                 @Override
-                public void a(@NotNull KlarnaPaymentView klarnaPaymentView) {
+                public void onLoaded(@NotNull KlarnaPaymentView klarnaPaymentView) {
                     LogUtils.i("payment_info", "klarna 加载中……");
                 }
 
                 @Override
-                public void b(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s) {
+                public void onReauthorized(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s) {
 
                 }
 
                 @Override
-                public void c(@NotNull KlarnaPaymentView klarnaPaymentView) {
+                public void onInitialized(@NotNull KlarnaPaymentView klarnaPaymentView) {
                     LogUtils.i("payment_info", "klarna 初始化成功");
                     // The pay button only becomes visible and clickable from this callback.
                     // initView starts it unclickable.
-                    klarnaPaymentView.j(null);
+                    klarnaPaymentView.load(null);
                     loading.setVisibility(View.GONE);
                     payButton.setVisibility(View.VISIBLE);
                     payButton.setClickable(true);
                 }
 
                 @Override
-                public void d(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s) {
+                public void onFinalized(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s) {
                     if (s != null) {
                         // A non-null token is sent to the backend together with the trade code and
-                        // session id. The same forwarding also happens in e(...).
+                        // session id. The same forwarding also happens in onAuthorized(...).
                         klarnaCallback(tradeCode, sessionId, s);
                     }
                 }
 
                 @Override
-                public void e(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s, Boolean aBoolean) {
+                public void onAuthorized(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b, String s, Boolean aBoolean) {
                     if( b ) {
                         LogUtils.i("payment_info","klarna 用户同意授权");
                     } else {
                         LogUtils.i("payment_info","klarna 用户拒绝授权");
                     }
                     if (aBoolean != null && aBoolean) {
-                        paymentView.h(null);
+                        paymentView.finalize(null);
                     }
                     // A null token is only logged above and never sent.
                     if (s != null) {
@@ -121,22 +121,22 @@ public class KlarnaPaymentDialog extends BaseDialog {
                 }
 
                 @Override
-                public void f(@NotNull KlarnaPaymentView klarnaPaymentView, @NotNull aw2 klarnaPaymentError) {
-                    LogUtils.i("payment_info", "klarna 失败 " + "message:++++" + klarnaPaymentError.getMessage() + "  action:++" + klarnaPaymentError.a());
+                public void onErrorOccurred(@NotNull KlarnaPaymentView klarnaPaymentView, @NotNull KlarnaPaymentsSDKError klarnaPaymentError) {
+                    LogUtils.i("payment_info", "klarna 失败 " + "message:++++" + klarnaPaymentError.getMessage() + "  action:++" + klarnaPaymentError.getAction());
                 }
 
                 @Override
-                public void g(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b) {
+                public void onLoadPaymentReview(@NotNull KlarnaPaymentView klarnaPaymentView, boolean b) {
 
                 }
             });
 
-            paymentView.i(clientToken, callbackUrl);
+            paymentView.initialize(clientToken, callbackUrl);
 
             payButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    paymentView.g(true, null);
+                    paymentView.authorize(true, null);
                 }
             });
         } else {

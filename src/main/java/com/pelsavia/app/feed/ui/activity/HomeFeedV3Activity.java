@@ -86,7 +86,7 @@ public class HomeFeedV3Activity extends BaseActivity {
     }
 
     private void initFeedPager() {
-        mNewBinding.header.setPrimaryColor(getResources().getColor(ColorIds.color_f3b847));
+        mNewBinding.header.setColorSchemeColors(getResources().getColor(ColorIds.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -131,8 +131,8 @@ public class HomeFeedV3Activity extends BaseActivity {
             public void onVideoSeekTo(FeedV3Adapter.FeedV3ViewHolder holder, int position, FeedOutput feedOutput, long progress) {
                 mPlayerManager.seekTo(progress);
 
-                holder.mBinding.playIcon.setVisibility(View.GONE);
-                holder.mBinding.pauseOverlay.setVisibility(View.GONE);
+                holder.mBinding.pauseIcon.setVisibility(View.GONE);
+                holder.mBinding.pauseBg.setVisibility(View.GONE);
             }
 
             @Override
@@ -146,12 +146,12 @@ public class HomeFeedV3Activity extends BaseActivity {
                     }
 
                     //显示暂停
-                    holder.mBinding.playIcon.setVisibility(View.VISIBLE);
-                    holder.mBinding.pauseOverlay.setVisibility(View.VISIBLE);
+                    holder.mBinding.pauseIcon.setVisibility(View.VISIBLE);
+                    holder.mBinding.pauseBg.setVisibility(View.VISIBLE);
                 }else{
                     //开启进度监听
-                    holder.mBinding.playIcon.setVisibility(View.GONE);
-                    holder.mBinding.pauseOverlay.setVisibility(View.GONE);
+                    holder.mBinding.pauseIcon.setVisibility(View.GONE);
+                    holder.mBinding.pauseBg.setVisibility(View.GONE);
 
                     videoHandler.post(videoRunnable);
                 }
@@ -283,7 +283,7 @@ public class HomeFeedV3Activity extends BaseActivity {
 
             FeedV3Adapter.FeedV3ViewHolder holder = (FeedV3Adapter.FeedV3ViewHolder) mViewPagerImpl.findViewHolderForAdapterPosition(nextPos);
             if (holder != null) {
-                nextPlayerView = holder.mBinding.playerView;
+                nextPlayerView = holder.mBinding.textureView;
             }
         } else {
             nextUrl = "";
@@ -458,7 +458,7 @@ public class HomeFeedV3Activity extends BaseActivity {
                     pauseUrl = mAdapter.getItemData(predictPausePos).getVideo_url();
                     FeedV3Adapter.FeedV3ViewHolder pauseHolder = (FeedV3Adapter.FeedV3ViewHolder) mViewPagerImpl.findViewHolderForAdapterPosition(predictPausePos);
                     if (pauseHolder != null) {
-                        pauseVideoView = pauseHolder.mBinding.playerView;
+                        pauseVideoView = pauseHolder.mBinding.textureView;
                     }
                 } else {
                     predictPausePos = -1;
@@ -472,7 +472,7 @@ public class HomeFeedV3Activity extends BaseActivity {
                     preUrl = mAdapter.getItemData(predictPreloadPos).getVideo_url();
                     FeedV3Adapter.FeedV3ViewHolder preHolder = (FeedV3Adapter.FeedV3ViewHolder) mViewPagerImpl.findViewHolderForAdapterPosition(predictPreloadPos);
                     if (preHolder != null) {
-                        preVideoView = preHolder.mBinding.playerView;
+                        preVideoView = preHolder.mBinding.textureView;
                     }
                 } else {
                     predictPreloadPos = -1;
@@ -480,17 +480,17 @@ public class HomeFeedV3Activity extends BaseActivity {
 
                 //当前视频URL
                 String currentVideo = mAdapter.getItemData(position).getVideo_url();
-                PlayerView currentVideoView = holder.mBinding.playerView;
+                PlayerView currentVideoView = holder.mBinding.textureView;
 
-                holder.mBinding.playIcon.setVisibility(View.GONE);
-                holder.mBinding.pauseOverlay.setVisibility(View.GONE);
+                holder.mBinding.pauseIcon.setVisibility(View.GONE);
+                holder.mBinding.pauseBg.setVisibility(View.GONE);
 
                 //播放位置设置为进度为0的位置
                 mAdapter.getItemData(position).setVideoLocation(0);
 
                 holder.mBinding.seekBar.setProgress(0.f);
                 //重置为00:00
-                holder.mBinding.timeText.setText("00:00");
+                holder.mBinding.curPosition.setText("00:00");
 
                 //播放当前的，暂停上一个
                 mPlayerManager.switchTo(position, currentVideo, currentVideoView, predictPausePos, pauseUrl, pauseVideoView);

@@ -128,7 +128,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
 
 
     private void initFeedPager() {
-        mNewBinding.statusBar.setColor(getResources().getColor(ColorIds.color_f3b847));
+        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(ColorIds.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

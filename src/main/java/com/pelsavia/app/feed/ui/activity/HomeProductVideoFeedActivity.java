@@ -120,7 +120,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
         if (mPlayerManager != null && mCurPos >= 0) {
             // Records whether a clip was actually playing before the activity is hidden, so
             // onStart resumes only a clip the system paused, not one the user paused.
-            isAutoPause = !mPlayerManager.isPaused();
+            isAutoPause = !mPlayerManager.isResumePending();
             mPlayerManager.pause(mCurPos);
         }
     }
@@ -132,7 +132,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mPlayerManager != null)
-            mPlayerManager.release();
+            mPlayerManager.releaseAll();
         if (videoHandler != null && videoRunnable != null) {
             videoHandler.removeCallbacks(videoRunnable);
         }
@@ -141,7 +141,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
     private int lastPosition = -1;
 
     private void initFeedPager() {
-        mNewBinding.refreshFooter.setAccentColor(getResources().getColor(ColorResourceIds.color_f3b847));
+        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(ColorResourceIds.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -161,7 +161,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                                    ProductVideoFeedAdapter.ProductVideoFeedHolder holder) {
                 // The pool returns whether the clip is now paused. The progress poll is stopped
                 // while paused and posted again on resume.
-                boolean isPaused = mPlayerManager.togglePlay(position);
+                boolean isPaused = mPlayerManager.toggle(position);
                 if (isPaused) {
                     if (videoHandler != null && videoRunnable != null) {
                         videoHandler.removeCallbacks(videoRunnable);
@@ -313,7 +313,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                 }
             }
         };
-        mNewBinding.viewPager.g(new ViewPager2.OnPageChangeCallback() {
+        mNewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -493,12 +493,12 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                 playerView = holder.mBinding.playerView;
             }
         } else {
-            // At the end of the list, or with no clip playing, preload is called with position -1,
-            // an empty URL and no view.
-            mPlayerManager.preload(-1, playUrl, playerView);
+            // At the end of the list, or with no clip playing, reloadPlayer is called with position
+            // -1, an empty URL and no view.
+            mPlayerManager.reloadPlayer(-1, playUrl, playerView);
             return;
         }
-        mPlayerManager.preload(nextPos, playUrl, playerView);
+        mPlayerManager.reloadPlayer(nextPos, playUrl, playerView);
     }
 
     private void startPlay(int position) {
@@ -519,9 +519,9 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                 int prePos;
                 int nextPos;
                 // Picks the neighbours by direction of travel. prePos is the page one step further
-                // along the swipe and goes to play(); nextPos is the page one step back and goes
-                // to preload(). Moving from 5 to 4 gives prePos 3 and nextPos 5. Moving from 3 to
-                // 4 gives prePos 5 and nextPos 3.
+                // along the swipe and goes to switchTo(); nextPos is the page one step back and
+                // goes to reloadPlayer(). Moving from 5 to 4 gives prePos 3 and nextPos 5. Moving
+                // from 3 to 4 gives prePos 5 and nextPos 3.
                 if (mCurPos > pos) {
                     prePos = pos - 1;
                     nextPos = pos + 1;
@@ -559,10 +559,10 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                 mAdapter.getItemData(pos).setVideoLocation(0l);
                 holder.mBinding.progressBar.setProgress(0);
                 holder.mBinding.tvCurrentTime.setText("00:00");
-                mPlayerManager.play(pos, mAdapter.getItemData(pos).getVideo_url(), holder.mBinding.playerView, prePos, playUrl, playerView);
-                mPlayerManager.preload(nextPos, playUrl2, playerView2);
-                // mCurPos is updated only after play() and preload(), because the direction logic
-                // above compares against the previous page.
+                mPlayerManager.switchTo(pos, mAdapter.getItemData(pos).getVideo_url(), holder.mBinding.playerView, prePos, playUrl, playerView);
+                mPlayerManager.reloadPlayer(nextPos, playUrl2, playerView2);
+                // mCurPos is updated only after switchTo() and reloadPlayer(), because the direction
+                // logic above compares against the previous page.
                 mCurPos = pos;
                 // Resets the furthest position reached, so the next CLIP_COST_TIME reports
                 // progress for this clip only.
@@ -673,8 +673,8 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                         // Releases all players and clears the playing position before replacing
                         // the data, so no player stays tied to a position from the old list.
                         if (null != mPlayerManager) {
-                            mPlayerManager.release();
-                            mPlayerManager.setPlayingPosition(-1);
+                            mPlayerManager.releaseAll();
+                            mPlayerManager.setCurrentIndex(-1);
                         }
                         mAdapter.refresh(data.data);
                         mNewBinding.refreshLayout.resetNoMoreData();

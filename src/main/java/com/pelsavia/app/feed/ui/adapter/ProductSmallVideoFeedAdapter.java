@@ -151,7 +151,7 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
     @NonNull
     @Override
     public ProductVideoFeedHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemProductSmallVideoFeedBinding mBinding = ItemProductSmallVideoFeedBinding.c(LayoutInflater.from(mContext), parent, false);
+        ItemProductSmallVideoFeedBinding mBinding = ItemProductSmallVideoFeedBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new ProductVideoFeedHolder(mContext, mBinding, mBinding.getRoot());
     }
 
@@ -161,37 +161,38 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
         int likeCount = feedOutput.getLike_total();
         // Holders are reused, so the time labels and progress are reset here. Real values arrive
         // later through the "updateSeekBar" payload.
-        holder.mBinding.c.setText("00:00");
-        holder.mBinding.k.setText(" / " + "00:00");
-        // A zero duration means it is not yet known, and h keeps whatever max it already had.
+        holder.mBinding.timeText.setText("00:00");
+        holder.mBinding.tvTotalTime.setText(" / " + "00:00");
+        // A zero duration means it is not yet known, and seekBar keeps whatever max it already had.
         if (0 != feedOutput.getVideoDuration()) {
-            holder.mBinding.h.setMax(feedOutput.getVideoDuration());
+            holder.mBinding.seekBar.setMax(feedOutput.getVideoDuration());
         }
-        holder.mBinding.h.setProgress(0);
+        holder.mBinding.seekBar.setProgress(0);
         // A new listener is set on every full bind, so the holder, position and feedOutput it
         // captures belong to the item now shown.
-        holder.mBinding.h.setOnSeekChangeListener(new OnSeekChangeListener() {
+        holder.mBinding.seekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             boolean beenPausedBeforeSeek;
 
             @Override
             public void onSeeking(SeekParams seekParams) {
-                holder.mBinding.c.setText(TimeUtils.millis2TimeLength(seekParams.progress));
+                holder.mBinding.timeText.setText(TimeUtils.millis2TimeLength(seekParams.progress));
             }
 
             @Override
             public void onStartTrackingTouch(TickSeekBar seekBar) {
-                // Records whether g was visible when dragging began. On release f is hidden only
-                // if g was not visible, so f keeps its state from before the seek.
-                beenPausedBeforeSeek = holder.mBinding.g.getVisibility() == View.VISIBLE;
-                holder.mBinding.f.setVisibility(View.VISIBLE);
-                holder.mBinding.i.setVisibility(View.VISIBLE);
+                // Records whether playButton was visible when dragging began. On release llSeekTime
+                // is hidden only if playButton was not visible, so it keeps its state from before
+                // the seek.
+                beenPausedBeforeSeek = holder.mBinding.playButton.getVisibility() == View.VISIBLE;
+                holder.mBinding.llSeekTime.setVisibility(View.VISIBLE);
+                holder.mBinding.seekMask.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onStopTrackingTouch(TickSeekBar seekBar) {
-                holder.mBinding.i.setVisibility(View.GONE);
+                holder.mBinding.seekMask.setVisibility(View.GONE);
                 if (!beenPausedBeforeSeek) {
-                    holder.mBinding.f.setVisibility(View.GONE);
+                    holder.mBinding.llSeekTime.setVisibility(View.GONE);
                 }
                 // The progress is in milliseconds, the same scale the labels format with
                 // millis2TimeLength.
@@ -199,7 +200,7 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
             }
         });
 
-        holder.mBinding.l.setOnClickListener(v -> {
+        holder.mBinding.tvAddCart.setOnClickListener(v -> {
            // These callbacks read good_info at click time. The position they pass is the one from
            // the last full bind; payload binds do not refresh it.
            afAnalyse(AnalyseSPMEnums.VIDEO_GOODS_ADD, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
@@ -208,7 +209,7 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
             }
         });
 
-        holder.mBinding.m.setOnClickListener(v -> {
+        holder.mBinding.tvBuyNow.setOnClickListener(v -> {
             afAnalyse(AnalyseSPMEnums.VIDEO_GOODS_BUY_NOW, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
             if (mListener != null) {
                 mListener.onBuyNow(position, feedOutput.getGood_info().getGoodsId());
@@ -216,16 +217,16 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
         });
 
         //商城跳转
-        holder.mBinding.b.setOnClickListener(v -> {
-            // b is GONE when good_info is null, and a GONE view gets no clicks, so this handler
-            // runs only while goods are shown.
+        holder.mBinding.goodsCard.setOnClickListener(v -> {
+            // goodsCard is GONE when good_info is null, and a GONE view gets no clicks, so this
+            // handler runs only while goods are shown.
             afAnalyse(AnalyseSPMEnums.CLICK_VIDEO_GOODS, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
             if (mListener != null) {
                 mListener.onEnterProductDetailPage(feedOutput.getGood_info().getGoodsId());
             }
         });
 
-        holder.mBinding.j.setOnClickListener(v -> {
+        holder.mBinding.playArea.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.togglePlay(position, feedOutput, holder);
             }
@@ -235,42 +236,42 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
         holder.mPosition = position;
         if (feedOutput.getGood_info() != null) {
             GoodsListOutput goods = feedOutput.getGood_info();
-            holder.mBinding.b.setVisibility(View.VISIBLE);
-            holder.mBinding.o.setText(goods.getGoodsName());
-            GlideUtils.intoRoundedWithCropCenter(mContext, holder.mBinding.d, goods.getImgUrl());
+            holder.mBinding.goodsCard.setVisibility(View.VISIBLE);
+            holder.mBinding.tvGoodsName.setText(goods.getGoodsName());
+            GlideUtils.intoRoundedWithCropCenter(mContext, holder.mBinding.ivGoodsImage, goods.getImgUrl());
             BigDecimal price = goods.getPrice();
             // Text and visibility are set in both branches, so a recycled holder never keeps the
             // previous item's price or discount.
             if (price != null) {
-                holder.mBinding.p.setText(PayUtils.getPrice(goods.getPrice()));
+                holder.mBinding.tvGoodsPrice.setText(PayUtils.getPrice(goods.getPrice()));
             } else {
-                holder.mBinding.p.setText("");
+                holder.mBinding.tvGoodsPrice.setText("");
             }
             BigDecimal mPrice = goods.getMarketPrice();
-            // n shows only when isShowMarketPrice accepts the pair. A discount label from the
+            // tvDiscount shows only when isShowMarketPrice accepts the pair. A discount label from the
             // server takes precedence over the computed one.
             if (PayUtils.isShowMarketPrice(price, mPrice)) {
-                holder.mBinding.n.setVisibility(View.VISIBLE);
+                holder.mBinding.tvDiscount.setVisibility(View.VISIBLE);
                 // 后台有返折扣，优先显示折扣
                 if(StringUtils.isNotEmpty(goods.getDiscountLabel())) {
-                    holder.mBinding.n.setText(goods.getDiscountLabel());
+                    holder.mBinding.tvDiscount.setText(goods.getDiscountLabel());
                 }else{
                     // 没有则使用根据市场价和销售价计算
                     BigDecimal discount = PayUtils.getDiscount(price, mPrice);
                     if (discount != null) {
-                        holder.mBinding.n.setVisibility(View.VISIBLE);
-                        // A computed discount of 30 is shown as "-30%". A null result hides n.
-                        holder.mBinding.n.setText("-" + discount.toString() + "%");
+                        holder.mBinding.tvDiscount.setVisibility(View.VISIBLE);
+                        // A computed discount of 30 is shown as "-30%". A null result hides tvDiscount.
+                        holder.mBinding.tvDiscount.setText("-" + discount.toString() + "%");
                     } else {
-                        holder.mBinding.n.setVisibility(View.GONE);
+                        holder.mBinding.tvDiscount.setVisibility(View.GONE);
                     }
                 }
             } else {
-                holder.mBinding.n.setVisibility(View.GONE);
+                holder.mBinding.tvDiscount.setVisibility(View.GONE);
             }
 
         } else {
-            holder.mBinding.b.setVisibility(View.GONE);
+            holder.mBinding.goodsCard.setVisibility(View.GONE);
         }
     }
 
@@ -293,15 +294,15 @@ public class ProductSmallVideoFeedAdapter extends RecyclerView.Adapter<ProductSm
                 // The max and the total label change only when the duration formats to a non-null
                 // string. Progress is applied only once the duration is non-zero.
                 if (duration != null) {
-                    holder.mBinding.h.setMax(feedOutput.getVideoDuration());
-                    holder.mBinding.k.setText(" / " + duration);
+                    holder.mBinding.seekBar.setMax(feedOutput.getVideoDuration());
+                    holder.mBinding.tvTotalTime.setText(" / " + duration);
                 }
                 String progress = TimeUtils.millis2TimeLength(feedOutput.getVideoLocation());
                 if (progress != null) {
-                    holder.mBinding.c.setText(progress);
+                    holder.mBinding.timeText.setText(progress);
                 }
                 if (0 != feedOutput.getVideoDuration()) {
-                    holder.mBinding.h.setProgress(feedOutput.getVideoLocation());
+                    holder.mBinding.seekBar.setProgress(feedOutput.getVideoLocation());
                 }
             } else {
                 super.onBindViewHolder(holder, position, payloads);

@@ -150,7 +150,7 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
     @NonNull
     @Override
     public ProductVideoFeedHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemProductVideoFeedBinding mBinding = ItemProductVideoFeedBinding.c(LayoutInflater.from(mContext), parent, false);
+        ItemProductVideoFeedBinding mBinding = ItemProductVideoFeedBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new ProductVideoFeedHolder(mContext, mBinding, mBinding.getRoot());
     }
 
@@ -158,43 +158,44 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
     public void onBindViewHolder(@NonNull ProductVideoFeedHolder holder, int position) {
         FeedOutput feedOutput = mData.get(position);
         int likeCount = feedOutput.getLike_total();
-        holder.mBinding.i.setText(String.valueOf(likeCount));
-        // h is selected only when is_like is exactly 1. Any other value shows it unselected.
-        holder.mBinding.h.setSelected(1 == feedOutput.getIs_like());
+        holder.mBinding.tvLikeCount.setText(String.valueOf(likeCount));
+        // ivLike is selected only when is_like is exactly 1. Any other value shows it unselected.
+        holder.mBinding.ivLike.setSelected(1 == feedOutput.getIs_like());
         // Holders are reused, so the time labels and progress are reset here. Real values arrive
         // later through the "updateSeekBar" payload.
-        holder.mBinding.c.setText("00:00");
-        holder.mBinding.p.setText(" / " + "00:00");
-        // A zero duration means it is not yet known, and l keeps whatever max it already had.
+        holder.mBinding.tvCurrentTime.setText("00:00");
+        holder.mBinding.tvTotalTime.setText(" / " + "00:00");
+        // A zero duration means it is not yet known, and progressBar keeps whatever max it already had.
         if (0 != feedOutput.getVideoDuration()) {
-            holder.mBinding.l.setMax(feedOutput.getVideoDuration());
+            holder.mBinding.progressBar.setMax(feedOutput.getVideoDuration());
         }
-        holder.mBinding.l.setProgress(0);
+        holder.mBinding.progressBar.setProgress(0);
         // A new listener is set on every full bind, so the holder, position and feedOutput it
         // captures belong to the item now shown.
-        holder.mBinding.l.setOnSeekChangeListener(new OnSeekChangeListener() {
+        holder.mBinding.progressBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             boolean beenPausedBeforeSeek;
             @Override
             public void onSeeking(SeekParams seekParams) {
-                holder.mBinding.c.setText(TimeUtils.millis2TimeLength(seekParams.progress));
+                holder.mBinding.tvCurrentTime.setText(TimeUtils.millis2TimeLength(seekParams.progress));
             }
 
             @Override
             public void onStartTrackingTouch(TickSeekBar seekBar) {
-                // Records whether k was visible when dragging began. On release j is hidden only
-                // if k was not visible, while t and m are always restored.
-                beenPausedBeforeSeek = holder.mBinding.k.getVisibility() == View.VISIBLE;
-                holder.mBinding.t.setVisibility(View.GONE);
-                holder.mBinding.j.setVisibility(View.VISIBLE);
-                holder.mBinding.m.setVisibility(View.VISIBLE);
+                // Records whether ivPlay was visible when dragging began. On release llSeekTime is
+                // hidden only if ivPlay was not visible, while llVideoInfo and seekMask are always
+                // restored.
+                beenPausedBeforeSeek = holder.mBinding.ivPlay.getVisibility() == View.VISIBLE;
+                holder.mBinding.llVideoInfo.setVisibility(View.GONE);
+                holder.mBinding.llSeekTime.setVisibility(View.VISIBLE);
+                holder.mBinding.seekMask.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onStopTrackingTouch(TickSeekBar seekBar) {
-                holder.mBinding.t.setVisibility(View.VISIBLE);
-                holder.mBinding.m.setVisibility(View.GONE);
+                holder.mBinding.llVideoInfo.setVisibility(View.VISIBLE);
+                holder.mBinding.seekMask.setVisibility(View.GONE);
                 if (!beenPausedBeforeSeek) {
-                    holder.mBinding.j.setVisibility(View.GONE);
+                    holder.mBinding.llSeekTime.setVisibility(View.GONE);
                 }
                 // The progress is in milliseconds, the same scale the labels format with
                 // millis2TimeLength.
@@ -202,13 +203,13 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
             }
         });
 
-        holder.mBinding.h.setOnClickListener(v -> {
+        holder.mBinding.ivLike.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onLikeButtonClick(position, feedOutput);
             }
         });
 
-        holder.mBinding.d.setOnClickListener(v -> {
+        holder.mBinding.ivCustomService.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onCustomServiceClick(position, feedOutput);
             }
@@ -217,27 +218,27 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
         // A missing shop name clears the text, so a recycled holder does not show the previous
         // shop.
         if(!TextUtils.isEmpty(feedOutput.getShop_name())){
-            holder.mBinding.s.setText("@" + feedOutput.getShop_name());
+            holder.mBinding.tvShopName.setText("@" + feedOutput.getShop_name());
         }else{
-            holder.mBinding.s.setText("");
+            holder.mBinding.tvShopName.setText("");
         }
 
-        holder.mBinding.n.setOnClickListener(v -> {
+        holder.mBinding.llShopInfo.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onEnterStore(feedOutput.getShop_name(), feedOutput.getShop_id());
             }
         });
 
-        // f is hidden only when is_attention is exactly 1. The "updateStoreState" payload applies
+        // ivFollow is hidden only when is_attention is exactly 1. The "updateStoreState" payload applies
         // the same rule.
-        holder.mBinding.f.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
-        holder.mBinding.f.setOnClickListener(v -> {
+        holder.mBinding.ivFollow.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
+        holder.mBinding.ivFollow.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onAddToFavorite(position, feedOutput.getShop_name(), feedOutput.getShop_id());
             }
         });
 
-        holder.mBinding.e.setOnClickListener(v -> {
+        holder.mBinding.ivAddCart.setOnClickListener(v -> {
             // Add-to-cart and the detail page use the item's goods_id, not good_info, so these
             // handlers do not depend on good_info being present.
             afAnalyse(AnalyseSPMEnums.VIDEO_GOODS_ADD, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
@@ -247,14 +248,14 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
         });
 
         //商城跳转
-        holder.mBinding.b.setOnClickListener(v -> {
+        holder.mBinding.goodsCard.setOnClickListener(v -> {
             afAnalyse(AnalyseSPMEnums.CLICK_VIDEO_GOODS, position, feedOutput.getVideo_url(), feedOutput.getId(), feedOutput.getGoods_id());
             if (mListener != null) {
                 mListener.onEnterProductDetailPage(feedOutput.getGoods_id());
             }
         });
 
-        holder.mBinding.o.setOnClickListener(v -> {
+        holder.mBinding.playArea.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.togglePlay(position, feedOutput, holder);
             }
@@ -264,17 +265,17 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
         holder.mPosition = position;
         if (feedOutput.getGood_info() != null) {
             GoodsListOutput goods = feedOutput.getGood_info();
-            holder.mBinding.b.setVisibility(View.VISIBLE);
-            holder.mBinding.q.setText(goods.getGoodsName());
-            GlideUtils.intoRounded(mContext, holder.mBinding.g, goods.getImgUrl(), 4, 4, 4, 4);
+            holder.mBinding.goodsCard.setVisibility(View.VISIBLE);
+            holder.mBinding.tvGoodsName.setText(goods.getGoodsName());
+            GlideUtils.intoRounded(mContext, holder.mBinding.ivGoodsImage, goods.getImgUrl(), 4, 4, 4, 4);
             // A null price clears the text, so a recycled holder does not keep the previous price.
             if (goods.getPrice() != null) {
-                holder.mBinding.r.setText(PayUtils.getPrice(goods.getPrice()));
+                holder.mBinding.tvGoodsPrice.setText(PayUtils.getPrice(goods.getPrice()));
             } else {
-                holder.mBinding.r.setText("");
+                holder.mBinding.tvGoodsPrice.setText("");
             }
         } else {
-            holder.mBinding.b.setVisibility(View.GONE);
+            holder.mBinding.goodsCard.setVisibility(View.GONE);
         }
     }
 
@@ -287,26 +288,26 @@ public class ProductVideoFeedAdapter extends RecyclerView.Adapter<ProductVideoFe
             if ("updateLikeState" == payloads.get(0)) {
                 FeedOutput feedOutput = mData.get(position);
                 int likeCount = feedOutput.getLike_total();
-                holder.mBinding.i.setText(String.valueOf(likeCount));
-                holder.mBinding.h.setSelected(1 == feedOutput.getIs_like());
+                holder.mBinding.tvLikeCount.setText(String.valueOf(likeCount));
+                holder.mBinding.ivLike.setSelected(1 == feedOutput.getIs_like());
             } else if ("updateStoreState" == payloads.get(0)) {
                 FeedOutput feedOutput = mData.get(position);
-                holder.mBinding.f.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
+                holder.mBinding.ivFollow.setVisibility(feedOutput.getIs_attention() == 1 ? View.GONE : View.VISIBLE);
             } else if ("updateSeekBar" == payloads.get(0)) {
                 FeedOutput feedOutput = mData.get(position);
                 String duration = TimeUtils.millis2TimeLength(feedOutput.getVideoDuration());
                 // The max and the total label change only when the duration formats to a non-null
                 // string. Progress is applied only once the duration is non-zero.
                 if (duration != null) {
-                    holder.mBinding.l.setMax(feedOutput.getVideoDuration());
-                    holder.mBinding.p.setText(" / " + duration);
+                    holder.mBinding.progressBar.setMax(feedOutput.getVideoDuration());
+                    holder.mBinding.tvTotalTime.setText(" / " + duration);
                 }
                 String progress = TimeUtils.millis2TimeLength(feedOutput.getVideoLocation());
                 if (progress != null) {
-                    holder.mBinding.c.setText(progress);
+                    holder.mBinding.tvCurrentTime.setText(progress);
                 }
                 if (0 != feedOutput.getVideoDuration()) {
-                    holder.mBinding.l.setProgress(feedOutput.getVideoLocation());
+                    holder.mBinding.progressBar.setProgress(feedOutput.getVideoLocation());
                 }
             } else {
                 super.onBindViewHolder(holder, position, payloads);

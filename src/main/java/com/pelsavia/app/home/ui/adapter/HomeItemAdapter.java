@@ -545,7 +545,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             NewStockItemAdapter newStockItemAdapter = new NewStockItemAdapter(goodsData);
             // The new stock adapter receives the section value as its activity id, unlike
             // FlashItemAdapter.
-            newStockItemAdapter.setActivityId(value);
+            newStockItemAdapter.setActivityId(null, value, 0, 0);
             goodsRecycler.setAdapter(newStockItemAdapter);
             newStockItemAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -640,7 +640,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 map.put("params", params);
                 // Product clicks from this row send "44" as the extra argument.
                 AnalyseManager.getInstance().afAnalyse(mContext, AnalyseSPMEnums.CLICK_MAIN_PAGE_GOODS, map, "44");
-                GoodsSkipManager.skip(GoodsListPageEnum.HOME_RECENTLY_VIEW_PAGE, null, feedDataOutputs.get(i).getType(), feedDataOutputs.get(i).getValue());
+                GoodsSkipManager.skip(GoodsListPageEnum.HOME_RECENTLY_VIEW_PAGE, null, feedDataOutputs.get(i).getType(), feedDataOutputs.get(i).getValue(), feedDataOutputs.get(i).getExtraInfo());
             }
         });
         // Tapping anywhere outside a product opens the recently viewed page.

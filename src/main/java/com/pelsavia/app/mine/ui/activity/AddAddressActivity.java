@@ -20,6 +20,7 @@ import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.AddressInput;
 import com.pelsavia.app.api.output.AddressOutput;
 import com.pelsavia.app.api.output.AreaOutput;
+import com.pelsavia.app.api.output.AddAddressOutput;
 import com.pelsavia.app.api.response.NullDataResponse;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.base.util.ClickControlUtil;
@@ -449,15 +450,15 @@ public class AddAddressActivity extends ToolbarActivity {
 
         // No address was passed in, so this creates a new one. The server answers with the new id.
         if (null == addressVO) {
-            API.addAddress(this, addressModel, new ResponseListener<JsonResponse<Long>>() {
+            API.addAddress(this, addressModel, new ResponseListener<JsonResponse<AddAddressOutput>>() {
                 @Override
                 public void onError(HError e) {
                     super.onError(e);
                 }
 
                 @Override
-                public void onSuccess(JsonResponse<Long> response) {
-                    Long id = response.getData();
+                public void onSuccess(JsonResponse<AddAddressOutput> response) {
+                    Long id = response.getData() == null ? null : response.getData().getId();
                     // A null id counts as failure. Only a toast is shown and the page stays open
                     // for another try.
                     if (id != null) {
@@ -508,15 +509,15 @@ public class AddAddressActivity extends ToolbarActivity {
             // Reusing the edited address's id makes the server update that record instead of
             // creating one.
             addressModel.setId(addressVO.getId());
-            API.modifyAddress(this, addressModel, new ResponseListener<JsonResponse<NullDataResponse>>() {
+            API.modifyAddress(this, addressModel, new ResponseListener<JsonResponse<AddAddressOutput>>() {
                 @Override
                 public void onError(HError e) {
                     super.onError(e);
                 }
 
                 @Override
-                public void onSuccess(JsonResponse<NullDataResponse> response) {
-                    // The response carries no data, so the posted address is rebuilt from what was
+                public void onSuccess(JsonResponse<AddAddressOutput> response) {
+                    // The response data is not read: the posted address is rebuilt from what was
                     // sent. It goes out as type 61.
                     AddressOutput addressVO = new AddressOutput();
                     addressVO.setId(addressModel.getId());

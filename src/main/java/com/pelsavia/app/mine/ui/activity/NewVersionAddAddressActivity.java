@@ -1871,7 +1871,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
         // Only id, name and address components are requested. Country is not read from the place;
         // the prediction was already limited to region.
         List<Place.Field> placeFields = Arrays.asList(
-                Place.Field.ID, Place.Field.NAME,
+                Place.Field.ID, Place.Field.DISPLAY_NAME,
                 Place.Field.ADDRESS_COMPONENTS
         );
         FetchPlaceRequest request = FetchPlaceRequest.newInstance(selectAutoCompletePrediction.getPlaceId(), placeFields);

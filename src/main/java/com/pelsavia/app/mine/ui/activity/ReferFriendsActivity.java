@@ -111,7 +111,7 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
                     public void run() {
                         ActivityManager.login(2);
                     }
-                }, 100L);
+                }, 100);
                 return;
             }
             // The own code comes from the server here, and buildCode runs only when that response

@@ -16,6 +16,7 @@ import com.pelsavia.app.api.input.RecommendModifyInput;
 import com.pelsavia.app.api.output.AddAddressOutput;
 import com.pelsavia.app.api.output.AddressListRecommendItemOutput;
 import com.pelsavia.app.api.output.AddressOutput;
+import com.pelsavia.app.api.output.InvalidAddressComponentOutput;
 import com.pelsavia.app.api.response.NullDataResponse;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.network.HError;
@@ -254,7 +255,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
             public void onClick(View v) {
                 AddressListRecommendItemOutput recommendtedAddress = item.getRecommendAddress();
 
-                List<String> invalidAddressComponents = null;
+                List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                 if (recommendtedAddress != null) {
                     invalidAddressComponents = recommendtedAddress.getInvalidAddressComponents();
                 }
@@ -300,7 +301,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                     if (validAddress == 1 || validAddress == 2 || validAddress == 3 || validAddress == 4) {
                         AddressListRecommendItemOutput recommendtedAddress = item.getRecommendAddress();
 
-                        List<String> invalidAddressComponents = null;
+                        List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                         if (recommendtedAddress != null) {
                             invalidAddressComponents = recommendtedAddress.getInvalidAddressComponents();
                         }
@@ -319,7 +320,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                 public void onClick(View v) {
                     AddressListRecommendItemOutput recommendtedAddress1 = item.getRecommendAddress();
 
-                    List<String> invalidAddressComponents = null;
+                    List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                     if (recommendtedAddress1 != null) {
                         invalidAddressComponents = recommendtedAddress1.getInvalidAddressComponents();
                     }
@@ -352,7 +353,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
 
                         AddressListRecommendItemOutput recommendtedAddress = item.getRecommendAddress();
 
-                        List<String> invalidAddressComponents = null;
+                        List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                         if (recommendtedAddress != null) {
                             invalidAddressComponents = recommendtedAddress.getInvalidAddressComponents();
                         }
@@ -378,7 +379,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                     }
                     AddressListRecommendItemOutput recommendtedAddress = item.getRecommendAddress();
 
-                    List<String> invalidAddressComponents = null;
+                    List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                     if (recommendtedAddress != null) {
                         invalidAddressComponents = recommendtedAddress.getInvalidAddressComponents();
                     }
@@ -395,7 +396,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                 public void onClick(View v) {
                     AddressListRecommendItemOutput recommendtedAddress = item.getRecommendAddress();
 
-                    List<String> invalidAddressComponents = null;
+                    List<InvalidAddressComponentOutput> invalidAddressComponents = null;
                     if (recommendtedAddress != null) {
                         invalidAddressComponents = recommendtedAddress.getInvalidAddressComponents();
                     }

@@ -43,6 +43,7 @@ import com.pelsavia.app.api.input.RetainPopupInput;
 import com.pelsavia.app.api.item.MultiItem;
 import com.pelsavia.app.api.item.ReviewOrderItem;
 import com.pelsavia.app.api.output.AddressListRecommendItemOutput;
+import com.pelsavia.app.api.output.InvalidAddressComponentOutput;
 import com.pelsavia.app.api.output.AddressOutput;
 import com.pelsavia.app.api.output.BuyOnePieceOutput;
 import com.pelsavia.app.api.output.CartsAccountsOutput;
@@ -388,7 +389,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
 
             @Override
             public void onEdit() {
-                List<Integer> ids = null;
+                List<InvalidAddressComponentOutput> ids = null;
                 AddressListRecommendItemOutput recommendAddress = addressDetail.getRecommendAddress();
                 if (recommendAddress != null) {
                     ids = recommendAddress.getInvalidAddressComponents();
@@ -503,7 +504,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        List<Integer> ids = null;
+                        List<InvalidAddressComponentOutput> ids = null;
                         AddressListRecommendItemOutput recommendAddress = addressDetail.getRecommendAddress();
                         if (recommendAddress != null) {
                             ids = recommendAddress.getInvalidAddressComponents();

@@ -30,6 +30,7 @@ import com.pelsavia.app.api.item.SuccessPaymentItem;
 import com.pelsavia.app.api.output.AddressOutput;
 import com.pelsavia.app.api.output.CartsAccountsOutput;
 import com.pelsavia.app.api.output.CashierOrderOutput;
+import com.pelsavia.app.api.output.InvalidAddressComponentOutput;
 import com.pelsavia.app.api.output.FloatCartOutput;
 import com.pelsavia.app.api.output.GoodsOrderOutput;
 import com.pelsavia.app.api.output.MembershipOutput;
@@ -553,7 +554,7 @@ public class SuccessPaymentActivity extends BaseActivity {
 
                 @Override
                 public void onEdit() {
-                    List<Integer> lists = validAddress != null ? validAddress.getInvalidAddressComponents() : null;
+                    List<InvalidAddressComponentOutput> lists = validAddress != null ? validAddress.getInvalidAddressComponents() : null;
                     // The membership dialog is put off until the editor reports back with event
                     // 70.
                     isEditingAddress = true;
@@ -665,7 +666,7 @@ public class SuccessPaymentActivity extends BaseActivity {
 
                 @Override
                 public void onEdit() {
-                    List<Integer> lists = validAddress != null ? validAddress.getInvalidAddressComponents() : null;
+                    List<InvalidAddressComponentOutput> lists = validAddress != null ? validAddress.getInvalidAddressComponents() : null;
                     isEditingAddress = true;
                     ActivityManager.addAddress(9, address, 9, 1, false, orderId, lists);
                     recommendedDialog.dismiss();

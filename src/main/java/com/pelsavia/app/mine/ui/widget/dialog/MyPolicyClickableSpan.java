@@ -9,7 +9,7 @@ import android.view.View;
 import com.pelsavia.app.base.util.Utils;
 import com.pelsavia.app.services.manager.ActivityManager;
 
-import unnamed.hj6;
+import com.pelsavia.app.services.R;
 
 /**
  * Clickable text that opens the terms page when type is 1, otherwise the privacy notice.
@@ -30,12 +30,12 @@ public class MyPolicyClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // 跳转到服务条款的url
         if (type == 1) {
-            ActivityManager.webView("https://help.shop.example/t&c.html", Utils.getContext().getString(hj6.terms_title));
+            ActivityManager.webView("https://help.shop.example/t&c.html", Utils.getContext().getString(R.string.terms_title));
             // 跳转到隐私政策的url
         } else {
             boolean isHuawei = TextUtils.equals("shop", "huawei");
             String url = isHuawei ? "https://help.shop.example/PrivacyNoticeHUAWEI.html" : "https://help.shop.example/PrivacyNotice.html";
-            ActivityManager.webView(url, Utils.getContext().getString(hj6.privacy_title));
+            ActivityManager.webView(url, Utils.getContext().getString(R.string.privacy_title));
         }
     }
 

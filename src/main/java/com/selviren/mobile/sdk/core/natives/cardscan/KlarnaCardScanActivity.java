@@ -28,14 +28,15 @@ import com.selviren.mobile.sdk.core.io.configuration.model.config.TextItem;
 
 import java.util.ArrayList;
 
+import unnamed.AnalyticsEnvironment;
+import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsEventFactory;
+import unnamed.AnalyticsManager;
+import unnamed.DisplayUtils;
 import unnamed.c47;
 import unnamed.fx6;
-import unnamed.g47;
 import unnamed.g57;
 import com.pelsavia.app.R;
-import unnamed.t27;
-import unnamed.tw6;
-import unnamed.xw6;
 import androidx.appcompat.content.res.AppCompatResources;
 
 public class KlarnaCardScanActivity extends ScanActivityImpl {
@@ -46,7 +47,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
      */
     public static final int RESULT_ABORTED = 51000;
 
-    private g47 analytics;
+    private AnalyticsManager analytics;
     private int scanningIndicatorId = -1;
 
     private String instructionsHoldKey = "paymentView.card.instructions.hold";
@@ -66,7 +67,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
         String sessionId = getIntent().getStringExtra("session_id");
         // The analytics object must exist before setupScanView runs, because setup failures are
         // reported through reportEvent.
-        analytics = new g47(null, xw6.k.c(null, sessionId));
+        analytics = new AnalyticsManager(null, AnalyticsEnvironment.create(null, sessionId));
         setupScanView();
     }
 
@@ -101,7 +102,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             }
         } catch (Throwable e) {
             String errorMessage = "Error processing the camera permission result in card scanning. Error: " + e.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
         }
     }
@@ -158,15 +159,15 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             constraintSetView.clear(closeButton.getId(),6);
             constraintSetView.applyTo(layout);
             buttonParams.setMarginStart(0);
-            buttonParams.setMarginEnd(t27.a(20));
-            buttonParams.setMargins(0, t27.a(20), 0, 0);
+            buttonParams.setMarginEnd(DisplayUtils.dpToPx(20));
+            buttonParams.setMargins(0, DisplayUtils.dpToPx(20), 0, 0);
             closeButton.setLayoutParams(buttonParams);
 
             // Set the width and margins of the scanning rectangle
             final View scanningRectangle = findViewById(R.id.cardRectangle);
             ConstraintLayout.LayoutParams rectangleParams = (ConstraintLayout.LayoutParams) scanningRectangle.getLayoutParams();
-            rectangleParams.setMarginStart(t27.a(28));
-            rectangleParams.setMarginEnd(t27.a(28));
+            rectangleParams.setMarginStart(DisplayUtils.dpToPx(28));
+            rectangleParams.setMarginEnd(DisplayUtils.dpToPx(28));
             scanningRectangle.setLayoutParams(rectangleParams);
             // INVISIBLE rather than GONE, so the rectangle keeps its size and views constrained to
             // it keep their positions.
@@ -179,7 +180,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             final TextView positionCard = (TextView) findViewById(R.id.positionCard);
             ConstraintLayout.LayoutParams positionCardParams = (ConstraintLayout.LayoutParams) positionCard.getLayoutParams();
             positionCardParams.setMargins(
-                    positionCardParams.leftMargin, t27.a(28),
+                    positionCardParams.leftMargin, DisplayUtils.dpToPx(28),
                     positionCardParams.rightMargin, positionCardParams.bottomMargin
             );
             positionCard.setLayoutParams(positionCardParams);
@@ -207,7 +208,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
 
         } catch (Throwable error) {
             String errorMessage = "Error setting up the card scanning view. Error: " + error.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
         }
     }
@@ -251,7 +252,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             return value;
         } catch (Throwable error) {
             String errorMessage = "Error getting the text value in card scanning. Error: " + error.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
             return null;
         }
@@ -265,7 +266,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             }
         } catch (Throwable error) {
             String errorMessage = "Error reading the text placeholder from config file in card scanning. Error: " + error.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
         }
         return null;
@@ -316,7 +317,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             }
         } catch (Throwable error) {
             String errorMessage = "Error showing the scanning state in card scanning. Error: " + error.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
         }
     }
@@ -370,13 +371,13 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             }
         } catch (Throwable error) {
             String errorMessage = "Error showing the successful state in card scanning. Error: " + error.getMessage();
-            reportEvent(tw6.f.b(null,"failedToSetupCardScanningView", errorMessage));
+            reportEvent(AnalyticsEventFactory.create(null,"failedToSetupCardScanningView", errorMessage));
             b.b(this, errorMessage);
         }
     }
 
-    private void reportEvent(tw6.a event) {
-        analytics.c(event);
+    private void reportEvent(AnalyticsEvent.Builder event) {
+        analytics.logEvent(event);
     }
 
     @Override

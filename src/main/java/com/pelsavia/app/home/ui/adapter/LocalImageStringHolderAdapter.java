@@ -1,0 +1,37 @@
+package com.pelsavia.app.home.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.pelsavia.app.services.utils.GlideUtils;
+import com.pelsavia.app.services.widget.viewpage.Holder;
+
+/**
+ * Same as LocalImageHolderAdapter, except each page's item is the image url itself (the store
+ * banner's big images). One ImageView per instance.
+ */
+public class LocalImageStringHolderAdapter implements Holder<String> {
+    private ImageView imageView;
+
+    @Override
+    public View createView(Context context, int pos) {
+        imageView = new ImageView(context);
+        // -1 is MATCH_PARENT for both width and height.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        imageView.setLayoutParams(layoutParams);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int pos, String url) {
+        // A null url leaves the current image in place.
+        if (url == null) {
+            return;
+        }
+        GlideUtils.intoGIFWithCenterCrop(context, imageView, url);
+    }
+
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for androidx.viewbinding.ViewBinding (androidx.databinding:viewbinding): the interface
+ * every generated layout binding implements, giving the layout's root view.
+ */
+package unnamed;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public interface HasRootView {
+
+    /** The root view of the bound layout. */
+    @NonNull
+    View getRoot();
+}
