@@ -3,8 +3,9 @@
  * billing fields, card payments, 3-D Secure). No provider is reached and no card is charged: the
  * answers come from a small in-memory provider inside the app's process. It checks cards (Luhn,
  * length, expiry, security code), keeps saved cards per session while the process lives, and
- * names the billing fields a payment needs. Every payment and 3-D Secure check answers unpaid
- * (status "F") unless a test has set the outcome first with setTestPaymentResult(..).
+ * names the billing fields a payment needs (for the country asked for, else the device's
+ * region). Every payment and 3-D Secure check answers unpaid (status "F") unless a test has set
+ * the outcome first with setTestPaymentResult(..).
  * Answers arrive on the main thread, as the real client's do.
  */
 package unnamed;
@@ -18,6 +19,7 @@ import com.selvito.checkout.base.exception.PacypayException;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -215,9 +217,14 @@ public class ApiClient {
 
     /**
      * A billing address is asked for every card: country, state or province, city, street
-     * address and postal code, plus an e-mail. With a country, the answer names it.
+     * address and postal code, plus an e-mail. The country is the one asked for, else the one the
+     * customer is taken to be in (the device's region), and the answer names it.
      */
-    private static JSONObject billingFields(String country) {
+    private static JSONObject billingFields(String requestedCountry) {
+        String country = requestedCountry;
+        if (StringUtil.isEmpty(country)) {
+            country = Locale.getDefault().getCountry();
+        }
         try {
             JSONArray fields = new JSONArray()
                     .put(field("country", country, true))
@@ -227,7 +234,7 @@ public class ApiClient {
                     .put(field("postalCode", null, true))
                     .put(field("email", null, false));
             JSONObject answer = new JSONObject().put("fields", fields);
-            if (country != null) {
+            if (!StringUtil.isEmpty(country)) {
                 answer.put("country", country);
             }
             return answer;
@@ -236,8 +243,11 @@ public class ApiClient {
         }
     }
 
+    /**
+     * A field not yet known has an empty value.
+     */
     private static JSONObject field(String key, String value, boolean required) throws JSONException {
-        return new JSONObject().put("key", key).put("value", value).put("required", required);
+        return new JSONObject().put("key", key).put("value", value == null ? "" : value).put("required", required);
     }
 
     private static String digits(String number) {

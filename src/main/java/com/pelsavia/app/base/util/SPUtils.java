@@ -3,9 +3,13 @@ package com.pelsavia.app.base.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The app's key-value store, one SharedPreferences file. Writes go through apply() unless the
- * caller asks for a commit, which writes to disk before returning.
+ * The app's key-value store, one SharedPreferences file (getInstance(name): a file of that name).
+ * Writes go through apply() unless the caller asks for a commit, which writes to disk before
+ * returning.
  * Missing keys read as "" for strings, -1 for numbers and false for flags unless a default is
  * given.
  */
@@ -14,6 +18,8 @@ public final class SPUtils {
     private static final String SP_NAME = "spUtils";
 
     private static volatile SPUtils sInstance;
+
+    private static final Map<String, SPUtils> NAMED = new HashMap<>();
 
     private final SharedPreferences sp;
 
@@ -30,6 +36,20 @@ public final class SPUtils {
             }
         }
         return sInstance;
+    }
+
+    /**
+     * A store of its own, in the SharedPreferences file of the given name; one instance per name.
+     */
+    public static SPUtils getInstance(String spName) {
+        synchronized (NAMED) {
+            SPUtils instance = NAMED.get(spName);
+            if (instance == null) {
+                instance = new SPUtils(Utils.getApp().getSharedPreferences(spName, Context.MODE_PRIVATE));
+                NAMED.put(spName, instance);
+            }
+            return instance;
+        }
     }
 
     public void put(String key, String value) {

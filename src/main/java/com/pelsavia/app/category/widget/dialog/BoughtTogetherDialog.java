@@ -483,7 +483,7 @@ public class BoughtTogetherDialog extends BaseDialog {
      * Receives selectedGoodsList itself, which is cleared and refilled on every dismiss.
      */
     public interface BoughtTogetherSelectListener {
-        void onSelectFinish(List goodsList);
+        void onSelectFinish(List<GoodsListOutput> goodsList);
     }
 
     public void setBoughtTogetherSelectListener(BoughtTogetherSelectListener boughtTogetherSelectListener) {

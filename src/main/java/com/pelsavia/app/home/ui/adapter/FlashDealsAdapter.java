@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelsavia.app.api.item.NewSpecialItem;
-import com.pelsavia.app.api.output.FeedDataOutput;
+import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.callback.SaleProductCallback;
@@ -28,7 +28,7 @@ import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
- * Item types: 1 is a big image (data is a URL String), 2 is a tag row (List<FeedDataOutput>), 3 is
+ * Item types: 1 is a big image (data is a URL String), 2 is a tag row (List<CategoryFlashOutput>), 3 is
  * a product (GoodsListOutput) and 4 is a loading row. The casts in convert rely on data matching
  * its type.
  */
@@ -75,7 +75,7 @@ public class FlashDealsAdapter extends BaseMultiItemQuickAdapter<NewSpecialItem,
                 GlideUtils.into(mContext, iv_big_image, imageUrl);
                 break;
             case 2:
-                List<FeedDataOutput> feedDataOutputs = (List<FeedDataOutput>) item.getData();
+                List<FlashDealsOutput.CategoryFlashOutput> feedDataOutputs = (List<FlashDealsOutput.CategoryFlashOutput>) item.getData();
                 if (!CollectionUtils.isEmpty(feedDataOutputs)) {
                     RecyclerView rl_special_recyclerView = helper.getView(ViewIds3.rl_special_recyclerView);
                     // A new layout manager and tag adapter are created on every bind, and tag 0 is

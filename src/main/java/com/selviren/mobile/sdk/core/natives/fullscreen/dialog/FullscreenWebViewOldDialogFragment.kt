@@ -10,10 +10,10 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import unnamed.FullscreenDialog
 import unnamed.OnCreateDialogListener
-import unnamed.PermissionsRequester
+import unnamed.PermissionsUtil
 import unnamed.PermissionsResultCallback
 import unnamed.SdkComponent
-import unnamed.WeakReferenceDelegate
+import unnamed.ReferenceDelegate
 
 /**
  * Fullscreen dialog built on the platform [DialogFragment].
@@ -28,17 +28,17 @@ internal class FullscreenWebViewOldDialogFragment : DialogFragment(), Fullscreen
     /**
      * A reference to the [DialogInterface] of the native dialog.
      */
-    override var dialogListener by WeakReferenceDelegate<DialogInterface>()
+    override var dialogListener by ReferenceDelegate<DialogInterface>()
 
     /**
      * A reference to the [OnCreateDialogListener] of the native dialog.
      */
-    override var onCreateDialogListener by WeakReferenceDelegate<OnCreateDialogListener>()
+    override var onCreateDialogListener by ReferenceDelegate<OnCreateDialogListener>()
 
     /**
      * The parent component.
      */
-    override var parentComponent: SdkComponent? by WeakReferenceDelegate<SdkComponent>()
+    override var parentComponent: SdkComponent? by ReferenceDelegate<SdkComponent>()
 
     /**
      * The platform Fragment only has a host getter from API 23, so older versions check context
@@ -124,16 +124,16 @@ internal class FullscreenWebViewOldDialogFragment : DialogFragment(), Fullscreen
     }
 
     /**
-     * Forwards the permission request results to [PermissionsRequester].
+     * Forwards the permission request results to [PermissionsUtil].
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionsRequester.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionsUtil.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun requestPermissionsWithCallback(permissions: Array<String>, resultCallback: PermissionsResultCallback) {
         // Only the granted flag reaches the callback; the other three values are dropped.
-        PermissionsRequester.requestPermissions(this, permissions) { granted, _, _, _ ->
+        PermissionsUtil.requestPermissions(this, permissions) { granted, _, _, _ ->
             resultCallback.onResult(granted)
         }
     }
