@@ -24,8 +24,9 @@ public class PublicIds {
     private static final Map<Integer, String> TYPES = Map.of(
             0x08, "drawable", 0x0a, "id", 0x0d, "layout",
             0x10, "mipmap", 0x13, "string", 0x14, "style");
+    /** A constant with its value, or a blank final given its value in a static block. */
     private static final Pattern CONSTANT =
-            Pattern.compile("(?:static\\s+final|final\\s+static)\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
+            Pattern.compile("(?m)(?:(?:static\\s+final|final\\s+static)\\s+int\\s+|^\\s+)(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+);");
     private static final Pattern VALUE =
             Pattern.compile("<(string|style|item|drawable|declare-styleable)\\b[^>]*?name=\"([^\"]+)\"([^>]*)>");
     private static final Pattern NEW_ID = Pattern.compile("@\\+id/([\\w.]+)");
