@@ -1,0 +1,180 @@
+package com.pelsavia.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsavia.app.base.BaseConstants;
+import com.pelsavia.app.ui.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+/**
+ * The app as its start runs it, for the start and the jobs' tests: the shop server stand-in on a
+ * free loopback port, the app's server setting pointed at it, PelsaviaApp and the launcher
+ * activity as Android starts them, followed through the first-run screens to MainActivity. Then
+ * a job goes on as a person would: tap a text, follow the screen the app opens, read what shows.
+ */
+public final class AppRun implements AutoCloseable {
+
+    public final ShopServer server;
+    public final Application app;
+    private ActivityController<? extends Activity> screen;
+
+    private AppRun(ShopServer server) {
+        this.server = server;
+        this.app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app and goes through the first-run screens to the main page. */
+    public static AppRun toMain() throws Exception {
+        AppRun run = new AppRun(ShopServer.start(0));
+        // The environment switch the app reads on every call.
+        run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
+                .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
+        run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
+            Activity activity = run.follow();
+            String name = activity.getClass().getSimpleName();
+            if (name.equals("EUCookieConsentDataActivity")) {
+                activity.findViewById(R.id.tv_accept).performClick();
+            } else if (name.equals("UserGenderActivity")) {
+                activity.findViewById(R.id.fl_female_container).performClick();
+            }
+        }
+        run.idle(Duration.ofSeconds(3));
+        return run;
+    }
+
+    public Activity activity() {
+        return screen.get();
+    }
+
+    /**
+     * Opens the next screen of the app that the app asked to open, as Android does, waiting up to
+     * 30 s for network answers and routing; other requests (a permission prompt, an outside app)
+     * are passed over.
+     */
+    public Activity follow() throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(50);
+                continue;
+            }
+            ComponentName target = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+            if (target != null && app.getPackageName().equals(target.getPackageName())) {
+                open(intent.setComponent(target));
+                return activity();
+            }
+            System.out.println("Passed over: " + intent);
+        }
+        throw new AssertionError(activity().getClass().getSimpleName() + " opened no next screen");
+    }
+
+    /** Opens the started activity over the current one, and stops the current one. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> current = screen;
+        current.pause();
+        screen = Robolectric.buildActivity(type, intent).setup();
+        current.stop();
+        if (current.get().isFinishing()) {
+            current.destroy();
+        }
+        System.out.println("Screen: " + type.getSimpleName());
+    }
+
+    /** Lets the main looper and the server's answers run for this long. */
+    public void idle(Duration duration) throws InterruptedException {
+        long end = System.currentTimeMillis() + duration.toMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** What a person sees on top: the latest shown dialog's window, else the current screen. */
+    public View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity().getWindow().getDecorView();
+    }
+
+    /** The texts on the top window that are on the screen, in reading order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top(), texts, null);
+        return texts;
+    }
+
+    /** Taps the shown view whose text contains this (or, if none, a shown view that holds it). */
+    public void tap(String text) throws InterruptedException {
+        List<View> found = new ArrayList<>();
+        collect(top(), new ArrayList<>(), view -> ((TextView) view).getText().toString().contains(text) && found.add(view));
+        if (found.isEmpty()) {
+            throw new AssertionError("No \"" + text + "\" shown; the screen shows " + texts());
+        }
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(Duration.ofSeconds(1));
+    }
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    private static void collect(View view, List<String> texts, Match match) {
+        if (!view.isShown()) {
+            return;
+        }
+        // A text counts when some of it is on the screen, not only when it is not hidden.
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect())) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim().replace('\n', ' '));
+                if (match != null && match.test(view)) {
+                    return;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts, match);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
