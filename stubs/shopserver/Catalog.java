@@ -49,6 +49,13 @@ final class Catalog {
         List<Map<String, Object>> tabIcons = new ArrayList<>();
         Map<String, Object> survey;
         List<SeedAccount> accounts = new ArrayList<>();
+        /** The app's settings (LoadConfigOutput) and A/B test variants by experiment key. */
+        Map<String, Object> config = new LinkedHashMap<>();
+        Map<String, String> abTests = new LinkedHashMap<>();
+        /** Me tab menu rows, messages queued for each new caller, home pop-up rules. */
+        List<Map<String, Object>> meMenu = new ArrayList<>();
+        List<Map<String, Object>> messages = new ArrayList<>();
+        List<Map<String, Object>> popovers = new ArrayList<>();
     }
 
     static final class Category {

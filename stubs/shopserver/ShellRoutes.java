@@ -2,12 +2,14 @@
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
  * ShellRoutes: what the app asks for while starting and for its main shell (jobs 1-4): server
  * time, push token, open-screen ads, bottom tab icons, unread counts, the floating cart badge,
- * deep-link conversion, the pending message pop-up and the web prefetch page.
+ * deep-link conversion, the pending message pop-up and the web prefetch page; the app's settings
+ * and A/B variants (LoadConfigManager, ABTestManager), the Me tab's counts and menu.
  */
 package shopserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +32,59 @@ final class ShellRoutes {
         s.get("prefetch.html", r -> new ShopServer.Raw(200, "text/html; charset=UTF-8",
                 "<!DOCTYPE html><html><head><title>prefetch</title></head><body></body></html>"
                         .getBytes(StandardCharsets.UTF_8)));
+        s.post("cms/abTest/loadConfig", this::loadConfig);
+        s.post("cms/abTest/get", r -> new LinkedHashMap<>(s.catalog.seed.abTests));
+        s.post("cms/mine/getMineInfo", this::mineCounts);
+        s.post("cms/config/meConfig", this::meMenu);
+    }
+
+    /**
+     * The app's settings (LoadConfigOutput) from the seed; the upload domain is this server, the
+     * message box flag tells whether the caller has messages.
+     */
+    private Object loadConfig(ShopServer.Req r) {
+        Map<String, Object> m = new LinkedHashMap<>(s.catalog.seed.config);
+        m.put("fileUploadDomain", s.baseUrl());
+        m.put("chatIcon", s.catalog.image("chat-icon", "26A69A"));
+        Object ask = m.get("askShopConfig");
+        if (ask instanceof Map) {
+            Map<String, Object> a = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) ask).entrySet()) {
+                a.put(String.valueOf(e.getKey()), e.getValue());
+            }
+            a.put("headImageUrl", s.catalog.image("ask-shop", "7E57C2"));
+            m.put("askShopConfig", a);
+        }
+        m.put("messageBoxUnread", unreadMessages(r) > 0 ? "1" : "0");
+        return m;
+    }
+
+    /** The counts of the Me tab (the app's MineCountsOutput). */
+    private Object mineCounts(ShopServer.Req r) {
+        Accounts.User u = r.user();
+        long now = System.currentTimeMillis();
+        int coupons = u == null ? 0 : (int) u.coupons.values().stream()
+                .filter(c -> !c.used && c.expiresAt > now).count();
+        return Json.obj(
+                "couponCounts", coupons,
+                "withListCounts", u == null ? 0 : u.wishes.size(),
+                "showType", u == null || u.addresses.isEmpty() ? 1 : 0,
+                "fillAddressBadge", u == null || u.addresses.isEmpty() ? "Add an address" : null);
+    }
+
+    /** The Me tab menu rows (the app's MenuOutput) from the seed. */
+    private Object meMenu(ShopServer.Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> m : s.catalog.seed.meMenu) {
+            String title = String.valueOf(m.get("title"));
+            l.add(Json.obj(
+                    "title", title,
+                    "icon", s.catalog.image("menu-" + title.toLowerCase().replaceAll("[^a-z]+", "-"),
+                            String.valueOf(m.get("color"))),
+                    "routeUrl", m.get("route"),
+                    "type", m.get("type") == null ? 0 : ((Number) m.get("type")).intValue()));
+        }
+        return l;
     }
 
     private Object addToken(ShopServer.Req r) {
@@ -57,7 +112,7 @@ final class ShellRoutes {
         return l;
     }
 
-    /** Bottom tab icons from the seed (none: the app keeps its own icons). */
+    /** Bottom tab icons from the seed: home, category, me, cart, then the fifth (message) tab. */
     private Object tabIcons(ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> t : s.catalog.seed.tabIcons) {
@@ -75,15 +130,43 @@ final class ShellRoutes {
     }
 
     private Object unread(ShopServer.Req r) {
+        return Json.obj("unreadCount", unreadMessages(r));
+    }
+
+    /** This caller's messages, oldest first; the seed's messages are queued for a new caller. */
+    private List<Map<String, Object>> messages(ShopServer.Req r) {
         Accounts.Owner o = r.owner();
-        return Json.obj("unreadCount", o.messages.size());
+        if (o.settings.putIfAbsent("messagesQueued", "1") == null) {
+            for (Map<String, Object> m : s.catalog.seed.messages) {
+                long id = o.messages.size() + 1;
+                o.messages.add(Json.obj(
+                        "messageId", id,
+                        "title", m.get("title"),
+                        "content", m.get("content"),
+                        "icon", s.catalog.image("message" + id, String.valueOf(m.get("color"))),
+                        "skipUrl", m.get("route"),
+                        "pushTime", Json.time(System.currentTimeMillis())));
+            }
+        }
+        return o.messages;
+    }
+
+    /** Messages not yet read in the message centre ("messagesRead" of them are). */
+    private int unreadMessages(ShopServer.Req r) {
+        int read = Integer.parseInt(r.owner().settings.getOrDefault("messagesRead", "0"));
+        return Math.max(0, messages(r).size() - read);
     }
 
     /** The oldest message not yet shown to this caller (shown once), or nothing. */
     private Object pendingMessage(ShopServer.Req r) {
-        Accounts.Owner o = r.owner();
-        Map<String, Object> m = o.messages.pollFirst();
-        return m;
+        List<Map<String, Object>> l = messages(r);
+        Map<String, String> settings = r.owner().settings;
+        int shown = Integer.parseInt(settings.getOrDefault("messagesShown", "0"));
+        if (shown >= l.size()) {
+            return null;
+        }
+        settings.put("messagesShown", String.valueOf(shown + 1));
+        return l.get(shown);
     }
 
     /** The floating cart badge (the app's FloatCartOutput). */
