@@ -84,7 +84,8 @@ final class CouponRoutes {
                 "expireDesc", "Valid " + cp.validDays + " days after receiving",
                 "expireTimeStamp", System.currentTimeMillis() + cp.validDays * Catalog.DAY,
                 "image", s.catalog.image("coupon" + cp.id, "FF8A65"),
-                "receivedStatus", s.accounts.held(u, cp.id) != null ? 1 : 0,
+                // As the coupon strips read it: 1 can still be received ("Get"), 0 received.
+                "receivedStatus", s.accounts.held(u, cp.id) != null ? 0 : 1,
                 "shopId", cp.shopId == null ? null : String.valueOf(cp.shopId),
                 "shopName", store == null ? null : store.name);
     }

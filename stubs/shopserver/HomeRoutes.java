@@ -232,16 +232,14 @@ final class HomeRoutes {
                 "interval", 3);
     }
 
-    /** Goods cards of the home feed, with the "not interested" reasons. */
+    /**
+     * Goods cards of the home feed. The "not interested" reasons are not sent with them: the app
+     * puts them on a card itself on a long press, from its settings (cms/abTest/loadConfig).
+     */
     private List<Object> feedCards(List<Catalog.Goods> goods, ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
         for (Catalog.Goods g : goods) {
-            Map<String, Object> card = c.card(g, r);
-            card.put("feedbackReasonOutputList", Json.list(
-                    Json.obj("configId", 1, "question", "Not interested"),
-                    Json.obj("configId", 2, "question", "Seen it too often"),
-                    Json.obj("configId", 3, "question", "Not my style")));
-            l.add(card);
+            l.add(c.card(g, r));
         }
         return l;
     }
@@ -433,25 +431,96 @@ final class HomeRoutes {
         return m;
     }
 
-    /** Home pop-ups: the new-user coupons once per caller while they are not taken. */
+    /**
+     * The pop-ups of a page ({type}: 1 home) by the seed's rules, in their order: 1 the new-user
+     * coupons (once per caller while not taken), 2 a campaign image (once, from the caller's
+     * visit after "afterVisits"), 3 the notice bar (always), 6 the notification prompt (once; the
+     * app skips it when notifications are on), 7 the update prompt (once per version, while the
+     * caller's app version is below "latestVersion"), 10 the region check (when the caller's
+     * country differs from the one of its previous visit).
+     */
     private Object popover(ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
-        if (!"1".equals(r.param("type"))) {
-            return l;
-        }
+        int page = Integer.parseInt(r.param("type"));
         Accounts.Owner o = r.owner();
         Accounts.User u = r.user();
-        if ((u != null && u.newUserCouponsTaken) || o.settings.containsKey("newUserPopupShown")) {
-            return l;
+        Map<String, String> seen = o.settings;
+        int visit = Integer.parseInt(seen.getOrDefault("homeVisits", "0")) + (page == 1 ? 1 : 0);
+        String lastCountry = seen.get("popoverCountry");
+        if (page == 1) {
+            seen.put("homeVisits", String.valueOf(visit));
+            seen.put("popoverCountry", r.country());
         }
-        Map<String, Object> offer = CouponRoutes.newUserOffer(s, u);
-        if (offer == null) {
-            return l;
+        for (Map<String, Object> rule : c.seed.popovers) {
+            int type = ((Number) rule.get("type")).intValue();
+            if (((Number) rule.getOrDefault("page", 1)).intValue() != page) {
+                continue;
+            }
+            String once = "popover" + type;
+            Map<String, Object> p = Json.obj("type", type, "id", type, "textTitle", rule.get("title"),
+                    "textContent", rule.get("content"), "entryTitle", rule.get("entry"), "routeUrl", rule.get("route"),
+                    "backgroundImg", rule.get("color") == null ? null : c.image("popover" + type, String.valueOf(rule.get("color"))));
+            if (type == 1) {
+                if ((u != null && u.newUserCouponsTaken) || seen.containsKey("newUserPopupShown")) {
+                    continue;
+                }
+                Map<String, Object> offer = CouponRoutes.newUserOffer(s, u);
+                if (offer == null) {
+                    continue;
+                }
+                seen.put("newUserPopupShown", "1");
+                p.put("newCouponUser", offer);
+            } else if (type == 2) {
+                Catalog.Campaign a = c.campaign(String.valueOf(rule.get("campaign")));
+                if (a == null || !c.active(a) || seen.containsKey(once)
+                        || visit <= ((Number) rule.getOrDefault("afterVisits", 0)).intValue()) {
+                    continue;
+                }
+                seen.put(once, "1");
+                p.put("textTitle", a.name);
+                p.put("textContent", a.slogan);
+                p.put("routeUrl", c.campaignRoute(a));
+                p.put("backgroundImg", c.image("popover-" + a.id, a.color));
+            } else if (type == 6) {
+                if (seen.containsKey(once)) {
+                    continue;
+                }
+                seen.put(once, "1");
+            } else if (type == 7) {
+                String latest = String.valueOf(rule.get("latestVersion"));
+                String version = Json.str(r.clientInfo, "appVersion");
+                if (version == null || compareVersions(version, latest) >= 0 || latest.equals(seen.get(once))) {
+                    continue;
+                }
+                seen.put(once, latest);
+            } else if (type == 10) {
+                if (lastCountry == null || lastCountry.equals(r.country())) {
+                    continue;
+                }
+            } else if (type != 3) {
+                continue;
+            }
+            l.add(p);
         }
-        o.settings.put("newUserPopupShown", "1");
-        l.add(Json.obj("type", 1, "id", 1, "textTitle", "Welcome gift", "newCouponUser", offer,
-                "backgroundImg", c.image("gift-bg", "FFCCBC")));
         return l;
+    }
+
+    /** Compares dotted version numbers part by part ("1.2.10" is above "1.2.9"). */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? number(x[i]) : 0, i < y.length ? number(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     /** Words shown in search bars: the hot words, rolling. */

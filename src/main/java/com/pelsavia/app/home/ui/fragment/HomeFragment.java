@@ -700,12 +700,13 @@ public class HomeFragment extends HomeTabFragment {
             }else if (event.getType() == 626) {
                 getData();
             } else if (968 == event.getType()) {
-                // The event data must be a Boolean login flag. After login the open coupon dialog
-                // is refreshed. Otherwise an open dialog is closed with a toast.
+                // The event data must be a Boolean flag: a new account signed in. Then the coupons
+                // of the coupon dialog are claimed and it shows them as received. Otherwise an
+                // open dialog is closed with a toast.
                 boolean isLogin = (Boolean) event.data;
                 if (couponDialog != null) {
                     if (isLogin) {
-                        couponDialog.updateData(couponOutput, true);
+                        getNewCoupon(1, couponOutput);
                     } else if (couponDialog.isShowing()) {
                         couponDialog.dismiss();
                         ToastUtils.showLong(StringIds.coupon_have_received);
@@ -1129,24 +1130,20 @@ public class HomeFragment extends HomeTabFragment {
             ActivityManager.login(1);
             return;
         }
-        if (getType == 1) {
-            return;
-        } else {
-            // Type 2 claims all listed coupons in one request with coupon type 10. An empty list
-            // only shows a toast.
-            List<CouponOutput> couponList = couponOutput.getCouponUserNewVOList();
-            if (null != couponList && !couponList.isEmpty()) {
-                ReceivedInput input = new ReceivedInput();
-                input.setCouponType(10);
-                List<Long> couponIds = new ArrayList<>();
-                for (CouponOutput coupon : couponList) {
-                    couponIds.add(coupon.getCouponId());
-                }
-                input.setCouponIds(couponIds);
-                receivedCoupon(getType, input, couponDialog);
-            } else {
-                ToastUtils.showLong(StringIds.coupon_has_been);
+        // Type 1 (the pop-up's COLLECT) and type 2 (the hint bar) claim all listed coupons in one
+        // request with coupon type 10. An empty list only shows a toast.
+        List<CouponOutput> couponList = couponOutput.getCouponUserNewVOList();
+        if (null != couponList && !couponList.isEmpty()) {
+            ReceivedInput input = new ReceivedInput();
+            input.setCouponType(10);
+            List<Long> couponIds = new ArrayList<>();
+            for (CouponOutput coupon : couponList) {
+                couponIds.add(coupon.getCouponId());
             }
+            input.setCouponIds(couponIds);
+            receivedCoupon(getType, input, couponDialog);
+        } else {
+            ToastUtils.showLong(StringIds.coupon_has_been);
         }
     }
 
@@ -1170,6 +1167,10 @@ public class HomeFragment extends HomeTabFragment {
                     if (getType == 2) {
                         ToastUtils.showLong(StringIds.coupon_has_been);
                     }
+                }
+                // The pop-up that was collected from shows its coupons as received.
+                if (getType == 1 && couponDialog != null) {
+                    couponDialog.updateData(HomeFragment.this.couponOutput, true);
                 }
             }
         });
