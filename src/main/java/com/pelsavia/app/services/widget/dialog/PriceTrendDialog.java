@@ -784,13 +784,13 @@ public class PriceTrendDialog extends BaseDialog {
      */
     private void jump(int type, View v, String number) {
         try {
-            int counts = Integer.parseInt(number);
             Map<Long, Long> longLongMap = propertyContainer.getSelectValeMap();
             // Every property must have a selected value before any action can run.
             if (longLongMap.size() != properties.size()) {
                 ToastUtils.showLong(R.string.please_select_property);
                 return;
             }
+            int counts = Integer.parseInt(number);
 
             if (goodsDataVO != null) {
                 // Blocks the action when the SKU's stock is below its own minimum purchase

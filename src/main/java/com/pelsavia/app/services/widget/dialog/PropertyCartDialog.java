@@ -711,13 +711,13 @@ public class PropertyCartDialog extends BaseDialog {
      */
     private void jump(int indexPage, View v, String number) {
         try {
-            // A non-numeric count throws here. The outer catch swallows it and the click does
-            // nothing.
-            int num = Integer.parseInt(number);
             if (propertyContainer.getSelectValeMap().size() != properties.size()) {
                 ToastUtils.showLong(R.string.please_select_property);
                 return;
             }
+            // A non-numeric count throws here. The outer catch swallows it and the click does
+            // nothing.
+            int num = Integer.parseInt(number);
             if (goodsDataVO == null) {
                 return;
             }
