@@ -1,15 +1,30 @@
 /*
  * Shop server stand-in (stands in for the shop's remote account service, pelsavia-user/...).
  * AccountRoutes: e-mail sign-up and sign-in, the silent guest account, token refresh, sign-out,
- * the user's profile.
+ * the user's profile, and the key exchange the app encrypts its sign-in requests with
+ * (encrypt/getpublickey: an RSA public key; the app sends its request JSON AES-encrypted with two
+ * keys of its own and RSA-encrypts that, the keys beside it in "encryptModel").
  */
 package shopserver;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.interfaces.RSAPrivateKey;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class AccountRoutes {
 
@@ -18,9 +33,18 @@ final class AccountRoutes {
     static final String EMAIL_TAKEN = "201100002";
 
     private final ShopServer s;
+    private final KeyPair keys;
 
     AccountRoutes(ShopServer s) {
         this.s = s;
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            keys = g.generateKeyPair();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        s.post("pelsavia-user/encrypt/getpublickey", this::publicKey).tokenFree();
         s.post("pelsavia-user/user/emailRegisterCheck", this::emailRegisterCheck).tokenFree();
         s.post("pelsavia-user/user/emailLogin", this::emailLogin).tokenFree();
         s.post("pelsavia-user/user/emailRegister", this::emailRegister).tokenFree();
@@ -43,11 +67,53 @@ final class AccountRoutes {
     }
 
     private static String email(ShopServer.Req r) {
-        String e = r.str("email", r.str("userName"));
+        return email(r.str("email", r.str("userName")));
+    }
+
+    private static String email(String e) {
         if (e == null || !e.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please enter a valid e-mail address");
         }
         return e.trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** Data of the app's EncryptionOutput: the X.509 public key in Base64. */
+    private Object publicKey(ShopServer.Req r) {
+        return Json.obj(
+                "publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()),
+                "version", "1");
+    }
+
+    /**
+     * The request JSON the app encrypted into "encryptModel" (EncryptService): the RSA blocks
+     * decrypted with the private key give the AES text, which finalKey (key) and secureKey (IV)
+     * open.
+     */
+    JsonObject decrypted(ShopServer.Req r) {
+        JsonObject model = Json.object(r.body, "encryptModel");
+        String encryption = model == null ? null : Json.str(model, "encryption");
+        String finalKey = model == null ? null : Json.str(model, "finalKey");
+        String secureKey = model == null ? null : Json.str(model, "secureKey");
+        if (encryption == null || finalKey == null || secureKey == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Encrypted request expected");
+        }
+        try {
+            byte[] data = Base64.getMimeDecoder().decode(encryption);
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            int block = ((RSAPrivateKey) keys.getPrivate()).getModulus().bitLength() / 8;
+            ByteArrayOutputStream aesText = new ByteArrayOutputStream();
+            for (int offset = 0; offset < data.length; offset += block) {
+                aesText.write(rsa.doFinal(data, offset, Math.min(block, data.length - offset)));
+            }
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(finalKey.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(secureKey.getBytes(StandardCharsets.UTF_8)));
+            byte[] plain = aes.doFinal(Base64.getMimeDecoder().decode(aesText.toString(StandardCharsets.UTF_8.name())));
+            return JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (GeneralSecurityException | java.io.IOException | RuntimeException e) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "The request could not be decrypted");
+        }
     }
 
     /** true when an account with this e-mail exists. */
@@ -56,11 +122,12 @@ final class AccountRoutes {
     }
 
     private Object emailLogin(ShopServer.Req r) {
-        Accounts.User u = s.accounts.byEmail(email(r));
+        JsonObject sent = decrypted(r);
+        Accounts.User u = s.accounts.byEmail(email(Json.str(sent, "email", Json.str(sent, "userName"))));
         if (u == null) {
             throw new ShopServer.ApiError(NO_ACCOUNT, "No account uses this e-mail address");
         }
-        String password = r.str("password");
+        String password = Json.str(sent, "password");
         if (password == null || !password.equalsIgnoreCase(u.password)) {
             throw new ShopServer.ApiError(WRONG_PASSWORD, "Incorrect e-mail or password");
         }
