@@ -1,7 +1,9 @@
 /*
  * Shop server stand-in (stands in for the shop's remote account service, pelsavia-user/...).
- * AccountRoutes: e-mail sign-up and sign-in, the silent guest account, token refresh, sign-out,
- * the user's profile, and the key exchange the app encrypts its sign-in requests with
+ * AccountRoutes: e-mail sign-up and sign-in, phone sign-in with a texted code, third-party
+ * sign-in (Google, Facebook, Snapchat tokens as their sign-in services hand them over), the
+ * silent guest account, token refresh, sign-out, password change and reset, account deletion
+ * (and its withdrawal), e-mail/phone verification, the user's profile, and the key exchange the app encrypts its sign-in requests with
  * (encrypt/getpublickey: an RSA public key; the app sends its request JSON AES-encrypted with two
  * keys of its own and RSA-encrypts that, the keys beside it in "encryptModel").
  */
@@ -31,6 +33,9 @@ final class AccountRoutes {
     static final String WRONG_PASSWORD = "201000001";
     static final String NO_ACCOUNT = "201100001";
     static final String EMAIL_TAKEN = "201100002";
+    /** The account is being deleted: the app offers to withdraw the request. */
+    static final String DELETING = "5040002";
+    static final String WRONG_CODE = "201100004";
 
     private final ShopServer s;
     private final KeyPair keys;
@@ -53,6 +58,21 @@ final class AccountRoutes {
         s.post("pelsavia-user/login/loginout", this::logout).tokenFree();
         s.post("pelsavia-user/user/info", this::info);
         s.post("pelsavia-user/user/modify", this::modify);
+        s.post("pelsavia-user/login/phoneCode/list", this::phoneCodes).tokenFree();
+        s.post("pelsavia-user/login/captcha/send", this::sendPhoneCode).tokenFree();
+        s.post("pelsavia-user/user/phoneCaptchaLogin", this::phoneLogin).tokenFree();
+        s.post("pelsavia-user/login/sendValidation", this::sendValidation).tokenFree();
+        s.post("pelsavia-user/login/resetPW", this::resetPassword);
+        s.post("pelsavia-user/login/thirdPartLogin", r -> thirdPartLogin(r, false)).tokenFree();
+        s.post("pelsavia-user/login/thirdPartLogin/withDraw", r -> thirdPartLogin(r, true)).tokenFree();
+        s.post("pelsavia-user/login/login/withDraw", this::withdraw).tokenFree();
+        s.post("pelsavia-user/userDelete/canDeleteCount", this::canDelete);
+        s.get("cms/user/removeCopy", this::removeCopy);
+        s.post("pelsavia-user/userDelete/send/Captcha", this::sendDeleteCode);
+        s.post("pelsavia-user/userDelete/delete", this::delete);
+        s.post("pelsavia-user/user/identity/checkBindInfo", this::bindInfo);
+        s.post("pelsavia-user/user/identity/sendBindReachInfo", this::sendBindCode);
+        s.post("pelsavia-user/user/identity/verifyBindReachInfo", this::verifyBindCode);
     }
 
     /** Data of the app's LoginResultOutput. */
@@ -131,6 +151,7 @@ final class AccountRoutes {
         if (password == null || !password.equalsIgnoreCase(u.password)) {
             throw new ShopServer.ApiError(WRONG_PASSWORD, "Incorrect e-mail or password");
         }
+        notDeleting(u);
         return loginResult(s.accounts.signIn(u, r), false);
     }
 
@@ -148,6 +169,265 @@ final class AccountRoutes {
             u.nickName = r.str("nickName");
         }
         return loginResult(s.accounts.signIn(u, r), true);
+    }
+
+    private static void notDeleting(Accounts.User u) {
+        if (u.deleting) {
+            throw new ShopServer.ApiError(DELETING,
+                    "This account is being deleted. Withdraw the request to sign in again?");
+        }
+    }
+
+    /** E-mail sign-in again after a deletion request: withdraws the request. */
+    private Object withdraw(ShopServer.Req r) {
+        JsonObject sent = decrypted(r);
+        Accounts.User u = s.accounts.byEmail(email(Json.str(sent, "userName")));
+        String password = Json.str(sent, "password");
+        if (u == null || password == null || !password.equalsIgnoreCase(u.password)) {
+            throw new ShopServer.ApiError(WRONG_PASSWORD, "Incorrect e-mail or password");
+        }
+        u.deleting = false;
+        return loginResult(s.accounts.signIn(u, r), false);
+    }
+
+    private Object phoneCodes(ShopServer.Req r) {
+        return s.catalog.seed.phoneCodes;
+    }
+
+    private Map<String, String> phoneCountry(String nationalCode) {
+        for (Map<String, String> c : s.catalog.seed.phoneCodes) {
+            if (c.get("phoneNationalCode").equals(nationalCode)) {
+                return c;
+            }
+        }
+        throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please choose your country or region");
+    }
+
+    /** A number of the country's length (digits only), or a refusal. */
+    private String phone(Map<String, String> country, String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("[\\s-]", "");
+        boolean lengthOk = false;
+        for (String n : country.get("phoneNumberLengthLimit").split(",")) {
+            lengthOk |= digits.length() == Integer.parseInt(n.trim());
+        }
+        if (!digits.matches("\\d+") || !lengthOk) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST,
+                    "Please enter a valid phone number (" + country.get("phoneNumberLengthText") + ")");
+        }
+        return digits;
+    }
+
+    /** Texts a sign-in code to the number; data of SendPhoneCodeOutput (exist: an account uses it). */
+    private Object sendPhoneCode(ShopServer.Req r) {
+        JsonObject sent = decrypted(r);
+        String area = Json.str(sent, "phoneNationalCode", "");
+        String phone = phone(phoneCountry(area), Json.str(sent, "phoneNumber"));
+        s.accounts.sendCode("phone", "+" + area + " " + phone, "Your Pelsavia sign-in code is %s. It is valid for 10 minutes.");
+        return Json.obj("exist", s.accounts.byPhone(area, phone) != null);
+    }
+
+    /** Signs in (or registers) the phone number whose texted code is sent back. */
+    private Object phoneLogin(ShopServer.Req r) {
+        JsonObject sent = decrypted(r);
+        String area = Json.str(sent, "mobileAreaCode", "");
+        String phone = phone(phoneCountry(area), Json.str(sent, "userName"));
+        if (!s.accounts.checkCode("phone", "+" + area + " " + phone, Json.str(sent, "captcha"))) {
+            throw new ShopServer.ApiError(WRONG_CODE, "The code is incorrect or has expired");
+        }
+        Accounts.User u = s.accounts.byPhone(area, phone);
+        boolean registered = u == null;
+        if (registered) {
+            u = s.accounts.register(null, null, false);
+            u.nickName = "User" + phone.substring(Math.max(0, phone.length() - 4));
+            s.accounts.setPhone(u, area, phone);
+        }
+        notDeleting(u);
+        return loginResult(s.accounts.signIn(u, r), registered);
+    }
+
+    /** Forgotten password: e-mails a link with a one-time code to set a new one. */
+    private Object sendValidation(ShopServer.Req r) {
+        String email = email(r);
+        if (s.accounts.byEmail(email) == null) {
+            throw new ShopServer.ApiError(NO_ACCOUNT, "No account uses this e-mail address");
+        }
+        s.accounts.sendCode("reset", email, "Reset your Pelsavia password: https://www.pelsavia.com/reset?code=%s (valid for 10 minutes).");
+        return null;
+    }
+
+    /** Changes the password (MD5 hex of old and new); the other sessions end, this one is renewed. */
+    private Object resetPassword(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        String oldPassword = r.str("oldPassword");
+        String newPassword = r.str("newPassword");
+        if (u.password == null || oldPassword == null || !oldPassword.equalsIgnoreCase(u.password)) {
+            throw new ShopServer.ApiError(WRONG_PASSWORD, "The current password is incorrect");
+        }
+        if (newPassword == null || newPassword.isEmpty()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please enter a new password");
+        }
+        u.password = newPassword.toLowerCase(Locale.ROOT);
+        s.accounts.endSessions(u);
+        return loginResult(s.accounts.signIn(u, r), false);
+    }
+
+    /**
+     * Signs in with what a sign-in service handed the app: loginType 6 a Google ID token, 7 a
+     * Facebook access token, 15 the Snapchat user (thirdUserInfo). The account of that identity
+     * is signed in, or made. withDraw: also withdraws a deletion request.
+     */
+    private Object thirdPartLogin(ShopServer.Req r, boolean withdraw) {
+        int type = r.integer("loginType", 0);
+        String id;
+        String name = null;
+        String email = null;
+        if (type == 15) {
+            JsonObject info = Json.object(r.body, "thirdUserInfo");
+            id = Json.str(info, "externalId");
+            name = Json.str(info, "displayName");
+        } else if (type == 6 || type == 7) {
+            id = r.str("accessToken");
+            JsonObject claims = tokenClaims(id);
+            if (claims != null) {
+                id = Json.str(claims, "sub", id);
+                name = Json.str(claims, "name");
+                email = Json.str(claims, "email");
+            }
+        } else {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Unsupported sign-in type");
+        }
+        if (id == null || id.isEmpty()) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "The sign-in was not completed");
+        }
+        String key = (type == 6 ? "google:" : type == 7 ? "facebook:" : "snap:") + id;
+        Accounts.User u = s.accounts.byThird(key);
+        boolean registered = u == null;
+        if (registered) {
+            boolean emailFree = email != null && s.accounts.byEmail(email) == null;
+            u = s.accounts.register(emailFree ? email : null, null, false);
+            u.emailVerified = emailFree;
+            if (name != null) {
+                u.nickName = name;
+            }
+            s.accounts.setThird(u, key);
+        }
+        if (withdraw) {
+            u.deleting = false;
+        }
+        notDeleting(u);
+        return loginResult(s.accounts.signIn(u, r), registered);
+    }
+
+    /** The claims of a JWT (an ID token: header.claims.signature, Base64url), or null. */
+    private static JsonObject tokenClaims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length < 2) {
+            return null;
+        }
+        try {
+            byte[] claims = Base64.getUrlDecoder().decode(parts[1]);
+            return JsonParser.parseString(new String(claims, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Data of CheckUserDeleteOutput: whether the account can be deleted, and where the code goes. */
+    private Object canDelete(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        return Json.obj("canDelete", !u.deleting, "email", u.email,
+                "orderCheckRes", u.deleting ? "This account is already being deleted" : null);
+    }
+
+    private static Map<String, Object> copy(String title, String text) {
+        return Json.obj("title", title, "context", text);
+    }
+
+    /** Data of CopyWritingOutput: the pages of the deletion screens. */
+    private Object removeCopy(ShopServer.Req r) {
+        return Json.obj(
+                "userPageOne", Json.list(
+                        copy("Orders", "Your order history and after-sale records will be removed."),
+                        copy("Coupons and credit", "Coupons, points and wallet credit can no longer be used."),
+                        copy("Wish list", "Saved items and followed stores will be cleared."),
+                        copy("Account", "You will no longer be able to sign in with this account.")),
+                "userPageTwo", Json.list(
+                        copy("Before you go", "Deletion takes effect after 15 days; sign in before then to withdraw it.")),
+                "userPageThree", Json.list(
+                        copy("Verify your e-mail", "Enter the 6-digit code we sent to"),
+                        copy("Didn't get it?", "Check your spam folder or send the code again.")),
+                "userPageFour", Json.list(
+                        copy("Deletion requested", "Your account will be deleted in 15 days. Sign in before then to keep it.")));
+    }
+
+    private Object sendDeleteCode(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        if (u.email == null) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "This account has no e-mail address");
+        }
+        s.accounts.sendCode("delete", u.email, "Your Pelsavia account deletion code is %s.");
+        return true;
+    }
+
+    /** Requests deletion: with the e-mailed code, or (type 1) for an account without e-mail. */
+    private Object delete(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        if (u.email != null && !s.accounts.checkCode("delete", u.email, r.str("code"))) {
+            throw new ShopServer.ApiError(WRONG_CODE, "The code is incorrect or has expired");
+        }
+        if (u.email == null && r.integer("type", 0) != 1) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please confirm the deletion");
+        }
+        u.deleting = true;
+        s.accounts.endSessions(u);
+        return true;
+    }
+
+    /**
+     * Data of UserBindInfoOutput when a pop-up is due (at most once a day): popUpType 1 asks to
+     * verify the account's unverified e-mail, 2 to add an e-mail to an account without one.
+     */
+    private Object bindInfo(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        if (u.guest || (u.email != null && u.emailVerified)
+                || System.currentTimeMillis() - u.bindPopupAt < Catalog.DAY) {
+            return null;
+        }
+        u.bindPopupAt = System.currentTimeMillis();
+        return Json.obj("hasPopup", true, "popUpType", u.email == null ? 2 : 1, "email", u.email,
+                "countryCode", r.country(), "mobileAreaCode", u.mobileAreaCode, "phoneNumber", u.phone);
+    }
+
+    /** Sends a verification code: reachType 2 by e-mail, 1 by text message. */
+    private Object sendBindCode(ShopServer.Req r) {
+        r.requireUser();
+        String address = r.integer("reachType", 0) == 2 ? email(r)
+                : "+" + r.str("mobileAreaCode", "") + " " + phone(phoneCountry(r.str("mobileAreaCode", "")), r.str("phoneNumber"));
+        s.accounts.sendCode("bind", address, "Your Pelsavia verification code is %s.");
+        return Json.obj("success", true);
+    }
+
+    /** Checks the code; the e-mail (verifyType 2) or phone (1) becomes the account's, verified. */
+    private Object verifyBindCode(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        boolean byEmail = r.integer("verifyType", 0) == 2;
+        String address = byEmail ? email(r) : "+" + r.str("mobileAreaCode", "") + " " + r.str("phoneNumber", "");
+        if (!s.accounts.checkCode("bind", address, r.str("verifyCode"))) {
+            throw new ShopServer.ApiError(WRONG_CODE, "The code is incorrect or has expired");
+        }
+        if (byEmail) {
+            Accounts.User other = s.accounts.byEmail(address);
+            if (other != null && other != u) {
+                throw new ShopServer.ApiError(EMAIL_TAKEN, "An account already uses this e-mail address");
+            }
+            if (other == null) {
+                s.accounts.setEmail(u, address);
+            }
+            u.emailVerified = true;
+        } else {
+            s.accounts.setPhone(u, r.str("mobileAreaCode", ""), r.str("phoneNumber", ""));
+        }
+        return Json.obj("success", true);
     }
 
     /** A silent guest account for this device (registerType 11), signed in at once. */

@@ -4,7 +4,8 @@
  * userToken the app sends in its clientInfo header, a long-lived accessToken it trades for a
  * new userToken through login/autologin), and the per-caller shopping state (cart, recently
  * viewed) kept for a signed-in user or, before sign-in, for the device code; a device's state
- * moves to the user at sign-in.
+ * moves to the user at sign-in. Also what the account service sends out (e-mails and text
+ * messages, kept in an outbox by address) and the one-time codes in them.
  */
 package shopserver;
 
@@ -36,6 +37,16 @@ final class Accounts {
         String inviteCode;
         boolean guest;
         long createTime;
+        /** Phone area code (with phone: a phone account). */
+        String mobileAreaCode;
+        /** "google:ID", "facebook:ID", "snap:ID" of a third-party sign-in account. */
+        String third;
+        /** The e-mail address was confirmed with a code. */
+        boolean emailVerified;
+        /** Asked to delete the account: sign-in is refused until the request is withdrawn. */
+        boolean deleting;
+        /** When the verify pop-up was last offered. */
+        long bindPopupAt;
         /** Goods id -> time added. */
         final Map<Long, Long> wishes = new LinkedHashMap<>();
         /** Store id -> time followed. */
@@ -95,6 +106,13 @@ final class Accounts {
     private final Map<String, Session> byUserToken = new HashMap<>();
     private final Map<String, Session> byAccessToken = new HashMap<>();
     private final Map<String, Owner> owners = new HashMap<>();
+    private final Map<String, User> byPhone = new HashMap<>();
+    private final Map<String, User> byThird = new HashMap<>();
+    /** Address (e-mail, or "+AREA PHONE") -> messages sent to it, oldest first. */
+    private final Map<String, LinkedList<String>> outbox = new HashMap<>();
+    /** "purpose|address" -> the code sent and when it lapses. */
+    private final Map<String, long[]> codes = new HashMap<>();
+    static final long CODE_LIFETIME = 10 * 60 * 1000L;
     long userTokenLifetime = DEFAULT_USER_TOKEN_LIFETIME;
     private long nextUserId = 100001;
     private long nextUserCouponId = 1;
@@ -106,7 +124,69 @@ final class Accounts {
             u.nickName = a.nickName;
             u.firstName = a.firstName;
             u.lastName = a.lastName;
+            u.emailVerified = true;
         }
+    }
+
+    User byPhone(String area, String phone) {
+        return byPhone.get(area + " " + phone);
+    }
+
+    void setPhone(User u, String area, String phone) {
+        u.mobileAreaCode = area;
+        u.phone = phone;
+        byPhone.put(area + " " + phone, u);
+    }
+
+    void setEmail(User u, String email) {
+        if (u.email != null) {
+            byEmail.remove(u.email.toLowerCase(Locale.ROOT));
+        }
+        u.email = email.trim();
+        byEmail.put(u.email.toLowerCase(Locale.ROOT), u);
+    }
+
+    User byThird(String key) {
+        return byThird.get(key);
+    }
+
+    void setThird(User u, String key) {
+        u.third = key;
+        byThird.put(key, u);
+    }
+
+    /** Sends a fresh six-digit code for this purpose to the address, and returns it. */
+    String sendCode(String purpose, String address, String text) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        codes.put(purpose + "|" + address, new long[]{Long.parseLong(code), System.currentTimeMillis() + CODE_LIFETIME});
+        send(address, String.format(Locale.ROOT, text, code));
+        return code;
+    }
+
+    /** Whether the code is the one last sent for this purpose and still valid; a right code is used up. */
+    boolean checkCode(String purpose, String address, String code) {
+        long[] sent = codes.get(purpose + "|" + address);
+        if (sent == null || sent[1] < System.currentTimeMillis() || code == null
+                || !code.trim().matches("\\d{6}") || Long.parseLong(code.trim()) != sent[0]) {
+            return false;
+        }
+        codes.remove(purpose + "|" + address);
+        return true;
+    }
+
+    void send(String address, String text) {
+        outbox.computeIfAbsent(address.toLowerCase(Locale.ROOT), k -> new LinkedList<>()).addLast(text);
+    }
+
+    String lastMessage(String address) {
+        LinkedList<String> l = outbox.get(address.toLowerCase(Locale.ROOT));
+        return l == null || l.isEmpty() ? null : l.getLast();
+    }
+
+    /** Ends every session of the user (sign-out everywhere, e.g. after a deletion request). */
+    void endSessions(User u) {
+        byUserToken.values().removeIf(s -> s.user == u);
+        byAccessToken.values().removeIf(s -> s.user == u);
     }
 
     Check check(String userToken) {

@@ -49,6 +49,8 @@ final class Catalog {
         List<Map<String, Object>> tabIcons = new ArrayList<>();
         Map<String, Object> survey;
         List<SeedAccount> accounts = new ArrayList<>();
+        /** Countries of phone sign-in (the app's PhoneCodeOutput). */
+        List<Map<String, String>> phoneCodes = new ArrayList<>();
     }
 
     static final class Category {

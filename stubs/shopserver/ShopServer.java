@@ -302,6 +302,16 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * The latest e-mail or text message the account service sent to this address (an e-mail
+     * address, or "+AREA PHONE"), as the person would read it; null if none.
+     */
+    public String lastMessage(String address) {
+        synchronized (lock) {
+            return accounts.lastMessage(address);
+        }
+    }
+
     /** The paths called so far ("POST gw/cart/get -> 0000"), oldest first. */
     public List<String> requests() {
         synchronized (requestLog) {
