@@ -56,6 +56,8 @@ final class Catalog {
         List<Map<String, Object>> meMenu = new ArrayList<>();
         List<Map<String, Object>> messages = new ArrayList<>();
         List<Map<String, Object>> popovers = new ArrayList<>();
+        /** Countries of phone sign-in (the app's PhoneCodeOutput). */
+        List<Map<String, String>> phoneCodes = new ArrayList<>();
     }
 
     static final class Category {
