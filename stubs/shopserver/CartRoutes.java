@@ -575,6 +575,7 @@ final class CartRoutes {
                 "amount", total,
                 "cashPayAmount", total,
                 "couponUserVOList", ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList"),
+                "addressDetailData", CheckoutRoutes.defaultAddress(r.user()),
                 "invokeChain", r.str("invokeChain"));
     }
 }

@@ -61,7 +61,8 @@ public final class ShopServer {
             SearchRoutes::new,
             ProductRoutes::new,
             CartRoutes::new,
-            WishRoutes::new);
+            WishRoutes::new,
+            CheckoutRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -306,6 +307,20 @@ public final class ShopServer {
     public List<String> requests() {
         synchronized (requestLog) {
             return new ArrayList<>(requestLog);
+        }
+    }
+
+    /** The e-mails the stand-in sent to this address (cash-on-delivery codes), oldest first. */
+    public List<String> mailsTo(String email) {
+        synchronized (lock) {
+            return area(CheckoutRoutes.class).orders.mailsTo(email);
+        }
+    }
+
+    /** Test hook: the result of the payments started from now on (SUCCESS, FAIL, PENDING; null: unpaid). */
+    public void setPaymentResult(String status) {
+        synchronized (lock) {
+            area(CheckoutRoutes.class).testPaymentResult = status;
         }
     }
 
