@@ -309,6 +309,13 @@ public final class ShopServer {
         }
     }
 
+    /** Speech to text stand-in: the next voice recording sent is heard as these words. */
+    public void hearNext(String words) {
+        synchronized (lock) {
+            area(SearchRoutes.class).hearNext(words);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ShopServer s = start(port);
