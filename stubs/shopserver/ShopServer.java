@@ -320,6 +320,13 @@ public final class ShopServer {
         }
     }
 
+    /** Speech to text stand-in: the next voice recording sent is heard as these words. */
+    public void hearNext(String words) {
+        synchronized (lock) {
+            area(SearchRoutes.class).hearNext(words);
+        }
+    }
+
     /** The e-mails the stand-in sent to this address (cash-on-delivery codes), oldest first. */
     public List<String> mailsTo(String email) {
         synchronized (lock) {
