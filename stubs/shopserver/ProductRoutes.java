@@ -108,17 +108,26 @@ final class ProductRoutes {
         return l;
     }
 
-    /** The property tree of the older detail: first property's values, then the next, SKUs as leaves. */
+    /**
+     * The property tree of the older detail: first property's values, then the next, SKUs as
+     * leaves. The top level is always value nodes (the dialogs index only those with items), so
+     * one-property goods get each value with its SKU under it.
+     */
     private List<Object> itemTree(Catalog.Goods g, List<Catalog.Val> prefix, int level) {
         List<Object> l = new ArrayList<>();
         if (level >= g.props.size()) {
+            for (Catalog.Sku sku : g.skus) {
+                if (!prefix.isEmpty() && sku.vals.equals(prefix)) {
+                    l.add(skuItem(s, sku, false));
+                }
+            }
             return l;
         }
         Catalog.Prop p = g.props.get(level);
         for (Catalog.Val v : p.values) {
             List<Catalog.Val> path = new ArrayList<>(prefix);
             path.add(v);
-            if (level == g.props.size() - 1) {
+            if (level == g.props.size() - 1 && level > 0) {
                 for (Catalog.Sku sku : g.skus) {
                     if (sku.vals.equals(path)) {
                         l.add(skuItem(s, sku, false));
@@ -487,7 +496,7 @@ final class ProductRoutes {
                 "goodsPriceInfo", priceInfo(price, def.marketPrice, less, tiers(def)),
                 "priceType", 1,
                 "optionType", 0,
-                "productType", 0,
+                "productType", 1,
                 "goodsSource", "1",
                 "propertyInfos", propertyInfos,
                 "skuInfos", skuInfos,
@@ -502,6 +511,10 @@ final class ProductRoutes {
                 "couponInfo", Json.obj("couponInfos", new ArrayList<>()),
                 "eventId", a == null ? null : String.valueOf(a.id),
                 "invokeChain", r.str("invokeChain"),
+                "config", Json.obj(
+                        "showConfig", Json.obj("showShare", true, "showFavorite", true, "showReport", true),
+                        "textConfig", Json.obj("lowPriceText", "Price alert", "findSimilarText", "Find similar",
+                                "realShotsShowText", reviewImageCount(g) > 0 ? "Real shots" : null)),
                 "exceptionReason", c.stock(g) > 0 ? null : "This item is sold out");
     }
 
@@ -519,6 +532,14 @@ final class ProductRoutes {
                 "endTime", less == 0 ? 0 : System.currentTimeMillis() + less,
                 "lessTime", less,
                 "presale", false);
+    }
+
+    private int reviewImageCount(Catalog.Goods g) {
+        int n = 0;
+        for (Catalog.Review rv : c.reviewsOf(g.id)) {
+            n += rv.images;
+        }
+        return n;
     }
 
     private Object previewImages(ShopServer.Req r) {
