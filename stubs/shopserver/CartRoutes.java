@@ -33,6 +33,8 @@ final class CartRoutes {
         int num;
         boolean checked = true;
         long addedAt;
+        /** The unit price when the line was added (or its SKU changed). */
+        BigDecimal addedPrice;
         String invokeChain;
     }
 
@@ -106,7 +108,7 @@ final class CartRoutes {
                 "imgUrl", c.skuImage(sku),
                 "price", price,
                 "marketPrice", sku.marketPrice,
-                "comparePrice", sku.price,
+                "comparePrice", priceDrop(l),
                 "amount", Json.money(price.multiply(BigDecimal.valueOf(l.num))),
                 "num", l.num,
                 "stock", Math.max(0, sku.stock),
@@ -128,6 +130,12 @@ final class CartRoutes {
                 "createTime", Json.time(l.addedAt),
                 "value", String.valueOf(g.id),
                 "type", "1");
+    }
+
+    /** How much lower the unit price is now than when the line was added; null when it is not. */
+    private BigDecimal priceDrop(Line l) {
+        BigDecimal drop = l.addedPrice == null ? BigDecimal.ZERO : l.addedPrice.subtract(c.price(l.sku, 1));
+        return drop.signum() > 0 ? Json.money(drop) : null;
     }
 
     /** The campaign with a spend-and-save rule the goods belongs to, if any. */
@@ -241,13 +249,22 @@ final class CartRoutes {
                 "nowCanUseCoupon", platform != null,
                 "nowCashCondition", platform == null ? null : Json.money(platform.coupon.cashCondition),
                 "nowReduceAmount", platform == null ? null : Json.money(platform.coupon.reduceAmount),
-                "nowCouponAmount", Json.money(couponAmount),
+                "nowCouponAmount", Json.money(goods),
                 "platformList", platform == null ? new ArrayList<>() : Json.list(CouponRoutes.coupon(s, platform.coupon, platform))));
+        m.put("shippingFeeServiceInfo", Json.obj(
+                "freeUpgrade", FREE_SHIPPING_FROM,
+                "pageContentTitleNo", "Free shipping from " + Json.money(FREE_SHIPPING_FROM).toPlainString() + ":",
+                "pageContentTitleYes", "Free shipping ",
+                "subTitle", m.get("subTitle")));
         if (next != null) {
+            BigDecimal need = Json.money(next.cashCondition.subtract(afterPromotion));
             m.put("nextCanUseCoupon", Json.obj(
                     "nextCashCondition", Json.money(next.cashCondition),
                     "nextReduceAmount", Json.money(next.reduceAmount),
-                    "needMoneyCoupon", Json.money(next.cashCondition.subtract(afterPromotion))));
+                    "needMoneyCoupon", need));
+            m.put("addGoodsBundlingPrompt", Json.obj(
+                    "text", "Add " + need.toPlainString() + " more to save " + CouponRoutes.plain(next.reduceAmount) + " with your coupon",
+                    "mark", need.toPlainString()));
         }
         return m;
     }
@@ -306,6 +323,7 @@ final class CartRoutes {
         l.sku = sku;
         l.num = num;
         l.addedAt = System.currentTimeMillis();
+        l.addedPrice = c.price(sku, 1);
         l.invokeChain = Json.str(item, "invokeChain");
         return merge(cart, l);
     }
@@ -415,6 +433,8 @@ final class CartRoutes {
                     "subTitle", missing.signum() > 0
                             ? "Add " + Json.money(missing).toPlainString() + " more to save " + CouponRoutes.plain(camp.reduce)
                             : "You save " + CouponRoutes.plain(camp.reduce),
+                    "cartPopUpConfig", Json.obj("title", camp.name,
+                            "subTitle", "Spend " + CouponRoutes.plain(camp.threshold) + ", save " + CouponRoutes.plain(camp.reduce)),
                     "cartGoods", lines));
         }
         if (!plain.isEmpty()) {
@@ -487,6 +507,7 @@ final class CartRoutes {
         }
         cart.remove(l);
         l.sku = to;
+        l.addedPrice = c.price(to, 1);
         l.num = Math.min(l.num, to.stock);
         Line kept = merge(cart, l);
         kept.num = Math.min(kept.num, to.stock);

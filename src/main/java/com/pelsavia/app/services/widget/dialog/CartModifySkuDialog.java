@@ -38,6 +38,7 @@ import com.pelsavia.app.services.widget.PropertyView;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -167,13 +168,14 @@ public class CartModifySkuDialog extends BaseDialog {
         }
 
 
-        // Only top-level entries that have children are indexed, keyed by their pvalueId;
-        // getSelectProperty walks these child lists to resolve a selection to a SKU.
+        // Top-level entries are indexed by their pvalueId with their child lists; an entry with
+        // no children (a one-property goods) is the SKU itself and is indexed as its own list.
+        // getSelectProperty walks these lists to resolve a selection to a SKU.
         if (itemInfo != null) {
             for (GoodsItemDataOutput itemData : itemInfo) {
                 List<GoodsItemDataOutput> items = itemData.getItems();
                 if (CollectionUtils.isEmpty(items)) {
-                    continue;
+                    items = Collections.singletonList(itemData);
                 }
                 itemDataVOMap.put(itemData.getPvalueId(), items);
             }
