@@ -169,6 +169,8 @@ final class Catalog {
         boolean newUser;
         Long shopId;
         String code;
+        /** The goods the app opens for "use": 20, the store's (or shop-wide) campaign goods. */
+        Integer suitableGoodsType;
     }
 
     static final class HomeTab {

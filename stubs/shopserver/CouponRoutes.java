@@ -68,7 +68,7 @@ final class CouponRoutes {
                 "firstOrderText", cp.newUser ? "First order" : null,
                 "shopId", cp.shopId == null ? null : String.valueOf(cp.shopId),
                 "shopName", store == null ? null : store.name,
-                "suitableGoodsType", cp.shopId == null ? 10 : 0);
+                "suitableGoodsType", cp.suitableGoodsType != null ? cp.suitableGoodsType : cp.shopId == null ? 10 : 0);
     }
 
     /** A catalogue coupon as the app's ActivityCouponOutput (coupon strips). */

@@ -480,13 +480,13 @@ final class HomeRoutes {
     private Object activityInfo(ShopServer.Req r) {
         Catalog.Campaign a = runningCampaign(r.param("activityId"));
         List<Object> tabs = new ArrayList<>();
-        tabs.add(Json.obj("value", "All", "isSelect", true));
+        tabs.add(Json.obj("title", "All", "value", "All", "isSelect", true));
         Set<String> tops = new LinkedHashSet<>();
         for (Catalog.Goods g : c.goodsOfCampaign(a)) {
             tops.add(c.path(g.category).get(0).name);
         }
         for (String t : tops) {
-            tabs.add(Json.obj("value", t, "isSelect", false));
+            tabs.add(Json.obj("title", t, "value", t, "isSelect", false));
         }
         return Json.obj(
                 "activityId", a.id,
@@ -525,9 +525,26 @@ final class HomeRoutes {
         return Json.page(c.cards(l, r), r.pageNow(), r.pageSize());
     }
 
-    /** Goods of a spend-and-save campaign, with the reduction rule as the page's prompt. */
+    /**
+     * Goods of a spend-and-save campaign, with the reduction rule as the page's prompt; without a
+     * campaign, the goods a coupon (couponId) is used on: its store's goods in running campaigns.
+     */
     private Object reductionGoods(ShopServer.Req r) {
-        Catalog.Campaign a = runningCampaign(r.str("activityId", r.str("value")));
+        String id = r.str("activityId", r.str("value"));
+        Catalog.Coupon cp = c.coupons.get((long) r.integer("couponId", 0));
+        if (id == null && cp != null) {
+            List<Catalog.Goods> l = new ArrayList<>();
+            for (Catalog.Goods g : c.goods.values()) {
+                if ((cp.shopId == null || cp.shopId == g.storeId) && !c.campaignsOf(g).isEmpty()) {
+                    l.add(g);
+                }
+            }
+            c.sort(l, r.str("orderBy"));
+            Map<String, Object> page = Json.page(c.cards(l, r), r.pageNow(), r.pageSize());
+            page.put("title", cp.title);
+            return page;
+        }
+        Catalog.Campaign a = runningCampaign(id);
         List<Catalog.Goods> l = campaignGoods(a, r.str("frontCategoryId"));
         c.sort(l, r.str("orderBy"));
         Map<String, Object> page = Json.page(c.cards(l, r), r.pageNow(), r.pageSize());
@@ -649,7 +666,7 @@ final class HomeRoutes {
             List<Object> details = new ArrayList<>();
             for (Catalog.Category cat : cats.values()) {
                 details.add(Json.obj("innerId", cat.id, "content", cat.name, "contentOriginal", cat.name,
-                        "isSelect", false, "innerType", 1));
+                        "isSelect", false, "innerType", 0));
             }
             groups.add(Json.obj("showVal", "Category", "showValOriginal", "category", "type", 1,
                     "isExpand", false, "detailList", details, "selectNumber", 0));

@@ -173,8 +173,8 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
 
             @Override
             public void onSuccess(JsonResponse<PageOutput<GoodsListOutput>> response) {
-                // A null page or an empty record list leaves the adapter unchanged and reports
-                // zero items to the recycler view.
+                // A null page or an empty record list reports zero items to the recycler view;
+                // on a first page it also clears the goods of the previous filter.
                 if (response.getData() != null && CollectionUtils.isNotEmpty(response.getData().getRecords())) {
                     queryParameterMap.clear();
                     List<MultiItem> items = new ArrayList<>();
@@ -194,6 +194,9 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
                     }
                     recyclerView.onLoadingData(refreshType, response.getData());
                 } else {
+                    if (refreshType == 1) {
+                        adapter.replaceData(new ArrayList<>());
+                    }
                     recyclerView.onLoadingData(refreshType, 0);
                 }
                 if (callback != null) {

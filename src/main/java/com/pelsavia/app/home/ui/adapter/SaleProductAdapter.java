@@ -54,6 +54,8 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
     private List<Integer> types = new ArrayList<>();
 
     private SaleProductCallback callback;
+    /** The picked tag, kept so that a rebind of the tag row shows it still picked. */
+    private int selectTagPosition = 0;
     private String activityId;//活动ID
     /**
      * 商品埋点
@@ -114,10 +116,11 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
                 final RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds3.rl_theme_recyclerView);
                 final ImageView categoriesView = (ImageView) helper.getView(ViewIds3.iv_sale_categories);
 
-                // A new layout manager and tag adapter are made on every bind, so the selection
-                // goes back to the tag adapter's default of 0 whenever this row rebinds.
+                // A new layout manager and tag adapter are made on every bind; the picked tag is
+                // set on it again.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 final ThemeTagListAdapter listAdapter = new ThemeTagListAdapter(titleOutputs);
+                listAdapter.setSelectPosition(selectTagPosition);
                 recyclerView.setAdapter(listAdapter);
                 listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -126,6 +129,7 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
                         // nothing, so the callback fires only on a real change.
                         if (listAdapter.getSelectPosition() != position && position >= 0 && position < titleOutputs.size()) {
                             listAdapter.setSelectPosition(position);
+                            selectTagPosition = position;
                             IndexTitleOutput titleOutput = titleOutputs.get(position);
                             if (callback != null && titleOutput != null) {
                                 callback.onCallback(position, titleOutput.getType(), titleOutput.getValue());
@@ -152,6 +156,7 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
                                 // visible.
                                 if (listAdapter.getSelectPosition() != position) {
                                     listAdapter.setSelectPosition(position);
+                                    selectTagPosition = position;
                                     recyclerView.scrollToPosition(position);
                                     categoriesDialog.dismiss();
                                     IndexTitleOutput titleOutput = titleOutputs.get(position);

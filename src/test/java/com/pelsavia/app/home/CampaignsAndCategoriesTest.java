@@ -1,0 +1,176 @@
+package com.pelsavia.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 7-11 from the app's start: campaign and topic pages from the links their banners carry,
+ * flash and seven-day deals, wholesale goods, the category tab and category pages from a home
+ * tile, each with the tag, tab, filter and sort rules the lists rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CampaignsAndCategoriesTest {
+
+    /** Job 7: the Summer Sale link opens its topic page; a picked tag stays picked and filters. */
+    @Test
+    public void topicPageAndItsTags() throws Exception {
+        try (AppRun run = toMain()) {
+            // The link of the Summer Sale banner and open-screen ad.
+            link(run, "pelsavia://approuter/topic?type=9&value=502");
+            until(run, "SaleProductActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Floral Wrap Summer Dress") && shown.contains("Bluetooth Sport Earbuds"));
+            assertTrue(shown.toString(), shown.containsAll(List.of("All", "Women", "Electronics", "Home & Kitchen")));
+
+            run.tap("Electronics");
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Bluetooth Sport Earbuds"));
+            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
+            // The picked tag stays marked after the list below it is replaced.
+            assertTrue(tag(run, "Electronics").isSelected());
+            assertFalse(tag(run, "All").isSelected());
+
+            run.tap("All");
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Floral Wrap Summer Dress") && shown.contains("Bluetooth Sport Earbuds"));
+            assertTrue(tag(run, "All").isSelected());
+        }
+    }
+
+    /** Job 7, "use coupon": a coupon's link opens the goods it is used on, none of other stores. */
+    @Test
+    public void couponLinkOpensItsGoods() throws Exception {
+        try (AppRun run = toMain()) {
+            link(run, "pelsavia://approuter/doubleRowList?couponId=6");
+            until(run, "CommonGridProductActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Wireless Noise Cancelling Headphones"));
+            // Sunny Threads' goods and Brightbox goods outside a campaign are left out.
+            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
+            assertFalse(shown.toString(), shown.contains("Non-Stick Frying Pan"));
+        }
+    }
+
+    /** Job 8: flash deals and seven-day deals from their links; the tabs are named and filter. */
+    @Test
+    public void flashAndSevenDayDeals() throws Exception {
+        try (AppRun run = toMain()) {
+            link(run, "pelsavia://approuter/flashDeals?type=38&value=501");
+            until(run, "FlashDealsActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("All", "Electronics", "Women", "Home & Kitchen")));
+            assertTrue(shown.toString(), shown.contains("Organic Cotton Crew T-Shirt"));
+
+            run.tap("Electronics");
+            run.idle(Duration.ofSeconds(2));
+            shown = page(run.activity());
+            assertTrue(shown.toString(), shown.contains("Portable Waterproof Speaker"));
+            assertFalse(shown.toString(), shown.contains("Organic Cotton Crew T-Shirt"));
+
+            run.activity().finish();
+            link(run, "pelsavia://approuter/sevenDays?type=40&value=503");
+            until(run, "SevenDaysActivity");
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("All") && shown.contains("Women"));
+            assertTrue(shown.toString(), shown.contains("Satin Slip Evening Dress") && shown.contains("3-in-1 Wireless Charging Stand"));
+            run.tap("Women");
+            run.idle(Duration.ofSeconds(2));
+            shown = page(run.activity());
+            assertTrue(shown.toString(), shown.contains("Satin Slip Evening Dress"));
+            assertFalse(shown.toString(), shown.contains("3-in-1 Wireless Charging Stand"));
+        }
+    }
+
+    private static AppRun toMain() throws Exception {
+        AppRun run = AppRun.toMain();
+        // The new-user coupon pop-up comes first; a person closes it.
+        View close = run.top().findViewById(R.id.iv_coupon_close);
+        if (close != null && close.isShown()) {
+            close.performClick();
+            run.idle(Duration.ofSeconds(1));
+        }
+        return run;
+    }
+
+    /** Follows the screens the app opens until this one shows, and lets its lists load. */
+    private static Activity until(AppRun run, String screen) throws Exception {
+        Activity activity = run.follow();
+        while (!activity.getClass().getSimpleName().equals(screen)) {
+            activity = run.follow();
+        }
+        run.idle(Duration.ofSeconds(3));
+        return activity;
+    }
+
+    /** Opens a link of the app, as a tap on it in a message or a web page does. */
+    private static void link(AppRun run, String url) {
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The texts of the page a tab shows (the pager keeps its neighbours laid out beside it). */
+    private static List<String> page(Activity activity) {
+        ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+        Fragment fragment = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        List<String> texts = new ArrayList<>();
+        find(fragment.getView(), view -> {
+            if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            return false;
+        });
+        return texts;
+    }
+
+    private static View tag(AppRun run, String text) {
+        return find(run.top(), view -> view instanceof TextView && view.isShown()
+                && ((TextView) view).getText().toString().equals(text));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    private interface Match {
+        boolean test(View view);
+    }
+
+    private static View find(View view, Match match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
