@@ -1,0 +1,67 @@
+package com.pelsavia.app.login;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Steps the sign-in and account tests share: from the main page to the sign-in screen, typing
+ * into a field, signing in by e-mail, and reading the latest toast (plain or the app's own look).
+ */
+final class AccountSteps {
+
+    private AccountSteps() {
+    }
+
+    /** From the main page: the new-user pop-up closed, the Me tab tapped; returns the main page. */
+    static Activity toMe(AppRun run) throws Exception {
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        run.idle(Duration.ofSeconds(1));
+        Activity main = run.activity();
+        run.tap("Me");
+        return main;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** On the sign-in screen: the e-mail, then the password; returns the e-mail screen. */
+    static Activity signInByEmail(AppRun run, Activity login, String email, String password) throws Exception {
+        type(login, R.id.et_email, email);
+        login.findViewById(R.id.tv_continue).performClick();
+        Activity emailScreen = run.follow();
+        type(emailScreen, R.id.et_password, password);
+        emailScreen.findViewById(R.id.tv_continue).performClick();
+        run.idle(Duration.ofSeconds(2));
+        return emailScreen;
+    }
+
+    /** The text of the latest toast, or null. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view != null && view.findViewById(R.id.tv_title) != null) {
+            return ((TextView) view.findViewById(R.id.tv_title)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

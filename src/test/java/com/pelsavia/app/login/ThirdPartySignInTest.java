@@ -1,0 +1,64 @@
+package com.pelsavia.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.base.App;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import unnamed.SnapLoginClient;
+import unnamed.SnapUserProfile;
+
+/**
+ * Job 38: signing in with Snapchat. Without the app installed the person is told; with no
+ * Snapchat account signed in the sign-in is cancelled; with one, the app signs in to the shop
+ * (login/thirdPartLogin) as that Snapchat user, made an account the first time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ThirdPartySignInTest {
+
+    @After
+    public void noSnapchatAccount() {
+        SnapLoginClient.setSignInResult(null, null);
+    }
+
+    @Test
+    public void snapchatSignIn() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            AccountSteps.toMe(run);
+            Activity login = run.follow();
+            login.findViewById(R.id.iv_snap).performClick();
+            assertEquals("Snapchat is not installed", AccountSteps.toast());
+
+            PackageInfo snapchat = new PackageInfo();
+            snapchat.packageName = "com.snapchat.android";
+            shadowOf(run.app.getPackageManager()).installPackage(snapchat);
+            login.findViewById(R.id.iv_snap).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("Snapchat sign-in cancelled", AccountSteps.toast());
+            assertFalse(App.getInstance().getUser_2().getIsLogin());
+
+            SnapLoginClient.setSignInResult("snap-token", new SnapUserProfile("Sam Snap", "snap-user-7", null));
+            login.findViewById(R.id.iv_snap).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(App.getInstance().getUser_2().getIsLogin());
+            assertTrue(login.isFinishing());
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/thirdPartLogin -> 0000"));
+        }
+    }
+}

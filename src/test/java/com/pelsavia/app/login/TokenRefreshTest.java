@@ -1,0 +1,68 @@
+package com.pelsavia.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.base.App;
+import com.pelsavia.app.base.User;
+import com.pelsavia.app.services.utils.CommonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+
+/**
+ * Job 39: staying signed in. An expired userToken is traded for a new one (HeaderInterceptor,
+ * login/autologin) and the call goes through; when the trade is refused, the user is signed out
+ * and sign-in opens through the app's login action.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class TokenRefreshTest {
+
+    @Test
+    public void anExpiredTokenIsRenewedElseSignInOpens() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // Every userToken handed out lapses at once; the accessToken stays good.
+            run.server.setTokenLifetime(1);
+            Activity main = AccountSteps.toMe(run);
+            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+            User user = App.getInstance().getUser_2();
+            String firstToken = user.getUserToken();
+
+            main.findViewById(R.id.rl_sign_container).performClick();
+            Activity profile = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/autologin -> 0000"));
+            assertTrue(run.texts().contains("demo@example.com"));
+            assertTrue(user.getIsLogin());
+            assertNotEquals(firstToken, user.getUserToken());
+
+            // The accessToken is no longer known: the trade is refused, the user is signed out
+            // and sign-in opens.
+            user.setAccessToken("stale");
+            profile.findViewById(R.id.rl_profile_changePasswordContainer).performClick();
+            Activity password = run.follow();
+            AccountSteps.type(password, R.id.et_current_password, "demo1234");
+            AccountSteps.type(password, R.id.et_new_password, "secret99");
+            AccountSteps.type(password, R.id.et_reenter_password, "secret99");
+            password.findViewById(R.id.tv_sign_changes).performClick();
+            assertEquals("LoginActivity", run.follow().getClass().getSimpleName());
+            assertFalse(user.getIsLogin());
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/autologin -> 50300020"));
+        }
+    }
+}

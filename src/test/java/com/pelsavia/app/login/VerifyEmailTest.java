@@ -1,0 +1,64 @@
+package com.pelsavia.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Job 43: a newly registered e-mail is not verified yet, so the Me tab asks to verify it
+ * (VerifyUserInfoDialog); the e-mailed code verifies it, a wrong one is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class VerifyEmailTest {
+
+    @Test
+    public void theMeTabAsksToVerifyANewEmail() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            AccountSteps.toMe(run);
+            AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
+            // The Me tab shown again (as a link to it opens it).
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/mine"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.follow();
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(run.texts().contains("new.shopper@example.com"));
+
+            run.tap("Verify now");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().contains("We sent a code to new.shopper@example.com."));
+            String mail = run.server.lastMessage("new.shopper@example.com");
+            TextView code = dialog.findViewById(R.id.se_code);
+            code.setText("000000");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("The code is incorrect or has expired", AccountSteps.toast());
+            assertTrue(dialog.isShowing());
+            assertEquals("", code.getText().toString());
+
+            code.setText(mail.replaceAll("\\D+", ""));
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("Email verification successful", AccountSteps.toast());
+            assertFalse(dialog.isShowing());
+        }
+    }
+}
