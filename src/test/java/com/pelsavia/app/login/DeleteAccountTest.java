@@ -57,8 +57,9 @@ public class DeleteAccountTest {
             run.tap("Confirm");
             User user = App.getInstance().getUser_2();
             assertFalse(user.getIsLogin());
-            // Back on the Me tab, signed out: sign-in opens.
+            // Back on the main page, signed out: the Me tab opens sign-in.
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+            AccountSteps.toMe(run);
             login = run.follow();
 
             Activity email = AccountSteps.signInByEmail(run, login, "demo@example.com", "demo1234");

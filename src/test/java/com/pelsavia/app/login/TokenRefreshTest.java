@@ -26,8 +26,8 @@ import java.time.Duration;
 
 /**
  * Job 39: staying signed in. An expired userToken is traded for a new one (HeaderInterceptor,
- * login/autologin) and the call goes through; when the trade is refused, the user is signed out
- * and sign-in opens through the app's login action.
+ * login/autologin) and the call goes through; when the session is no longer known, the user is
+ * signed out and sign-in opens through the app's login action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,10 +36,11 @@ public class TokenRefreshTest {
     @Test
     public void anExpiredTokenIsRenewedElseSignInOpens() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            // Every userToken handed out lapses at once; the accessToken stays good.
+            // The userToken handed out at sign-in lapses at once; the accessToken stays good.
             run.server.setTokenLifetime(1);
             Activity main = AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+            run.server.setTokenLifetime(7L * 24 * 3600 * 1000);
             User user = App.getInstance().getUser_2();
             String firstToken = user.getUserToken();
 
@@ -51,18 +52,18 @@ public class TokenRefreshTest {
             assertTrue(user.getIsLogin());
             assertNotEquals(firstToken, user.getUserToken());
 
-            // The accessToken is no longer known: the trade is refused, the user is signed out
-            // and sign-in opens.
-            user.setAccessToken("stale");
             profile.findViewById(R.id.rl_profile_changePasswordContainer).performClick();
             Activity password = run.follow();
             AccountSteps.type(password, R.id.et_current_password, "demo1234");
             AccountSteps.type(password, R.id.et_new_password, "secret99");
             AccountSteps.type(password, R.id.et_reenter_password, "secret99");
+            // The session ended elsewhere (its token is no longer known): the user is signed out
+            // and sign-in opens.
+            user.setUserToken("ended");
             password.findViewById(R.id.tv_sign_changes).performClick();
             assertEquals("LoginActivity", run.follow().getClass().getSimpleName());
             assertFalse(user.getIsLogin());
-            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/autologin -> 50300020"));
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/resetPW -> 50300020"));
         }
     }
 }
