@@ -36,6 +36,12 @@ import shopserver.ShopServer;
  */
 public final class AppRun implements AutoCloseable {
 
+    /**
+     * The app keeps its API client, built on the server address, for the life of the JVM: every
+     * run in one JVM puts its new stand-in on the same port.
+     */
+    private static int port;
+
     public final ShopServer server;
     public final Application app;
     private ActivityController<? extends Activity> screen;
@@ -47,7 +53,8 @@ public final class AppRun implements AutoCloseable {
 
     /** Starts the app and goes through the first-run screens to the main page. */
     public static AppRun toMain() throws Exception {
-        AppRun run = new AppRun(ShopServer.start(0));
+        AppRun run = new AppRun(ShopServer.start(port));
+        port = run.server.port();
         // The environment switch the app reads on every call.
         run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
                 .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
