@@ -341,6 +341,18 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * Other shoppers buy up a goods (its SKUs' stock runs out): carts holding it show the line as
+     * unavailable, with similar goods to pick instead.
+     */
+    public void sellOut(long goodsId) {
+        synchronized (lock) {
+            for (Catalog.Sku sku : catalog.goods(goodsId).skus) {
+                sku.stock = 0;
+            }
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         ShopServer s = start(port);
