@@ -1,0 +1,119 @@
+package com.pelsavia.app.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.api.output.CartGoodsOutput;
+import com.pelsavia.app.api.output.FloatCartOutput;
+import com.pelsavia.app.services.manager.GetCartManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Jobs 17 and 18 from the app's start: a home card opens the product details, the SKU dialog
+ * picks a one-property SKU and a quantity that reaches the cart, and the price-alert label opens
+ * the low-price notice that ends in the price-reduction notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProductDetailsTest {
+
+    /** From the main page: past the pop-up, down the feed, the frying pan's card. */
+    static void openFryingPan(AppRun run) throws Exception {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) {
+            popup.onBackPressed();
+        }
+        View feed = run.activity().findViewById(R.id.scroll_layout);
+        for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
+            feed.scrollBy(0, 600);
+            run.idle(Duration.ofMillis(500));
+        }
+        run.tap("Non-Stick Frying Pan");
+        run.follow();
+        run.idle(Duration.ofSeconds(3));
+        assertEquals("ProductDetailsActivity", run.activity().getClass().getSimpleName());
+    }
+
+    static View byId(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    static String toastText() {
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View view = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append(' ');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The cart as the app's float cart reads it: the quantity of each goods line added. */
+    static int quantityInCart(AppRun run, String goodsId) throws Exception {
+        AtomicReference<FloatCartOutput> cart = new AtomicReference<>();
+        GetCartManager.getFloatCartInfo(run.app, 0, cart::set);
+        for (int i = 0; i < 100 && cart.get() == null; i++) {
+            run.idle(Duration.ofMillis(100));
+        }
+        int n = 0;
+        for (CartGoodsOutput line : cart.get().getCartGoods()) {
+            if (goodsId.equals(line.getGoodsId())) {
+                n += line.getSkuNum();
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void pickSizeAndQuantityThenPriceAlert() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            openFryingPan(run);
+            assertEquals("US $21.99", ((TextView) run.activity().findViewById(R.id.tv_goods_price)).getText().toString());
+            run.tap("Add cart");
+            // The first size in stock comes chosen; "+" raises the quantity the dialog adds.
+            assertTrue(run.texts().toString(), run.texts().contains("24 cm"));
+            run.tap("+");
+            assertTrue(run.texts().toString(), run.texts().contains("2"));
+            byId(run.top(), R.id.btn_add_cart).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(2, quantityInCart(run, "1008"));
+
+            // Job 18: the price-alert label's notice adds the chosen quantity and tells of price drops.
+            run.tap("Price alert");
+            // The small or the big notice, by the app's quick-add version.
+            assertTrue(ShadowDialog.getLatestDialog().getClass().getSimpleName().endsWith("ProductLowPriceNoticeDialog"));
+            run.tap("+");
+            byId(run.top(), R.id.tv_property_continue).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertTrue(run.texts().toString(), run.texts().contains("View cart"));
+            assertEquals(4, quantityInCart(run, "1008"));
+        }
+    }
+}
