@@ -61,7 +61,8 @@ public final class ShopServer {
             SearchRoutes::new,
             ProductRoutes::new,
             CartRoutes::new,
-            WishRoutes::new);
+            WishRoutes::new,
+            CheckoutRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -302,10 +303,41 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * The latest e-mail or text message the account service sent to this address (an e-mail
+     * address, or "+AREA PHONE"), as the person would read it; null if none.
+     */
+    public String lastMessage(String address) {
+        synchronized (lock) {
+            return accounts.lastMessage(address);
+        }
+    }
+
     /** The paths called so far ("POST gw/cart/get -> 0000"), oldest first. */
     public List<String> requests() {
         synchronized (requestLog) {
             return new ArrayList<>(requestLog);
+        }
+    }
+
+    /** Speech to text stand-in: the next voice recording sent is heard as these words. */
+    public void hearNext(String words) {
+        synchronized (lock) {
+            area(SearchRoutes.class).hearNext(words);
+        }
+    }
+
+    /** The e-mails the stand-in sent to this address (cash-on-delivery codes), oldest first. */
+    public List<String> mailsTo(String email) {
+        synchronized (lock) {
+            return area(CheckoutRoutes.class).orders.mailsTo(email);
+        }
+    }
+
+    /** Test hook: the result of the payments started from now on (SUCCESS, FAIL, PENDING; null: unpaid). */
+    public void setPaymentResult(String status) {
+        synchronized (lock) {
+            area(CheckoutRoutes.class).testPaymentResult = status;
         }
     }
 
