@@ -657,25 +657,58 @@ final class CheckoutRoutes {
 
     // ---- after paying ----
 
-    /** The caller's membership level from what they paid so far. */
+    /** Spending from which each membership level (silver, gold, platinum, diamond) starts. */
+    private static final BigDecimal[] LEVEL_FROM = {BigDecimal.ZERO, new BigDecimal("100"), new BigDecimal("300"),
+            new BigDecimal("1000")};
+    private static final String[] LEVEL_NAMES = {"Silver", "Gold", "Platinum", "Diamond"};
+
+    /** The level of a total spent, -1 before the first paid order. */
+    private static int level(BigDecimal spent, boolean anyPaid) {
+        int level = -1;
+        for (int i = 0; anyPaid && i < LEVEL_FROM.length; i++) {
+            if (spent.compareTo(LEVEL_FROM[i]) >= 0) {
+                level = i;
+            }
+        }
+        return level;
+    }
+
+    /**
+     * The caller's membership when their latest paid order moved them up a level (the first paid
+     * order makes them a member); otherwise nothing.
+     */
     private Object membership(ShopServer.Req r) {
         Accounts.User u = r.user();
         BigDecimal spent = BigDecimal.ZERO;
+        Orders.Order latest = null;
         for (Orders.Order o : orders.of(u)) {
             if (!Orders.UNPAID.equals(o.state) && !Orders.CANCELLED.equals(o.state)) {
                 spent = spent.add(o.amount);
+                if (latest == null || o.paidAt > latest.paidAt) {
+                    latest = o;
+                }
             }
         }
-        if (spent.signum() == 0) {
+        if (latest == null) {
             return null;
         }
-        int level = spent.compareTo(new BigDecimal("200")) >= 0 ? 2 : 1;
-        BigDecimal next = level == 1 ? new BigDecimal("200").subtract(spent) : BigDecimal.ZERO;
+        BigDecimal before = spent.subtract(latest.amount);
+        boolean paidBefore = false;
+        for (Orders.Order o : orders.of(u)) {
+            paidBefore |= o.paidAt > 0 && o.paidAt < latest.paidAt;
+        }
+        int level = level(spent, true);
+        if (level == level(before, paidBefore)) {
+            return null;
+        }
+        boolean top = level == LEVEL_FROM.length - 1;
+        BigDecimal next = top ? LEVEL_FROM[level] : LEVEL_FROM[level + 1];
         return Json.obj("level", level, "totalAmount", Json.money(spent), "minSpendForNextLevel", Json.money(next),
-                "levelIcon", c.image("vip" + level, level == 1 ? "B0BEC5" : "FFD54F"),
-                "upgradedVipTitle", "You are now a level " + level + " member",
-                "pointTitle", "Member benefits", "pointContent", level == 1
-                        ? "Spend " + next.toPlainString() + " more to reach level 2" : "Free shipping on every order");
+                "levelIcon", c.image("vip" + level, "FFD54F"),
+                "upgradedVipTitle", "You are now a " + LEVEL_NAMES[level] + " member",
+                "pointTitle", "Member benefits",
+                "pointContent", top ? "You enjoy every member benefit"
+                        : "Spend " + Json.money(next.subtract(spent)).toPlainString() + " more to become " + LEVEL_NAMES[level + 1]);
     }
 
     /** Whether the caller has an e-mail bound; a guest is asked to add one after paying. */

@@ -1,0 +1,74 @@
+package com.pelsavia.app.pay;
+
+import static com.pelsavia.app.pay.CheckoutSteps.EMAIL;
+import static com.pelsavia.app.pay.CheckoutSteps.checkoutToCashier;
+import static com.pelsavia.app.pay.CheckoutSteps.requests;
+import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.pelsavia.app.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.ViewResourceIds;
+
+/**
+ * Jobs 26, 28 and 30 from the app's start: two cart lines checked out, the order placed with the
+ * saved address, paid by cash on delivery in the native cashier with the code the stand-in
+ * e-mails (a wrong code refused first), then the result page with the membership it earned.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class CashOnDeliveryTest {
+
+    @Test
+    public void cartOrderPaidByCashOnDeliveryWithTheMailedCode() throws Exception {
+        try (AppRun run = toCartWithTwoItems(true)) {
+            Activity cashier = checkoutToCashier(run);
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("US $43.96", "US $38.97", "US $4.99", "Cash on delivery")));
+            // Cash on delivery adds its fee to what is paid.
+            run.tap("Cash on delivery");
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $45.96", "US $2.00")));
+            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+            run.idle(Duration.ofSeconds(2));
+            Dialog codeDialog = ShadowDialog.getLatestDialog();
+            assertTrue(run.texts().toString(), run.texts().contains("We will email " + EMAIL + " about your order."));
+            List<String> mails = run.server.mailsTo(EMAIL);
+            assertEquals(1, mails.size());
+            String code = mails.get(0).replaceAll("(?s).*code: (\\d+).*", "$1");
+
+            // A wrong code is refused: the dialog stays with its warning and nothing opens.
+            EditText entry = codeDialog.findViewById(ViewResourceIds.et_entry_code);
+            entry.setText(code.equals("000000") ? "111111" : "000000");
+            codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(codeDialog.isShowing());
+            assertTrue(codeDialog.findViewById(ViewResourceIds.ll_warn_container).isShown());
+
+            // The mailed code confirms the order: the result page, with the membership it earned.
+            entry.setText(code);
+            codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
+            assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().contains("You are now a Silver member"));
+            ShadowDialog.getLatestDialog().dismiss();
+            List<String> result = run.texts();
+            assertTrue(result.toString(), result.containsAll(List.of("Payment successful", "You paid US $45.96")));
+            assertEquals(1, requests(run, "POST /payment/callback/cod -> 90200012"));
+            assertEquals(1, requests(run, "POST /payment/callback/cod -> 0000"));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.pelsavia.app.pay;
+
+import static com.pelsavia.app.pay.CheckoutSteps.checkoutToCashier;
+import static com.pelsavia.app.pay.CheckoutSteps.requests;
+import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelsavia.app.AppRun;
+import com.stripe.android.paymentsheet.PaymentSheet;
+import com.stripe.android.paymentsheet.PaymentSheetResult;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.ViewResourceIds;
+
+/**
+ * Job 28's card answers: the card (through the Stripe stand-in) cancelled leaves the order unpaid
+ * on the cashier; refused, it shows the card's message and the failed result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RefusedCardTest {
+
+    @After
+    public void resetStandIn() {
+        PaymentSheet.setTestResult(null);
+    }
+
+    @Test
+    public void refusedCardShowsFailedAndCancelledStaysOnTheCashier() throws Exception {
+        try (AppRun run = toCartWithTwoItems(true)) {
+            Activity cashier = checkoutToCashier(run);
+            // The card is the first channel. Cancelled (the stand-in's default): nothing is asked
+            // of the server and the cashier stays.
+            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(0, requests(run, "POST /payment/queryTradeResult"));
+            assertFalse(cashier.isFinishing());
+            // Refused: the card's message and the failed result.
+            PaymentSheet.setTestResult(new PaymentSheetResult.Failed(new IllegalStateException("Your card was declined.")));
+            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+            assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+            assertEquals("Your card was declined.", ShadowToast.getTextOfLatestToast());
+            run.idle(Duration.ofSeconds(2));
+            List<String> result = run.texts();
+            assertTrue(result.toString(), result.containsAll(List.of("Payment failed", "Try again")));
+            assertEquals(0, requests(run, "POST /pelsavia-user/userMembership/check/userIsUpgraded"));
+        }
+    }
+}
