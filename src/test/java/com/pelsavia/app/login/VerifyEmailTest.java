@@ -46,7 +46,7 @@ public class VerifyEmailTest {
 
             run.tap("Verify now");
             run.idle(Duration.ofSeconds(1));
-            assertTrue(run.texts().contains("We sent a code to new.shopper@example.com."));
+            assertTrue(AccountSteps.texts(dialog).contains("We sent a code to new.shopper@example.com."));
             String mail = run.server.lastMessage("new.shopper@example.com");
             TextView code = dialog.findViewById(R.id.se_code);
             code.setText("000000");
