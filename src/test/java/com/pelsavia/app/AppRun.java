@@ -139,10 +139,16 @@ public final class AppRun implements AutoCloseable {
         return texts;
     }
 
-    /** Taps the shown view whose text contains this (or, if none, a shown view that holds it). */
+    /**
+     * Taps the shown view whose text is this, else the first whose text contains it (or the
+     * clickable view that holds it).
+     */
     public void tap(String text) throws InterruptedException {
         List<View> found = new ArrayList<>();
-        collect(top(), new ArrayList<>(), view -> ((TextView) view).getText().toString().contains(text) && found.add(view));
+        collect(top(), new ArrayList<>(), view -> ((TextView) view).getText().toString().trim().equals(text) && found.add(view));
+        if (found.isEmpty()) {
+            collect(top(), new ArrayList<>(), view -> ((TextView) view).getText().toString().contains(text) && found.add(view));
+        }
         if (found.isEmpty()) {
             throw new AssertionError("No \"" + text + "\" shown; the screen shows " + texts());
         }
