@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -45,6 +46,8 @@ public final class AppRun implements AutoCloseable {
     public final ShopServer server;
     public final Application app;
     private ActivityController<? extends Activity> screen;
+    /** The screens opened so far, oldest first. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private AppRun(ShopServer server) {
         this.server = server;
@@ -59,6 +62,7 @@ public final class AppRun implements AutoCloseable {
         run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
                 .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
         run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        run.opened.add(run.screen);
         while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
             Activity activity = run.follow();
             String name = activity.getClass().getSimpleName();
@@ -100,14 +104,32 @@ public final class AppRun implements AutoCloseable {
         throw new AssertionError(activity().getClass().getSimpleName() + " opened no next screen");
     }
 
-    /** Opens the started activity over the current one, and stops the current one. */
+    /**
+     * Opens the started activity over the current one, and stops the current one; a single-task
+     * activity already open comes back to the top with the intent, as Android delivers it.
+     */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> current = screen;
         current.pause();
-        screen = Robolectric.buildActivity(type, intent).setup();
-        current.stop();
+        boolean singleTask = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        ActivityController<? extends Activity> open = null;
+        for (ActivityController<? extends Activity> below : opened) {
+            if (singleTask && below.get().getClass() == type && !below.get().isDestroyed()) {
+                open = below;
+            }
+        }
+        if (open == current) {
+            screen = open.newIntent(intent).resume();
+        } else if (open != null) {
+            current.stop();
+            screen = open.newIntent(intent).restart().resume();
+        } else {
+            screen = Robolectric.buildActivity(type, intent).setup();
+            opened.add(screen);
+            current.stop();
+        }
         if (current.get().isFinishing()) {
             current.destroy();
         }
