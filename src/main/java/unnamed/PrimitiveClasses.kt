@@ -2,9 +2,9 @@ package unnamed
 
 internal object PrimitiveClasses {
     @JvmField
-    val PRIMITIVE_TO_WRAPPER: Map<Class<*>, Class<*>> = Maps.mapOf(Pairs.pairOf(java.lang.Boolean.TYPE, Boolean::class.javaObjectType), Pairs.pairOf(java.lang.Byte.TYPE, Byte::class.javaObjectType), Pairs.pairOf(
-            java.lang.Character.TYPE, Char::class.javaObjectType), Pairs.pairOf(java.lang.Double.TYPE, Double::class.javaObjectType), Pairs.pairOf(java.lang.Float.TYPE, Float::class.javaObjectType), Pairs.pairOf(
-            java.lang.Integer.TYPE, Int::class.javaObjectType), Pairs.pairOf(java.lang.Long.TYPE, Long::class.javaObjectType), Pairs.pairOf(java.lang.Short.TYPE, Short::class.javaObjectType))
+    val PRIMITIVE_TO_WRAPPER: Map<Class<*>, Class<*>> = mapOf(Pair(java.lang.Boolean.TYPE, Boolean::class.javaObjectType), Pair(java.lang.Byte.TYPE, Byte::class.javaObjectType), Pair(
+            java.lang.Character.TYPE, Char::class.javaObjectType), Pair(java.lang.Double.TYPE, Double::class.javaObjectType), Pair(java.lang.Float.TYPE, Float::class.javaObjectType), Pair(
+            java.lang.Integer.TYPE, Int::class.javaObjectType), Pair(java.lang.Long.TYPE, Long::class.javaObjectType), Pair(java.lang.Short.TYPE, Short::class.javaObjectType))
 
     @JvmStatic
     fun isAssignable(from: Class<*>, to: Class<*>): Boolean {
