@@ -471,7 +471,7 @@ final class HomeRoutes {
                 seen.put("newUserPopupShown", "1");
                 p.put("newCouponUser", offer);
             } else if (type == 2) {
-                Catalog.Campaign a = c.campaign(String.valueOf(rule.get("campaign")));
+                Catalog.Campaign a = c.campaign(String.valueOf(((Number) rule.get("campaign")).longValue()));
                 if (a == null || !c.active(a) || seen.containsKey(once)
                         || visit <= ((Number) rule.getOrDefault("afterVisits", 0)).intValue()) {
                     continue;

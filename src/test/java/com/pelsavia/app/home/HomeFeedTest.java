@@ -1,0 +1,105 @@
+package com.pelsavia.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.api.output.GoodsListOutput;
+import com.pelsavia.app.home.ui.adapter.HomeGridProductAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
+/**
+ * Job 5, the home feed: the goods grid under the home components, the next page on a swipe to
+ * its end, and the "not interested" reasons on a card only after a long press on it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeFeedTest {
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static long pages(AppRun run) {
+        return run.server.requests().stream().filter(s -> s.equals("POST /cms/pageTab/pageGoods -> 0000")).count();
+    }
+
+    private static int cardsShowingReasons(RecyclerView grid) {
+        int n = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            grid.getChildAt(i).findViewsWithText(found, "Not interested", View.FIND_VIEWS_WITH_TEXT);
+            n += found.stream().anyMatch(View::isShown) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void gridLoadsMoreOnSwipeAndShowsReasonsOnLongPress() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                d.dismiss();
+            }
+            run.idle(Duration.ofSeconds(1));
+            View root = run.activity().getWindow().getDecorView();
+            RecyclerView grid = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown()
+                    && ((RecyclerView) v).getAdapter() instanceof HomeGridProductAdapter);
+            assertNotNull(grid);
+            HomeGridProductAdapter adapter = (HomeGridProductAdapter) grid.getAdapter();
+            assertTrue(adapter.getData().size() > 10);
+            // The cards come without reasons: none is covered by the panel.
+            assertTrue(adapter.getData().stream().noneMatch(item -> item.getData() instanceof GoodsListOutput
+                    && ((GoodsListOutput) item.getData()).getFeedbackReasonOutputList() != null));
+
+            // Swipes up until the grid's end: the next page is asked for.
+            View refresh = find(root, v -> v.getClass().getSimpleName().equals("SmartRefreshLayout") && v.isShown());
+            long before = pages(run);
+            for (int k = 0; k < 15 && pages(run) == before; k++) {
+                long t = SystemClock.uptimeMillis();
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 550, 0));
+                for (int y = 540; y >= 60; y -= 20) {
+                    t += 8;
+                    refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 180, y, 0));
+                }
+                refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 8, MotionEvent.ACTION_UP, 180, 60, 0));
+                run.idle(Duration.ofMillis(600));
+            }
+            assertEquals(before + 1, pages(run));
+
+            // A long press puts the reasons from the server's settings on that card alone.
+            assertEquals(0, cardsShowingReasons(grid));
+            grid.getChildAt(2).performLongClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(1, cardsShowingReasons(grid));
+        }
+    }
+}

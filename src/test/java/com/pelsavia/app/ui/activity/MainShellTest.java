@@ -1,0 +1,77 @@
+package com.pelsavia.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.mine.ui.fragment.MineFragment;
+import com.pelsavia.app.services.manager.LoadConfigManager;
+import com.pelsavia.app.services.utils.SkipRouteUtils;
+import com.pelsavia.app.services.widget.dialog.MessageInfoDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
+ * once, the settings loaded from the server, and a route to a tab reaching the one MainActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MainShellTest {
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    @Test
+    public void shellShowsTheServersTabsMessageAndRoutes() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            MainActivity main = (MainActivity) run.activity();
+            assertTrue(main.findViewById(R.id.rl_newInContainer).isShown());
+            assertEquals("1", ((TextView) main.findViewById(R.id.tv_message_number)).getText().toString());
+            Dialog message = ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof MessageInfoDialog && d.isShowing()).findFirst().orElse(null);
+            assertTrue(message != null && shows(message.getWindow().getDecorView(), "Welcome to Pelsavia"));
+            // Settings from the server: image search on, so the home camera shows.
+            assertEquals("1", LoadConfigManager.getInstance().getImageSearchSwitch());
+            assertTrue(LoadConfigManager.getInstance().getFileUploadDomain().startsWith(run.server.baseUrl()));
+            assertTrue(main.findViewById(R.id.rl_home_photo).isShown());
+
+            // A route to the Me tab comes back to this MainActivity (single task) as a new intent.
+            ActivityInfo info = run.app.getPackageManager().getActivityInfo(new ComponentName(run.app, MainActivity.class), 0);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+            SkipRouteUtils.skipRoute("pelsavia://approuter/mine");
+            run.follow();
+            Intent back = shadowOf(run.app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+            main.onNewIntent(back);
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(((RadioButton) main.findViewById(R.id.rb_main_me)).isChecked());
+            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment));
+            assertTrue(run.server.requests().contains("POST /cms/config/meConfig -> 0000"));
+            assertTrue(run.server.requests().contains("POST /cms/mine/getMineInfo -> 0000"));
+            assertNotEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
