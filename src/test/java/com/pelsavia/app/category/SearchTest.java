@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -183,6 +185,80 @@ public class SearchTest {
             assertEquals(List.of(), goods(results(run), true));
             assertTrue(goods(results(run), false).size() > 0);
             assertTrue(run.texts().toString(), run.texts().contains("Results for \"qwxz\""));
+        }
+    }
+
+    /** Job 14: searching inside a campaign finds the campaign's goods only. */
+    @Test
+    public void searchInsideACampaign() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // The campaign's link, as a banner or a message opens it.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/newStock?type=47&value=502"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            while (!run.follow().getClass().getSimpleName().equals("NewStockActivity")) {
+                run.idle(Duration.ofMillis(200));
+            }
+            run.idle(Duration.ofSeconds(2));
+            run.activity().findViewById(R.id.iv_new_search).performClick();
+            assertEquals("NewStockSearchActivity", run.follow().getClass().getSimpleName());
+            EditText field = run.activity().findViewById(R.id.et_search_text);
+            field.setText("dress");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("SearchGoodsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            List<String> hits = goods(results(run), true);
+            hits.sort(null);
+            assertEquals(List.of("Floral Wrap Summer Dress", "Linen Midi Sundress"), hits);
+        }
+    }
+
+    /** Job 15: a photo taken in the app's camera finds goods of the photo's colour first. */
+    @Test
+    @Config(shadows = {StandInCamera.Provider.class, StandInCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+    public void searchByPhoto() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            shadowOf(run.app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.onBackPressed();
+            }
+            run.activity().findViewById(R.id.iv_photo).performClick();
+            assertEquals("CustomCameraActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            StandInCamera.color = 0x283593;
+            run.activity().findViewById(R.id.iv_capture_button).performClick();
+            assertEquals("IdentifyActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(6));
+            RecyclerView sheet = run.top().findViewById(R.id.goods_recycler_view);
+            List<String> found = new ArrayList<>();
+            for (Object o : ((BaseQuickAdapter<?, ?>) sheet.getAdapter()).getData()) {
+                Object data = ((com.pelsavia.app.api.item.HomeCategoryItem<?>) o).getData();
+                if (data instanceof GoodsListOutput) {
+                    found.add(((GoodsListOutput) data).getGoodsName());
+                }
+            }
+            assertEquals("Satin Slip Evening Dress", found.get(0));
+        }
+    }
+
+    /** Job 16: "Find similar" on a product page lists goods of its kind. */
+    @Test
+    public void findSimilarGoods() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.onBackPressed();
+            }
+            run.tap("Linen Midi Sundress");
+            assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            run.tap("Find similar");
+            assertEquals("GDFindSimilarGoodsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            List<String> texts = run.texts();
+            assertTrue(texts.toString(), texts.contains("Floral Wrap Summer Dress"));
+            assertTrue(texts.toString(), !texts.contains("Linen Midi Sundress"));
         }
     }
 }
