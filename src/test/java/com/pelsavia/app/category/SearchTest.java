@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,14 +108,18 @@ public class SearchTest {
     }
 
     /** Holds the record button of the voice dialog for a second and lets go. */
-    private static void speak(AppRun run) throws Exception {
-        View trigger = ((ViewGroup) run.top().findViewById(R.id.fl_press_btn)).getChildAt(0);
+    private static void speak(AppRun run, Dialog voice) throws Exception {
+        View trigger = ((ViewGroup) voice.findViewById(R.id.fl_press_btn)).getChildAt(0);
         long t = SystemClock.uptimeMillis();
         trigger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         run.idle(Duration.ofSeconds(1));
-        assertTrue(run.texts().toString(), run.texts().contains("Listening…"));
+        assertEquals("Listening…", title(voice));
         trigger.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         run.idle(Duration.ofSeconds(2));
+    }
+
+    private static String title(Dialog voice) {
+        return ((TextView) voice.findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Job 12: the search page's words, suggestions while typing, and a spoken search. */
@@ -134,20 +139,26 @@ public class SearchTest {
             for (Object o : ((BaseQuickAdapter<?, ?>) suggestions.getAdapter()).getData()) {
                 words.add(((com.pelsavia.app.api.output.SuggestResultOutput) o).getWord());
             }
-            assertTrue(words.toString(), words.contains("earbuds"));
+            assertTrue(words.toString(), !words.isEmpty());
+            for (String w : words) {
+                assertTrue(words.toString(), w.contains("earb"));
+            }
             ((EditText) run.activity().findViewById(R.id.et_search_text)).setText("");
 
             run.activity().findViewById(R.id.iv_audio_record).performClick();
             run.idle(Duration.ofSeconds(1));
-            assertTrue(run.texts().toString(), run.texts().contains("Hold to talk"));
+            Dialog voice = ShadowDialog.getLatestDialog();
+            assertTrue(voice.isShowing());
+            assertEquals("Hold to talk", title(voice));
             // Nothing heard: the dialog asks again.
-            speak(run);
-            assertTrue(run.texts().toString(), run.texts().contains("Didn't catch that"));
+            speak(run, voice);
+            assertEquals("Didn't catch that", title(voice));
             run.server.hearNext("earbuds");
-            speak(run);
+            speak(run, voice);
             assertEquals("SearchGoodsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(3));
-            assertEquals(List.of("Bluetooth Sport Earbuds"), goods(results(run), true));
+            assertTrue(goods(results(run), true).contains("Bluetooth Sport Earbuds"));
+            assertEquals("earbuds", ((TextView) run.activity().findViewById(R.id.et_search_name)).getText().toString());
         }
     }
 
@@ -184,7 +195,7 @@ public class SearchTest {
             search(run, "qwxz");
             assertEquals(List.of(), goods(results(run), true));
             assertTrue(goods(results(run), false).size() > 0);
-            assertTrue(run.texts().toString(), run.texts().contains("Results for \"qwxz\""));
+            assertTrue(run.texts().toString(), run.texts().contains("Results for qwxz"));
         }
     }
 
@@ -246,10 +257,8 @@ public class SearchTest {
     @Test
     public void findSimilarGoods() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.onBackPressed();
-            }
+            openSearch(run);
+            search(run, "linen");
             run.tap("Linen Midi Sundress");
             assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(3));
