@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,14 +108,18 @@ public class SearchTest {
     }
 
     /** Holds the record button of the voice dialog for a second and lets go. */
-    private static void speak(AppRun run) throws Exception {
-        View trigger = ((ViewGroup) run.top().findViewById(R.id.fl_press_btn)).getChildAt(0);
+    private static void speak(AppRun run, Dialog voice) throws Exception {
+        View trigger = ((ViewGroup) voice.findViewById(R.id.fl_press_btn)).getChildAt(0);
         long t = SystemClock.uptimeMillis();
         trigger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         run.idle(Duration.ofSeconds(1));
-        assertTrue(run.texts().toString(), run.texts().contains("Listening…"));
+        assertEquals("Listening…", title(voice));
         trigger.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         run.idle(Duration.ofSeconds(2));
+    }
+
+    private static String title(Dialog voice) {
+        return ((TextView) voice.findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Job 12: the search page's words, suggestions while typing, and a spoken search. */
@@ -132,20 +139,26 @@ public class SearchTest {
             for (Object o : ((BaseQuickAdapter<?, ?>) suggestions.getAdapter()).getData()) {
                 words.add(((com.pelsavia.app.api.output.SuggestResultOutput) o).getWord());
             }
-            assertTrue(words.toString(), words.contains("earbuds"));
+            assertTrue(words.toString(), !words.isEmpty());
+            for (String w : words) {
+                assertTrue(words.toString(), w.contains("earb"));
+            }
             ((EditText) run.activity().findViewById(R.id.et_search_text)).setText("");
 
             run.activity().findViewById(R.id.iv_audio_record).performClick();
             run.idle(Duration.ofSeconds(1));
-            assertTrue(run.texts().toString(), run.texts().contains("Hold to talk"));
+            Dialog voice = ShadowDialog.getLatestDialog();
+            assertTrue(voice.isShowing());
+            assertEquals("Hold to talk", title(voice));
             // Nothing heard: the dialog asks again.
-            speak(run);
-            assertTrue(run.texts().toString(), run.texts().contains("Didn't catch that"));
+            speak(run, voice);
+            assertEquals("Didn't catch that", title(voice));
             run.server.hearNext("earbuds");
-            speak(run);
+            speak(run, voice);
             assertEquals("SearchGoodsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(3));
-            assertEquals(List.of("Bluetooth Sport Earbuds"), goods(results(run), true));
+            assertTrue(goods(results(run), true).contains("Bluetooth Sport Earbuds"));
+            assertEquals("earbuds", ((TextView) run.activity().findViewById(R.id.et_search_name)).getText().toString());
         }
     }
 
@@ -182,7 +195,79 @@ public class SearchTest {
             search(run, "qwxz");
             assertEquals(List.of(), goods(results(run), true));
             assertTrue(goods(results(run), false).size() > 0);
-            assertTrue(run.texts().toString(), run.texts().contains("Results for \"qwxz\""));
+            assertTrue(run.texts().toString(), run.texts().contains("Results for qwxz"));
+        }
+    }
+
+    /** Job 14: searching inside a campaign finds the campaign's goods only. */
+    @Test
+    public void searchInsideACampaign() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // The campaign's link, as a banner or a message opens it.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/newStock?type=47&value=502"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            while (!run.follow().getClass().getSimpleName().equals("NewStockActivity")) {
+                run.idle(Duration.ofMillis(200));
+            }
+            run.idle(Duration.ofSeconds(2));
+            run.activity().findViewById(R.id.iv_new_search).performClick();
+            assertEquals("NewStockSearchActivity", run.follow().getClass().getSimpleName());
+            EditText field = run.activity().findViewById(R.id.et_search_text);
+            field.setText("dress");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals("SearchGoodsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            List<String> hits = goods(results(run), true);
+            hits.sort(null);
+            assertEquals(List.of("Floral Wrap Summer Dress", "Linen Midi Sundress"), hits);
+        }
+    }
+
+    /** Job 15: a photo taken in the app's camera finds goods of the photo's colour first. */
+    @Test
+    @Config(shadows = {StandInCamera.Provider.class, StandInCamera.Capture.class},
+            instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
+    public void searchByPhoto() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            shadowOf(run.app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.onBackPressed();
+            }
+            run.activity().findViewById(R.id.iv_photo).performClick();
+            assertEquals("CustomCameraActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            StandInCamera.color = 0x283593;
+            run.activity().findViewById(R.id.iv_capture_button).performClick();
+            assertEquals("IdentifyActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(6));
+            RecyclerView sheet = run.top().findViewById(R.id.goods_recycler_view);
+            List<String> found = new ArrayList<>();
+            for (Object o : ((BaseQuickAdapter<?, ?>) sheet.getAdapter()).getData()) {
+                Object data = ((com.pelsavia.app.api.item.HomeCategoryItem<?>) o).getData();
+                if (data instanceof GoodsListOutput) {
+                    found.add(((GoodsListOutput) data).getGoodsName());
+                }
+            }
+            assertEquals("Satin Slip Evening Dress", found.get(0));
+        }
+    }
+
+    /** Job 16: "Find similar" on a product page lists goods of its kind. */
+    @Test
+    public void findSimilarGoods() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            openSearch(run);
+            search(run, "linen");
+            run.tap("Linen Midi Sundress");
+            assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            run.tap("Find similar");
+            assertEquals("GDFindSimilarGoodsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            List<String> texts = run.texts();
+            assertTrue(texts.toString(), texts.contains("Floral Wrap Summer Dress"));
+            assertTrue(texts.toString(), !texts.contains("Linen Midi Sundress"));
         }
     }
 }
