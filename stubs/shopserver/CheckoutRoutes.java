@@ -272,17 +272,47 @@ final class CheckoutRoutes {
         return account(r, lines(Json.array(r.body, "cartGoods")), defaultAddress(r.user()));
     }
 
-    /** The buy-now dialog's price of a SKU and quantity, with the caller's coupons and shipping. */
+    /**
+     * The quick buy-now dialog's price of a SKU and quantity (the app's QuickSettleOutput), with
+     * the caller's coupons and shipping; a sold-out or short SKU says why it can't be bought.
+     */
     private Object buyNowPricing(ShopServer.Req r) {
-        JsonArray items = Json.array(r.body, "cartGoods");
-        if (items.size() == 0) {
-            JsonObject one = new JsonObject();
-            one.addProperty("skuId", r.lng("skuId", 0));
-            one.addProperty("goodsId", r.str("goodsId"));
-            one.addProperty("num", r.integer("num", 1));
-            items.add(one);
+        Catalog.Sku sku = c.sku(r.lng("skuId", 0));
+        Catalog.Goods g = c.goods(r.str("goodsId"));
+        if (sku == null && g != null) {
+            sku = c.defaultSku(g);
         }
-        return account(r, lines(items), defaultAddress(r.user()));
+        if (sku == null || (g != null && sku.goods != g)) {
+            return Json.obj("invalidOperationType", 2, "invalidType", 1, "invalidReason", "This item is no longer available");
+        }
+        int num = Math.max(1, r.integer("num", 1));
+        if (sku.stock < num) {
+            return Json.obj("invalidOperationType", 1, "invalidType", 2,
+                    "invalidReason", sku.stock <= 0 ? "Sold out" : "Only " + sku.stock + " left");
+        }
+        CartRoutes.Line l = new CartRoutes.Line();
+        l.sku = sku;
+        l.num = num;
+        l.checked = true;
+        Map<String, Object> t = s.area(CartRoutes.class).totals(r, List.of(l));
+        BigDecimal total = big(t.get("totalAmount"));
+        BigDecimal shipping = big(t.get("veShippingFee"));
+        BigDecimal goods = total.subtract(shipping);
+        BigDecimal market = sku.marketPrice.multiply(BigDecimal.valueOf(num));
+        long now = System.currentTimeMillis();
+        return Json.obj(
+                "invalidOperationType", 0,
+                "payAmount", total,
+                "payAmountUnitPrice", Json.money(c.price(sku, num)),
+                "payAmountWithoutShippingFee", Json.money(goods),
+                "totalAmountWithoutShippingFee", Json.money(big(t.get("subTotal"))),
+                "shippingFeeAmount", shipping,
+                "saveAmount", Json.money(market.subtract(goods).max(BigDecimal.ZERO)),
+                "saveAmountWithoutShippingFee", Json.money(market.subtract(goods).max(BigDecimal.ZERO)),
+                "walletPayAmount", Json.money(BigDecimal.ZERO),
+                "paymentControlType", 0,
+                "endTime", now + Orders.PAY_WITHIN,
+                "lessTime", Orders.PAY_WITHIN);
     }
 
     /** One more item for the order: the cheapest buyable goods of a store in the order, not in it. */

@@ -1,0 +1,48 @@
+package com.pelsavia.app.pay;
+
+import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.services.manager.ActivityManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import unnamed.ViewIds;
+import unnamed.ViewResourceIds;
+
+/**
+ * Job 27 from the app's start: Buy now on a product page, a size picked in the SKU dialog, the
+ * review page for that one SKU outside the cart (a Linen Midi Sundress at 29.99 with 4.99
+ * shipping), the order placed and the cashier asking the same amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BuyNowTest {
+
+    @Test
+    public void buyNowReviewsAndOrdersTheOneSku() throws Exception {
+        try (AppRun run = toCartWithTwoItems(true)) {
+            ActivityManager.productDetails("1002", "", "", "");
+            assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            run.activity().findViewById(ViewIds.tv_buy_now).performClick();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("M");
+            run.tap("Confirm");
+            assertEquals("NewReviewOrderActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Total US $34.98"));
+            run.activity().findViewById(ViewResourceIds.tv_place_order).performClick();
+            assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("US $34.98", "US $29.99")));
+        }
+    }
+}
