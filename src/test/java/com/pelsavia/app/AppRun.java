@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.BaseConstants;
 import com.pelsavia.app.ui.activity.SplashActivity;
 
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,7 +43,7 @@ public final class AppRun implements AutoCloseable {
 
     /**
      * The app keeps its API client, built on the server address, for the life of the JVM: every
-     * run in one JVM puts its new stand-in on the same port.
+     * run in one JVM puts its new stand-in on the same port, and hands ARouter its app again.
      */
     private static int port;
 
@@ -56,6 +60,14 @@ public final class AppRun implements AutoCloseable {
 
     /** Starts the app and goes through the first-run screens to the main page. */
     public static AppRun toMain() throws Exception {
+        if (port != 0) {
+            // ARouter keeps the earlier run's Application in statics: this run's app hands over its tables again.
+            LogisticsCenter.suspend();
+            ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
+            ((App) RuntimeEnvironment.getApplication()).configs();
+        }
         AppRun run = new AppRun(ShopServer.start(port));
         port = run.server.port();
         // The environment switch the app reads on every call.
@@ -145,11 +157,13 @@ public final class AppRun implements AutoCloseable {
         }
     }
 
-    /** What a person sees on top: the latest shown dialog's window, else the current screen. */
+    /** What a person sees on top: the latest dialog still showing, else the current screen. */
     public View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return activity().getWindow().getDecorView();
     }

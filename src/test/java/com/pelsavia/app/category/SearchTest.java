@@ -25,18 +25,12 @@ import com.pelsavia.app.StandInMicrophone;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.manager.ActivityManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.pelsavia.app.base.App;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,19 +40,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
-
-    /**
-     * ARouter keeps the Application it starts screens from in statics that outlive an earlier
-     * test's app in this JVM (as RouteTablesTest does): this test's app hands over its tables again.
-     */
-    @Before
-    public void routerOfThisApp() throws Exception {
-        LogisticsCenter.suspend();
-        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
-        ((App) RuntimeEnvironment.getApplication()).configs();
-    }
 
     /** Closes the main page's pop-up (if any) as a person does, and opens search from the search bar. */
     private static void openSearch(AppRun run) throws Exception {

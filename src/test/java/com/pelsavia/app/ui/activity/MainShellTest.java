@@ -2,12 +2,11 @@ package com.pelsavia.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.RadioButton;
@@ -63,9 +62,7 @@ public class MainShellTest {
             assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
             SkipRouteUtils.skipRoute("pelsavia://approuter/mine");
             run.follow();
-            Intent back = shadowOf(run.app).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-            main.onNewIntent(back);
+            assertSame(main, run.follow());
             run.idle(Duration.ofSeconds(3));
             assertTrue(((RadioButton) main.findViewById(R.id.rb_main_me)).isChecked());
             assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment));
