@@ -13,15 +13,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.category.ui.adapter.CategoryGoodsListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +37,7 @@ import java.util.List;
  * tile, each with the tag, tab, filter and sort rules the lists rest on.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CampaignsAndCategoriesTest {
 
@@ -59,6 +64,15 @@ public class CampaignsAndCategoriesTest {
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Floral Wrap Summer Dress") && shown.contains("Bluetooth Sport Earbuds"));
             assertTrue(tag(run, "All").isSelected());
+
+            // The all-categories dialog picks a tag as well.
+            find(run.top(), view -> view.getId() == R.id.iv_sale_categories).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Home & Kitchen");
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Rattan Table Lamp"));
+            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
+            assertTrue(tag(run, "Home & Kitchen").isSelected());
         }
     }
 
@@ -104,6 +118,105 @@ public class CampaignsAndCategoriesTest {
             assertTrue(shown.toString(), shown.contains("Satin Slip Evening Dress"));
             assertFalse(shown.toString(), shown.contains("3-in-1 Wireless Charging Stand"));
         }
+    }
+
+    /**
+     * Job 9: the wholesale list holds the goods with price tiers; their cart button opens the
+     * wholesale dialog; a filter no goods match empties the list.
+     */
+    @Test
+    public void wholesaleGoods() throws Exception {
+        try (AppRun run = toMain()) {
+            link(run, "pelsavia://approuter/wholesale?frontCategoryId=0&title=Wholesale");
+            until(run, "WholesaleGoodsActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Wholesale"));
+            assertTrue(shown.toString(), shown.contains("Velvet Cushion Cover") && shown.contains("Clear Shockproof Phone Case"));
+            assertFalse(shown.toString(), shown.contains("Non-Stick Frying Pan"));
+
+            find(run.top(), view -> view.getId() == R.id.iv_goods_like && view.isShown()).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals("ProductWholesaleSkuSelectDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            ShadowDialog.getLatestDialog().dismiss();
+            run.idle(Duration.ofSeconds(1));
+
+            run.tap("Filter");
+            run.tap("Headphones");
+            run.idle(Duration.ofSeconds(2));
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains(run.app.getString(R.string.no_product_available)));
+            assertFalse(shown.toString(), shown.contains("Velvet Cushion Cover"));
+        }
+    }
+
+    /**
+     * Job 10: the category tab shows a top category's sub-categories and goods, sorts them by the
+     * sort dialog's choice, and a sub-category opens its own goods.
+     */
+    @Test
+    public void categoryTab() throws Exception {
+        try (AppRun run = toMain()) {
+            run.tap("Category");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Electronics");
+            run.idle(Duration.ofSeconds(2));
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("Audio", "Headphones", "Speakers", "Phone Cases", "Chargers")));
+
+            find(run.top(), view -> view.getId() == R.id.iv_sort && view.isShown()).performClick();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Price: high to low");
+            run.tap(run.app.getString(R.string.done));
+            run.idle(Duration.ofSeconds(2));
+            // The goods come below the sub-categories: scroll down to them, dearest first.
+            RecyclerView goods = (RecyclerView) find(run.top(), view -> view instanceof RecyclerView && view.isShown()
+                    && ((RecyclerView) view).getAdapter() instanceof CategoryGoodsListAdapter);
+            goods.scrollBy(0, 2000);
+            run.idle(Duration.ofSeconds(1));
+            List<Double> prices = new ArrayList<>();
+            for (String text : run.texts()) {
+                if (text.startsWith("US $")) {
+                    prices.add(Double.valueOf(text.substring(4)));
+                }
+            }
+            assertTrue(prices.toString(), prices.size() > 2);
+            for (int i = 1; i < prices.size(); i++) {
+                assertTrue(prices.toString(), prices.get(i - 1) >= prices.get(i));
+            }
+
+            goods.scrollBy(0, -2000);
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Headphones");
+            until(run, "CategoryGoodsActivity");
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Bluetooth Sport Earbuds") && shown.contains("Wireless Noise Cancelling Headphones"));
+            assertFalse(shown.toString(), shown.contains("Portable Waterproof Speaker"));
+        }
+    }
+
+    /**
+     * Job 11: a home category tile opens its page, titled by the category, most popular goods
+     * first; the price tab sorts them up, then down.
+     */
+    @Test
+    public void categoryPageFromAHomeTile() throws Exception {
+        try (AppRun run = toMain()) {
+            run.tap("Party Dresses");
+            until(run, "CategoryGoodsActivity");
+            List<String> shown = run.texts();
+            assertEquals("Party Dresses", shown.get(0));
+            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
+            assertTrue(shown.toString(), before(shown, "Sequin Party Dress", "Satin Slip Evening Dress"));
+
+            run.tap("Price");
+            assertTrue(run.texts().toString(), before(run.texts(), "Satin Slip Evening Dress", "Sequin Party Dress"));
+            run.tap("Price");
+            assertTrue(run.texts().toString(), before(run.texts(), "Sequin Party Dress", "Satin Slip Evening Dress"));
+        }
+    }
+
+    private static boolean before(List<String> shown, String first, String second) {
+        return shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second);
     }
 
     private static AppRun toMain() throws Exception {
