@@ -83,7 +83,7 @@ public class CampaignsAndCategoriesTest {
             link(run, "pelsavia://approuter/doubleRowList?couponId=6");
             until(run, "CommonGridProductActivity");
             List<String> shown = run.texts();
-            assertTrue(shown.toString(), shown.contains("Wireless Noise Cancelling Headphones"));
+            assertTrue(shown.toString(), shown.contains("Cast Iron Dutch Oven") && shown.contains("Velvet Cushion Cover"));
             // Sunny Threads' goods and Brightbox goods outside a campaign are left out.
             assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
             assertFalse(shown.toString(), shown.contains("Non-Stick Frying Pan"));
