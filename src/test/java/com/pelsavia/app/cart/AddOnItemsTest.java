@@ -23,7 +23,7 @@ public class AddOnItemsTest {
     @Test
     public void addOnItems() throws Exception {
         try (AppRun run = CartSteps.toHome()) {
-            CartSteps.addFromCard(run, 0);
+            CartSteps.addFromCard(run, 1, "S");
             CartSteps.openBag(run);
             run.tap("Add 32.01 more for free shipping");
             assertEquals("OftenBoughtActivity", run.follow().getClass().getSimpleName());

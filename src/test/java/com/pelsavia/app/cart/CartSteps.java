@@ -36,14 +36,31 @@ final class CartSteps {
         return run;
     }
 
-    /** Adds the card's goods with the value the dialog shows first. */
-    static void addFromCard(AppRun run, int card) throws Exception {
+    /** Adds the card's goods, with this value tapped unless it is null (the preselected SKU). */
+    static void addFromCard(AppRun run, int card, String value) throws Exception {
         cartIcons(run).get(card).performClick();
         run.idle(Duration.ofSeconds(2));
-        List<View> values = new ArrayList<>();
-        find(run.top(), R.id.item_text, values);
-        run.tap(((TextView) values.get(0)).getText().toString());
+        if (value != null) {
+            choose(run, value);
+        }
         confirm(run);
+    }
+
+    /** Taps the shown value whose text is exactly this (the SKU dialogs' values are short). */
+    static void choose(AppRun run, String value) throws Exception {
+        List<View> texts = new ArrayList<>();
+        collect(run.top(), texts);
+        for (View v : texts) {
+            if (v.isShown() && value.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                run.idle(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("No value " + value + " shown: " + run.texts());
     }
 
     /** The SKU dialog's Confirm (its word and its tappable row are apart in the layout so far). */
