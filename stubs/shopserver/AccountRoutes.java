@@ -385,11 +385,12 @@ final class AccountRoutes {
 
     /**
      * Data of UserBindInfoOutput when a pop-up is due (at most once a day): popUpType 1 asks to
-     * verify the account's unverified e-mail, 2 to add an e-mail to an account without one.
+     * verify the account's unverified e-mail, 2 to add an e-mail to an account without one
+     * (a guest after paying, too).
      */
     private Object bindInfo(ShopServer.Req r) {
         Accounts.User u = r.requireUser();
-        if (u.guest || (u.email != null && u.emailVerified)
+        if ((u.email != null && u.emailVerified)
                 || System.currentTimeMillis() - u.bindPopupAt < Catalog.DAY) {
             return null;
         }

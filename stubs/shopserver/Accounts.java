@@ -261,7 +261,9 @@ final class Accounts {
             return null;
         }
         byAccessToken.remove(accessToken);
-        byUserToken.remove(old.userToken);
+        // The old userToken stays known as expired: calls still on their way with it are asked
+        // to refresh again rather than told to sign in.
+        old.expiresAt = 0;
         Session s = new Session();
         s.user = old.user;
         s.userToken = token();

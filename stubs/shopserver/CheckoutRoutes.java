@@ -73,7 +73,6 @@ final class CheckoutRoutes {
         s.post("payment/callback/klarna", this::klarna);
         s.get("pay/page", this::hostedPage);
         s.post("pelsavia-user/userMembership/check/userIsUpgraded", this::membership);
-        s.post("pelsavia-user/user/identity/checkBindInfo", this::bindInfo);
         s.post("cms/order/address/get", this::orderAddress);
         s.post("cms/order/updateAddress", this::updateOrderAddress);
         s.post("cms/adSlotConfig/getBanner", r -> new ArrayList<>());

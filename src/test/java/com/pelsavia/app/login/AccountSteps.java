@@ -29,8 +29,29 @@ final class AccountSteps {
         }
         run.idle(Duration.ofSeconds(1));
         Activity main = run.activity();
-        run.tap("Me");
+        // The tab whose word is exactly "Me" (AppRun.tap would take "Messages" as well).
+        View tab = find(main.getWindow().getDecorView(), "Me");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        run.idle(Duration.ofSeconds(1));
         return main;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void type(Activity screen, int id, String text) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.services.widget.dialog.VerifyUserInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,20 +35,24 @@ public class VerifyEmailTest {
         try (AppRun run = AppRun.toMain()) {
             AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
-            // The Me tab shown again (as a link to it opens it).
+            // The Me tab shown again (a link to the main page opens it anew).
             run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/mine"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             run.follow();
             run.follow();
             run.idle(Duration.ofSeconds(2));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(dialog.isShowing());
-            assertTrue(run.texts().contains("new.shopper@example.com"));
+            Dialog dialog = null;
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof VerifyUserInfoDialog && shown.isShowing()) {
+                    dialog = shown;
+                }
+            }
+            assertEquals("new.shopper@example.com", ((TextView) dialog.findViewById(R.id.tv_email)).getText().toString());
 
-            run.tap("Verify now");
+            dialog.findViewById(R.id.rt_submit).performClick();
             run.idle(Duration.ofSeconds(1));
-            assertTrue(AccountSteps.texts(dialog).contains("We sent a code to new.shopper@example.com."));
             String mail = run.server.lastMessage("new.shopper@example.com");
+            assertTrue(mail.startsWith("Your Pelsavia verification code is"));
             TextView code = dialog.findViewById(R.id.se_code);
             code.setText("000000");
             run.idle(Duration.ofSeconds(2));
