@@ -157,13 +157,11 @@ public final class AppRun implements AutoCloseable {
         }
     }
 
-    /** What a person sees on top: the latest dialog still showing, else the current screen. */
+    /** What a person sees on top: the latest shown dialog's window, else the current screen. */
     public View top() {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i).getWindow().getDecorView();
-            }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
         }
         return activity().getWindow().getDecorView();
     }
