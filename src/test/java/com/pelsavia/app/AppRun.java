@@ -128,7 +128,7 @@ public final class AppRun implements AutoCloseable {
         boolean singleTask = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
         ActivityController<? extends Activity> open = null;
         for (ActivityController<? extends Activity> below : opened) {
-            if (singleTask && below.get().getClass() == type && !below.get().isDestroyed()) {
+            if (singleTask && below.get().getClass() == type && !below.get().isFinishing()) {
                 open = below;
             }
         }
