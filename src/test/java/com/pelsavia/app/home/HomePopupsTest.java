@@ -38,12 +38,14 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomePopupsTest {
 
-    private static String shown() {
+    /** The dialog on top while it shows, by class name. */
+    static String shown() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.getClass().getSimpleName() : null;
     }
 
-    private static long count(AppRun run, String path) {
+    /** How often the stand-in answered this path with success. */
+    static long count(AppRun run, String path) {
         return run.server.requests().stream().filter(s -> s.contains(path + " -> 0000")).count();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -34,20 +32,11 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewUserCouponTest {
 
-    private static String shown() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getClass().getSimpleName() : null;
-    }
-
-    private static long count(AppRun run, String path) {
-        return run.server.requests().stream().filter(s -> s.contains(path + " -> 0000")).count();
-    }
-
     /** Claimed from the pop-up once signed in; a second claim adds nothing. */
     @Test
     public void newUserCouponsAreClaimedOnce() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            assertEquals("NewCouponDialog", shown());
+            assertEquals("NewCouponDialog", HomePopupsTest.shown());
             assertTrue(run.texts().toString(), run.texts().contains("COLLECT US $15.00"));
             Activity main = run.activity();
             // A guest account, as the app makes one (CommonUtils.autoRegisterLogin).
@@ -55,7 +44,7 @@ public class NewUserCouponTest {
             run.idle(Duration.ofSeconds(2));
             run.tap("COLLECT");
             run.idle(Duration.ofSeconds(2));
-            assertEquals(1, count(run, "/gw/coupon/receivedNew"));
+            assertEquals(1, HomePopupsTest.count(run, "/gw/coupon/receivedNew"));
             // The pop-up now shows the coupons as received: COLLECT is gone.
             assertTrue(run.texts().toString(), run.texts().stream().noneMatch(t -> t.startsWith("COLLECT")));
             // The Me tab's badge counts the coupons held.
@@ -65,7 +54,7 @@ public class NewUserCouponTest {
             // A new account signing in again claims again: the stand-in gives nothing more.
             EventBus.getDefault().post(new MainTabEvent(968, true));
             run.idle(Duration.ofSeconds(2));
-            assertEquals(2, count(run, "/gw/coupon/receivedNew"));
+            assertEquals(2, HomePopupsTest.count(run, "/gw/coupon/receivedNew"));
             EventBus.getDefault().post(new MainTabEvent(998));
             run.idle(Duration.ofSeconds(2));
             assertEquals("2", ((TextView) main.findViewById(R.id.tv_me_number)).getText().toString());
