@@ -740,14 +740,6 @@ final class CheckoutRoutes {
                         : "Spend " + Json.money(next.subtract(spent)).toPlainString() + " more to become " + LEVEL_NAMES[level + 1]);
     }
 
-    /** Whether the caller has an e-mail bound; a guest is asked to add one after paying. */
-    private Object bindInfo(ShopServer.Req r) {
-        Accounts.User u = r.requireUser();
-        boolean ask = u.email == null || u.email.isEmpty();
-        return Json.obj("email", u.email, "phoneNumber", u.phone, "countryCode", r.country(),
-                "hasPopup", ask, "popUpType", ask ? 1 : 0);
-    }
-
     private Object orderAddress(ShopServer.Req r) {
         Orders.Order o = orders.find(r.requireUser(), r.str("showOrderId", ""));
         if (o == null) {
