@@ -57,6 +57,12 @@ public class TokenRefreshTest {
             AccountSteps.type(password, R.id.et_current_password, "demo1234");
             AccountSteps.type(password, R.id.et_new_password, "secret99");
             AccountSteps.type(password, R.id.et_reenter_password, "secret99");
+            // Each call that met the lapsed token renews it in turn; those still under way would
+            // store a good token again, so the session ends once the app has gone quiet.
+            for (int seen = -1; seen != run.server.requests().size(); ) {
+                seen = run.server.requests().size();
+                run.idle(Duration.ofMillis(1500));
+            }
             // The session ended elsewhere (its token is no longer known): the user is signed out
             // and sign-in opens.
             user.setUserToken("ended");
