@@ -18,13 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Base64;
 
+import unnamed.CredentialClient;
 import unnamed.SnapLoginClient;
 import unnamed.SnapUserProfile;
 
 /**
- * Job 38: signing in with Snapchat. Without the app installed the person is told; with no
+ * Job 38: signing in with Google and with Snapchat. With no Google account chosen nothing is
+ * sent; with one, the login screen's ThirdPartLoginManager hands its ID token to ThirdLoginManager,
+ * which signs in to the shop (login/thirdPartLogin) as that Google user. Snapchat:without the app installed the person is told; with no
  * Snapchat account signed in the sign-in is cancelled; with one, the app signs in to the shop
  * (login/thirdPartLogin) as that Snapchat user, made an account the first time.
  */
@@ -35,6 +40,30 @@ public class ThirdPartySignInTest {
     @After
     public void noSnapchatAccount() {
         SnapLoginClient.setSignInResult(null, null);
+        CredentialClient.setSignInResult(null, null);
+    }
+
+    @Test
+    public void googleSignIn() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            AccountSteps.toMe(run);
+            Activity login = run.follow();
+            login.findViewById(R.id.iv_google).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertFalse(App.getInstance().getUser_2().getIsLogin());
+            assertFalse(login.isFinishing());
+            assertFalse(run.server.requests().toString().contains("thirdPartLogin"));
+
+            String claims = "{\"sub\":\"g-1042\",\"email\":\"gina@example.com\",\"name\":\"Gina\"}";
+            CredentialClient.setSignInResult("gina@example.com", "e30."
+                    + Base64.getUrlEncoder().withoutPadding().encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".sig");
+            login.findViewById(R.id.iv_google).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(App.getInstance().getUser_2().getIsLogin());
+            assertEquals(2, App.getInstance().getUser_2().getLoginType());
+            assertTrue(login.isFinishing());
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/thirdPartLogin -> 0000"));
+        }
     }
 
     @Test

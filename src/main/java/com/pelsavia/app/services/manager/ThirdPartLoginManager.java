@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.credentials.ClearCredentialStateRequest;
 import androidx.credentials.Credential;
-import androidx.credentials.CredentialManager;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.CustomCredential;
 import androidx.credentials.GetCredentialRequest;
@@ -40,6 +39,9 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import org.json.JSONException;
+
+import unnamed.CredentialClient;
+import unnamed.CredentialManager;
 
 
 /**
@@ -93,7 +95,7 @@ public class ThirdPartLoginManager {
     private void clearGoogleData(Context context) throws PackageManager.NameNotFoundException {
         // Clearing runs asynchronously and both outcomes are ignored, so this returns before the
         // state is cleared and callers never learn of a failure.
-        CredentialManager credentialManager = CredentialManager.create(context);
+        CredentialClient credentialManager = CredentialManager.a(context);
         Executor executor = ContextCompat.getMainExecutor(context);
         ClearCredentialStateRequest clearCredentialStateRequest = new ClearCredentialStateRequest();
         credentialManager.clearCredentialStateAsync(clearCredentialStateRequest, null, executor, new CredentialManagerCallback<Void, ClearCredentialException>() {
@@ -180,7 +182,7 @@ public class ThirdPartLoginManager {
         GetSignInWithGoogleOption googleIdTokenRequestOption = new GetSignInWithGoogleOption.Builder(
                 "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
         GetCredentialRequest googleRequest = new GetCredentialRequest.Builder().addCredentialOption(googleIdTokenRequestOption).build();
-        CredentialManager credentialManager = CredentialManager.create(activity);
+        CredentialClient credentialManager = CredentialManager.a(activity);
         Executor executor = ContextCompat.getMainExecutor(activity);
         // Errors, including a user cancel, are dropped, so the callback gets neither success nor
         // failure.
