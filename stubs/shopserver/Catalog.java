@@ -58,6 +58,8 @@ final class Catalog {
         List<Map<String, Object>> popovers = new ArrayList<>();
         /** Countries of phone sign-in (the app's PhoneCodeOutput). */
         List<Map<String, String>> phoneCodes = new ArrayList<>();
+        /** The account pages' data: service info, VIP service agents, regions (MineRoutes). */
+        Map<String, Object> mine = new LinkedHashMap<>();
     }
 
     static final class Category {

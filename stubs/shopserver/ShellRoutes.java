@@ -69,7 +69,7 @@ final class ShellRoutes {
                 "couponCounts", coupons,
                 "withListCounts", u == null ? 0 : u.wishes.size(),
                 "showType", u == null || u.addresses.isEmpty() ? 1 : 0,
-                "fillAddressBadge", u == null || u.addresses.isEmpty() ? "Add an address" : null);
+                "fillAddressBadge", u == null || u.addresses.isEmpty() ? s.catalog.image("address-badge", "E53935") : null);
     }
 
     /** The Me tab menu rows (the app's MenuOutput) from the seed. */

@@ -62,6 +62,7 @@ public final class ShopServer {
             ProductRoutes::new,
             CartRoutes::new,
             WishRoutes::new,
+            MineRoutes::new,
             CheckoutRoutes::new);
 
     interface Area {

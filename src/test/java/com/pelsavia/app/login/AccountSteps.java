@@ -17,13 +17,13 @@ import java.time.Duration;
  * Steps the sign-in and account tests share: from the main page to the sign-in screen, typing
  * into a field, signing in by e-mail, and reading the latest toast (plain or the app's own look).
  */
-final class AccountSteps {
+public final class AccountSteps {
 
     private AccountSteps() {
     }
 
     /** From the main page: the new-user pop-up closed, the Me tab tapped; returns the main page. */
-    static Activity toMe(AppRun run) throws Exception {
+    public static Activity toMe(AppRun run) throws Exception {
         if (ShadowDialog.getLatestDialog() != null) {
             ShadowDialog.getLatestDialog().dismiss();
         }
@@ -54,16 +54,16 @@ final class AccountSteps {
         return null;
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** On the sign-in screen: the e-mail, then the password; returns the e-mail screen. */
-    static Activity signInByEmail(AppRun run, Activity login, String email, String password) throws Exception {
+    public static Activity signInByEmail(AppRun run, Activity login, String email, String password) throws Exception {
         type(login, R.id.et_email, email);
         login.findViewById(R.id.tv_continue).performClick();
         Activity emailScreen = run.follow();
@@ -77,7 +77,7 @@ final class AccountSteps {
      * The texts a dialog shows (AppRun's texts() reads the latest dialog, which after a call
      * with a loading spinner is the spinner, closed).
      */
-    static java.util.List<String> texts(android.app.Dialog dialog) {
+    public static java.util.List<String> texts(android.app.Dialog dialog) {
         java.util.List<String> texts = new java.util.ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
@@ -98,7 +98,7 @@ final class AccountSteps {
     }
 
     /** The text of the latest toast, or null. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
