@@ -2,7 +2,9 @@
  * Shop server stand-in (stands in for the shop's remote account-page services).
  * MineRoutes: what the Me tab and its screens ask for (jobs 44-52) beyond the account, address,
  * coupon and wish-list areas: the service info behind the menu's dialogs (buyer protection,
- * payment methods, social links) and the VIP service code, all from the seed's "mine" section.
+ * payment methods, social links), the VIP service code, the Klarna links of the about page and
+ * the countries with their currency and language (the app's SupportCountryOutput), all from the
+ * seed's "mine" section.
  */
 package shopserver;
 
@@ -22,6 +24,10 @@ final class MineRoutes {
         this.seed = c.seed.mine;
         s.post("gw/mine/serviceInfo", this::serviceInfo);
         s.post("pelsavia-user/user/modifyUserCsCode", this::serviceCode);
+        s.post("gw/mine/klarna", r -> seed.get("klarna"));
+        s.post("cms/currencyLanguage/list", r -> regions(null, null));
+        s.post("cms/currencyLanguage/queryCurrency", r -> regions(r.str("countryCode"), "currencyCode"));
+        s.post("cms/currencyLanguage/queryLanguage", r -> regions(r.str("countryCode"), "languageCode"));
     }
 
     @SuppressWarnings("unchecked")
@@ -75,5 +81,40 @@ final class MineRoutes {
             }
         }
         throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This service code does not exist");
+    }
+
+    /**
+     * The countries the shop serves; with a key, the distinct currencies or languages among them,
+     * the country's own first (as rows of that country).
+     */
+    private Object regions(String countryCode, String key) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> m : list("regions")) {
+            Map<String, Object> row = Json.obj(
+                    "country", m.get("country"),
+                    "countryCode", m.get("countryCode"),
+                    "flag", c.image("flag-" + str(m, "countryCode").toLowerCase(), str(m, "color")),
+                    "currency", m.get("currency"),
+                    "currencyCode", m.get("currencyCode"),
+                    "priceRuler", m.get("priceRuler"),
+                    "language", m.get("language"),
+                    "languageCode", m.get("languageCode"));
+            if (key != null && str(m, "countryCode").equalsIgnoreCase(countryCode)) {
+                all.add(0, row);
+            } else {
+                all.add(row);
+            }
+        }
+        if (key == null) {
+            return all;
+        }
+        List<Object> distinct = new ArrayList<>();
+        java.util.Set<Object> seen = new java.util.HashSet<>();
+        for (Map<String, Object> row : all) {
+            if (seen.add(row.get(key))) {
+                distinct.add(row);
+            }
+        }
+        return distinct;
     }
 }
