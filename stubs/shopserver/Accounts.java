@@ -248,6 +248,10 @@ final class Accounts {
                         to.viewed.addLast(id);
                     }
                 }
+                // The device's queued messages go along with its settings (which say they were queued).
+                if (!to.settings.containsKey("messagesQueued")) {
+                    to.messages.addAll(from.messages);
+                }
                 to.settings.putAll(from.settings);
             }
         }

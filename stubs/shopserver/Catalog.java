@@ -536,7 +536,7 @@ final class Catalog {
      * A word of the text starts with the token (or with its singular); one- and two-letter
      * tokens must match a whole word.
      */
-    private static boolean contains(String hay, String token) {
+    static boolean contains(String hay, String token) {
         String singular = token.length() > 3 && token.endsWith("es") ? token.substring(0, token.length() - 2)
                 : token.length() > 2 && token.endsWith("s") ? token.substring(0, token.length() - 1) : token;
         for (String word : tokens(hay)) {

@@ -134,7 +134,7 @@ final class ShellRoutes {
     }
 
     /** This caller's messages, oldest first; the seed's messages are queued for a new caller. */
-    private List<Map<String, Object>> messages(ShopServer.Req r) {
+    List<Map<String, Object>> messages(ShopServer.Req r) {
         Accounts.Owner o = r.owner();
         if (o.settings.putIfAbsent("messagesQueued", "1") == null) {
             for (Map<String, Object> m : s.catalog.seed.messages) {
@@ -145,14 +145,15 @@ final class ShellRoutes {
                         "content", m.get("content"),
                         "icon", s.catalog.image("message" + id, String.valueOf(m.get("color"))),
                         "skipUrl", m.get("route"),
-                        "pushTime", Json.time(System.currentTimeMillis())));
+                        "pushTime", Json.time(System.currentTimeMillis()),
+                        "pushTimestamp", System.currentTimeMillis()));
             }
         }
         return o.messages;
     }
 
     /** Messages not yet read in the message centre ("messagesRead" of them are). */
-    private int unreadMessages(ShopServer.Req r) {
+    int unreadMessages(ShopServer.Req r) {
         int read = Integer.parseInt(r.owner().settings.getOrDefault("messagesRead", "0"));
         return Math.max(0, messages(r).size() - read);
     }

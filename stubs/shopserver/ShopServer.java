@@ -62,7 +62,9 @@ public final class ShopServer {
             ProductRoutes::new,
             CartRoutes::new,
             WishRoutes::new,
-            CheckoutRoutes::new);
+            CheckoutRoutes::new,
+            ChatRoutes::new,
+            AskShopRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -251,9 +253,11 @@ public final class ShopServer {
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Route> patterns = new ArrayList<>();
     private final LinkedList<String> requestLog = new LinkedList<>();
-    private final Object lock = new Object();
+    final Object lock = new Object();
     private final boolean log;
     private HttpServer http;
+    /** The port's front: the IM socket, and every other request passed on to http. */
+    private ImSocket front;
     private ExecutorService executor;
     private String baseUrl;
 
@@ -279,10 +283,14 @@ public final class ShopServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        if (front != null) {
+            front.stop();
+            front = null;
+        }
         if (http != null) {
             http.stop(0);
             http = null;
@@ -418,7 +426,7 @@ public final class ShopServer {
 
     private void listen(int port) throws IOException {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shopserver");
             t.setDaemon(true);
@@ -427,7 +435,8 @@ public final class ShopServer {
         http.setExecutor(executor);
         http.createContext("/", this::exchange);
         http.start();
-        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        front = new ImSocket(this, loopback, port, http.getAddress().getPort());
+        baseUrl = "http://127.0.0.1:" + front.port() + "/";
     }
 
     String img(String name) {

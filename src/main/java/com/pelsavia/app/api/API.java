@@ -136,6 +136,8 @@ import com.pelsavia.app.api.input.VerifyCodeInput;
 import com.pelsavia.app.api.input.VideoFeedListInput;
 import com.pelsavia.app.api.input.VideoRecommendInput;
 import com.pelsavia.app.api.message.ConversationChatRoomOutput;
+import com.pelsavia.app.api.message.ZoomiesPageConfigOutput;
+import com.pelsavia.app.api.input.ClearUnreadNumberInput;
 import com.pelsavia.app.api.output.AddAddressOutput;
 import com.pelsavia.app.api.output.AddressHintOutput;
 import com.pelsavia.app.api.output.AddressOutput;
@@ -1627,6 +1629,18 @@ public class API {
 
     public static void getCustomerServiceDataV2(Context context, CustomerServiceInput input, boolean loading, ResponseListener<JsonResponse<CustomerServiceItemOutput>> listener) {
         service().getCustomerServiceDataV2(input).enqueue(new CallBackListener<>(context, listener, loading));
+    }
+
+    /**
+     * The message centre: the customer-service entrances and the notifications with their unread
+     * counts.
+     */
+    public static void getZoomiesPageConfigData(Context context, ResponseListener<JsonResponse<ZoomiesPageConfigOutput>> listener) {
+        service().getZoomiesPageConfigData().enqueue(new CallBackListener<>(context, listener, false));
+    }
+
+    public static void clearZoomiesNotifyMessage(Context context, ResponseListener<JsonResponse<Boolean>> listener) {
+        service().clearZoomiesNotifyMessage(new ClearUnreadNumberInput()).enqueue(new CallBackListener<>(context, listener, false));
     }
 
     public static void getIMConversationRoomDetails(Context context, ConversationChatRoomInput input, ResponseListener<JsonResponse<ConversationChatRoomOutput>> listener) {

@@ -7,11 +7,16 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.HomePageInput;
 import com.pelsavia.app.api.item.ZoomiesListItem;
 import com.pelsavia.app.api.message.MessageNotifyOutput;
 import com.pelsavia.app.api.message.SingleConversationOutput;
+import com.pelsavia.app.api.message.ZoomiesPageConfigOutput;
 import com.pelsavia.app.base.App;
+import com.pelsavia.app.network.HError;
+import com.pelsavia.app.network.JsonResponse;
+import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.callback.ChatListEventListener;
@@ -25,15 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message centre (Zoomies): the customer-service entry and the chat rooms and notifications
- * of the signed-in user. A room opens its chat, a notification its route. Signed out, the page
- * asks to sign in. The page source comes from "PAGE_SOURCE" (ZoomiesActivity) or from the route
+ * The message centre (Zoomies): the customer-service rooms and the notifications of the
+ * signed-in user (landingPageConfig). A room opens its chat, a notification clears its unread
+ * count and opens its route. Signed out, the page asks to sign in. The page source comes from "PAGE_SOURCE" (ZoomiesActivity) or from the route
  * of "mainRouteData" (main tab).
  */
 public class ZoomiesFragment extends BaseFragment implements ChatListEventListener {
 
     private EmptyView emptyView;
-    private View serviceEntry;
     private ChatListAdapter adapter;
     private final List<ZoomiesListItem> rooms = new ArrayList<>();
     private String pageSource;
@@ -54,7 +58,6 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
             }
         }
         emptyView = layout.findViewById(R.id.ev_zoomies_empty);
-        serviceEntry = layout.findViewById(R.id.ll_zoomies_service);
         RecyclerView recyclerView = layout.findViewById(R.id.zoomies_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ChatListAdapter(rooms);
@@ -66,19 +69,21 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
 
             @Override
             public void onClickNotification(MessageNotifyOutput messageNotifyOutput) {
-                if (messageNotifyOutput != null && !TextUtils.isEmpty(messageNotifyOutput.getRouteUrl())) {
+                if (messageNotifyOutput == null) {
+                    return;
+                }
+                API.clearZoomiesNotifyMessage(getContext(), new ResponseListener<JsonResponse<Boolean>>() {
+                    @Override
+                    public void onSuccess(JsonResponse<Boolean> response) {
+                        loadData();
+                    }
+                });
+                if (!TextUtils.isEmpty(messageNotifyOutput.getRouteUrl())) {
                     SkipRouteUtils.skipRoute(messageNotifyOutput.getRouteUrl());
                 }
             }
         });
         recyclerView.setAdapter(adapter);
-        serviceEntry.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Without a room the chat page starts a new conversation with customer service.
-                ActivityManager.goToZoomiesRoom(pageSource, null);
-            }
-        });
         ChatListEventManager.getInstance().registerListener(this);
     }
 
@@ -102,9 +107,10 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
         }
         if (App.getInstance().getUser_2().getIsLogin()) {
             emptyView.hide();
-            serviceEntry.setVisibility(View.VISIBLE);
+            loadData();
         } else {
-            serviceEntry.setVisibility(View.GONE);
+            rooms.clear();
+            adapter.notifyDataSetChanged();
             emptyView.setNeedLoginStatus(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -115,7 +121,49 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
     }
 
     /**
-     * A message arrived in one of the rooms: the rows are drawn again with what they hold now.
+     * The rooms first, then the notifications; an empty page says so.
+     */
+    private void loadData() {
+        API.getZoomiesPageConfigData(getContext(), new ResponseListener<JsonResponse<ZoomiesPageConfigOutput>>() {
+            @Override
+            public void onSuccess(JsonResponse<ZoomiesPageConfigOutput> response) {
+                if (emptyView == null || response == null || response.getData() == null) {
+                    return;
+                }
+                rooms.clear();
+                if (response.getData().getImEntrances() != null) {
+                    for (SingleConversationOutput room : response.getData().getImEntrances()) {
+                        ZoomiesListItem<SingleConversationOutput> item = new ZoomiesListItem<>(ZoomiesListItem.ZOOMIES_TYPE_ROOM);
+                        item.setData(room);
+                        rooms.add(item);
+                    }
+                }
+                if (response.getData().getMessageNotifyInfos() != null) {
+                    for (MessageNotifyOutput notify : response.getData().getMessageNotifyInfos()) {
+                        ZoomiesListItem<MessageNotifyOutput> item = new ZoomiesListItem<>(ZoomiesListItem.ZOOMIES_TYPE_NOTIFICATION);
+                        item.setData(notify);
+                        rooms.add(item);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+                if (rooms.isEmpty()) {
+                    emptyView.setEmptyStatus();
+                } else {
+                    emptyView.hide();
+                }
+            }
+
+            @Override
+            public void onError(HError error) {
+                if (emptyView != null && rooms.isEmpty()) {
+                    emptyView.setNetworkErrorStatus();
+                }
+            }
+        });
+    }
+
+    /**
+     * A message arrived in one of the rooms: the rows are loaded again.
      */
     @Override
     public void onUpdateRoomListData() {
@@ -123,7 +171,9 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.notifyDataSetChanged();
+                    if (App.getInstance().getUser_2().getIsLogin()) {
+                        loadData();
+                    }
                 }
             });
         }

@@ -1,0 +1,76 @@
+package com.pelsavia.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Jobs 53 and 54, the message centre and the chat with customer service: the fifth tab asks a
+ * guest to sign in; signed in it lists the service desk and the notifications with their unread
+ * count. A text sent in the chat goes over the IM socket to the stand-in, comes back in the
+ * room's history and becomes the desk row's latest message; opening the notifications clears
+ * their count.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MessageCentreTest {
+
+    @Test
+    public void messagesAndChat() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ChatSteps.closePopup(run);
+            run.tap("New");
+            assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
+            run.tap("Login");
+            ChatSteps.signIn(run, run.follow());
+
+            ChatSteps.link(run, "pelsavia://approuter/chat");
+            List<String> centre = run.texts();
+            assertTrue(centre.toString(), centre.containsAll(List.of("Customer service", "How can we help you?", "Notifications")));
+            assertEquals(centre.toString(), "1", centre.get(centre.indexOf("Notifications") + 3));
+
+            run.tap("How can we help you?");
+            Activity room = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            ((TextView) room.findViewById(R.id.et_input_text)).setText("Where is my parcel?");
+            room.findViewById(R.id.tv_send).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));
+            assertEquals("", ((TextView) room.findViewById(R.id.et_input_text)).getText().toString());
+            room.finish();
+
+            // Back in the centre: the desk row tells the latest message; the room's history holds it.
+            ChatSteps.link(run, "pelsavia://approuter/chat");
+            assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));
+            run.tap("Where is my parcel?");
+            run.follow();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));
+            assertTrue(run.server.requests().contains("POST /pelsavia-im/conversation/details -> 0000"));
+            run.activity().finish();
+
+            // The notifications open their link and are read.
+            ChatSteps.link(run, "pelsavia://approuter/chat");
+            run.tap("Notifications");
+            run.follow();
+            assertTrue(run.server.requests().contains("POST /cms/message-box/unread/notify/clear -> 0000"));
+            ChatSteps.link(run, "pelsavia://approuter/chat");
+            centre = run.texts();
+            assertFalse(centre.toString(), centre.contains("1"));
+        }
+    }
+}

@@ -1,0 +1,531 @@
+/*
+ * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
+ * ChatRoutes: messages and the customer-service chat (jobs 53-55). The message centre's rows (the
+ * service desk with the user's conversation, the notifications with their unread count), the
+ * clear calls, the chat's history, file uploads, evaluations, the languages, and the page's
+ * service button (configsV2: a link to the chat room for that goods or order). The IM socket
+ * (ImSocket) hands its frames here: a conversation is opened or found (20023), message ids are
+ * handed out (20022), what the user sends (20000: text, picture, video, goods or order card) is
+ * stored, acknowledged (10001) and relayed to the user's other sockets; read receipts (20010) are
+ * acknowledged. No agent writes: the stand-in only stores and relays.
+ */
+package shopserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ChatRoutes {
+
+    static final String SERVICE = "CUSTOMER_SERVICE";
+
+    /** One conversation of a user with the service desk. */
+    static final class Conversation {
+        long id;
+        long sessionId;
+        Accounts.User user;
+        String toUserType;
+        String toUserRole;
+        String language;
+        /** The messages, oldest first, as the app's IM20001ReceivedOutput. */
+        final List<Map<String, Object>> messages = new ArrayList<>();
+    }
+
+    private final ShopServer s;
+    private final Map<Long, Conversation> conversations = new LinkedHashMap<>();
+    private final List<ImSocket.Conn> conns = new ArrayList<>();
+    /** applyId -> message id handed out for it, per conversation. */
+    private final Map<String, long[]> applied = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<Long, Map<String, Object>> evaluations = new HashMap<>();
+    private long nextConversationId = 7001;
+    private long nextMessageId = 900001;
+
+    ChatRoutes(ShopServer s) {
+        this.s = s;
+        s.post("cms/customer-service/landingPageConfig", this::landingPage);
+        s.post("pelsavia-im/conversation/history", this::history);
+        s.post("pelsavia-im/conversation/details", this::details);
+        s.post("cms/message-box/allMsg/clear", this::clearNotifications);
+        s.post("cms/message-box/unread/notify/clear", this::clearNotifications);
+        s.post("cms/message-box/trade-delivery/clear", r -> true);
+        s.post("pelsavia-user/countryCurLang/backend/init", this::languages);
+        s.post("buss-common/upload/im/file", this::upload);
+        s.get("im-file/{name}", this::file);
+        s.post("cms/customer-service/saveEvaluation", this::saveEvaluation);
+        s.post("cms/customer-service/configsV2", this::serviceButton);
+    }
+
+    // ---- message centre ----
+
+    private List<Conversation> of(Accounts.User u) {
+        List<Conversation> l = new ArrayList<>();
+        for (Conversation c : conversations.values()) {
+            if (c.user == u) {
+                l.add(c);
+            }
+        }
+        return l;
+    }
+
+    /** A conversation's row (SingleConversationOutput): its latest message and unread count. */
+    private Map<String, Object> row(Conversation c, Accounts.User u) {
+        Map<String, Object> last = c == null || c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
+        int unread = 0;
+        if (c != null) {
+            for (Map<String, Object> m : c.messages) {
+                if (!Boolean.TRUE.equals(m.get("right")) && !Boolean.TRUE.equals(m.get("read"))) {
+                    unread++;
+                }
+            }
+        }
+        String latest = last == null ? "How can we help you?" : summary(last);
+        return Json.obj(
+                "conversationId", c == null ? 0 : c.id,
+                "sessionId", c == null ? 0 : c.sessionId,
+                "nickname", "Customer service",
+                "headImage", s.catalog.image("customer-service", "26A69A"),
+                "latestContent", latest,
+                "latestContentTranslate", latest,
+                "latestTimestamp", last == null ? 0 : last.get("timestamp"),
+                "right", last != null && Boolean.TRUE.equals(last.get("right")),
+                "unreadCount", unread,
+                "categoryExperts", 0,
+                "toUserType", SERVICE,
+                "toUserRole", SERVICE,
+                "sessionOpen", c != null,
+                "hasOrder", !s.area(CheckoutRoutes.class).orders.of(u).isEmpty());
+    }
+
+    private static String summary(Map<String, Object> m) {
+        switch (String.valueOf(m.get("messageType"))) {
+            case "CARD_GOODS_DETAIL":
+                return "[Goods] " + ((Map<?, ?>) m.get("cardGoods")).get("goodsName");
+            case "CARD_ORDER_DETAIL":
+                return "[Order] " + ((Map<?, ?>) m.get("cardOrder")).get("showOrderId");
+            case "MULTIMEDIA_PICTURE_MESSAGE":
+                return "[Picture]";
+            case "MULTIMEDIA_VIDEO_MESSAGES":
+                return "[Video]";
+            default:
+                return String.valueOf(m.get("content"));
+        }
+    }
+
+    /**
+     * The message centre (ZoomiesPageConfigOutput): the service desk (the user's latest
+     * conversation, or a new one) and the notifications, the newest one with the unread count.
+     */
+    private Object landingPage(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        List<Conversation> mine = of(u);
+        List<Object> rooms = new ArrayList<>();
+        rooms.add(row(mine.isEmpty() ? null : mine.get(mine.size() - 1), u));
+        ShellRoutes shell = s.area(ShellRoutes.class);
+        List<Map<String, Object>> messages = shell.messages(r);
+        List<Object> notices = new ArrayList<>();
+        if (!messages.isEmpty()) {
+            Map<String, Object> latest = messages.get(messages.size() - 1);
+            notices.add(Json.obj(
+                    "type", 1,
+                    "notifyTitle", "Notifications",
+                    "icon", s.catalog.image("notifications", "FFA726"),
+                    "routeUrl", latest.get("skipUrl"),
+                    "messageBoxNotifyVo", Json.obj(
+                            "title", latest.get("title"),
+                            "content", latest.get("content"),
+                            "icon", latest.get("icon"),
+                            "skipUrl", latest.get("skipUrl"),
+                            "pushTime", latest.get("pushTime"),
+                            "pushTimestamp", latest.get("pushTimestamp"),
+                            "unreadNum", shell.unreadMessages(r),
+                            "read", shell.unreadMessages(r) == 0)));
+        }
+        return Json.obj("imEntrances", rooms, "messageNotifyInfos", notices);
+    }
+
+    /** The user's conversations (ConversationChatOutput), newest first, a page at a time. */
+    private Object history(ShopServer.Req r) {
+        Accounts.User u = r.requireUser();
+        List<Object> rows = new ArrayList<>();
+        List<Conversation> mine = of(u);
+        int size = r.pageSize();
+        int from = (Math.max(1, r.integer("pageIndex", 1)) - 1) * size;
+        for (int i = mine.size() - 1 - from; i >= 0 && rows.size() < size; i--) {
+            rows.add(row(mine.get(i), u));
+        }
+        return Json.obj("conversations", rows);
+    }
+
+    /** All notifications read: the unread count goes to 0. */
+    private Object clearNotifications(ShopServer.Req r) {
+        r.requireUser();
+        r.owner().settings.put("messagesRead", String.valueOf(s.area(ShellRoutes.class).messages(r).size()));
+        return true;
+    }
+
+    // ---- chat room ----
+
+    private Conversation own(ShopServer.Req r, long id) {
+        Conversation c = conversations.get(id);
+        if (c == null || c.user != r.requireUser()) {
+            throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "No such conversation");
+        }
+        return c;
+    }
+
+    /** A page of the conversation (ConversationChatRoomOutput), newest first, older than startMessageId. */
+    private Object details(ShopServer.Req r) {
+        Conversation c = own(r, r.lng("conversationId", 0));
+        long before = r.lng("startMessageId", Long.MAX_VALUE);
+        int limit = Math.max(1, r.integer("limit", 20));
+        List<Object> page = new ArrayList<>();
+        for (int i = c.messages.size() - 1; i >= 0 && page.size() < limit; i--) {
+            Map<String, Object> m = c.messages.get(i);
+            if (((Number) m.get("messageId")).longValue() < before) {
+                page.add(m);
+            }
+        }
+        return Json.obj("messages", page);
+    }
+
+    private Object languages(ShopServer.Req r) {
+        String current = r.language();
+        List<Object> l = new ArrayList<>();
+        String[][] all = {{"en", "English"}, {"fr", "Français"}, {"de", "Deutsch"}, {"es", "Español"}};
+        for (String[] x : all) {
+            l.add(Json.obj("code", x[0], "name", x[1], "select", x[0].equals(current)));
+        }
+        return Json.obj("languageInfos", l);
+    }
+
+    /** A picture or video sent in the chat: kept, its address handed back. */
+    private Object upload(ShopServer.Req r) {
+        r.requireUser();
+        byte[] file = r.parts.get("file");
+        if (file == null || file.length == 0) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "No file was sent");
+        }
+        String type = new String(r.parts.getOrDefault("accessType", new byte[0]), java.nio.charset.StandardCharsets.UTF_8);
+        String name = "f" + (files.size() + 1) + ("video".equals(type) ? ".mp4" : ".jpg");
+        files.put(name, file);
+        return s.baseUrl() + "im-file/" + name;
+    }
+
+    private Object file(ShopServer.Req r) {
+        byte[] b = files.get(r.param("name"));
+        if (b == null) {
+            return new ShopServer.Raw(404, "text/plain", new byte[0]);
+        }
+        return new ShopServer.Raw(200, r.param("name").endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
+    }
+
+    private Object saveEvaluation(ShopServer.Req r) {
+        r.requireUser();
+        long level = r.lng("evaluationLevel", 0);
+        if (level < 1 || level > 5) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please choose a rating");
+        }
+        evaluations.put(r.lng("messageId", 0), Json.obj("level", level, "tag", r.str("evaluationTag")));
+        return true;
+    }
+
+    /**
+     * A page's service button (CustomerServiceItemOutput): the chat room link, carrying the page
+     * (goods detail, order, ...) and the goods or order it is about, which the room offers as a card.
+     */
+    private Object serviceButton(ShopServer.Req r) {
+        String page = r.str("resourceName", "");
+        String goodsId = r.str("goodsId");
+        String order = r.str("showDetailId");
+        String ext = order != null && !order.isEmpty() ? order
+                : goodsId != null && s.catalog.goods(goodsId) != null ? goodsId : null;
+        String url = "pelsavia://approuter/zoomiesRoom?pageFrom=" + ShopServer.urlEncode(page)
+                + "&toUserType=" + SERVICE + "&toUserRole=" + SERVICE + "&categoryExperts=0"
+                + (ext == null ? "" : "&extParam=" + ShopServer.urlEncode(ext));
+        return Json.obj("title", "Customer service", "subTitle", "We usually answer within a day",
+                "icon", s.catalog.image("customer-service", "26A69A"), "url", url);
+    }
+
+    // ---- IM socket ----
+
+    void open(ImSocket.Conn conn) {
+        conns.add(conn);
+        Accounts.User u = conn.user;
+        conn.send("20024:" + Json.toJson(Json.obj(
+                "imUserId", u.id,
+                "imUserType", "CUSTOMER",
+                "nickname", u.nickName != null ? u.nickName : u.email != null ? u.email : "Guest",
+                "headImage", u.headImg,
+                "merchantUserAutoTranslateLanguage", "en",
+                "merchantUserAutoTranslateLanguageFullName", "English")));
+    }
+
+    void close(ImSocket.Conn conn) {
+        conns.remove(conn);
+    }
+
+    void frame(ImSocket.Conn conn, String text) {
+        int colon = text.indexOf(':');
+        if (colon < 0) {
+            return;
+        }
+        int type;
+        JsonObject body;
+        try {
+            type = Integer.parseInt(text.substring(0, colon));
+            body = JsonParser.parseString(text.substring(colon + 1)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return;
+        }
+        switch (type) {
+            case 20023:
+                enter(conn, body);
+                break;
+            case 20022:
+                applyId(conn, body);
+                break;
+            case 20000:
+                message(conn, body);
+                break;
+            case 20010:
+                read(conn, body);
+                break;
+            case 20026:
+                ack(conn, Json.lng(body, "messageId", 0), Json.lng(body, "conversationId", 0), true);
+                break;
+            case 20007:
+                floatCard(conn, body);
+                break;
+            default:
+                // pings (10006), acks (10002) and the robot-to-agent request (20045): nothing to answer
+                break;
+        }
+    }
+
+    /** Opens the user's conversation with the desk, or finds it again (by id, else by desk). */
+    private void enter(ImSocket.Conn conn, JsonObject body) {
+        Conversation c = conversations.get(Json.lng(body, "conversationId", 0));
+        if (c == null || c.user != conn.user) {
+            c = null;
+            String type = Json.str(body, "toUserType", SERVICE);
+            for (Conversation x : of(conn.user)) {
+                if (type.equals(x.toUserType)) {
+                    c = x;
+                }
+            }
+        }
+        if (c == null) {
+            c = new Conversation();
+            c.id = nextConversationId++;
+            c.sessionId = c.id * 10;
+            c.user = conn.user;
+            c.toUserType = Json.str(body, "toUserType", SERVICE);
+            c.toUserRole = Json.str(body, "toUserRole", SERVICE);
+            conversations.put(c.id, c);
+        }
+        c.language = Json.str(body, "language", "en");
+        conn.send("20023:" + Json.toJson(Json.obj("conversationId", c.id, "sessionId", c.sessionId, "isRobot", false)));
+    }
+
+    private void applyId(ImSocket.Conn conn, JsonObject body) {
+        String applyId = Json.str(body, "applyId");
+        if (applyId == null) {
+            return;
+        }
+        long[] given = applied.get(applyId);
+        if (given == null) {
+            given = new long[]{nextMessageId++, conn.user.id};
+            applied.put(applyId, given);
+        }
+        conn.send("20022:" + Json.toJson(Json.obj("applyId", applyId, "messageId", given[0],
+                "conversationId", Json.lng(body, "conversationId", 0))));
+    }
+
+    private boolean wasApplied(ImSocket.Conn conn, long messageId) {
+        for (long[] given : applied.values()) {
+            if (given[0] == messageId && given[1] == conn.user.id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void ack(ImSocket.Conn conn, long messageId, long conversationId, boolean ok) {
+        conn.send("10001:" + Json.toJson(Json.obj("ackStatus", ok ? "SUCCESS" : "FAIL", "messageId", messageId,
+                "conversationId", conversationId)));
+    }
+
+    /** What the user sent: stored (cards rebuilt from the catalogue and orders), acknowledged, relayed. */
+    private void message(ImSocket.Conn conn, JsonObject body) {
+        long id = Json.lng(body, "messageId", 0);
+        Conversation c = conversations.get(Json.lng(body, "conversationId", 0));
+        if (c == null || c.user != conn.user || !wasApplied(conn, id) || has(c, id)) {
+            ack(conn, id, Json.lng(body, "conversationId", 0), false);
+            return;
+        }
+        String type = Json.str(body, "messageType", "NORMAL_TEXT");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("messageId", id);
+        m.put("conversationId", c.id);
+        m.put("sessionId", c.sessionId);
+        m.put("messageType", type);
+        m.put("messageStyle", 0);
+        m.put("right", true);
+        m.put("read", false);
+        m.put("timestamp", System.currentTimeMillis());
+        m.put("nickname", Json.str(body, "nickname"));
+        JsonObject ext = Json.object(body, "extParam");
+        if ("CARD_GOODS_DETAIL".equals(type)) {
+            Map<String, Object> card = goodsCard(ext == null ? null : Json.str(ext, "goodsId"));
+            if (card == null) {
+                ack(conn, id, c.id, false);
+                return;
+            }
+            m.put("cardGoods", card);
+        } else if ("CARD_ORDER_DETAIL".equals(type)) {
+            Map<String, Object> card = orderCard(conn.user, ext == null ? null : Json.str(ext, "showDetailId"));
+            if (card == null) {
+                ack(conn, id, c.id, false);
+                return;
+            }
+            m.put("cardOrder", card);
+        } else if (type.startsWith("MULTIMEDIA_")) {
+            JsonObject media = Json.object(body, "multimedia");
+            if (media == null || Json.str(media, "url") == null) {
+                ack(conn, id, c.id, false);
+                return;
+            }
+            m.put("multimedia", Json.GSON.fromJson(media, Map.class));
+        } else {
+            String content = Json.str(body, "content");
+            if (content == null || content.trim().isEmpty()) {
+                ack(conn, id, c.id, false);
+                return;
+            }
+            m.put("content", content);
+            m.put("contentTranslate", content);
+        }
+        long reply = Json.lng(body, "replyMessageId", 0);
+        if (reply > 0 && has(c, reply)) {
+            m.put("replyMessageId", reply);
+            m.put("replyMessage", find(c, reply));
+        }
+        c.messages.add(m);
+        ack(conn, id, c.id, true);
+        String relay = "20001:" + Json.toJson(m);
+        for (ImSocket.Conn other : new ArrayList<>(conns)) {
+            if (other != conn && other.user == conn.user) {
+                other.send(relay);
+            }
+        }
+    }
+
+    private static Map<String, Object> find(Conversation c, long id) {
+        for (Map<String, Object> m : c.messages) {
+            if (((Number) m.get("messageId")).longValue() == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(Conversation c, long id) {
+        return find(c, id) != null;
+    }
+
+    /** A read receipt: the listed messages (0: all) from the desk are read; acknowledged. */
+    private void read(ImSocket.Conn conn, JsonObject body) {
+        Conversation c = conversations.get(Json.lng(body, "conversationId", 0));
+        long id = Json.lng(body, "messageId", 0);
+        if (c == null || c.user != conn.user) {
+            ack(conn, id, 0, false);
+            return;
+        }
+        List<String> ids = Json.strings(Json.array(body, "batchMessageIds"));
+        for (Map<String, Object> m : c.messages) {
+            if (!Boolean.TRUE.equals(m.get("right")) && (ids.contains("0") || ids.contains(String.valueOf(m.get("messageId"))))) {
+                m.put("read", true);
+            }
+        }
+        ack(conn, id, c.id, true);
+    }
+
+    /**
+     * The room was opened from a goods or an order page (extParam: its id): the card of that goods
+     * or order is offered above the input (messageStyle 1), for the user to send.
+     */
+    private void floatCard(ImSocket.Conn conn, JsonObject body) {
+        Conversation c = conversations.get(Json.lng(body, "conversationId", 0));
+        String ext = Json.str(body, "extParam");
+        if (c == null || c.user != conn.user || ext == null) {
+            return;
+        }
+        Map<String, Object> order = orderCard(conn.user, ext);
+        Map<String, Object> goods = order == null ? goodsCard(ext) : null;
+        if (order == null && goods == null) {
+            return;
+        }
+        conn.send("20001:" + Json.toJson(Json.obj(
+                "conversationId", c.id,
+                "sessionId", c.sessionId,
+                "messageType", order != null ? "CARD_ORDER_DETAIL" : "CARD_GOODS_DETAIL",
+                "messageStyle", 1,
+                "right", true,
+                "timestamp", System.currentTimeMillis(),
+                order != null ? "cardOrder" : "cardGoods", order != null ? order : goods)));
+    }
+
+    private Map<String, Object> goodsCard(String goodsId) {
+        Catalog.Goods g = goodsId == null ? null : s.catalog.goods(goodsId);
+        if (g == null) {
+            return null;
+        }
+        String price = String.valueOf(s.catalog.price(g));
+        return Json.obj(
+                "goodsId", g.id,
+                "goodsName", g.name,
+                "goodsNameTranslate", g.name,
+                "title", "Goods you are asking about",
+                "titleTranslate", "Goods you are asking about",
+                "mainImage", s.catalog.mainImage(g),
+                "customerPriceMin", price,
+                "customerPriceMax", price,
+                "customerPriceCurrencyCode", "USD",
+                "customerPriceCurrencyCurrency", "US $",
+                "customerSchema", s.catalog.goodsRoute(g),
+                "sendButtonText", "Send");
+    }
+
+    private Map<String, Object> orderCard(Accounts.User u, String showDetailId) {
+        Orders.Order o = showDetailId == null ? null : s.area(CheckoutRoutes.class).orders.find(u, showDetailId);
+        if (o == null || o.lines.isEmpty()) {
+            return null;
+        }
+        Orders.Line first = o.lines.get(0);
+        return Json.obj(
+                "showDetailId", o.showOrderId,
+                "showOrderId", o.showOrderId,
+                "showOrderIdFieldName", "Order No.",
+                "showOrderIdFieldNameTranslate", "Order No.",
+                "goodId", first.sku.goods.id,
+                "goodsName", first.sku.goods.name,
+                "goodsNameTranslate", first.sku.goods.name,
+                "mainImage", s.catalog.skuImage(first.sku),
+                "skuName", first.sku.name,
+                "skuNameTranslate", first.sku.name,
+                "orderGoodsCount", o.count(),
+                "orderPriceCustomer", String.valueOf(o.amount),
+                "customerPriceCurrencyCurrency", "US $",
+                "orderCreateTime", Json.time(o.createdAt),
+                "subOrderDeliverStatusName", o.state,
+                "subOrderDeliverStatusNameTranslate", o.state,
+                "customerSchema", "pelsavia://approuter/orderDetail?showDetailId=" + o.showOrderId,
+                "sendButtonText", "Send");
+    }
+}
