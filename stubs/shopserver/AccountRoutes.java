@@ -395,7 +395,9 @@ final class AccountRoutes {
             return null;
         }
         u.bindPopupAt = System.currentTimeMillis();
-        return Json.obj("hasPopup", true, "popUpType", u.email == null ? 2 : 1, "email", u.email,
+        // The payment result page (popupBusinessPageType 2) asks to activate the account by e-mail.
+        int type = r.integer("popupBusinessPageType", 0) == 2 ? 7 : u.email == null ? 2 : 1;
+        return Json.obj("hasPopup", true, "popUpType", type, "email", u.email,
                 "countryCode", r.country(), "mobileAreaCode", u.mobileAreaCode, "phoneNumber", u.phone);
     }
 

@@ -97,6 +97,8 @@ final class Catalog {
         List<Prop> props = new ArrayList<>();
         List<String> soldOut = new ArrayList<>();
         List<Tier> wholesale = new ArrayList<>();
+        /** Bought now through the quick checkout dialog (the detail's optionType 4). */
+        boolean quickSettle;
         transient List<Sku> skus = new ArrayList<>();
         transient Category category;
         transient Store store;

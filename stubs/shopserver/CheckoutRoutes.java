@@ -29,6 +29,8 @@ final class CheckoutRoutes {
     static final String WRONG_CODE = "90200012";
     static final String NO_ADDRESS = "30200001";
     static final String ORDER_STATE = "30200002";
+    /** Delivery countries whose orders are paid in the web cashier (payForH5), with Google Pay. */
+    static final java.util.Set<String> WEB_CASHIER_COUNTRIES = java.util.Set.of("DE", "FR", "ES");
 
     final Orders orders = new Orders();
     /** The result the next trades get (SUCCESS, FAIL, PENDING), set by a test; null: unpaid. */
@@ -72,6 +74,7 @@ final class CheckoutRoutes {
         s.post("payment/callback/cod/retransmission", this::codResend);
         s.post("payment/callback/klarna", this::klarna);
         s.get("pay/page", this::hostedPage);
+        s.get("pay/cashier", this::webCashier);
         s.post("pelsavia-user/userMembership/check/userIsUpgraded", this::membership);
         s.post("cms/order/address/get", this::orderAddress);
         s.post("cms/order/updateAddress", this::updateOrderAddress);
@@ -455,6 +458,7 @@ final class CheckoutRoutes {
                 "status", Orders.UNPAID.equals(o.state) ? 0 : Orders.PAID.equals(o.state) ? 1 : Orders.SHIPPED.equals(o.state) ? 2
                         : Orders.RECEIVED.equals(o.state) ? 3 : 4,
                 "payment", o.payment,
+                "payForH5", Orders.UNPAID.equals(o.state) && webCashier(o) ? s.baseUrl() + "pay/cashier?order=" + o.showOrderId : null,
                 "endTime", o.payBy,
                 "orderLessTime", Orders.UNPAID.equals(o.state) ? left : 0,
                 "createTime", Json.time(o.createdAt),
@@ -470,7 +474,7 @@ final class CheckoutRoutes {
     private Object h5Channels(ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
         int i = 1;
-        for (String[] ch : channelList()) {
+        for (String[] ch : channelList(r.str("country"))) {
             l.add(Json.obj("id", i, "productType", ch[1], "productName", ch[1], "payment", ch[0], "paymentData", ch[0],
                     "hidden", 0, "logo", c.image("pay-" + ch[0], ch[3]), "isDefault", i == 1 ? 1 : 0,
                     "benefitTitle", "cod".equals(ch[0]) ? "Fee " + COD_FEE.toPlainString() : null));
@@ -479,10 +483,22 @@ final class CheckoutRoutes {
         return l;
     }
 
-    /** payment, name, description, colour. */
-    private static List<String[]> channelList() {
+    /** Whether the order's delivery country pays in the web cashier. */
+    static boolean webCashier(Orders.Order o) {
+        return o.address != null && WEB_CASHIER_COUNTRIES.contains(String.valueOf(o.address.get("countryCode")));
+    }
+
+    /** payment, name, description, colour: the web cashier's for its countries, else the native cashier's. */
+    private static List<String[]> channelList(String country) {
         List<String[]> l = new ArrayList<>();
+        if (country != null && WEB_CASHIER_COUNTRIES.contains(country)) {
+            l.add(new String[]{"googlepay", "Google Pay", "Pay with Google Pay", "455A64"});
+            l.add(new String[]{"stripe", "Credit / debit card", "Visa, Mastercard, American Express", "5C6BC0"});
+            l.add(new String[]{"paypal", "PayPal", "Pay with your PayPal account", "1E88E5"});
+            return l;
+        }
         l.add(new String[]{"stripe", "Credit / debit card", "Visa, Mastercard, American Express", "5C6BC0"});
+        l.add(new String[]{"pacypay", "Card on a secure page", "Enter your card on the bank's payment page", "26A69A"});
         l.add(new String[]{"paypal", "PayPal", "Pay with your PayPal account", "1E88E5"});
         l.add(new String[]{"cod", "Cash on delivery", "Pay when your parcel arrives; confirm with the code we e-mail you", "8D6E63"});
         l.add(new String[]{"klarna", "Klarna", "Pay later in 3 instalments", "F48FB1"});
@@ -493,7 +509,7 @@ final class CheckoutRoutes {
     private Object channels(ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
         int i = 0;
-        for (String[] ch : channelList()) {
+        for (String[] ch : channelList(null)) {
             l.add(Json.obj("idx", i, "payment", ch[0], "paymentName", ch[1], "paymentDesc", ch[2],
                     "originType", "app", "isDefault", i == 0, "isIpaylinks", false,
                     "logo", c.image("pay-" + ch[0], ch[3]), "deliveryMoney", "cod".equals(ch[0]) ? COD_FEE : null));
@@ -526,7 +542,9 @@ final class CheckoutRoutes {
         Orders.Order o = unpaidOrder(r);
         String payment = r.str("payment", "");
         boolean known = false;
-        for (String[] ch : channelList()) {
+        List<String[]> all = channelList(null);
+        all.addAll(channelList(WEB_CASHIER_COUNTRIES.iterator().next()));
+        for (String[] ch : all) {
             known |= ch[0].equals(payment);
         }
         if (!known) {
@@ -557,18 +575,19 @@ final class CheckoutRoutes {
             t.email = email;
             sendCode(t);
             m.put("email", email);
-        } else if ("stripe".equals(payment)) {
+        } else if ("stripe".equals(payment) || "googlepay".equals(payment)) {
             m.put("publicKey", "pk_standin_" + r.requireUser().id);
             m.put("customer", "cus_" + r.requireUser().id);
             m.put("ephemeralKey", "ek_" + t.tradeCode);
             m.put("paymentIntent", "pi_" + t.tradeCode + "_secret");
+            m.put("clientSecret", "pi_" + t.tradeCode + "_secret");
         } else if ("klarna".equals(payment)) {
             m.put("sessionInfo", Json.obj("clientToken", "klarna_" + t.tradeCode, "sessionId", t.tradeCode));
         } else {
             String page = s.baseUrl() + "pay/page?trade=" + t.tradeCode;
             m.put("url", page);
-            m.put("successUrl", page + "&result=success");
-            m.put("cancelUrl", page + "&result=cancel");
+            m.put("successUrl", APP_RETURN + "web/success");
+            m.put("cancelUrl", APP_RETURN + "cancel");
         }
         return m;
     }
@@ -674,12 +693,58 @@ final class CheckoutRoutes {
         return null;
     }
 
-    /** The hosted payment page of a trade: it pays nothing, and offers to go back. */
+    /** Where the hosted pages send the app back to (ActivityPaypalWebView reads these). */
+    static final String APP_RETURN = "thorgroup://com.pelsavia.app.payments/";
+
+    /**
+     * The hosted payment page of a trade (PayPal, card): its pay link returns to the app as the
+     * provider does, with what the provider reports: PayPal an approval (authorised only if a test
+     * set the trade paid), a card page its response code (88 processed if a test set the trade paid
+     * or pending, else 99 declined); its cancel link returns without paying.
+     */
     private Object hostedPage(ShopServer.Req r) {
         Orders.Trade t = orders.trades.get(r.str("trade", ""));
-        String body = t == null ? "<p>No such payment.</p>"
-                : "<h1>" + t.payment + "</h1><p>Order " + t.order.showOrderId + ": " + t.amount.toPlainString()
-                + "</p><p><a href=\"?trade=" + t.tradeCode + "&result=cancel\">Back to the shop</a></p>";
+        String body;
+        if (t == null) {
+            body = "<p>No such payment.</p>";
+        } else {
+            String pay;
+            if ("paypal".equals(t.payment)) {
+                pay = APP_RETURN + "success?token=EC-" + t.tradeCode + "&PayerID=P" + t.order.userId;
+            } else {
+                boolean taken = "SUCCESS".equals(t.result) || "PENDING".equals(t.result);
+                pay = APP_RETURN + t.payment + "/success?transactionId=" + t.tradeCode + (taken ? "&responseCode=88"
+                        : "&responseCode=99&message=Your%20card%20was%20declined");
+            }
+            body = "<h1>" + t.payment + "</h1><p>Order " + t.order.showOrderId + ": " + t.amount.toPlainString()
+                    + "</p><p><a href=\"" + pay + "\">Pay</a></p><p><a href=\"" + APP_RETURN + "cancel\">Cancel</a></p>";
+        }
+        return new ShopServer.Raw(200, "text/html; charset=UTF-8",
+                ("<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The web cashier of an order (payForH5). Its script talks to the app through the bridge
+     * (getOrderInfo, getGooglePayDisabled, onPurchaseClickHandle, onClickGooglePay, ...) and to
+     * payment/trade and payment/queryTradeResult; the channels are the order's country's.
+     */
+    private Object webCashier(ShopServer.Req r) {
+        StringBuilder body = new StringBuilder();
+        Orders.Order o = null;
+        for (List<Orders.Order> l : orders.byUser.values()) {
+            for (Orders.Order x : l) {
+                o = x.showOrderId.equals(r.str("order", "")) ? x : o;
+            }
+        }
+        if (o == null) {
+            body.append("<p>No such order.</p>");
+        } else {
+            body.append("<h1>Pay ").append(o.amount.toPlainString()).append("</h1><ul>");
+            for (String[] ch : channelList(String.valueOf(o.address.get("countryCode")))) {
+                body.append("<li data-payment=\"").append(ch[0]).append("\">").append(ch[1]).append("</li>");
+            }
+            body.append("</ul>");
+        }
         return new ShopServer.Raw(200, "text/html; charset=UTF-8",
                 ("<html><body>" + body + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }

@@ -495,7 +495,7 @@ final class ProductRoutes {
                 "goodsImages", c.images(g),
                 "goodsPriceInfo", priceInfo(price, def.marketPrice, less, tiers(def)),
                 "priceType", 1,
-                "optionType", g.wholesale.isEmpty() ? 0 : 2,
+                "optionType", g.wholesale.isEmpty() ? (g.quickSettle ? 4 : 0) : 2,
                 "productType", g.wholesale.isEmpty() ? 1 : 3,
                 "goodsSource", "1",
                 "propertyInfos", propertyInfos,

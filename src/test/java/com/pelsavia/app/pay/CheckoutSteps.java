@@ -40,6 +40,14 @@ final class CheckoutSteps {
 
     /** From the start to the Bag tab with two items; the guest has a saved address if asked. */
     static AppRun toCartWithTwoItems(boolean withAddress) throws Exception {
+        return toCartWithTwoItems(withAddress ? "GB" : null);
+    }
+
+    /**
+     * The same with the saved address in this country (GB: London, DE: Berlin, the web cashier's
+     * country), or none for null.
+     */
+    static AppRun toCartWithTwoItems(String country) throws Exception {
         AppRun run = AppRun.toMain();
         Dialog newUserCoupons = ShadowDialog.getLatestDialog();
         if (newUserCoupons != null) {
@@ -47,19 +55,20 @@ final class CheckoutSteps {
         }
         CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<>(run.activity())).build());
         run.idle(Duration.ofSeconds(2));
-        if (withAddress) {
+        if (country != null) {
+            boolean gb = country.equals("GB");
             AddressInput a = new AddressInput();
             a.setFirstName("Ann");
             a.setLastName("Lee");
-            a.setMobileAreaCode("44");
-            a.setMobile("07700900123");
+            a.setMobileAreaCode(gb ? "44" : "49");
+            a.setMobile(gb ? "07700900123" : "15112345678");
             a.setEmail(EMAIL);
-            a.setCountryCode("GB");
-            a.setCountryName("United Kingdom");
-            a.setStateName("Greater London");
-            a.setCity("London");
-            a.setAddress1("1 High Street");
-            a.setZipCode("N1 1AA");
+            a.setCountryCode(country);
+            a.setCountryName(gb ? "United Kingdom" : "Germany");
+            a.setStateName(gb ? "Greater London" : "Berlin");
+            a.setCity(gb ? "London" : "Berlin");
+            a.setAddress1(gb ? "1 High Street" : "Unter den Linden 1");
+            a.setZipCode(gb ? "N1 1AA" : "10117");
             API.addAddress(run.activity(), a, new ResponseListener<JsonResponse<AddAddressOutput>>() {
                 @Override
                 public void onSuccess(JsonResponse<AddAddressOutput> response) {
