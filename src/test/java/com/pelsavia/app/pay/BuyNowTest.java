@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -20,7 +21,9 @@ import unnamed.ViewResourceIds;
 /**
  * Job 27 from the app's start: Buy now on a product page, a size picked in the SKU dialog, the
  * review page for that one SKU outside the cart (a Linen Midi Sundress at 29.99 with 4.99
- * shipping), the order placed and the cashier asking the same amount.
+ * shipping), the order placed and the cashier asking the same amount. A quick-checkout item
+ * (optionType 4) buys now in the quick checkout dialog instead, priced by the stand-in for the
+ * SKU and the guest's coupons, paid straight to the cashier.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +46,25 @@ public class BuyNowTest {
             assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("US $34.98", "US $29.99")));
+        }
+    }
+
+    @Test
+    public void quickCheckoutItemIsPaidFromTheDialog() throws Exception {
+        try (AppRun run = toCartWithTwoItems(true)) {
+            ActivityManager.productDetails("1016", "", "", "");
+            assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            run.activity().findViewById(ViewIds.tv_buy_now).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("BigProductQuickSettleDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Color: Blue", "Ann Lee",
+                    "Credit / debit card", "Cash on delivery", "Pay now with US $28.08")));
+            run.tap("Pay now with US $28.08");
+            assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("US $28.08"));
+            assertEquals(1, CheckoutSteps.requests(run, "POST /gw/order/addGoodsOrder -> 0000"));
         }
     }
 }
