@@ -5,13 +5,18 @@ import static com.pelsavia.app.pay.CheckoutSteps.checkoutToCashier;
 import static com.pelsavia.app.pay.CheckoutSteps.requests;
 import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.services.R;
+import com.pelsavia.app.services.widget.dialog.AccountVerifySuccessDialog;
+import com.pelsavia.app.services.widget.dialog.VerifyUserInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,8 @@ import unnamed.ViewResourceIds;
 /**
  * Jobs 26, 28 and 30 from the app's start: two cart lines checked out, the order placed with the
  * saved address, paid by cash on delivery in the native cashier with the code the stand-in
- * e-mails (a wrong code refused first), then the result page with the membership it earned.
+ * e-mails (a wrong code refused first), then the result page with the membership it earned, where
+ * the guest activates the account with the order's e-mail (a wrong code refused first).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +75,25 @@ public class CashOnDeliveryTest {
             assertTrue(result.toString(), result.containsAll(List.of("Payment successful", "You paid US $45.96")));
             assertEquals(1, requests(run, "POST /payment/callback/cod -> 90200012"));
             assertEquals(1, requests(run, "POST /payment/callback/cod -> 0000"));
+
+            // The result page asks the guest to activate the account with the order's e-mail.
+            assertTrue(result.toString(), result.containsAll(List.of("Verify your account", EMAIL)));
+            run.tap("Verify now");
+            Dialog verify = ShadowDialog.getLatestDialog();
+            assertTrue(verify instanceof VerifyUserInfoDialog);
+            assertEquals(EMAIL, ((TextView) verify.findViewById(R.id.tv_email)).getText().toString());
+            verify.findViewById(R.id.rt_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            String mail = run.server.lastMessage(EMAIL);
+            TextView typed = verify.findViewById(R.id.se_code);
+            typed.setText("000000");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(verify.isShowing());
+            assertEquals("", typed.getText().toString());
+            typed.setText(mail.replaceAll("\\D+", ""));
+            run.idle(Duration.ofSeconds(1));
+            assertFalse(verify.isShowing());
+            assertTrue(ShadowDialog.getLatestDialog() instanceof AccountVerifySuccessDialog);
         }
     }
 }
