@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 
+import com.facebook.login.LoginManager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.base.App;
@@ -27,9 +28,10 @@ import unnamed.SnapLoginClient;
 import unnamed.SnapUserProfile;
 
 /**
- * Job 38: signing in with Google and with Snapchat. With no Google account chosen nothing is
+ * Job 38: signing in with Google, Facebook and Snapchat. With no Google account chosen nothing is
  * sent; with one, the login screen's ThirdPartLoginManager hands its ID token to ThirdLoginManager,
- * which signs in to the shop (login/thirdPartLogin) as that Google user. Snapchat:without the app installed the person is told; with no
+ * which signs in to the shop (login/thirdPartLogin) as that Google user; Facebook the same way,
+ * a cancelled login told as a failure. Snapchat:without the app installed the person is told; with no
  * Snapchat account signed in the sign-in is cancelled; with one, the app signs in to the shop
  * (login/thirdPartLogin) as that Snapchat user, made an account the first time.
  */
@@ -41,6 +43,29 @@ public class ThirdPartySignInTest {
     public void noSnapchatAccount() {
         SnapLoginClient.setSignInResult(null, null);
         CredentialClient.setSignInResult(null, null);
+        LoginManager.setSignInResult(null, null);
+    }
+
+    @Test
+    public void facebookSignIn() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            AccountSteps.toMe(run);
+            Activity login = run.follow();
+            // A cancelled Facebook login is told as a failure, and nothing is sent.
+            login.findViewById(R.id.iv_facebook).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("Please check your network connection", AccountSteps.toast());
+            assertFalse(App.getInstance().getUser_2().getIsLogin());
+            assertFalse(run.server.requests().toString().contains("thirdPartLogin"));
+
+            LoginManager.setSignInResult("fb-token-31", "fb-user-31");
+            login.findViewById(R.id.iv_facebook).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(App.getInstance().getUser_2().getIsLogin());
+            assertEquals(3, App.getInstance().getUser_2().getLoginType());
+            assertTrue(login.isFinishing());
+            assertTrue(run.server.requests().contains("POST /pelsavia-user/login/thirdPartLogin -> 0000"));
+        }
     }
 
     @Test
