@@ -58,6 +58,8 @@ final class Catalog {
         List<Map<String, Object>> popovers = new ArrayList<>();
         /** Countries of phone sign-in (the app's PhoneCodeOutput). */
         List<Map<String, String>> phoneCodes = new ArrayList<>();
+        /** Videos, posts, trends and their authors (read by FeedRoutes). */
+        com.google.gson.JsonObject feed;
     }
 
     static final class Category {
@@ -847,6 +849,10 @@ final class Catalog {
                 "isValid", stock(g) > 0,
                 "goodsListType", 0,
                 "tagInfoList", tags);
+        FeedRoutes feed = server.area(FeedRoutes.class);
+        if (feed != null) {
+            m.put("videoUrl", feed.videoUrl(g));
+        }
         if (!g.wholesale.isEmpty()) {
             m.put("wholesalePrice", Json.money(g.wholesale.get(g.wholesale.size() - 1).price));
         }

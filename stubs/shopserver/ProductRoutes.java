@@ -492,6 +492,7 @@ final class ProductRoutes {
                 "goodsId", g.id,
                 "goodsName", g.name,
                 "categoryId", g.categoryId,
+                "videoUrl", s.area(FeedRoutes.class).videoUrl(g),
                 "goodsImages", c.images(g),
                 "goodsPriceInfo", priceInfo(price, def.marketPrice, less, tiers(def)),
                 "priceType", 1,

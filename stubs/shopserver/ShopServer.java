@@ -62,7 +62,8 @@ public final class ShopServer {
             ProductRoutes::new,
             CartRoutes::new,
             WishRoutes::new,
-            CheckoutRoutes::new);
+            CheckoutRoutes::new,
+            FeedRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
