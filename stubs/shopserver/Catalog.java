@@ -60,6 +60,8 @@ final class Catalog {
         List<Map<String, String>> phoneCodes = new ArrayList<>();
         /** The account pages' data: service info, VIP service agents, regions (MineRoutes). */
         Map<String, Object> mine = new LinkedHashMap<>();
+        /** Videos, posts, trends and their authors (read by FeedRoutes). */
+        com.google.gson.JsonObject feed;
     }
 
     static final class Category {
@@ -851,6 +853,10 @@ final class Catalog {
                 "isValid", stock(g) > 0,
                 "goodsListType", 0,
                 "tagInfoList", tags);
+        FeedRoutes feed = server.area(FeedRoutes.class);
+        if (feed != null) {
+            m.put("videoUrl", feed.videoUrl(g));
+        }
         if (!g.wholesale.isEmpty()) {
             m.put("wholesalePrice", Json.money(g.wholesale.get(g.wholesale.size() - 1).price));
         }

@@ -65,7 +65,8 @@ public final class ShopServer {
             MineRoutes::new,
             CheckoutRoutes::new,
             ChatRoutes::new,
-            AskShopRoutes::new);
+            AskShopRoutes::new,
+            FeedRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
