@@ -5,7 +5,8 @@
  * address), the add-one-more suggestion, placing the order (gw/order/addGoodsOrder, kept in
  * Orders), delivery addresses as the checkout uses them, code coupons, the payment channels and
  * trades of the cashier with their results, cash on delivery confirmed with an e-mailed code,
- * and what the result page asks (membership, bound contact, order address, banners).
+ * the web cashier's page for orders delivered to its countries (payForH5) and the hosted PayPal
+ * and card pages, and what the result page asks (membership, order address, banners).
  * Outside payment services are not reached: a trade stays unpaid unless a test sets its result
  * (ShopServer.setPaymentResult) or cash on delivery is confirmed with the right code.
  */
