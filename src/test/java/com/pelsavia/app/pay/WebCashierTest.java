@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pelsavia.app.AppRun;
@@ -38,7 +40,8 @@ import unnamed.ViewResourceIds;
  * placed from the cart opens the web cashier at the link the stand-in answers, and its page pays
  * with Google Pay through the bridge. Robolectric's WebView runs no script, so the test plays the
  * page: its bridge calls enter where the JsBridge stand-in receives them, the app's answers are
- * read where they go back, and the page's own server calls go to the stand-in. Google Pay first
+ * read where they go back, and the page's own server calls go to the stand-in. A provider's return
+ * link to the app reaches the page. Google Pay first
  * refused (the stand-ins' unpaid answer): the failed result, and Try again opens the web cashier
  * anew; then paid: the result page.
  */
@@ -69,6 +72,13 @@ public class WebCashierTest {
             assertEquals(43.96, order.getJSONObject("orderDetailsVO").getDouble("amount"), 0.001);
             assertEquals("Google Pay", order.getJSONObject("payChannel").getString("productType"));
             assertEquals("true", page(run, web, "getGooglePayDisabled", null));
+            // A provider's return link to the app (/callback) is handed to the page.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/callback?token=EC-1&status=approved"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertEquals("SchemeBridgeActivity", run.follow().getClass().getSimpleName());
+            JSONObject returned = new JSONObject(toPage(web));
+            assertEquals("vendorCallback", returned.getString("handlerName"));
+            assertEquals("approved", new JSONObject(returned.getString("data")).getString("status"));
 
             // Refused: Google Pay answers the page a failure, the page shows the failed result.
             payWithGooglePay(run, web, orderId);
@@ -89,7 +99,7 @@ public class WebCashierTest {
             poll.setOrderId(orderId);
             poll.setTradeCode(trade.getTradeCode());
             AtomicReference<String> status = new AtomicReference<>();
-            API.queryTradeResult(run.activity(), poll, new ResponseListener<JsonResponse<String>>() {
+            API.queryTradeResult((Activity) web.getContext(), poll, new ResponseListener<JsonResponse<String>>() {
                 @Override
                 public void onSuccess(JsonResponse<String> response) {
                     status.set(response.getData());
@@ -126,7 +136,7 @@ public class WebCashierTest {
         input.setOrderId(orderId);
         input.setPayment("googlepay");
         AtomicReference<PayTradeOutput> trade = new AtomicReference<>();
-        API.paymentTrade(run.activity(), input, new ResponseListener<JsonResponse<PayTradeOutput>>() {
+        API.paymentTrade((Activity) web.getContext(), input, new ResponseListener<JsonResponse<PayTradeOutput>>() {
             @Override
             public void onSuccess(JsonResponse<PayTradeOutput> response) {
                 trade.set(response.getData());
