@@ -58,6 +58,10 @@ final class Catalog {
         List<Map<String, Object>> popovers = new ArrayList<>();
         /** Countries of phone sign-in (the app's PhoneCodeOutput). */
         List<Map<String, String>> phoneCodes = new ArrayList<>();
+        /** The account pages' data: service info, VIP service agents, regions (MineRoutes). */
+        Map<String, Object> mine = new LinkedHashMap<>();
+        /** Videos, posts, trends and their authors (read by FeedRoutes). */
+        com.google.gson.JsonObject feed;
     }
 
     static final class Category {
@@ -538,7 +542,7 @@ final class Catalog {
      * A word of the text starts with the token (or with its singular); one- and two-letter
      * tokens must match a whole word.
      */
-    private static boolean contains(String hay, String token) {
+    static boolean contains(String hay, String token) {
         String singular = token.length() > 3 && token.endsWith("es") ? token.substring(0, token.length() - 2)
                 : token.length() > 2 && token.endsWith("s") ? token.substring(0, token.length() - 1) : token;
         for (String word : tokens(hay)) {
@@ -849,6 +853,10 @@ final class Catalog {
                 "isValid", stock(g) > 0,
                 "goodsListType", 0,
                 "tagInfoList", tags);
+        FeedRoutes feed = server.area(FeedRoutes.class);
+        if (feed != null) {
+            m.put("videoUrl", feed.videoUrl(g));
+        }
         if (!g.wholesale.isEmpty()) {
             m.put("wholesalePrice", Json.money(g.wholesale.get(g.wholesale.size() - 1).price));
         }
