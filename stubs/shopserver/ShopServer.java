@@ -62,7 +62,8 @@ public final class ShopServer {
             ProductRoutes::new,
             CartRoutes::new,
             WishRoutes::new,
-            CheckoutRoutes::new);
+            CheckoutRoutes::new,
+            OrderRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -350,6 +351,13 @@ public final class ShopServer {
             for (Catalog.Sku sku : catalog.goods(goodsId).skus) {
                 sku.stock = 0;
             }
+        }
+    }
+
+    /** The sellers (outside the app) ship every paid order: they show as shipped, with tracking. */
+    public void shipPaidOrders() {
+        synchronized (lock) {
+            area(OrderRoutes.class).shipPaidOrders();
         }
     }
 

@@ -1,0 +1,103 @@
+package com.pelsavia.app.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.pay.CheckoutSteps;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.ViewResourceIds;
+
+/**
+ * Steps the order tests share: an order placed from the cart through checkout (CheckoutSteps) and
+ * paid by cash on delivery with the mailed code, the way back to the Me tab, and finding a row.
+ */
+final class OrderSteps {
+
+    private OrderSteps() {
+    }
+
+    /** Two items checked out and paid by cash on delivery: the result page shows. */
+    static AppRun paidOrder() throws Exception {
+        AppRun run = CheckoutSteps.toCartWithTwoItems(true);
+        Activity cashier = CheckoutSteps.checkoutToCashier(run);
+        run.tap("Cash on delivery");
+        cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+        run.idle(Duration.ofSeconds(2));
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        List<String> mails = run.server.mailsTo(CheckoutSteps.EMAIL);
+        String code = mails.get(mails.size() - 1).replaceAll("(?s).*code: (\\d+).*", "$1");
+        ((EditText) codeDialog.findViewById(ViewResourceIds.et_entry_code)).setText(code);
+        codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
+        assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+        run.idle(Duration.ofSeconds(2));
+        // The membership the first order earned.
+        ShadowDialog.getLatestDialog().dismiss();
+        return run;
+    }
+
+    /** From the payment result back to the main page, on the Me tab. */
+    static void toMe(AppRun run) throws Exception {
+        run.tap("Continue shopping");
+        assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+        // The tab whose word is exactly "Me".
+        View tab = find(run.activity().getWindow().getDecorView(), "Me");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        run.idle(Duration.ofSeconds(2));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets the screen draw for a second, as a device does: a pager scrolls to the tab chosen only
+     * while it is drawn.
+     */
+    static void frames(AppRun run) throws InterruptedException {
+        View root = run.activity().getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            run.idle(Duration.ofMillis(50));
+            root.draw(canvas);
+        }
+    }
+
+    /** Taps the list row (of the current screen) that shows this text. */
+    static void tapRow(AppRun run, String text) throws InterruptedException {
+        View row = find(run.activity().getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        run.idle(Duration.ofSeconds(1));
+    }
+}
