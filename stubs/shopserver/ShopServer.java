@@ -66,7 +66,8 @@ public final class ShopServer {
             CheckoutRoutes::new,
             ChatRoutes::new,
             AskShopRoutes::new,
-            FeedRoutes::new);
+            FeedRoutes::new,
+            OrderRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -360,6 +361,13 @@ public final class ShopServer {
             for (Catalog.Sku sku : catalog.goods(goodsId).skus) {
                 sku.stock = 0;
             }
+        }
+    }
+
+    /** The sellers (outside the app) ship every paid order: they show as shipped, with tracking. */
+    public void shipPaidOrders() {
+        synchronized (lock) {
+            area(OrderRoutes.class).shipPaidOrders();
         }
     }
 
