@@ -58,6 +58,8 @@ final class Catalog {
         List<Map<String, Object>> popovers = new ArrayList<>();
         /** Countries of phone sign-in (the app's PhoneCodeOutput). */
         List<Map<String, String>> phoneCodes = new ArrayList<>();
+        /** Team-buy groups open at the start (goodsId, the starter's userName, hoursLeft). */
+        List<Map<String, Object>> groups = new ArrayList<>();
     }
 
     static final class Category {
@@ -97,6 +99,11 @@ final class Catalog {
         List<Prop> props = new ArrayList<>();
         List<String> soldOut = new ArrayList<>();
         List<Tier> wholesale = new ArrayList<>();
+        /** Size guide: measurements in cm by row title, one per value of the Size property. */
+        Map<String, List<String>> sizeChart;
+        String sizeModel;
+        /** Price of the goods bought as a two-person team (team buy); null: no team buy. */
+        BigDecimal grouponPrice;
         transient List<Sku> skus = new ArrayList<>();
         transient Category category;
         transient Store store;

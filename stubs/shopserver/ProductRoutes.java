@@ -24,6 +24,17 @@ final class ProductRoutes {
 
     private final ShopServer s;
     private final Catalog c;
+    /** Team-buy groups by id, in the order they were opened. */
+    private final Map<Long, Group> groups = new LinkedHashMap<>();
+
+    /** A team-buy group: its starter first, then who joined; two make it complete. */
+    static final class Group {
+        long id;
+        Catalog.Goods goods;
+        long endTime;
+        final List<Long> userIds = new ArrayList<>();
+        final List<String> names = new ArrayList<>();
+    }
 
     ProductRoutes(ShopServer s) {
         this.s = s;
@@ -51,6 +62,16 @@ final class ProductRoutes {
         s.post("gw/store/query", this::followedStores);
         s.post("cms/goods/qualityStore", this::qualityStores);
         s.get("share", this::sharePage);
+        for (Map<String, Object> seed : c.seed.groups) {
+            Group gr = new Group();
+            gr.id = ((Number) seed.get("id")).longValue();
+            gr.goods = goods(String.valueOf(((Number) seed.get("goodsId")).longValue()));
+            gr.endTime = System.currentTimeMillis() + (long) (((Number) seed.get("hoursLeft")).doubleValue() * 3600_000L);
+            gr.userIds.add(0L);
+            gr.names.add((String) seed.get("userName"));
+            groups.put(gr.id, gr);
+        }
+        s.get("sizeGuide", this::sizeGuidePage);
     }
 
     private Catalog.Goods goods(String id) {
@@ -430,6 +451,14 @@ final class ProductRoutes {
         if (stock <= 0) {
             m.put("exceptionReason", "This item is sold out");
         }
+        m.put("sizeDetail", sizeDetail(g));
+        if (g.grouponPrice != null) {
+            m.put("showType", 2);
+            m.put("grouponPrice", g.grouponPrice);
+            m.put("groupLabel", Catalog.discountLabel(g.grouponPrice, g.marketPrice));
+            m.put("groupDataList", openGroups(g.id));
+            m.put("isGroupon", true);
+        }
         return m;
     }
 
@@ -579,6 +608,10 @@ final class ProductRoutes {
         }
         l.add(Json.obj("type", "PROPERTIES", "title", text("Specifications"),
                 "properties", specification(g)));
+        if (sizeDetail(g) != null) {
+            l.add(Json.obj("type", "SIZE", "title", text("Size guide"), "subTitle", text(g.sizeModel),
+                    "routeUrl", s.baseUrl() + "sizeGuide?goodsId=" + g.id));
+        }
         if (g.store != null) {
             l.add(Json.obj("type", "SHOP", "shopId", g.storeId, "shopName", g.store.name,
                     "image", c.storeLogo(g.store), "followersCount", g.store.followers + followersAdded(g.storeId),
@@ -646,6 +679,48 @@ final class ProductRoutes {
         return l;
     }
 
+    /**
+     * The size table (the app's SizeDetailOutput): the Size property's values, then a row of cm
+     * measurements per chart title; null for goods without a chart.
+     */
+    private static Map<String, Object> sizeDetail(Catalog.Goods g) {
+        Catalog.Prop size = null;
+        for (Catalog.Prop p : g.props) {
+            if (p.name.equals("Size")) {
+                size = p;
+            }
+        }
+        if (g.sizeChart == null || size == null) {
+            return null;
+        }
+        List<String> names = new ArrayList<>();
+        for (Catalog.Val v : size.values) {
+            names.add(v.name);
+        }
+        List<Object> rows = new ArrayList<>();
+        rows.add(Json.obj("key", size.name, "values", names));
+        for (Map.Entry<String, List<String>> e : g.sizeChart.entrySet()) {
+            rows.add(Json.obj("key", e.getKey(), "values", e.getValue()));
+        }
+        return Json.obj("propData", rows,
+                "sizeGuideVO", Json.obj("title", "Size guide", "tableDescription", g.sizeModel));
+    }
+
+    /** The size guide page the newer detail's SIZE module opens: the chart as a table. */
+    private Object sizeGuidePage(ShopServer.Req r) {
+        Map<String, Object> detail = sizeDetail(goods(r.query.get("goodsId")));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>Size guide</title></head><body><table>");
+        for (Object row : detail == null ? new ArrayList<>() : (List<?>) detail.get("propData")) {
+            html.append("<tr><th>").append(((Map<?, ?>) row).get("key")).append(" (cm)</th>");
+            for (Object v : (List<?>) ((Map<?, ?>) row).get("values")) {
+                html.append("<td>").append(v).append("</td>");
+            }
+            html.append("</tr>");
+        }
+        html.append("</table></body></html>");
+        return new ShopServer.Raw(200, "text/html; charset=UTF-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     // ---- share, team buy ----
 
     private Object shareLink(ShopServer.Req r) {
@@ -673,13 +748,51 @@ final class ProductRoutes {
         return s.baseUrl() + "share?route=" + ShopServer.urlEncode("pelsavia://approuter/groupon?grouponId=" + group);
     }
 
-    /** Team-buy groups start from paid group orders; none exists until then. */
+    /** 1 waiting for a second buyer, 3 expired, 4 complete (the app's TeamBuyOutput status). */
+    private static int status(Group gr) {
+        return gr.userIds.size() >= 2 ? 4 : System.currentTimeMillis() > gr.endTime ? 3 : 1;
+    }
+
+    /** The groups of these goods still waiting for a buyer (the app's GroupDataOutput). */
+    private List<Object> openGroups(long goodsId) {
+        List<Object> l = new ArrayList<>();
+        for (Group gr : groups.values()) {
+            if (gr.goods.id == goodsId && status(gr) == 1) {
+                l.add(Json.obj("id", gr.id, "userId", gr.userIds.get(0), "userName", gr.names.get(0),
+                        "headImg", c.image("avatar" + gr.id, "B0BEC5"), "endTime", gr.endTime));
+            }
+        }
+        return l;
+    }
+
+    /** One group as its starter or a guest sees it (the app's TeamBuyOutput). */
     private Object groupInfo(ShopServer.Req r) {
-        throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This group does not exist");
+        Group gr = groups.get(r.lng("groupId", 0));
+        if (gr == null) {
+            throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This group does not exist");
+        }
+        Catalog.Goods g = gr.goods;
+        int status = status(gr);
+        String host = gr.names.get(0);
+        boolean joined = gr.userIds.size() > 1;
+        Map<String, Object> initiator = Json.obj("userId", gr.userIds.get(0), "userName", host,
+                "headImg", c.image("avatar" + gr.id, "B0BEC5"), "status", status,
+                "headText", "Invite a friend to buy with you",
+                "midText", joined ? gr.names.get(1) + " joined: the deal is done" : "1 more buyer needed");
+        Map<String, Object> participant = Json.obj("userId", joined ? gr.userIds.get(1) : 0, "userName", joined ? gr.names.get(1) : null,
+                "headImg", joined ? c.image("avatar" + gr.id + "-2", "CFD8DC") : null, "status", status,
+                "headText", joined ? "This deal is complete" : "Join " + host + "'s team deal",
+                "midText", "Buy together for " + g.grouponPrice.toPlainString(),
+                "bottomText", status == 1 ? "Check out to join before the time runs out" : null);
+        return Json.obj("id", gr.id, "goodsId", g.id, "goodsName", g.name, "goodsImg", c.mainImage(g),
+                "grouponPrice", g.grouponPrice, "price", c.price(c.defaultSku(g)), "marketPrice", g.marketPrice,
+                "status", status, "goodsType", 1, "endTime", gr.endTime,
+                "lessTime", Math.max(0, gr.endTime - System.currentTimeMillis()),
+                "initiatorVO", initiator, "participantVO", participant);
     }
 
     private Object groupList(ShopServer.Req r) {
-        return Json.page(new ArrayList<>(), r.pageNow(), r.pageSize());
+        return Json.page(openGroups(r.lng("goodsId", 0)), r.pageNow(), r.pageSize());
     }
 
     // ---- stores ----

@@ -3,6 +3,7 @@ package com.pelsavia.app.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,34 @@ public class ProductDetailsTest {
             }
         }
         return n;
+    }
+
+    /**
+     * Job 17, the size guide: a dress with a size chart shows the guide's entry with the model's
+     * size, and the entry opens the chart's page.
+     */
+    @Test
+    public void sizeGuideOfGoodsWithSizes() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.onBackPressed();
+            }
+            View feed = run.activity().findViewById(R.id.scroll_layout);
+            for (int i = 0; i < 10 && !run.texts().contains("Floral Wrap Summer Dress"); i++) {
+                feed.scrollBy(0, 600);
+                run.idle(Duration.ofMillis(500));
+            }
+            run.tap("Floral Wrap Summer Dress");
+            run.follow();
+            run.idle(Duration.ofSeconds(3));
+            ProductReviewsTest.scrollTo(run, "Size guide");
+            assertTrue(run.texts().toString(), run.texts().contains("Model is 170 cm tall and wears size M"));
+            run.tap("Size guide");
+            Activity web = run.follow();
+            assertEquals("BusinessBridgeWebViewActivity", web.getClass().getSimpleName());
+            assertEquals(run.server.baseUrl() + "sizeGuide?goodsId=1001", web.getIntent().getStringExtra("WEB_URL"));
+        }
     }
 
     @Test
