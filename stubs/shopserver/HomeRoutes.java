@@ -211,6 +211,11 @@ final class HomeRoutes {
             return Json.obj("image", c.image("banner-g" + g.id, g.color), "title", g.name,
                     "routeUrl", c.goodsRoute(g), "bannerId", "g" + g.id);
         }
+        String route = Json.str(b, "route");
+        if (route != null) {
+            return Json.obj("image", c.image("banner-" + Json.str(b, "title").replaceAll("\\W", ""), Json.str(b, "color")),
+                    "title", Json.str(b, "title"), "routeUrl", route, "bannerId", route);
+        }
         return null;
     }
 

@@ -3,38 +3,114 @@ package com.pelsavia.app.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
- * Job 21 from the app's start: the product details' store row opens the store with its goods.
+ * Job 21 from the app's start: the product details' store row opens the store with its goods;
+ * following it once signed in. Job 22: the quality stores from the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StoreVisitTest {
 
+    /** From the main page: the frying pan's details, then its store row; returns the store. */
+    private static Activity openBrightbox(AppRun run) throws Exception {
+        ProductDetailsTest.openFryingPan(run);
+        ProductReviewsTest.scrollTo(run, "Brightbox Home & Tech");
+        run.tap("Brightbox Home & Tech");
+        run.follow();
+        if (run.activity().getClass().getSimpleName().equals("SchemeBridgeActivity")) {
+            run.follow();
+        }
+        run.idle(Duration.ofSeconds(3));
+        return run.activity();
+    }
+
     @Test
     public void detailsStoreRowOpensTheStore() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            ProductDetailsTest.openFryingPan(run);
-            ProductReviewsTest.scrollTo(run, "Brightbox Home & Tech");
-            run.tap("Brightbox Home & Tech");
-            run.follow();
-            if (run.activity().getClass().getSimpleName().equals("SchemeBridgeActivity")) {
-                run.follow();
-            }
-            run.idle(Duration.ofSeconds(3));
+            openBrightbox(run);
             assertEquals("StoreActivity", run.activity().getClass().getSimpleName());
             // The store's board: its name, its followers and the follow button.
             assertTrue(run.texts().toString(), run.texts().contains("Brightbox Home & Tech"));
             assertTrue(run.texts().toString(), run.texts().contains("20315"));
             assertTrue(run.texts().toString(), run.texts().contains("Follow"));
+        }
+    }
+
+    /**
+     * Job 21 signed in: Follow asks a guest to sign in first; once signed in, Follow follows the
+     * store and a second tap unfollows it.
+     */
+    @Test
+    public void followTheStoreOnceSignedIn() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity store = openBrightbox(run);
+            store.findViewById(R.id.ll_following).performClick();
+            run.idle(Duration.ofSeconds(1));
+            Activity login = run.follow();
+            assertEquals("LoginActivity", login.getClass().getSimpleName());
+            ((TextView) login.findViewById(R.id.et_email)).setText("demo@example.com");
+            login.findViewById(R.id.tv_continue).performClick();
+            Activity email = run.follow();
+            ((TextView) email.findViewById(R.id.et_password)).setText("demo1234");
+            email.findViewById(R.id.tv_continue).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(login.isFinishing());
+
+            store.findViewById(R.id.ll_following).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("Following", ((TextView) store.findViewById(R.id.tv_follower)).getText().toString());
+            store.findViewById(R.id.ll_following).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("Follow", ((TextView) store.findViewById(R.id.tv_follower)).getText().toString());
+        }
+    }
+
+    /** Job 22: the home page's quality-stores banner opens the quality stores with their goods. */
+    @Test
+    public void homeBannerOpensTheQualityStores() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.onBackPressed();
+            }
+            // The fourth banner, swiped to and tapped.
+            ConvenientBanner<?> banner = run.activity().findViewById(R.id.home_banner);
+            banner.stopTurning();
+            run.idle(Duration.ofMillis(500));
+            banner.setcurrentitem(3);
+            run.idle(Duration.ofMillis(500));
+            ViewPager pager = banner.getViewPager();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    pager.getChildAt(i).performClick();
+                }
+            }
+            Activity stores = run.follow();
+            if (stores.getClass().getSimpleName().equals("SchemeBridgeActivity")) {
+                stores = run.follow();
+            }
+            run.idle(Duration.ofSeconds(3));
+            assertEquals("QualityStoreActivity", stores.getClass().getSimpleName());
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of(
+                    "Sunny Threads", "7 new products", "Brightbox Home & Tech", "13 new products")));
         }
     }
 }
