@@ -60,6 +60,10 @@ final class Catalog {
         List<Map<String, String>> phoneCodes = new ArrayList<>();
         /** Team-buy groups open at the start (goodsId, the starter's userName, hoursLeft). */
         List<Map<String, Object>> groups = new ArrayList<>();
+        /** The account pages' data: service info, VIP service agents, regions (MineRoutes). */
+        Map<String, Object> mine = new LinkedHashMap<>();
+        /** Videos, posts, trends and their authors (read by FeedRoutes). */
+        com.google.gson.JsonObject feed;
     }
 
     static final class Category {
@@ -104,6 +108,8 @@ final class Catalog {
         String sizeModel;
         /** Price of the goods bought as a two-person team (team buy); null: no team buy. */
         BigDecimal grouponPrice;
+        /** Bought now through the quick checkout dialog (the detail's optionType 4). */
+        boolean quickSettle;
         transient List<Sku> skus = new ArrayList<>();
         transient Category category;
         transient Store store;
@@ -543,7 +549,7 @@ final class Catalog {
      * A word of the text starts with the token (or with its singular); one- and two-letter
      * tokens must match a whole word.
      */
-    private static boolean contains(String hay, String token) {
+    static boolean contains(String hay, String token) {
         String singular = token.length() > 3 && token.endsWith("es") ? token.substring(0, token.length() - 2)
                 : token.length() > 2 && token.endsWith("s") ? token.substring(0, token.length() - 1) : token;
         for (String word : tokens(hay)) {
@@ -854,6 +860,10 @@ final class Catalog {
                 "isValid", stock(g) > 0,
                 "goodsListType", 0,
                 "tagInfoList", tags);
+        FeedRoutes feed = server.area(FeedRoutes.class);
+        if (feed != null) {
+            m.put("videoUrl", feed.videoUrl(g));
+        }
         if (!g.wholesale.isEmpty()) {
             m.put("wholesalePrice", Json.money(g.wholesale.get(g.wholesale.size() - 1).price));
         }
