@@ -91,16 +91,21 @@ public class StoreVisitTest {
             if (popup != null && popup.isShowing()) {
                 popup.onBackPressed();
             }
-            // The fourth banner, swiped to and tapped.
-            ConvenientBanner<?> banner = run.activity().findViewById(R.id.home_banner);
-            banner.stopTurning();
-            run.idle(Duration.ofMillis(500));
-            banner.setcurrentitem(3);
-            run.idle(Duration.ofMillis(500));
-            ViewPager pager = banner.getViewPager();
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                    pager.getChildAt(i).performClick();
+            // The fourth banner, swiped to and tapped (the feed binds the banner anew, at a page
+            // of its own choosing, while it loads: swiped again until it shows the fourth).
+            run.idle(Duration.ofSeconds(2));
+            boolean tapped = false;
+            for (int attempt = 0; attempt < 5 && !tapped; attempt++) {
+                ConvenientBanner<?> banner = run.activity().findViewById(R.id.home_banner);
+                banner.stopTurning();
+                banner.setcurrentitem(3);
+                run.idle(Duration.ofMillis(500));
+                ViewPager pager = banner.getViewPager();
+                for (int i = 0; i < pager.getChildCount() && banner.getCurrentItem() == 3 && !tapped; i++) {
+                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                        pager.getChildAt(i).performClick();
+                        tapped = true;
+                    }
                 }
             }
             Activity stores = run.follow();
