@@ -190,6 +190,8 @@ final class HomeRoutes {
                 m.put("labelList", labels);
                 return m;
             }
+            case 16:
+                return s.area(FeedRoutes.class).trendStrip(spec, m, r);
             default:
                 return null;
         }

@@ -362,7 +362,7 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SkipRouteUtils.skipRoute("exampleshop://approuter/combos?tagIds=" + tagIds);
+                SkipRouteUtils.skipRoute("pelsavia://approuter/combos?tagIds=" + tagIds);
                 analysePost(AnalyseSPMEnums.CLICK_TREND_PAGE_TREND_COMBOS_VIEW_MORE, null);
             }
         });
