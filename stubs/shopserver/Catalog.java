@@ -58,6 +58,8 @@ final class Catalog {
         List<Map<String, Object>> popovers = new ArrayList<>();
         /** Countries of phone sign-in (the app's PhoneCodeOutput). */
         List<Map<String, String>> phoneCodes = new ArrayList<>();
+        /** The account pages' data: service info, VIP service agents, regions (MineRoutes). */
+        Map<String, Object> mine = new LinkedHashMap<>();
         /** Videos, posts, trends and their authors (read by FeedRoutes). */
         com.google.gson.JsonObject feed;
     }
@@ -99,6 +101,8 @@ final class Catalog {
         List<Prop> props = new ArrayList<>();
         List<String> soldOut = new ArrayList<>();
         List<Tier> wholesale = new ArrayList<>();
+        /** Bought now through the quick checkout dialog (the detail's optionType 4). */
+        boolean quickSettle;
         transient List<Sku> skus = new ArrayList<>();
         transient Category category;
         transient Store store;
@@ -538,7 +542,7 @@ final class Catalog {
      * A word of the text starts with the token (or with its singular); one- and two-letter
      * tokens must match a whole word.
      */
-    private static boolean contains(String hay, String token) {
+    static boolean contains(String hay, String token) {
         String singular = token.length() > 3 && token.endsWith("es") ? token.substring(0, token.length() - 2)
                 : token.length() > 2 && token.endsWith("s") ? token.substring(0, token.length() - 1) : token;
         for (String word : tokens(hay)) {
