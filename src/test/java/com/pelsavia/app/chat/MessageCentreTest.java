@@ -46,7 +46,11 @@ public class MessageCentreTest {
             run.tap("How can we help you?");
             Activity room = run.follow();
             run.idle(Duration.ofSeconds(2));
+            // Nothing typed, nothing to send.
+            assertFalse(run.texts().toString(), run.texts().contains("Send"));
             ((TextView) room.findViewById(R.id.et_input_text)).setText("Where is my parcel?");
+            run.idle(Duration.ofMillis(500));
+            assertTrue(run.texts().toString(), run.texts().contains("Send"));
             room.findViewById(R.id.tv_send).performClick();
             run.idle(Duration.ofSeconds(3));
             assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));

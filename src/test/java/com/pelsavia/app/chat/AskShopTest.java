@@ -1,0 +1,92 @@
+package com.pelsavia.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 56, the AI shopping assistant: opened by its link, it greets with topics from the
+ * catalogue; a question is answered over the SSE stream with the goods whose names or categories
+ * match its words (text and cards), more of them come in the "View more" sheet, a blank question
+ * is not sent, one nothing matches is told so, and the conversation is kept (WCDB) for the next visit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AskShopTest {
+
+    /** All the texts of the conversation, from its top. */
+    private static List<String> conversation(AppRun run, Activity ask) throws InterruptedException {
+        RecyclerView list = ask.findViewById(R.id.ask_recycler_view);
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            run.idle(Duration.ofMillis(100));
+            for (String t : run.texts()) {
+                if (!all.contains(t)) {
+                    all.add(t);
+                }
+            }
+        }
+        return all;
+    }
+
+    private static void ask(AppRun run, Activity ask, String question) throws InterruptedException {
+        ((TextView) ask.findViewById(R.id.et_input_text)).setText(question);
+        ask.findViewById(R.id.iv_send).performClick();
+        run.idle(Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void answersFromTheCatalogue() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ChatSteps.closePopup(run);
+            Activity ask = ChatSteps.link(run, "pelsavia://approuter/askShop");
+            assertEquals("AskShopActivity", ask.getClass().getSimpleName());
+            assertTrue(run.texts().toString(), run.texts().contains("Show me dresses"));
+
+            // Blank: not sent.
+            ask(run, ask, "   ");
+            assertEquals(0, run.server.requests().stream().filter(r -> r.contains("sse/chat")).count());
+
+            ask(run, ask, "Do you have summer dresses?");
+            List<String> seen = conversation(run, ask);
+            assertTrue(seen.toString(), seen.contains("Do you have summer dresses?"));
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I found 4 items for \"summer dresses\"")));
+            assertTrue(seen.toString(), seen.containsAll(List.of("Floral Wrap Summer Dress", "Linen Midi Sundress", "Sequin Party Dress")));
+
+            // More of the answer's goods, in a sheet.
+            run.tap("View more");
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Sequin Party Dress"));
+            assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/recallItems -> 200"));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            run.idle(Duration.ofSeconds(1));
+
+            ask(run, ask, "Do you sell bicycles?");
+            seen = conversation(run, ask);
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I could not find anything for \"Do you sell bicycles?\"")));
+
+            // Opened again: the conversation comes back from the device's store.
+            ask.finish();
+            Activity again = ChatSteps.link(run, "pelsavia://approuter/askShop");
+            seen = conversation(run, again);
+            assertTrue(seen.toString(), seen.containsAll(List.of("Do you have summer dresses?", "Do you sell bicycles?", "Floral Wrap Summer Dress")));
+        }
+    }
+}

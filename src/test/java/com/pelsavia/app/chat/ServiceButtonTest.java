@@ -1,0 +1,56 @@
+package com.pelsavia.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Job 55, contact support from a page: the goods page's chat button asks the stand-in for its
+ * service link (configsV2); a guest is sent to sign in, a signed-in user into the chat room,
+ * where the goods is offered as a card; sent, the card is in the conversation and the message
+ * centre tells it as the latest message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ServiceButtonTest {
+
+    @Test
+    public void goodsPageOpensTheChatWithItsCard() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ChatSteps.closePopup(run);
+            Activity detail = ChatSteps.link(run, "pelsavia://approuter/goodsDetail?goodsId=1001");
+            detail.findViewById(R.id.iv_chat_icon).performClick();
+            run.idle(Duration.ofSeconds(2));
+            Activity login = run.follow();
+            assertEquals("LoginActivity", login.getClass().getSimpleName());
+            ChatSteps.signIn(run, login);
+
+            detail.findViewById(R.id.iv_chat_icon).performClick();
+            run.idle(Duration.ofSeconds(2));
+            run.follow();
+            Activity room = run.follow();
+            run.idle(Duration.ofSeconds(4));
+            assertEquals("ZoomiesRoomActivity", room.getClass().getSimpleName());
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Floral Wrap Summer Dress", "US $24.99", "Send")));
+            room.findViewById(R.id.tv_send_card).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().contains("Floral Wrap Summer Dress"));
+            assertTrue(run.texts().toString(), !run.texts().contains("Send"));
+            room.finish();
+
+            ChatSteps.link(run, "pelsavia://approuter/chat");
+            assertTrue(run.texts().toString(), run.texts().contains("[Goods] Floral Wrap Summer Dress"));
+        }
+    }
+}
