@@ -18,8 +18,8 @@ import java.time.Duration;
 /**
  * Job 55, contact support from a page: the goods page's chat button asks the stand-in for its
  * service link (configsV2); a guest is sent to sign in, a signed-in user into the chat room,
- * where the goods is offered as a card; sent, the card is in the conversation and the message
- * centre tells it as the latest message.
+ * where the goods is offered as a card; sent, the card is in the conversation, a wished goods is
+ * sent from the cards sheet too, and the message centre tells the latest card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +36,8 @@ public class ServiceButtonTest {
             assertEquals("LoginActivity", login.getClass().getSimpleName());
             ChatSteps.signIn(run, login);
 
+            detail.findViewById(R.id.iv_favorite_top).performClick();
+            run.idle(Duration.ofSeconds(2));
             detail.findViewById(R.id.iv_chat_icon).performClick();
             run.idle(Duration.ofSeconds(2));
             run.follow();
@@ -47,6 +49,15 @@ public class ServiceButtonTest {
             run.idle(Duration.ofSeconds(3));
             assertTrue(run.texts().toString(), run.texts().contains("Floral Wrap Summer Dress"));
             assertTrue(run.texts().toString(), !run.texts().contains("Send"));
+
+            // A goods from the wish list, sent from the cards sheet.
+            room.findViewById(R.id.iv_more).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Favorites");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Send");
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(run.texts().toString(), 2, run.texts().stream().filter("Floral Wrap Summer Dress"::equals).count());
             room.finish();
 
             ChatSteps.link(run, "pelsavia://approuter/chat");
