@@ -74,6 +74,8 @@ final class ImSocket {
     private final InetAddress loopback;
     private final int backend;
     private final ServerSocket socket;
+    /** The connections open now; closed with the server, so no client stays on a stopped one. */
+    private final java.util.Set<Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "shopserver-front");
         t.setDaemon(true);
@@ -85,6 +87,7 @@ final class ImSocket {
         this.loopback = loopback;
         this.backend = backend;
         this.socket = new ServerSocket();
+        socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(loopback, port));
         pool.execute(this::accept);
     }
@@ -98,6 +101,13 @@ final class ImSocket {
             socket.close();
         } catch (IOException e) {
             // closing anyway
+        }
+        for (Socket c : open) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // closing anyway
+            }
         }
         pool.shutdownNow();
     }
@@ -114,6 +124,7 @@ final class ImSocket {
     }
 
     private void serve(Socket client) {
+        open.add(client);
         try (Socket c = client) {
             InputStream in = new BufferedInputStream(c.getInputStream());
             byte[] head = head(in);
@@ -138,6 +149,8 @@ final class ImSocket {
             }
         } catch (IOException | RuntimeException e) {
             // the connection ends
+        } finally {
+            open.remove(client);
         }
     }
 
