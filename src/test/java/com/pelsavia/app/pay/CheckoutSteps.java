@@ -31,15 +31,15 @@ import unnamed.ViewResourceIds;
  * Floral Wrap Summer Dress at 24.99 and two T-shirts at 6.99 make 38.97, with 4.99 shipping
  * under 39.
  */
-final class CheckoutSteps {
+public final class CheckoutSteps {
 
-    static final String EMAIL = "ann@example.com";
+    public static final String EMAIL = "ann@example.com";
 
     private CheckoutSteps() {
     }
 
     /** From the start to the Bag tab with two items; the guest has a saved address if asked. */
-    static AppRun toCartWithTwoItems(boolean withAddress) throws Exception {
+    public static AppRun toCartWithTwoItems(boolean withAddress) throws Exception {
         return toCartWithTwoItems(withAddress ? "GB" : null);
     }
 
@@ -47,7 +47,7 @@ final class CheckoutSteps {
      * The same with the saved address in this country (GB: London, DE: Berlin, the web cashier's
      * country), or none for null.
      */
-    static AppRun toCartWithTwoItems(String country) throws Exception {
+    public static AppRun toCartWithTwoItems(String country) throws Exception {
         AppRun run = AppRun.toMain();
         Dialog newUserCoupons = ShadowDialog.getLatestDialog();
         if (newUserCoupons != null) {
@@ -82,7 +82,7 @@ final class CheckoutSteps {
         return run;
     }
 
-    static void add(AppRun run, String goodsId, long skuId, int num) throws Exception {
+    public static void add(AppRun run, String goodsId, long skuId, int num) throws Exception {
         GoodsOrderInfoOutput line = new GoodsOrderInfoOutput();
         line.setGoodsId(goodsId);
         line.setSkuId(skuId);
@@ -96,7 +96,7 @@ final class CheckoutSteps {
     }
 
     /** Check out from the cart and place the order: the cashier opens. */
-    static Activity checkoutToCashier(AppRun run) throws Exception {
+    public static Activity checkoutToCashier(AppRun run) throws Exception {
         run.tap("Check out");
         assertEquals("NewReviewOrderActivity", run.follow().getClass().getSimpleName());
         run.idle(Duration.ofSeconds(2));
@@ -110,7 +110,7 @@ final class CheckoutSteps {
         return cashier;
     }
 
-    static int requests(AppRun run, String call) {
+    public static int requests(AppRun run, String call) {
         int n = 0;
         for (String r : run.server.requests()) {
             n += r.startsWith(call) ? 1 : 0;
