@@ -47,7 +47,7 @@ public final class CheckoutSteps {
      * The same with the saved address in this country (GB: London, DE: Berlin, the web cashier's
      * country), or none for null.
      */
-    static AppRun toCartWithTwoItems(String country) throws Exception {
+    public static AppRun toCartWithTwoItems(String country) throws Exception {
         AppRun run = AppRun.toMain();
         Dialog newUserCoupons = ShadowDialog.getLatestDialog();
         if (newUserCoupons != null) {
