@@ -624,7 +624,7 @@ final class OrderRoutes {
     private void refunded(Refund f) {
         sub(f.line).status = REFUNDED;
         Step x = step(f, "Refunded", "US $" + f.amount.toPlainString() + " has been refunded", 1, 0);
-        x.refundWay = "US $" + f.amount.toPlainString() + " " + WAYS[f.refundWay].toLowerCase(java.util.Locale.ROOT);
+        x.refundWay = WAYS[f.refundWay] + ": US $" + f.amount.toPlainString();
     }
 
     /** The user's latest refund of a line (by its showDetailId) or by its id. */

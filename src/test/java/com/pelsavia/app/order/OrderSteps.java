@@ -91,6 +91,40 @@ final class OrderSteps {
         }
     }
 
+    /** The texts a screen shows, also one under the top screen (still open behind it). */
+    static List<String> texts(Activity screen) {
+        List<String> l = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), l);
+        return l;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The latest toast's text (plain or the app's own look). */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        if (view != null && view.findViewById(com.pelsavia.app.R.id.tv_title) != null) {
+            return ((TextView) view.findViewById(com.pelsavia.app.R.id.tv_title)).getText().toString();
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Taps the list row (of the current screen) that shows this text. */
     static void tapRow(AppRun run, String text) throws InterruptedException {
         View row = find(run.activity().getWindow().getDecorView(), text);
