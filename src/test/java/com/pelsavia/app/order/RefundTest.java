@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * Job 33 from the app's start: a paid line not shipped yet is cancelled for a refund (the refund
  * method chosen in its dialog; no reason refused first), the order shows it refunded, and the
- * refund's detail tells what happened and where the money went.
+ * refund's detail tells what happened and where the money went; a faulty item's return is asked
+ * about, replied to and approved, and the send-back form opens for it (job 34).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -131,6 +132,14 @@ public class RefundTest {
             assertTrue(shown.toString(), shown.containsAll(List.of("Return approved", "Send back", "Your reply")));
             tapOn(run, refund, "Send back");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Drop off at a parcel shop", "Courier pick-up")));
+            run.tap("Drop off at a parcel shop");
+            run.tap("Confirm");
+            assertEquals("SendBackActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Returns Centre"));
+            // Nothing filled in: the carrier is asked for first.
+            run.activity().findViewById(unnamed.ViewIds6.ll_submit).performClick();
+            assertEquals("Please fill in the carrier", toast());
         }
     }
 }
