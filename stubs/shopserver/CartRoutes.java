@@ -356,11 +356,29 @@ final class CartRoutes {
         return line(last, r);
     }
 
-    /** Adds each goods (its default SKU unless a SKU is given) and answers the lines. */
+    /**
+     * Puts each goods (its default SKU unless a SKU is given) in place of the unavailable line it
+     * replaces (originalSkuId), and answers the lines. A SKU already in the cart (the replace
+     * dialog adds it first) keeps its line, with at least the chosen quantity.
+     */
     private Object addSimilar(ShopServer.Req r) {
         List<Object> l = new ArrayList<>();
         for (JsonObject item : items(r)) {
-            l.add(line(add(r, item), r));
+            Catalog.Sku sku = sku(item);
+            Line held = null;
+            for (Line x : r.owner().cart) {
+                held = x.sku == sku ? x : held;
+            }
+            if (held == null) {
+                held = add(r, item);
+            } else {
+                held.num = Math.max(held.num, Math.min(sku.stock, Math.max(1, Json.integer(item, "num", 1))));
+                held.checked = true;
+            }
+            Line replacement = held;
+            long original = Json.lng(item, "originalSkuId", 0);
+            r.owner().cart.removeIf(x -> x != replacement && x.sku.id == original);
+            l.add(line(replacement, r));
         }
         return l;
     }
