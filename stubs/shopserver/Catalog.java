@@ -106,6 +106,8 @@ final class Catalog {
         /** Size guide: measurements in cm by row title, one per value of the Size property. */
         Map<String, List<String>> sizeChart;
         String sizeModel;
+        /** Name of the goods' manual (a PDF the stand-in writes); null: none. */
+        String manual;
         /** Price of the goods bought as a two-person team (team buy); null: no team buy. */
         BigDecimal grouponPrice;
         /** Bought now through the quick checkout dialog (the detail's optionType 4). */

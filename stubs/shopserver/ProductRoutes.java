@@ -632,7 +632,7 @@ final class ProductRoutes {
                     "goodsList", c.cards(store.subList(0, Math.min(10, store.size())), r)));
         }
         l.add(Json.obj("type", "DESCRIPTION", "title", text("Description"), "description", g.desc,
-                "detailImages", detailImagesUrls(g)));
+                "detailImages", detailImagesUrls(g), "goodsManual", s.area(WebRoutes.class).manualOf(g)));
         List<Catalog.Goods> viewed = new ArrayList<>();
         for (Long id : r.owner().viewed) {
             Catalog.Goods v = c.goods(id);

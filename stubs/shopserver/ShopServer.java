@@ -67,7 +67,8 @@ public final class ShopServer {
             ChatRoutes::new,
             AskShopRoutes::new,
             FeedRoutes::new,
-            OrderRoutes::new);
+            OrderRoutes::new,
+            WebRoutes::new);
 
     interface Area {
         Object register(ShopServer server);

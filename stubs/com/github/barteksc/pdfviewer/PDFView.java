@@ -55,8 +55,9 @@ public class PDFView extends FrameLayout {
         try {
             descriptor = ParcelFileDescriptor.open(configurator.file, ParcelFileDescriptor.MODE_READ_ONLY);
             renderer = new PdfRenderer(descriptor);
-        } catch (IOException | RuntimeException e) {
-            // A missing, unreadable, damaged or password-protected file shows no pages.
+        } catch (IOException | RuntimeException | LinkageError e) {
+            // A missing, unreadable, damaged or password-protected file shows no pages (nor does
+            // a host without a PDF renderer, such as Robolectric's).
             Log.e(TAG, "cannot open " + configurator.file, e);
             recycle();
             pageList.setAdapter(null);
