@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Job 61 from the app's start: a product's size guide link opens the in-app web page
@@ -80,6 +82,13 @@ public class WebBridgeTest {
 
             page(run, view, "setNavigationBar", "{\"hide\":true}");
             page(run, view, "updateMessageUnreadCount", "{\"value\":\"3\"}");
+            // The page's file input opens the photo dialog; Cancel hands the page no file.
+            AtomicReference<Uri[]> chosen = new AtomicReference<>(new Uri[0]);
+            shadow.getWebChromeClient().onShowFileChooser(view, chosen::set, null);
+            run.idle(Duration.ofMillis(300));
+            assertTrue(run.texts().toString(), run.texts().contains("Choose from library"));
+            run.tap("Cancel");
+            assertNull(chosen.get());
             page(run, view, "navigateToCart", null);
             assertEquals("CartActivity", run.follow().getClass().getSimpleName());
             page(run, view, "login", null);
