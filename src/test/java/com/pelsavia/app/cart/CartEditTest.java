@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Job 24 from the app's start: the Bag tab's lines and totals. The same SKU added twice merges
  * into one line; the total follows the checked lines, with a campaign's threshold shown; a line
- * is removed in edit mode.
+ * changes its size, and is removed in edit mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +40,14 @@ public class CartEditTest {
             // Prices have not moved since the lines were added.
             assertFalse(cart.toString(), String.join(" ", cart).contains("lower than when you added it"));
 
+            // The T-shirt's size changes from S to M on its line (BigProductCartModifySkuDialog).
+            run.tap("White / S");
+            CartSteps.choose(run, "M");
+            run.top().findViewById(R.id.tv_property_continue).performClick();
+            run.idle(Duration.ofSeconds(2));
+            cart = run.texts();
+            assertTrue(cart.toString(), cart.contains("White / M") && !cart.contains("White / S") && cart.contains("US $56.97"));
+
             // Unchecking the T-shirt leaves the earbuds.
             CartSteps.lineChecks(run).get(0).performClick();
             run.idle(Duration.ofSeconds(2));
@@ -56,7 +64,7 @@ public class CartEditTest {
             run.idle(Duration.ofSeconds(2));
             cart = run.texts();
             assertEquals(cart.toString(), 1, CartSteps.lineChecks(run).size());
-            assertTrue(cart.toString(), !cart.contains("White / S") && cart.contains("Bluetooth Sport Earbuds") && cart.contains("Black"));
+            assertTrue(cart.toString(), !cart.contains("White / M") && cart.contains("Bluetooth Sport Earbuds") && cart.contains("Black"));
         }
     }
 }
