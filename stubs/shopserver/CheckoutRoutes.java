@@ -49,6 +49,7 @@ final class CheckoutRoutes {
         s.post("cms/goodsDetail/buyNow/pricing", this::buyNowPricing);
         s.post("gw/order/addGoodsOrder", this::placeOrder);
         s.post("gw/coupon/receiveCodeCoupon", this::receiveCodeCoupon);
+        s.post("gw/coupon/exchangeCoupon", this::receiveCodeCoupon);
         s.post("cms/address/list", r -> r.requireUser().addresses);
         s.post("cms/address/get/{id}", r -> address(r.requireUser(), Long.parseLong(r.param("id"))));
         s.post("cms/address/getDefaultOrValid", r -> defaultAddress(r.user()));
