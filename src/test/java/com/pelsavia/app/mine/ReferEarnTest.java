@@ -1,0 +1,69 @@
+package com.pelsavia.app.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/**
+ * Job 52: a new shopper registers and opens Refer and earn from the Me tab; their own code
+ * (copied from the page) and an unknown code are refused; a friend's code is taken once, after
+ * which the page shows that code instead of the field; the rewards page lists nothing yet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReferEarnTest {
+
+    @Test
+    public void enterAFriendsCodeOnce() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity main = AccountSteps.toMe(run);
+            AccountSteps.signInByEmail(run, run.follow(), "new.friend@example.com", "secret99");
+            run.idle(Duration.ofSeconds(1));
+            RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
+            menu.getChildAt(3).performClick();
+            run.follow();
+            Activity refer = run.follow();
+            run.idle(Duration.ofSeconds(1));
+
+            refer.findViewById(R.id.tv_copy_code).performClick();
+            String own = ((ClipboardManager) run.app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+            AccountSteps.type(refer, R.id.et_code, own);
+            refer.findViewById(R.id.tv_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("You cannot enter your own invitation code", AccountSteps.toast());
+            AccountSteps.type(refer, R.id.et_code, "PZZZZ");
+            refer.findViewById(R.id.tv_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("This invitation code does not exist", AccountSteps.toast());
+
+            // The demo shopper's code (P and the account number 100001 in base 36).
+            AccountSteps.type(refer, R.id.et_code, "p255t");
+            refer.findViewById(R.id.tv_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(View.GONE, refer.findViewById(R.id.cl_enable_input_code).getVisibility());
+            assertEquals("P255T", AccountSteps.text(refer, R.id.tv_disable_input_code));
+
+            refer.findViewById(R.id.cl_balance).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().contains("Total reward：US $0.00"));
+        }
+    }
+}
