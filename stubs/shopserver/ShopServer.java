@@ -67,7 +67,8 @@ public final class ShopServer {
             ChatRoutes::new,
             AskShopRoutes::new,
             FeedRoutes::new,
-            OrderRoutes::new);
+            OrderRoutes::new,
+            TrackRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -368,6 +369,13 @@ public final class ShopServer {
     public void shipPaidOrders() {
         synchronized (lock) {
             area(OrderRoutes.class).shipPaidOrders();
+        }
+    }
+
+    /** The events the app reported from this device, oldest first (see TrackRoutes). */
+    public List<String> events(String deviceCode) {
+        synchronized (lock) {
+            return new ArrayList<>(area(TrackRoutes.class).events.getOrDefault(deviceCode, new ArrayList<>()));
         }
     }
 
