@@ -68,7 +68,8 @@ public final class ShopServer {
             AskShopRoutes::new,
             FeedRoutes::new,
             OrderRoutes::new,
-            WebRoutes::new);
+            WebRoutes::new,
+            TrackRoutes::new);
 
     interface Area {
         Object register(ShopServer server);
@@ -369,6 +370,13 @@ public final class ShopServer {
     public void shipPaidOrders() {
         synchronized (lock) {
             area(OrderRoutes.class).shipPaidOrders();
+        }
+    }
+
+    /** The events the app reported from this device, oldest first (see TrackRoutes). */
+    public List<String> events(String deviceCode) {
+        synchronized (lock) {
+            return new ArrayList<>(area(TrackRoutes.class).events.getOrDefault(deviceCode, new ArrayList<>()));
         }
     }
 
