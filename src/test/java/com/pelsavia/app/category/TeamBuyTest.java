@@ -52,6 +52,10 @@ public class TeamBuyTest {
             assertFalse(run.texts().toString(), run.texts().contains("Host"));
 
             Activity invite = open(run, "pelsavia://approuter/groupon?grouponId=7001");
+            // The group's starter shows once the page's calls have all come back.
+            for (int wait = 0; wait < 20 && !run.texts().contains("Host"); wait++) {
+                run.idle(Duration.ofMillis(500));
+            }
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of(
                     "Host", "Mia K.", "Chiffon Ruffle Blouse", "US $14.99", "Check out to join before the time runs out")));
 
