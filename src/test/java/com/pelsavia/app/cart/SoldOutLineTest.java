@@ -66,6 +66,13 @@ public class SoldOutLineTest {
             String review = String.join(" ", run.texts());
             assertTrue(review, review.contains("Unavailable items (1)") && review.contains("Total US $29.98"));
 
+            // The unavailable goods come after the payment methods, below the screen's end.
+            RecyclerView page = ((com.pelsavia.app.services.widget.RecyclerNoLoadView) run.activity()
+                    .findViewById(unnamed.ViewResourceIds.rv_review_recyclerView)).getRecyclerView();
+            for (int step = 0; step < 20 && !run.texts().contains("Find similar"); step++) {
+                page.scrollBy(0, 60);
+                run.idle(Duration.ofMillis(200));
+            }
             run.tap("Find similar");
             Dialog replace = ShadowDialog.getLatestDialog();
             List<String> shown = run.texts();
