@@ -112,19 +112,6 @@ final class OrderSteps {
         }
     }
 
-    /** The latest toast's text (plain or the app's own look). */
-    static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        View view = toast.getView();
-        if (view != null && view.findViewById(com.pelsavia.app.R.id.tv_title) != null) {
-            return ((TextView) view.findViewById(com.pelsavia.app.R.id.tv_title)).getText().toString();
-        }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    }
-
     /** Taps the list row (of the current screen) that shows this text. */
     static void tapRow(AppRun run, String text) throws InterruptedException {
         View row = find(run.activity().getWindow().getDecorView(), text);

@@ -1,7 +1,7 @@
 package com.pelsavia.app.order;
 
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
-import static com.pelsavia.app.order.OrderSteps.toast;
+import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
