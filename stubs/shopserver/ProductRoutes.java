@@ -527,7 +527,7 @@ final class ProductRoutes {
                 "priceType", 1,
                 "optionType", g.wholesale.isEmpty() ? (g.quickSettle ? 4 : 0) : 2,
                 "productType", g.wholesale.isEmpty() ? 1 : 3,
-                "goodsSource", "1",
+                "goodsSource", g.store == null ? null : "Sold by <b>" + g.store.name + "</b>",
                 "propertyInfos", propertyInfos,
                 "skuInfos", skuInfos,
                 "score", (float) g.score,
