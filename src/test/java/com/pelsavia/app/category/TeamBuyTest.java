@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,10 @@ public class TeamBuyTest {
             assertFalse(run.texts().toString(), run.texts().contains("Host"));
 
             Activity invite = open(run, "pelsavia://approuter/groupon?grouponId=7001");
-            // The group's starter shows once the page's calls have all come back.
+            // The group's starter shows at the top of the page once its calls have all come back;
+            // the page is taller than the screen, so a person scrolls up to see it.
             for (int wait = 0; wait < 20 && !run.texts().contains("Host"); wait++) {
+                ((RefreshLoadRecyclerView) invite.findViewById(R.id.recycler_view)).getRecyclerView().scrollToPosition(0);
                 run.idle(Duration.ofMillis(500));
             }
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of(
