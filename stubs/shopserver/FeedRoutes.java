@@ -130,6 +130,7 @@ final class FeedRoutes {
         s.post("cms/userLike/like", this::like);
         s.post("cms/postFavorite/toggleLite", this::save);
         s.get("cms/postFavorite/status", r -> Json.obj("favorited", post(r.str("targetId")).savedBy.contains(who(r))));
+        s.post("cms/postFavorite/myFavoritesLite", this::saved);
         s.post("cms/content_comment/queryPagedComments", this::comments);
         s.post("cms/content_comment/publishComment", this::publish);
         s.post("cms/home/my/{id}", this::author);
@@ -529,6 +530,24 @@ final class FeedRoutes {
             p.savedBy.add(who);
         }
         return Json.obj("favorited", p.savedBy.contains(who));
+    }
+
+    /** The posts the caller saved, as the app's PostFavoritePageOutput records. */
+    private Object saved(ShopServer.Req r) {
+        String who = "u" + r.requireUser().id;
+        List<Object> l = new ArrayList<>();
+        for (Post p : posts.values()) {
+            if (p.savedBy.contains(who)) {
+                Map<String, Object> m = post(p, r);
+                m.put("targetId", p.id);
+                m.put("targetType", 1);
+                m.put("favorited", true);
+                m.put("postTitle", p.title);
+                m.put("postSummary", p.content);
+                l.add(m);
+            }
+        }
+        return Json.page(l, r.pageNow(), r.pageSize());
     }
 
     private Map<String, Object> comment(Comment m, Post p) {

@@ -8,7 +8,8 @@
  * area's seed), all from the seed's "mine" section; the caller's recently viewed goods (the
  * product area records each goods opened) and taking them off that list; refer and earn: a
  * user enters a friend's invite code once (not their own), and the friend earns the seed's
- * reward for each user who did, pending until that user has a paid order.
+ * reward for each user who did, pending until that user has a paid order; the ranking adds the
+ * seed's other shoppers to the users whose codes were entered.
  */
 package shopserver;
 
@@ -294,6 +295,11 @@ final class MineRoutes {
     /** Inviters by rewards received, highest first (the app's RewardRankOutput). */
     private Object ranks() {
         List<Map<String, Object>> l = new ArrayList<>();
+        // Other shoppers' standings: the seed's count of their invited friends who shopped.
+        for (Map<String, Object> o : list("inviteRanks")) {
+            l.add(Json.obj("userName", str(o, "userName"),
+                    "total", reward().multiply(java.math.BigDecimal.valueOf(((Number) o.get("friendsShopped")).longValue()))));
+        }
         for (Accounts.User u : new java.util.LinkedHashSet<>(inviters.values())) {
             long n = friends(u).stream().filter(this::received).count();
             l.add(Json.obj("userName", name(u), "total", reward().multiply(java.math.BigDecimal.valueOf(n))));

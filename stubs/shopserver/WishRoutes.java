@@ -8,8 +8,10 @@ package shopserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +23,8 @@ final class WishRoutes {
 
     private final ShopServer s;
     private final Catalog c;
+    /** The price each goods had when the user saved it, under "userId:goodsId". */
+    private final Map<String, BigDecimal> savedPrice = new HashMap<>();
 
     WishRoutes(ShopServer s) {
         this.s = s;
@@ -29,15 +33,20 @@ final class WishRoutes {
         s.post("gw/goodsWish/query", this::list);
     }
 
-    /** A wish-list entry as the app's GoodsWishOutput. */
-    private Map<String, Object> entry(Catalog.Goods g, int status, String invokeChain) {
+    /**
+     * A wish-list entry as the app's GoodsWishOutput; comparePrice is how much lower the price is
+     * now than when the user saved it (none when it is not lower).
+     */
+    private Map<String, Object> entry(Accounts.User u, Catalog.Goods g, int status, String invokeChain) {
+        BigDecimal saved = savedPrice.get(u.id + ":" + g.id);
+        BigDecimal drop = saved == null ? null : saved.subtract(c.price(g));
         return Json.obj(
                 "id", g.id,
                 "goodsId", String.valueOf(g.id),
                 "goodsName", g.name,
                 "imageUrl", c.mainImage(g),
                 "price", c.price(g),
-                "comparePrice", g.marketPrice,
+                "comparePrice", drop != null && drop.signum() > 0 ? drop : null,
                 "status", status,
                 "select", status == WISHED,
                 "type", "1",
@@ -66,9 +75,10 @@ final class WishRoutes {
                 status = REMOVED;
             } else {
                 u.wishes.put(g.id, System.currentTimeMillis());
+                savedPrice.put(u.id + ":" + g.id, c.price(g));
                 status = WISHED;
             }
-            out.add(entry(g, status, Json.str(item, "invokeChain")));
+            out.add(entry(u, g, status, Json.str(item, "invokeChain")));
         }
         return out;
     }
@@ -82,7 +92,7 @@ final class WishRoutes {
         for (Long id : ids) {
             Catalog.Goods g = c.goods(id);
             if (g != null) {
-                l.add(entry(g, WISHED, null));
+                l.add(entry(u, g, WISHED, null));
             }
         }
         return Json.page(l, r.pageNow(), r.pageSize());
