@@ -7,7 +7,8 @@
  * as cards; compared goods told side by side (price, sales, rating). More goods of an answer,
  * sorted (recallItems); goods to compare from the answer, the viewed list, the cart or the wish
  * list (compareListItems); follow-up topics from the last answer; likes and dislikes; picture
- * uploads; the typed-question suggestions.
+ * uploads; the typed-question suggestions; speech to text for the voice input (a stand-in, as the
+ * voice search's: it hears nothing unless a test's own call gives the words, see ShopServer.hearNext).
  */
 package shopserver;
 
@@ -51,6 +52,7 @@ final class AskShopRoutes {
         s.post("rec-prompt/ask-shop/common/opt", this::opt);
         s.post("rec-prompt/ask-shop/common/fileUpload", this::upload);
         s.get("rec-prompt/ask-shop/picture/{name}", this::picture);
+        s.post("rec-prompt/ask-shop/common/speechToText", this::speechToText);
         s.post("cms/search/askshop/suggest", r -> s.catalog.suggest(r.str("keyword", r.str("prefix", "")), 8));
     }
 
@@ -375,5 +377,15 @@ final class AskShopRoutes {
     private Object picture(ShopServer.Req r) {
         byte[] b = pictures.get(r.param("name"));
         return b == null ? new ShopServer.Raw(404, "text/plain", new byte[0]) : new ShopServer.Raw(200, "image/jpeg", b);
+    }
+
+    /** Speech to text for the voice input: the recording is heard as the words a test gave, once; else nothing. */
+    private Object speechToText(ShopServer.Req r) {
+        byte[] file = r.parts.get("file");
+        if (file == null || file.length == 0) {
+            return fail("No recording was sent");
+        }
+        String words = s.area(SearchRoutes.class).heard();
+        return ok("content", words == null ? "" : words);
     }
 }

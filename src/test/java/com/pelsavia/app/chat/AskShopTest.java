@@ -3,13 +3,19 @@ package com.pelsavia.app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.StandInMicrophone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +30,8 @@ import java.util.List;
  * Job 56, the AI shopping assistant: opened by its link, it greets with topics from the
  * catalogue; a question is answered over the SSE stream with the goods whose names or categories
  * match its words (text and cards), more of them come in the "View more" sheet, a blank question
- * is not sent, one nothing matches is told so, and the conversation is kept (WCDB) for the next visit.
+ * is not sent, one nothing matches is told so, a spoken question is heard (speech to text) and
+ * asked, and the conversation is kept (WCDB) for the next visit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +56,16 @@ public class AskShopTest {
     private static void ask(AppRun run, Activity ask, String question) throws InterruptedException {
         ((TextView) ask.findViewById(R.id.et_input_text)).setText(question);
         ask.findViewById(R.id.iv_send).performClick();
+        run.idle(Duration.ofSeconds(5));
+    }
+
+    /** Holds the talk button as long as a person says a few words, then lets go. */
+    private static void speak(AppRun run, Activity ask) throws InterruptedException {
+        View talk = ask.findViewById(R.id.rl_long_click_view);
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        run.idle(Duration.ofSeconds(1));
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         run.idle(Duration.ofSeconds(5));
     }
 
@@ -81,6 +98,19 @@ public class AskShopTest {
             ask(run, ask, "Do you sell bicycles?");
             seen = conversation(run, ask);
             assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I could not find anything for \"Do you sell bicycles?\"")));
+
+            // Spoken: nothing heard asks nothing; words heard are asked and answered.
+            shadowOf(run.app).grantPermissions("android.permission.RECORD_AUDIO");
+            StandInMicrophone.install();
+            ask.findViewById(R.id.iv_input_mode).performClick();
+            speak(run, ask);
+            assertEquals(2, run.server.requests().stream().filter(r -> r.contains("sse/chat")).count());
+            run.server.hearNext("linen sundress");
+            speak(run, ask);
+            seen = conversation(run, ask);
+            assertTrue(seen.toString(), seen.contains("linen sundress"));
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I found 1 item for \"linen sundress\"")));
+            assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/speechToText -> 200"));
 
             // Opened again: the conversation comes back from the device's store.
             ask.finish();
