@@ -13,6 +13,9 @@ import android.view.View;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.services.ui.activity.CommonBridgeWebViewActivity;
+import com.pelsavia.app.services.utils.SkipRouteUtils;
+import com.pelsavia.app.ui.manager.WebViewManager;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,7 +35,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Job 61 from the app's start: a product's size guide link opens the in-app web page
  * (BusinessBridgeWebViewActivity) at the stand-in's page. Robolectric's WebView runs no script, so
  * the test plays the page: its bridge calls enter where the JsBridge stand-in receives them and
- * the app's answers are read where they go back to the page.
+ * the app's answers are read where they go back to the page. Pages the app opens from links
+ * (SkipRouteUtils) call the other handlers, each checked for what it answers or does.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -96,6 +101,94 @@ public class WebBridgeTest {
             page(run, view, "navigateBack", null);
             assertTrue(web.isFinishing());
         }
+    }
+
+    /** Handlers that answer the page with what the app knows, or act on the page's screen. */
+    @Test
+    public void linkedPageReadsAndSetsTheAppsState() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // The app's preloaded page (WebViewManager) holds the prefetch page and answers it.
+            BridgeWebView preloaded = WebViewManager.getInstance().getBridgeWebView();
+            assertEquals(run.server.baseUrl() + "prefetch.html", shadowOf(preloaded).getLastLoadedUrl());
+            shadowOf(preloaded).getWebViewClient().onPageFinished(preloaded, shadowOf(preloaded).getLastLoadedUrl());
+            assertTrue(new JSONObject(page(run, preloaded, "getClientInfo", null)).optString("deviceCode").length() > 0);
+
+            SkipRouteUtils.skipRoute(run.server.baseUrl() + "prefetch.html");
+            BridgeWebView view = web(run);
+            Activity web = run.activity();
+            assertEquals("{\"record\":0,\"camera\":0}", page(run, view, "getAuth", null));
+            assertEquals("false", page(run, view, "authorize", "{\"scope\":\"camera\"}"));
+            shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA);
+            assertEquals("true", page(run, view, "authorize", "{\"scope\":\"camera\"}"));
+            assertEquals("false", page(run, view, "authorize", "{\"scope\":\"location\"}"));
+            assertEquals("{\"notificationEnable\":true}", page(run, view, "getSystemSetting", null));
+            assertTrue(new JSONObject(page(run, view, "getUserConsent", null)).has("analytics"));
+            page(run, view, "logAFEvent", "{\"event\":\"view\",\"spm\":\"h5\"}");
+            page(run, view, "logGAEvent", "{\"event\":\"view\"}");
+            page(run, view, "updateLoginUser", "{\"userToken\":\"t77\",\"accessToken\":\"a77\",\"userId\":77}");
+            assertEquals("77", new JSONObject(page(run, view, "getCommonInfo", null)).getString("userId"));
+
+            page(run, view, "setCartFab", "{\"visible\":true}");
+            assertEquals(View.VISIBLE, web.findViewById(com.pelsavia.app.services.R.id.float_cart_view).getVisibility());
+            // The page asks to hear of the keyboard: the next layout calls its handler.
+            page(run, view, "customKeyboardEvent", "{\"onRectChange\":\"keyboardChanged\"}");
+            view.getRootView().requestLayout();
+            run.idle(Duration.ofMillis(300));
+            assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("keyboardChanged"));
+            // With customBack the back key goes to the page instead of closing it.
+            page(run, view, "customBack", "{\"enable\":true}");
+            web.onBackPressed();
+            run.idle(Duration.ofMillis(300));
+            assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("backInvoked"));
+            assertTrue(!web.isFinishing());
+            page(run, view, "openSystemSetting", "{\"type\":\"notification\"}");
+            assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(run.app).getNextStartedActivity().getAction());
+        }
+    }
+
+    /** Handlers that open or close screens: the size picker, the chat page, the half-screen page. */
+    @Test
+    public void linkedPagesOpenTheAppsScreens() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            String url = run.server.baseUrl() + "prefetch.html";
+            SkipRouteUtils.skipRoute(url);
+            BridgeWebView view = web(run);
+            String callback = "cb_" + (callbacks + 1);
+            page(run, view, "showSkuSelectorModal", "{\"goodsId\":\"1001\",\"confirmAction\":1}");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(1));
+            String answer = shadowOf(view).getLastEvaluatedJavascript();
+            assertTrue(answer, answer.contains(callback) && answer.contains("100101"));
+
+            page(run, view, "openCustomerServiceChat", null);
+            assertTrue(shadowOf(web(run)).getLastLoadedUrl().contains("message-center"));
+
+            // The price page of a product opens half-screen with the product's data for the page.
+            SkipRouteUtils.skipRoute(url, false, "{\"goodsId\":\"1001\"}");
+            view = web(run);
+            assertEquals("BusinessBridgeWebViewNotFullscreenActivity", run.activity().getClass().getSimpleName());
+            assertEquals("{\"goodsId\":\"1001\"}", page(run, view, "getGoodsMoreInfo", null));
+            SkipRouteUtils.skipRoute("pelsavia://approuter/showWebNotFullscreen?openUrl=" + URLEncoder.encode(url, "utf-8")
+                    + "&WEB_GAVE_H5_PARAMS=" + URLEncoder.encode("{\"goodsId\":\"1002\"}", "utf-8"));
+            view = web(run);
+            assertEquals("BusinessBridgeWebViewNotFullscreenActivity", run.activity().getClass().getSimpleName());
+            assertEquals("{\"goodsId\":\"1002\"}", page(run, view, "getGoodsMoreInfo", null));
+            page(run, view, "collectCouponToBuyNow", null);
+            assertTrue(run.activity().isFinishing());
+        }
+    }
+
+    /** Follows the app to the next web page and lets it finish loading; its bridge view. */
+    private BridgeWebView web(AppRun run) throws Exception {
+        Activity web = run.follow();
+        while (!(web instanceof CommonBridgeWebViewActivity)) {
+            web = run.follow();
+        }
+        BridgeWebView view = web.findViewById(com.pelsavia.app.services.R.id.bridge_web_view);
+        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+        run.idle(Duration.ofMillis(300));
+        return view;
     }
 
     /** A call of the page to a bridge handler of the app, and the app's answer to it. */

@@ -173,6 +173,12 @@ public class SchemeToolbarBaseActivity extends ToolbarActivity {
         } else if (path.contains("orderComment")) {
             showDetailId = uri.getQueryParameter("showDetailId");
             shopId = uri.getQueryParameter("shopId");
+        } else if (path.contains("showWebNotFullscreen")) {
+            //没有导航的H5
+            openUrl = uri.getQueryParameter("openUrl");
+            invokeChain = uri.getQueryParameter("invokeChain");
+            linkInfo = uri.getQueryParameter("linkInfo");
+            webToH5Params = uri.getQueryParameter("WEB_GAVE_H5_PARAMS");
         } else if (path.contains("showWeb")) {
             openUrl = uri.getQueryParameter("openUrl");
             // getQueryParameter returns null for an absent key, which overwrites the "0" and "1"
@@ -181,12 +187,6 @@ public class SchemeToolbarBaseActivity extends ToolbarActivity {
             statusBarStyle = uri.getQueryParameter("statusBarStyle");
             invokeChain = uri.getQueryParameter("invokeChain");
             linkInfo = uri.getQueryParameter("linkInfo");
-        } else if (path.contains("showWebNotFullscreen")) {
-            //没有导航的H5
-            openUrl = uri.getQueryParameter("openUrl");
-            invokeChain = uri.getQueryParameter("invokeChain");
-            linkInfo = uri.getQueryParameter("linkInfo");
-            webToH5Params = uri.getQueryParameter("WEB_GAVE_H5_PARAMS");
         } else if (path.contains("recommendList")) {
             //相关推荐
             productId = uri.getQueryParameter("goodsId");
