@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.category.ui.adapter.CategoryGoodsListAdapter;
+import com.pelsavia.app.login.AccountSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +77,27 @@ public class CampaignsAndCategoriesTest {
         }
     }
 
-    /** Job 7, "use coupon": a coupon's link opens the goods it is used on, none of other stores. */
+    /**
+     * Job 7, "use coupon": a store's campaign coupon claimed on its store page shows "Use now" in
+     * My coupons, which opens the goods it is used on, none of other stores.
+     */
     @Test
-    public void couponLinkOpensItsGoods() throws Exception {
+    public void useCouponOpensItsGoods() throws Exception {
         try (AppRun run = toMain()) {
-            link(run, "pelsavia://approuter/doubleRowList?couponId=6");
+            AccountSteps.toMe(run);
+            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+            link(run, "pelsavia://approuter/shopDetail?storeId=2");
+            until(run, "StoreActivity");
+            List<View> claims = new ArrayList<>();
+            find(run.top(), view -> view.getId() == R.id.tv_claim_button && claims.add(view) && false);
+            // The second of Brightbox's coupons: "Brightbox deals", for its campaign goods.
+            claims.get(1).performClick();
+            run.idle(Duration.ofSeconds(1));
+
+            link(run, "pelsavia://approuter/coupon");
+            until(run, "MineCouponActivity");
+            assertTrue(run.texts().toString(), run.texts().contains("Brightbox deals: 5 off over 40"));
+            run.tap(run.app.getString(R.string.layout_use_now));
             until(run, "CommonGridProductActivity");
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Cast Iron Dutch Oven") && shown.contains("Velvet Cushion Cover"));
@@ -122,7 +139,7 @@ public class CampaignsAndCategoriesTest {
 
     /**
      * Job 9: the wholesale list holds the goods with price tiers; their cart button opens the
-     * wholesale dialog; a filter no goods match empties the list.
+     * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list.
      */
     @Test
     public void wholesaleGoods() throws Exception {
@@ -137,6 +154,11 @@ public class CampaignsAndCategoriesTest {
             find(run.top(), view -> view.getId() == R.id.iv_goods_like && view.isShown()).performClick();
             run.idle(Duration.ofSeconds(3));
             assertEquals("ProductWholesaleSkuSelectDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            // "+" reads the quantity back as a number and raises it.
+            View add = find(run.top(), view -> view.getId() == R.id.tv_add && view.isShown());
+            add.performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("1", ((TextView) ((View) add.getParent()).findViewById(R.id.tv_number)).getText().toString());
             ShadowDialog.getLatestDialog().dismiss();
             run.idle(Duration.ofSeconds(1));
 
@@ -195,8 +217,8 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 11: a home category tile opens its page, titled by the category, most popular goods
-     * first; the price tab sorts them up, then down.
+     * Job 11: a home category tile opens its page, titled by the category, with its filter bar and
+     * most popular goods first; the price tab sorts them up, then down.
      */
     @Test
     public void categoryPageFromAHomeTile() throws Exception {
@@ -205,6 +227,7 @@ public class CampaignsAndCategoriesTest {
             until(run, "CategoryGoodsActivity");
             List<String> shown = run.texts();
             assertEquals("Party Dresses", shown.get(0));
+            assertTrue(shown.toString(), shown.contains("Filter"));
             assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
             assertTrue(shown.toString(), before(shown, "Sequin Party Dress", "Satin Slip Evening Dress"));
 
