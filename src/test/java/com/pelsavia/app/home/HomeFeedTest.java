@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.home.ui.adapter.HomeGridProductAdapter;
 
@@ -74,6 +75,8 @@ public class HomeFeedTest {
             RecyclerView grid = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown()
                     && ((RecyclerView) v).getAdapter() instanceof HomeGridProductAdapter);
             assertNotNull(grid);
+            // The search bar above takes the row's width left of the photo search.
+            assertTrue(find(root, v -> v.getId() == R.id.et_home_search).getWidth() > root.getWidth() / 2);
             HomeGridProductAdapter adapter = (HomeGridProductAdapter) grid.getAdapter();
             assertTrue(adapter.getData().size() > 10);
             // The cards come without reasons: none is covered by the panel.

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.app.NotificationManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.home.ui.adapter.ActivityCouponViewAdapter;
+import com.pelsavia.app.ui.activity.MainActivity;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.base.util.UserSelectCountryManager;
 import com.pelsavia.app.services.utils.CommonUtils;
@@ -17,16 +24,21 @@ import com.pelsavia.app.services.utils.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Predicate;
 import java.util.List;
 
 /**
- * Job 6, the new-user coupon: claimed from the home pop-up once signed in, and only once.
+ * Job 6, the new-user coupon: claimed from the home pop-up once signed in, and only once; the
+ * home coupon strip's Get on the coupons the user does not hold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -58,7 +70,58 @@ public class NewUserCouponTest {
             EventBus.getDefault().post(new MainTabEvent(998));
             run.idle(Duration.ofSeconds(2));
             assertEquals("2", ((TextView) main.findViewById(R.id.tv_me_number)).getText().toString());
+
+            // The home coupon strip offers Get on coupons not held; Get receives one.
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                d.dismiss();
+            }
+            RecyclerView strip = strip(run, main);
+            assertTrue(shown(strip, 0, R.id.tv_coupon_get) && shown(strip, 1, R.id.tv_coupon_get));
+            strip.getChildAt(0).findViewById(R.id.tv_coupon_get).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(1, HomePopupsTest.count(run, "/gw/coupon/received"));
+            assertTrue(shown(strip, 0, R.id.tv_coupon_receive) && !shown(strip, 0, R.id.tv_coupon_get));
+            // A later start shows it received as the server tells, the next one still to get.
+            Activity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+            strip = strip(run, later);
+            assertTrue(shown(strip, 0, R.id.tv_coupon_receive) && shown(strip, 1, R.id.tv_coupon_get));
         }
+    }
+
+    private static boolean shown(RecyclerView strip, int card, int id) {
+        return strip.getChildAt(card).findViewById(id).isShown();
+    }
+
+    /** Scrolls the home page down to its coupon strip. */
+    private static RecyclerView strip(AppRun run, Activity main) throws InterruptedException {
+        run.idle(Duration.ofSeconds(2));
+        View root = main.getWindow().getDecorView();
+        RecyclerView module = (RecyclerView) find(root, v -> v.getId() == R.id.recycler_view_module && v.isShown());
+        for (int i = 0; i < 10; i++) {
+            View strip = find(root, v -> v instanceof RecyclerView && v.isShown()
+                    && ((RecyclerView) v).getAdapter() instanceof ActivityCouponViewAdapter);
+            if (strip != null) {
+                return (RecyclerView) strip;
+            }
+            module.scrollBy(0, 300);
+            run.idle(Duration.ofMillis(300));
+        }
+        throw new AssertionError("No coupon strip on home");
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
 }

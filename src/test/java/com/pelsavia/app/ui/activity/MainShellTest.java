@@ -21,6 +21,7 @@ import com.pelsavia.app.services.widget.dialog.MessageInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 /**
  * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
  * once, the settings loaded from the server, and a route to a tab reaching the one MainActivity.
+ * A later start draws the tabs from the icons the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +71,10 @@ public class MainShellTest {
             assertTrue(run.server.requests().contains("POST /cms/config/meConfig -> 0000"));
             assertTrue(run.server.requests().contains("POST /cms/mine/getMineInfo -> 0000"));
             assertNotEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+
+            // A later start draws the tabs from the server's icons, the fifth with its name.
+            MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals("Messages", ((TextView) later.findViewById(R.id.rb_main_new_in)).getText().toString());
         }
     }
 }
