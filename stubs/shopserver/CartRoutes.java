@@ -36,6 +36,8 @@ final class CartRoutes {
         /** The unit price when the line was added (or its SKU changed). */
         BigDecimal addedPrice;
         String invokeChain;
+        /** The unit price of a team-buy order's line (orderType 2); null: the SKU's own price. */
+        BigDecimal teamPrice;
     }
 
     private static final AtomicLong NEXT_LINE_ID = new AtomicLong(1);
@@ -90,7 +92,7 @@ final class CartRoutes {
     Map<String, Object> line(Line l, ShopServer.Req r) {
         Catalog.Sku sku = l.sku;
         Catalog.Goods g = sku.goods;
-        BigDecimal price = c.price(sku, l.num);
+        BigDecimal price = l.teamPrice != null ? l.teamPrice : c.price(sku, l.num);
         boolean enough = sku.stock >= l.num;
         boolean valid = sku.stock > 0;
         List<Object> tags = new ArrayList<>();
@@ -149,7 +151,7 @@ final class CartRoutes {
     }
 
     private static BigDecimal amount(Catalog c, Line l) {
-        return c.price(l.sku, l.num).multiply(BigDecimal.valueOf(l.num));
+        return (l.teamPrice != null ? l.teamPrice : c.price(l.sku, l.num)).multiply(BigDecimal.valueOf(l.num));
     }
 
     /**

@@ -30,6 +30,8 @@ final class CheckoutRoutes {
     static final String WRONG_CODE = "90200012";
     static final String NO_ADDRESS = "30200001";
     static final String ORDER_STATE = "30200002";
+    /** The orderType of a team-buy order. */
+    static final int TEAM_BUY = 2;
     /** Delivery countries whose orders are paid in the web cashier (payForH5), with Google Pay. */
     static final java.util.Set<String> WEB_CASHIER_COUNTRIES = java.util.Set.of("DE", "FR", "ES");
 
@@ -257,7 +259,9 @@ final class CheckoutRoutes {
                         "desc", shipping.signum() == 0 ? "Free shipping" : "Free over " + CartRoutes.FREE_SHIPPING_FROM.toPlainString(),
                         "price", shipping, "dayType", 1, "minDays", 5, "maxDays", 9)),
                 "addressDetailData", address,
-                "invokeChain", r.str("invokeChain"));
+                "invokeChain", r.str("invokeChain"),
+                "orderType", r.integer("orderType", 0) == TEAM_BUY ? TEAM_BUY : null,
+                "groupId", r.lng("groupId", 0));
         return m;
     }
 
@@ -268,12 +272,22 @@ final class CheckoutRoutes {
         Map<String, Object> address = u == null ? null : addressId > 0 ? address(u, addressId) : defaultAddress(u);
         List<CartRoutes.Line> l = lines(Json.array(r.body, "cartGoods"));
         l.addAll(lines(Json.array(r.body, "invalidGoodsList")));
-        return account(r, l, address);
+        return account(r, team(r, l), address);
     }
 
     /** Buy now: the reviewed order of one SKU, outside the cart. */
     private Object buyNowSettle(ShopServer.Req r) {
-        return account(r, lines(Json.array(r.body, "cartGoods")), defaultAddress(r.user()));
+        return account(r, team(r, lines(Json.array(r.body, "cartGoods"))), defaultAddress(r.user()));
+    }
+
+    /** A team-buy order (orderType 2) is priced at its goods' team price. */
+    private static List<CartRoutes.Line> team(ShopServer.Req r, List<CartRoutes.Line> l) {
+        for (CartRoutes.Line x : l) {
+            if (r.integer("orderType", 0) == TEAM_BUY && x.sku.goods.grouponPrice != null) {
+                x.teamPrice = x.sku.goods.grouponPrice;
+            }
+        }
+        return l;
     }
 
     /**
@@ -382,7 +396,7 @@ final class CheckoutRoutes {
         if (address == null) {
             throw new ShopServer.ApiError(NO_ADDRESS, "Please fill in your delivery address");
         }
-        List<CartRoutes.Line> l = lines(Json.array(r.body, "goodsVoList"));
+        List<CartRoutes.Line> l = team(r, lines(Json.array(r.body, "goodsVoList")));
         if (l.isEmpty()) {
             throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please choose items to check out");
         }
@@ -393,9 +407,13 @@ final class CheckoutRoutes {
         }
         CartRoutes cart = s.area(CartRoutes.class);
         Map<String, Object> t = cart.totals(r, l);
+        // A team-buy order joins the group it names, or starts a new one.
+        long group = r.integer("orderType", 0) == TEAM_BUY ? s.area(ProductRoutes.class).groupFor(r.lng("groupId", 0), l.get(0).sku.goods) : 0;
         Orders.Order o = orders.create(u);
+        o.groupId = group;
+        o.startsGroup = group > 0 && r.lng("groupId", 0) <= 0;
         for (CartRoutes.Line x : l) {
-            orders.line(o, x.sku, x.num, c.price(x.sku, x.num));
+            orders.line(o, x.sku, x.num, x.teamPrice != null ? x.teamPrice : c.price(x.sku, x.num));
             x.sku.stock -= x.num;
         }
         o.subtotal = big(t.get("subTotal"));
@@ -467,6 +485,8 @@ final class CheckoutRoutes {
                 "recipientName", a == null ? null : a.get("firstName") + " " + a.get("lastName"),
                 "recipientMobile", a == null ? null : a.get("mobile"),
                 "recipientAddress", a == null ? null : a.get("address1") + ", " + a.get("zipCode") + " " + a.get("city"),
+                "orderType", o.groupId > 0 ? TEAM_BUY : 1,
+                "groupId", o.groupId,
                 "goodsVoList", goods);
     }
 
@@ -568,7 +588,9 @@ final class CheckoutRoutes {
                 "afCurrency", r.currency(),
                 "goodsName", o.lines.get(0).sku.goods.name,
                 "transactionId", t.tradeCode,
-                "title", "Pelsavia");
+                "title", "Pelsavia",
+                "groupId", o.groupId > 0 ? o.groupId : null,
+                "groupType", o.groupId > 0 ? (o.startsGroup ? 1 : 2) : null);
         if ("cod".equals(payment)) {
             String email = r.str("shippingEmail", r.str("email", (String) o.address.get("email")));
             if (email == null || email.isEmpty()) {
@@ -615,6 +637,9 @@ final class CheckoutRoutes {
         t.order.paidAt = System.currentTimeMillis();
         if ("cod".equals(t.payment)) {
             t.order.codFee = COD_FEE;
+        }
+        if (t.order.groupId > 0) {
+            s.area(ProductRoutes.class).paidInGroup(t.order, s.accounts.users.get(t.order.userId));
         }
     }
 

@@ -60,6 +60,9 @@ final class Orders {
         long createdAt;
         long paidAt;
         long payBy;
+        /** The team-buy group the order joins or starts; 0: not a team-buy order. */
+        long groupId;
+        boolean startsGroup;
 
         int count() {
             int n = 0;

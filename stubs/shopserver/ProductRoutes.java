@@ -34,7 +34,12 @@ final class ProductRoutes {
         long endTime;
         final List<Long> userIds = new ArrayList<>();
         final List<String> names = new ArrayList<>();
+        /** Each member's order (null for the seed's starters). */
+        final List<String> orderIds = new ArrayList<>();
     }
+
+    /** Id of the next group a buyer starts. */
+    private long nextGroupId = 1;
 
     ProductRoutes(ShopServer s) {
         this.s = s;
@@ -69,7 +74,9 @@ final class ProductRoutes {
             gr.endTime = System.currentTimeMillis() + (long) (((Number) seed.get("hoursLeft")).doubleValue() * 3600_000L);
             gr.userIds.add(0L);
             gr.names.add((String) seed.get("userName"));
+            gr.orderIds.add(null);
             groups.put(gr.id, gr);
+            nextGroupId = Math.max(nextGroupId, gr.id + 1);
         }
         s.get("sizeGuide", this::sizeGuidePage);
     }
@@ -118,6 +125,8 @@ final class ProductRoutes {
                 "gradientPrices", tiers.isEmpty() ? null : tiers,
                 "wholesalePrice", sku.goods.wholesale.isEmpty() ? null
                         : Json.money(sku.goods.wholesale.get(sku.goods.wholesale.size() - 1).price),
+                "grouponPrice", sku.goods.grouponPrice,
+                "groupLabel", Catalog.discountLabel(sku.goods.grouponPrice, sku.marketPrice),
                 "num", 1);
     }
 
@@ -412,7 +421,8 @@ final class ProductRoutes {
                 "itemInfo", itemTree(g, new ArrayList<>(), 0),
                 "skuInfo", skus,
                 "stock", stock,
-                "number", Math.min(99, Math.max(stock, 0)),
+                // The quantity the SKU dialogs start from.
+                "number", 1,
                 "sales", (long) g.sales,
                 "sold", g.sales,
                 "score", (float) g.score,
@@ -754,6 +764,39 @@ final class ProductRoutes {
         return gr.userIds.size() >= 2 ? 4 : System.currentTimeMillis() > gr.endTime ? 3 : 1;
     }
 
+    /**
+     * A team-buy order being placed: the group it joins, which must still wait for a buyer of the
+     * same goods, or (none given) the id of the group it starts once paid.
+     */
+    long groupFor(long groupId, Catalog.Goods g) {
+        if (groupId <= 0) {
+            return nextGroupId++;
+        }
+        Group gr = groups.get(groupId);
+        if (gr == null || gr.goods != g || status(gr) != 1) {
+            throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This group is no longer open");
+        }
+        return groupId;
+    }
+
+    /** A team-buy order paid: its buyer starts the group or joins it; two make it complete. */
+    void paidInGroup(Orders.Order o, Accounts.User u) {
+        Group gr = groups.get(o.groupId);
+        if (gr == null) {
+            gr = new Group();
+            gr.id = o.groupId;
+            gr.goods = o.lines.get(0).sku.goods;
+            gr.endTime = System.currentTimeMillis() + 24 * 3600_000L;
+            groups.put(gr.id, gr);
+        }
+        if (!gr.userIds.contains(u.id)) {
+            gr.userIds.add(u.id);
+            gr.names.add(u.nickName != null ? u.nickName : u.firstName != null ? u.firstName
+                    : u.email != null ? u.email.replaceAll("@.*", "") : "Shopper " + u.id);
+            gr.orderIds.add(o.showOrderId);
+        }
+    }
+
     /** The groups of these goods still waiting for a buyer (the app's GroupDataOutput). */
     private List<Object> openGroups(long goodsId) {
         List<Object> l = new ArrayList<>();
@@ -777,11 +820,12 @@ final class ProductRoutes {
         String host = gr.names.get(0);
         boolean joined = gr.userIds.size() > 1;
         Map<String, Object> initiator = Json.obj("userId", gr.userIds.get(0), "userName", host,
-                "headImg", c.image("avatar" + gr.id, "B0BEC5"), "status", status,
+                "headImg", c.image("avatar" + gr.id, "B0BEC5"), "status", status, "showOrderId", gr.orderIds.get(0),
                 "headText", "Invite a friend to buy with you",
                 "midText", joined ? gr.names.get(1) + " joined: the deal is done" : "1 more buyer needed");
         Map<String, Object> participant = Json.obj("userId", joined ? gr.userIds.get(1) : 0, "userName", joined ? gr.names.get(1) : null,
                 "headImg", joined ? c.image("avatar" + gr.id + "-2", "CFD8DC") : null, "status", status,
+                "showOrderId", joined ? gr.orderIds.get(1) : null,
                 "headText", joined ? "This deal is complete" : "Join " + host + "'s team deal",
                 "midText", "Buy together for " + g.grouponPrice.toPlainString(),
                 "bottomText", status == 1 ? "Check out to join before the time runs out" : null);

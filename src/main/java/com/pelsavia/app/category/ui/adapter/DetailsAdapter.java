@@ -2311,7 +2311,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         }
 
         if (shopDetailsOutPut.getShopCommentScore() > 0 && shopDetailsOutPut.getShopCommentCount() > 0) {
-            llStoreRating.setVisibility(View.GONE);
+            llStoreRating.setVisibility(View.VISIBLE);
             ratingBar.setRating(NumberUtils.getNewComment((float) shopDetailsOutPut.getShopCommentScore()));
             tvCommentCount.setText("(" + shopDetailsOutPut.getShopCommentCount() + ")");
         } else {
