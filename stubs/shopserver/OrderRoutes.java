@@ -660,16 +660,39 @@ final class OrderRoutes {
                     "carrier", f.carrier,
                     "logisticsNumber", f.trackingNo,
                     "orderDetailOutput", goods(f.order, f.line));
+            if (x.action == 2 || x.action == 9) {
+                // The send-back form: where the item goes and how it is sent, while it can be sent.
+                Catalog.Goods g = f.line.sku.goods;
+                m.put("overseasAddress", Json.obj("firstName", g.store == null ? "Pelsavia" : g.store.name, "lastName", "Returns",
+                        "mobile", "20 7946 0" + String.format(java.util.Locale.ROOT, "%03d", g.storeId % 1000), "mobileAreaCode", "44",
+                        "address1", "Unit " + (g.storeId % 90 + 10) + ", Returns Centre", "city", "Birmingham", "zipCode", "B1 1AA",
+                        "countryName", "United Kingdom"));
+                m.put("remarks", Json.list("Pack the item with its labels and send it to the address below",
+                        "Keep the receipt: the photo of its waybill shows the item was sent"));
+            }
             if (x.action == 2) {
                 m.put("selectReturnMethod", Json.obj("title", "How will you send it back?", "selectList", Json.list(
-                        Json.obj("type", 1, "item", "Drop off at a parcel shop", "description", "Hand it in and keep the receipt", "isSelect", true),
-                        Json.obj("type", 2, "item", "Courier pick-up", "description", "A courier collects it from your address", "isSelect", false))));
-                m.put("overseasAddress", Json.obj("firstName", "Returns", "lastName", "Centre", "address1", "Returns Centre",
-                        "city", "Birmingham", "zipCode", "B1 1AA", "countryName", "United Kingdom"));
+                        returnMethod(1, true), returnMethod(2, false))));
+                m.put("cargoStatus", 0);
+                m.put("cargoStatusText", "Send the item back");
+                m.put("withIn", x.at + 14 * DAY);
+                m.put("cargoImageNotice", "Add a photo of the waybill or the drop-off receipt");
+                m.put("cargoNotice", "The tracking number is on the receipt the parcel shop or the courier gives you");
+            } else if (x.action == 9) {
+                m.put("returnMethodInfo", returnMethod(f.returnMethod, true));
+                m.put("cargoStatus", 2);
+                m.put("cargoStatusText", "On its way to the returns centre");
             }
             l.add(m);
         }
         return l;
+    }
+
+    /** The ways a return can be sent: 1 dropped off, 2 picked up. */
+    private static Map<String, Object> returnMethod(int type, boolean selected) {
+        return type == 2
+                ? Json.obj("type", 2, "item", "Courier pick-up", "description", "A courier collects it from your address", "isSelect", selected)
+                : Json.obj("type", 1, "item", "Drop off at a parcel shop", "description", "Hand it in and keep the receipt", "isSelect", selected);
     }
 
     private Object reply(ShopServer.Req r) {

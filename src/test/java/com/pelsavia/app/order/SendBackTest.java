@@ -1,0 +1,195 @@
+package com.pelsavia.app.order;
+
+import static com.pelsavia.app.login.AccountSteps.toast;
+import static com.pelsavia.app.order.OrderSteps.find;
+import static com.pelsavia.app.order.OrderSteps.paidOrder;
+import static com.pelsavia.app.order.OrderSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcel;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.services.ui.imagepicker.activity.SelectMediaFileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.ViewIds6;
+
+/**
+ * Job 34 from the app's start: a received item's return is approved, it is sent back by drop-off
+ * with a carrier picked from the side-bar list, its tracking number and the waybill's photo picked
+ * from the phone's pictures (no photo refused first); the refund shows it sent, and its logistics
+ * page tells where it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SendBackTest {
+
+    /** The phone's media store, holding one picture (a column for each one asked for). */
+    public static class Pictures extends ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            MatrixCursor.RowBuilder row = c.newRow();
+            for (String column : projection) {
+                row.add(MediaStore.Images.Media.DATA.equals(column) ? photo
+                        : MediaStore.Images.Media.MIME_TYPE.equals(column) ? "image/jpeg"
+                        : MediaStore.Images.Media.BUCKET_DISPLAY_NAME.equals(column) ? "Camera" : (Object) 1L);
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run.idle(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void returnIsSentBackWithCarrierNumberAndWaybillPhoto() throws Exception {
+        try (AppRun run = paidOrder()) {
+            run.server.shipPaidOrders();
+            run.tap("View order");
+            Activity detail = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Order received");
+            run.tap("Yes, I'm sure");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Refund");
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Confirm");
+            run.activity().findViewById(unnamed.ViewIds.ll_select_container).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Size does not fit");
+            run.tap("Submit");
+            run.tap("Submit");
+            run.idle(Duration.ofSeconds(2));
+            tapOn(run, detail, "Refund details");
+            Activity refund = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Send back");
+            run.tap("Drop off at a parcel shop");
+            run.tap("Confirm");
+            Activity form = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("Send the item back", "Sunny Threads Returns", "+44 20 7946 0001")));
+
+            // The carrier from the side-bar list.
+            form.findViewById(ViewIds6.ll_carrier).performClick();
+            assertEquals("CarrierSideBarActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Other", "D", "DHL", "DPD", "E", "Evri")));
+            run.tap("Evri");
+            assertTrue(texts(form).toString(), texts(form).contains("Evri"));
+            ((EditText) form.findViewById(ViewIds6.et_logistics_number)).setText("EV12345678");
+            // No photo of the waybill yet: refused.
+            form.findViewById(ViewIds6.ll_submit).performClick();
+            assertEquals("Please upload a photo of the waybill", toast());
+
+            // The photo picked from the phone's pictures (storage allowed) is uploaded.
+            File photo = new File(run.app.getFilesDir(), "waybill.jpg");
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3366CC);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            Pictures.photo = photo.getAbsolutePath();
+            Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+            shadowOf(run.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            RecyclerView photos = form.findViewById(ViewIds6.recycler_view);
+            photos.getChildAt(0).performClick();
+            SelectMediaFileActivity picker = (SelectMediaFileActivity) run.follow();
+            run.idle(Duration.ofSeconds(1));
+            RecyclerView pictures = picker.findViewById(R.id.recycler_list);
+            pictures.getChildAt(0).findViewById(R.id.tv_select).performClick();
+            assertEquals("Continue (1)", picker.confirmTextView.getText().toString());
+            picker.confirmTextView.performClick();
+            // Android hands the result back to the form, written out and read in again.
+            Parcel parcel = Parcel.obtain();
+            shadowOf(picker).getResultIntent().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.server.requests().contains("POST /buss-common/upload/fileInfo -> 0000"));
+            form.findViewById(ViewIds6.ll_submit).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(form.isFinishing());
+
+            // The refund shows it sent, with the waybill's photo (the address the stand-in gave).
+            shown = texts(refund);
+            assertTrue(shown.toString(), shown.containsAll(List.of("Item sent back", "Evri EV12345678", "View more")));
+            View sent = find(refund.getWindow().getDecorView(), "Item sent back");
+            while (!(sent.getParent() instanceof RecyclerView)) {
+                sent = (View) sent.getParent();
+            }
+            assertEquals(View.VISIBLE, sent.findViewById(ViewIds6.rl_picture).getVisibility());
+            tapOn(run, refund, "View more");
+            assertEquals("SendBackActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("On its way to the returns centre", "Evri", "EV12345678")));
+            run.tap("Track package");
+            assertEquals("RefundLogisticsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Return in transit", "Carrier: Evri",
+                    "Tracking no.: EV12345678", "On its way to the returns centre")));
+        }
+    }
+}
