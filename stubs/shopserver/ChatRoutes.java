@@ -503,13 +503,26 @@ final class ChatRoutes {
     }
 
     private Map<String, Object> orderCard(Accounts.User u, String showDetailId) {
-        Orders.Order o = showDetailId == null ? null : s.area(CheckoutRoutes.class).orders.find(u, showDetailId);
+        Orders orders = s.area(CheckoutRoutes.class).orders;
+        Orders.Order o = showDetailId == null ? null : orders.find(u, showDetailId);
+        int dash = showDetailId == null ? -1 : showDetailId.lastIndexOf('-');
+        if (o == null && dash > 0) {
+            // A card from the cards sheet names one line of the order ("ORDER-LINE"): that line.
+            o = orders.find(u, showDetailId.substring(0, dash));
+        }
         if (o == null || o.lines.isEmpty()) {
             return null;
         }
         Orders.Line first = o.lines.get(0);
+        String detail = o.showOrderId;
+        for (Orders.Line l : o.lines) {
+            if (OrderRoutes.detailId(o, l).equals(showDetailId)) {
+                first = l;
+                detail = showDetailId;
+            }
+        }
         return Json.obj(
-                "showDetailId", o.showOrderId,
+                "showDetailId", detail,
                 "showOrderId", o.showOrderId,
                 "showOrderIdFieldName", "Order No.",
                 "showOrderIdFieldNameTranslate", "Order No.",
