@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ public class MessageCentreTest {
             run.tap("New");
             assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
             run.tap("Login");
-            ChatSteps.signIn(run, run.follow());
+            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
 
             ChatSteps.link(run, "pelsavia://approuter/chat");
             List<String> centre = run.texts();

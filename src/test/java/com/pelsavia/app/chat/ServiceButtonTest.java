@@ -2,11 +2,16 @@ package com.pelsavia.app.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +24,9 @@ import java.time.Duration;
  * Job 55, contact support from a page: the goods page's chat button asks the stand-in for its
  * service link (configsV2); a guest is sent to sign in, a signed-in user into the chat room,
  * where the goods is offered as a card; sent, the card is in the conversation, a wished goods is
- * sent from the cards sheet too, and the message centre tells the latest card.
+ * sent from the cards sheet too, and the message centre tells the latest card. The Me tab's
+ * Support opens the room through the same service link; a web page's openCustomerServiceChat
+ * opens the web message centre.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -34,7 +41,7 @@ public class ServiceButtonTest {
             run.idle(Duration.ofSeconds(2));
             Activity login = run.follow();
             assertEquals("LoginActivity", login.getClass().getSimpleName());
-            ChatSteps.signIn(run, login);
+            AccountSteps.signInByEmail(run, login, "demo@example.com", "demo1234");
 
             detail.findViewById(R.id.iv_favorite_top).performClick();
             run.idle(Duration.ofSeconds(2));
@@ -62,6 +69,21 @@ public class ServiceButtonTest {
 
             ChatSteps.link(run, "pelsavia://approuter/chat");
             assertTrue(run.texts().toString(), run.texts().contains("[Goods] Floral Wrap Summer Dress"));
+
+            // The Me tab's Support asks for its service link too, and opens the chat room.
+            AccountSteps.toMe(run);
+            run.tap("Support");
+            run.follow();
+            assertEquals("ZoomiesRoomActivity", run.follow().getClass().getSimpleName());
+            assertEquals(3, run.server.requests().stream().filter(r -> r.contains("configsV2")).count());
+
+            // A web page asks the app to open the customer-service chat: the web message centre opens.
+            Activity web = ChatSteps.link(run, "pelsavia://approuter/showWeb?openUrl=" + Uri.encode(run.server.baseUrl() + "sizeGuide?goodsId=1001"));
+            ((BridgeWebView) web.findViewById(R.id.bridge_web_view)).postMessage("{\"handlerName\":\"openCustomerServiceChat\"}");
+            run.follow();
+            Activity centre = run.follow();
+            assertEquals("https://static.shop.example/static/message-center/v0/index.html#/",
+                    shadowOf((BridgeWebView) centre.findViewById(R.id.bridge_web_view)).getLastLoadedUrl());
         }
     }
 }
