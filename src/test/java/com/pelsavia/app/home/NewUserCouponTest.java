@@ -2,13 +2,11 @@ package com.pelsavia.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.app.NotificationManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,25 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.home.ui.adapter.ActivityCouponViewAdapter;
+import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.ui.activity.MainActivity;
 import com.pelsavia.app.api.event.MainTabEvent;
-import com.pelsavia.app.base.util.UserSelectCountryManager;
-import com.pelsavia.app.services.utils.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.Predicate;
-import java.util.List;
 
 /**
  * Job 6, the new-user coupon: claimed from the home pop-up once signed in, and only once; the
@@ -51,14 +45,14 @@ public class NewUserCouponTest {
             assertEquals("NewCouponDialog", HomePopupsTest.shown());
             assertTrue(run.texts().toString(), run.texts().contains("COLLECT US $15.00"));
             Activity main = run.activity();
-            // A guest account, as the app makes one (CommonUtils.autoRegisterLogin).
-            CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<>(main)).build());
-            run.idle(Duration.ofSeconds(2));
+            Dialog coupons = ShadowDialog.getLatestDialog();
+            // Signed out, COLLECT opens sign-in; a new account registers there and claims them.
             run.tap("COLLECT");
-            run.idle(Duration.ofSeconds(2));
+            AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
             assertEquals(1, HomePopupsTest.count(run, "/gw/coupon/receivedNew"));
             // The pop-up now shows the coupons as received: COLLECT is gone.
-            assertTrue(run.texts().toString(), run.texts().stream().noneMatch(t -> t.startsWith("COLLECT")));
+            assertTrue(AccountSteps.texts(coupons).contains("Check coupons"));
+            assertTrue(AccountSteps.texts(coupons).stream().noneMatch(t -> t.startsWith("COLLECT")));
             // The Me tab's badge counts the coupons held.
             EventBus.getDefault().post(new MainTabEvent(998));
             run.idle(Duration.ofSeconds(2));
