@@ -515,10 +515,14 @@ final class ChatRoutes {
         }
         Orders.Line first = o.lines.get(0);
         String detail = o.showOrderId;
+        int count = o.count();
+        Object price = o.amount;
         for (Orders.Line l : o.lines) {
             if (OrderRoutes.detailId(o, l).equals(showDetailId)) {
                 first = l;
                 detail = showDetailId;
+                count = l.num;
+                price = l.price;
             }
         }
         return Json.obj(
@@ -532,8 +536,8 @@ final class ChatRoutes {
                 "mainImage", s.catalog.skuImage(first.sku),
                 "skuName", first.sku.name,
                 "skuNameTranslate", first.sku.name,
-                "orderGoodsCount", o.count(),
-                "orderPriceCustomer", String.valueOf(o.amount),
+                "orderGoodsCount", count,
+                "orderPriceCustomer", String.valueOf(price),
                 "customerPriceCurrencyCurrency", "US $",
                 "orderCreateTime", Json.time(o.createdAt),
                 "subOrderDeliverStatusName", o.state,

@@ -147,7 +147,7 @@ public class ChatCardsTest {
             ((RecyclerView) again.findViewById(R.id.room_recycler_view)).scrollToPosition(0);
             run.idle(Duration.ofSeconds(1));
             history.addAll(run.texts());
-            assertTrue(history.toString(), history.containsAll(List.of("Order No.#PS20002001-1", "Organic Cotton Crew T-Shirt", "Sequin Party Dress")));
+            assertTrue(history.toString(), history.containsAll(List.of("Order No.#PS20002001-1", "Organic Cotton Crew T-Shirt", "x2", "Sequin Party Dress")));
             assertTrue(run.server.requests().contains("GET /im-file/f1.jpg -> 200"));
         }
     }
