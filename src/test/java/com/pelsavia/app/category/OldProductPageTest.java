@@ -1,0 +1,90 @@
+package com.pelsavia.app.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Job 17 on the older product page (route /oldGoodsDetail, the page goodsDetailVersion 0 opens):
+ * the frying pan's details, its size row opening the SKU dialog, Add cart with a size and a
+ * quantity reaching the cart, the reviews row opening the goods' reviews and the store's rating
+ * row the store's most helpful reviews.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class OldProductPageTest {
+
+    /** Scrolls the page's list until the row is on the screen. */
+    private static View row(AppRun run, Activity page, int id) throws Exception {
+        View list = page.findViewById(R.id.rl_recyclerView_pro);
+        for (int i = 0; i < 30 && (page.findViewById(id) == null || !page.findViewById(id).isShown()
+                || !page.findViewById(id).getGlobalVisibleRect(new Rect())); i++) {
+            list.scrollBy(0, 300);
+            run.idle(Duration.ofMillis(200));
+        }
+        return page.findViewById(id);
+    }
+
+    @Test
+    public void pickAddToCartAndOpenReviews() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Dialog popup = ShadowDialog.getLatestDialog();
+            if (popup != null && popup.isShowing()) {
+                popup.dismiss();
+            }
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1008"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity page = run.follow();
+            while (!page.getClass().getSimpleName().equals("OldProductDetailsActivity")) {
+                page = run.follow();
+            }
+            run.idle(Duration.ofSeconds(3));
+
+            row(run, page, R.id.tv_detail_colorSize);
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Size", "24 cm", "US $21.99")));
+            page.findViewById(R.id.tv_detail_colorSize).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("PropertyCartDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // Add cart: 28 cm, two of them.
+            page.findViewById(R.id.tv_add_cart).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("28 cm");
+            run.tap("+");
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $25.99", "2")));
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(2, ProductDetailsTest.quantityInCart(run, "1008"));
+
+            row(run, page, R.id.rl_comment).performClick();
+            Activity reviews = run.follow();
+            assertEquals("LookCommentsActivity", reviews.getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Nothing sticks, heats evenly."));
+            reviews.finish();
+            run.idle(Duration.ofSeconds(1));
+
+            row(run, page, R.id.ll_store_rating).performClick();
+            assertEquals("MostPraiseCommentsActivity", run.follow().getClass().getSimpleName());
+        }
+    }
+}
