@@ -73,6 +73,8 @@ final class OrderRoutes {
         String carrier;
         String trackingNo;
         long sentAt;
+        /** The user's address a courier collects the return from. */
+        Map<String, Object> pickup;
         final List<Step> steps = new ArrayList<>();
     }
 
@@ -663,7 +665,9 @@ final class OrderRoutes {
             if (x.action == 2 || x.action == 9) {
                 // The send-back form: where the item goes and how it is sent, while it can be sent.
                 Catalog.Goods g = f.line.sku.goods;
-                m.put("overseasAddress", Json.obj("firstName", g.store == null ? "Pelsavia" : g.store.name, "lastName", "Returns",
+                // Picked up: the user's address the courier comes to; else the store's returns desk.
+                m.put("overseasAddress", x.action == 9 && f.pickup != null ? f.pickup : Json.obj("id", 900000L + g.storeId,
+                        "firstName", g.store == null ? "Pelsavia" : g.store.name, "lastName", "Returns",
                         "mobile", "20 7946 0" + String.format(java.util.Locale.ROOT, "%03d", g.storeId % 1000), "mobileAreaCode", "44",
                         "address1", "Unit " + (g.storeId % 90 + 10) + ", Returns Centre", "city", "Birmingham", "zipCode", "B1 1AA",
                         "countryName", "United Kingdom"));
@@ -839,6 +843,7 @@ final class OrderRoutes {
             if (a == null) {
                 throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please choose the pick-up address");
             }
+            f.pickup = a;
             f.carrier = "DPD";
             f.trackingNo = "DPR" + (500000000L + f.id * 104729L);
             step(f, "Pick-up booked", "DPD will collect the parcel at " + a.get("address1") + ", " + a.get("city"), 4, 9);

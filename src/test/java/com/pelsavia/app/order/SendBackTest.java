@@ -44,7 +44,8 @@ import unnamed.ViewIds6;
  * Job 34 from the app's start: a received item's return is approved, it is sent back by drop-off
  * with a carrier picked from the side-bar list, its tracking number and the waybill's photo picked
  * from the phone's pictures (no photo refused first); the refund shows it sent, and its logistics
- * page tells where it is.
+ * page tells where it is; or picked up from the user's address, chosen from the address list (none
+ * chosen refused first).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -101,34 +102,42 @@ public class SendBackTest {
         run.idle(Duration.ofSeconds(1));
     }
 
+    /** A received line's return approved (no fault), then sent back this way: its form opens. */
+    private static Activity[] approvedReturnSentBy(AppRun run, String method) throws Exception {
+        run.server.shipPaidOrders();
+        run.tap("View order");
+        Activity detail = run.follow();
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Order received");
+        run.tap("Yes, I'm sure");
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Refund");
+        run.follow();
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Confirm");
+        run.activity().findViewById(unnamed.ViewIds.ll_select_container).performClick();
+        run.idle(Duration.ofSeconds(1));
+        run.tap("Size does not fit");
+        run.tap("Submit");
+        run.tap("Submit");
+        run.idle(Duration.ofSeconds(2));
+        tapOn(run, detail, "Refund details");
+        Activity refund = run.follow();
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Send back");
+        run.tap(method);
+        run.tap("Confirm");
+        Activity form = run.follow();
+        run.idle(Duration.ofSeconds(1));
+        return new Activity[]{refund, form};
+    }
+
     @Test
     public void returnIsSentBackWithCarrierNumberAndWaybillPhoto() throws Exception {
         try (AppRun run = paidOrder()) {
-            run.server.shipPaidOrders();
-            run.tap("View order");
-            Activity detail = run.follow();
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Order received");
-            run.tap("Yes, I'm sure");
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Refund");
-            run.follow();
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Confirm");
-            run.activity().findViewById(unnamed.ViewIds.ll_select_container).performClick();
-            run.idle(Duration.ofSeconds(1));
-            run.tap("Size does not fit");
-            run.tap("Submit");
-            run.tap("Submit");
-            run.idle(Duration.ofSeconds(2));
-            tapOn(run, detail, "Refund details");
-            Activity refund = run.follow();
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Send back");
-            run.tap("Drop off at a parcel shop");
-            run.tap("Confirm");
-            Activity form = run.follow();
-            run.idle(Duration.ofSeconds(1));
+            Activity[] screens = approvedReturnSentBy(run, "Drop off at a parcel shop");
+            Activity refund = screens[0];
+            Activity form = screens[1];
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.containsAll(List.of("Send the item back", "Sunny Threads Returns", "+44 20 7946 0001")));
 
@@ -190,6 +199,27 @@ public class SendBackTest {
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Return in transit", "Carrier: Evri",
                     "Tracking no.: EV12345678", "On its way to the returns centre")));
+        }
+    }
+
+    @Test
+    public void returnIsPickedUpFromTheUsersAddress() throws Exception {
+        try (AppRun run = paidOrder()) {
+            Activity[] screens = approvedReturnSentBy(run, "Courier pick-up");
+            Activity form = screens[1];
+            // No address chosen: refused; then the order's address from the user's list.
+            form.findViewById(ViewIds6.ll_submit).performClick();
+            assertEquals("Please select a pickup address", toast());
+            form.findViewById(ViewIds6.tv_empty_address).performClick();
+            assertEquals("MineSimpleAddressActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            OrderSteps.tapRow(run, "Ann Lee");
+            assertTrue(texts(form).toString(), texts(form).toString().contains("1 High Street"));
+            form.findViewById(ViewIds6.ll_submit).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(form.isFinishing());
+            List<String> shown = texts(screens[0]);
+            assertTrue(shown.toString(), shown.containsAll(List.of("Pick-up booked", "DPD will collect the parcel at 1 High Street, London")));
         }
     }
 }
