@@ -67,7 +67,8 @@ public class MainShellTest {
             assertSame(main, run.follow());
             run.idle(Duration.ofSeconds(3));
             assertTrue(((RadioButton) main.findViewById(R.id.rb_main_me)).isChecked());
-            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment));
+            // One Me tab, though the route's radio.check calls selectTab again.
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).count());
             assertTrue(run.server.requests().contains("POST /cms/config/meConfig -> 0000"));
             assertTrue(run.server.requests().contains("POST /cms/mine/getMineInfo -> 0000"));
             assertNotEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());

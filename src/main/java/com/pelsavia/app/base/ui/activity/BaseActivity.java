@@ -597,6 +597,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         Fragment curFragment = null;
         boolean isExisting = false;
+        // A fragment added by a call still pending (selectTab's radio.check calls back into
+        // selectTab) is found by its tag, not added a second time.
+        fragmentManager.executePendingTransactions();
         // 得到fragment的实例
         curFragment = fragmentManager.findFragmentByTag(tag);
         // The fragment is looked up by tag first, so a fragment that is still held by the manager
