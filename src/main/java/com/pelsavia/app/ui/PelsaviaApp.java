@@ -118,6 +118,7 @@ public class PelsaviaApp extends App {
                 if (result != null && result.getData() != null){
                     try {
                         SPUtils.getInstance().put("report_load_config",new Gson().toJson(result.getData()));
+                        AnalyseManager.getInstance().startTask();
                         // The event is posted only after the config is saved, so listeners read
                         // the new value. Null data stores an empty string.
                         EventBus.getDefault().post(new MainTabEvent(3330));
@@ -235,6 +236,7 @@ public class PelsaviaApp extends App {
                 });
             }
             AppStayTimeManager.getInstance().reportStayTime(App.getContext());
+            reportCacheBuriedData();
             if(IMWebSocketManager.getInstance().getWebSocket() != null && !IMWebSocketManager.getInstance().isNeedKeepConnectInBackground){
                 IMWebSocketManager.getInstance().disconnect();
             }

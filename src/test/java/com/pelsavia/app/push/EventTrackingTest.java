@@ -1,6 +1,10 @@
 package com.pelsavia.app.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.base.util.SPUtils;
@@ -10,10 +14,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.List;
 
 /**
- * Job 68 from the app's start: the events the app reports while starting (the push permission)
- * reach the event service under the device that sent them.
+ * Job 68 from the app's start: the events the app reports while starting (its start, the push
+ * permission) reach the event service under the device that sent them; opening a product page
+ * reports the page reach there and the content view to Facebook's app events; the page events kept
+ * meanwhile go to the recommendation feed's service in the batch the loaded config times.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,10 +31,22 @@ import org.robolectric.annotation.GraphicsMode;
 public class EventTrackingTest {
 
     @Test
-    public void startReportsItsEvents() throws Exception {
+    public void startAndProductPageReportTheirEvents() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             String device = SPUtils.getInstance().getString("newDeviceCode2");
-            assertTrue(run.server.events(device).contains("pushAccess"));
+            List<String> events = run.server.events(device);
+            assertTrue(events.toString(), events.contains("Active") && events.contains("pushAccess"));
+
+            run.activity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/goodsDetail?goodsId=1003")));
+            run.follow();
+            assertEquals("ProductDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(6));
+            events = run.server.events(device);
+            assertTrue(events.toString(), events.contains("reach"));
+            // The config's eventReport "20@#5": every 5 s the kept page events go up as one batch.
+            assertTrue(events.toString(), events.contains("recommend:appFirstOpen") && events.contains("recommend:showSPM"));
+            assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").stream()
+                    .anyMatch(log -> log.msg.startsWith("fb_mobile_content_view") && log.msg.contains("1003")));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelsavia.app.base.BaseConstants;
 import com.pelsavia.app.base.util.SPUtils;
 
 import java.util.Collections;
@@ -21,7 +22,7 @@ public class ABTestManager {
 
     public static final class Companion {
 
-        private static final String KEY_AB_TEST_VALUE = "ab_test_value";
+        private static final String KEY_AB_TEST_VALUE = BaseConstants.Key.ABTEST_DATA;
 
         /**
          * Experiment 27 is the quick add-to-cart version; "1" is the control group.

@@ -201,6 +201,11 @@ public class AnalyseManager {
 
             putUserAndEnvironment(map);
 
+            // Kept for the recommendation feed's batched upload while its config is set (startTask).
+            if (!TextUtils.isEmpty(LoadConfigManager.getInstance().getBuriedDataConfig())) {
+                localReportCache.add(getReportMap(map));
+            }
+
             reportLogWithSwitch(context, spmEnums.getEventName(), spmEnums.getSpmName(), map);
         } catch (Exception e) {
             e.printStackTrace();

@@ -175,6 +175,7 @@ public class SplashActivity extends BaseActivity {
 
     private void initData() {
         ServiceTimeUtils.getServiceTime();
+        AnalyseManager.getInstance().analyseActiveCallback();
     }
 
     /**
