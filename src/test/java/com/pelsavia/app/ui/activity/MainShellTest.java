@@ -21,6 +21,7 @@ import com.pelsavia.app.services.widget.dialog.MessageInfoDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 /**
  * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
  * once, the settings loaded from the server, and a route to a tab reaching the one MainActivity.
+ * A later start draws the tabs from the icons the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -65,10 +67,15 @@ public class MainShellTest {
             assertSame(main, run.follow());
             run.idle(Duration.ofSeconds(3));
             assertTrue(((RadioButton) main.findViewById(R.id.rb_main_me)).isChecked());
-            assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MineFragment));
+            // One Me tab, though the route's radio.check calls selectTab again.
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).count());
             assertTrue(run.server.requests().contains("POST /cms/config/meConfig -> 0000"));
             assertTrue(run.server.requests().contains("POST /cms/mine/getMineInfo -> 0000"));
             assertNotEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+
+            // A later start draws the tabs from the server's icons, the fifth with its name.
+            MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals("Messages", ((TextView) later.findViewById(R.id.rb_main_new_in)).getText().toString());
         }
     }
 }
