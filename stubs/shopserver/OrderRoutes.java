@@ -1,9 +1,10 @@
 /*
  * Shop server stand-in (stands in for the shop's remote order, logistics and after-sale services).
  * OrderRoutes: orders and after-sale (jobs 31-35) over the orders the checkout area placed
- * (CheckoutRoutes.orders): the order list and its sub-order tabs, the order detail, cancelling,
- * reminding the seller, confirming receipt, the sellers shipping paid orders (a test's call, as
- * the seller is outside the app) with their tracking, refund and return requests with their
+ * (CheckoutRoutes.orders) and a seeded account's earlier orders (one in each state): the order
+ * list and its sub-order tabs, the order detail, cancelling, reminding the seller, confirming
+ * receipt, the sellers shipping paid orders (a test's call, as the seller is outside the app)
+ * with their tracking, refund and return requests with their
  * progress, returns shipped back, and reviews of received items (shown with the product's reviews).
  * Each ordered line is a sub-order (showDetailId "ORDER-LINE") with its own state.
  */
@@ -124,6 +125,61 @@ final class OrderRoutes {
         s.post("gw/comment/labelList", r -> labels());
         s.post("gw/comment/submitTip", this::submitTip);
         s.post("gw/comment/add", this::addReview);
+        seedOrders();
+    }
+
+    /**
+     * A seeded account's earlier orders, oldest first, of the catalogue's first goods: a received
+     * one whose return is approved, a received one, a shipped one, a paid one and an unpaid one.
+     */
+    private void seedOrders() {
+        List<Catalog.Goods> all = new ArrayList<>(c.goods.values());
+        for (Catalog.SeedAccount a : c.seed.accounts) {
+            Accounts.User u = s.accounts.byEmail(a.email);
+            long now = System.currentTimeMillis();
+            List<Orders.Order> placed = new ArrayList<>();
+            for (int i = 0; i < 5; i++) {
+                Catalog.Sku sku = all.get(i % all.size()).skus.get(0);
+                Orders.Order o = orders().create(u);
+                orders().line(o, sku, 1, c.price(sku, 1));
+                o.createdAt = i == 4 ? now : now - (8 - i) * DAY;
+                o.payBy = o.createdAt + Orders.PAY_WITHIN;
+                o.subtotal = o.lines.get(0).amount();
+                o.promotion = Json.money(BigDecimal.ZERO);
+                o.discount = Json.money(BigDecimal.ZERO);
+                o.shipping = Json.money(BigDecimal.ZERO);
+                o.amount = o.subtotal;
+                o.address = Json.obj("firstName", u.firstName, "lastName", u.lastName, "mobileAreaCode", "44", "mobile", "07700900456",
+                        "address1", "2 Park Road", "city", "Leeds", "zipCode", "LS1 4AP", "countryName", "United Kingdom");
+                if (i < 4) {
+                    o.state = Orders.PAID;
+                    o.payment = "paypal";
+                    o.paidAt = o.createdAt + 60_000L;
+                }
+                placed.add(o);
+                if (i == 2) {
+                    // The sellers ship the three oldest; the two oldest have arrived.
+                    shipPaidOrders();
+                    for (Orders.Order x : placed.subList(0, 2)) {
+                        x.state = Orders.RECEIVED;
+                        sub(x.lines.get(0)).status = RECEIVED;
+                        sub(x.lines.get(0)).receivedAt = now - 2 * DAY;
+                    }
+                }
+            }
+            Orders.Order o = placed.get(0);
+            Refund f = new Refund();
+            f.id = refunds.size() + 1;
+            f.order = o;
+            f.line = o.lines.get(0);
+            f.type = 2;
+            f.reason = reason(2, "14");
+            f.refundWay = 1;
+            f.amount = refundAmount(o, f.line);
+            refunds.add(f);
+            step(f, "Return requested", f.reason, 3, 0);
+            approve(f);
+        }
     }
 
     private Orders orders() {

@@ -34,7 +34,7 @@ public class TrackShipmentTest {
             run.idle(Duration.ofSeconds(2));
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.containsAll(List.of("Seller is preparing", "Payment confirmed", "Paid by cod")));
-            assertTrue(shown.toString(), shown.contains("Order no. PS20002001"));
+            assertTrue(shown.toString(), shown.contains("Order no. PS20002006"));
         }
     }
 
@@ -50,8 +50,8 @@ public class TrackShipmentTest {
             run.idle(Duration.ofSeconds(2));
             String shown = run.texts().toString();
             // The seller's carrier and number for this order, and the latest event.
-            assertTrue(shown, shown.contains("DPD") && shown.contains("DP100007919GB"));
-            assertTrue(shown, shown.contains("With DPD, expected by") && shown.contains("Organic Cotton Crew T-Shirt, White / S, US $6.99, x2"));
+            assertTrue(shown, shown.contains("Royal Mail") && shown.contains("RO100047514GB"));
+            assertTrue(shown, shown.contains("With Royal Mail, expected by") && shown.contains("Organic Cotton Crew T-Shirt, White / S, US $6.99, x2"));
         }
     }
 }
