@@ -18,13 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Job 52: a new shopper registers and opens Refer and earn from the Me tab; their own code
  * (copied from the page) and an unknown code are refused; a friend's code is taken once, after
- * which the page shows that code instead of the field; the rewards page lists nothing yet.
+ * which the page shows that code instead of the field; the rewards page lists nothing yet; the
+ * share button says Invite now; the ranking puts the demo shopper (no friend has shopped yet)
+ * after the seed's shoppers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -60,10 +64,19 @@ public class ReferEarnTest {
             assertEquals(View.GONE, refer.findViewById(R.id.cl_enable_input_code).getVisibility());
             assertEquals("P255T", AccountSteps.text(refer, R.id.tv_disable_input_code));
 
+            assertTrue(Shown.texts(refer).contains("Invite now"));
             refer.findViewById(R.id.cl_balance).performClick();
             run.follow();
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().contains("Total reward：US $0.00"));
+
+            // The ranking: the three best on the podium, the rest below, the demo shopper last.
+            run.activity().finish();
+            ((View) ReflectionHelpers.getField(refer, "ivRank")).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(List.of("Top inviters", "M***z", "US $70.00", "J***g", "US $45.00", "A***a", "US $30.00",
+                    "4", "S***r", "US $15.00", "5", "D***o", "US $0.00"), run.texts());
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.services.manager.ActivityManager;
 import com.pelsavia.app.services.manager.CollectManager;
 
 import org.junit.Test;
@@ -27,7 +28,8 @@ import java.util.List;
 /**
  * Job 50: two goods saved through CollectManager; the Me tab's Wish list row (the /favorite
  * link) shows both under Products; deleting with none chosen sends nothing, one chosen and deleted
- * leaves the other, on the server too.
+ * leaves the other, on the server too; no row tells of a price drop when the price has not
+ * changed; a post saved from its page shows under Posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,6 +41,7 @@ public class WishListTest {
             Activity main = AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
             CollectManager.collect(main, "1001", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
+            run.idle(Duration.ofSeconds(1));
             CollectManager.collect(main, "1002", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
             run.idle(Duration.ofSeconds(1));
             RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
@@ -48,6 +51,8 @@ public class WishListTest {
             run.idle(Duration.ofSeconds(1));
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.containsAll(List.of("Products", "Stores", "Linen Midi Sundress", "Floral Wrap Summer Dress")));
+            // Prices unchanged since saved: no row tells of a drop.
+            assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.contains("lower than when you saved it")));
 
             ((View) ReflectionHelpers.getField(wish, "deleteIcon")).performClick();
             wish.findViewById(R.id.rl_wish_list_delete).performClick();
@@ -68,6 +73,22 @@ public class WishListTest {
             run.follow();
             run.idle(Duration.ofSeconds(1));
             assertFalse(run.texts().contains("Floral Wrap Summer Dress"));
+
+            // A post saved from its page shows under Posts.
+            run.activity().finish();
+            ActivityManager.skipPostDetail("9001");
+            Activity post = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            post.findViewById(R.id.iv_post_fav).performClick();
+            run.idle(Duration.ofSeconds(1));
+            post.finish();
+            menu.getChildAt(1).performClick();
+            run.follow();
+            run.follow();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Posts");
+            Shown.frames(run);
+            assertTrue(run.texts().toString(), run.texts().contains("Linen days at the beach"));
         }
     }
 }
