@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Job 49: the Me tab's Coupons row opens the unused coupons the account holds (the new-user
  * pair); an unknown code is refused, the shop's code (typed in lower case) is claimed, and the
- * coupon it gives is then among the unused ones.
+ * coupon it gives is then among the unused ones; the Used and Expired tabs show their own (empty)
+ * lists.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -54,6 +55,14 @@ public class MyCouponsTest {
             run.follow();
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().contains("12 off over 80"));
+
+            // None used or expired yet: each tab shows its own empty list.
+            for (String tab : List.of("Used", "Expired")) {
+                run.tap(tab);
+                Shown.frames(run);
+                shown = run.texts();
+                assertTrue(shown.toString(), shown.contains("No coupons yet") && !shown.contains("12 off over 80"));
+            }
         }
     }
 }
