@@ -27,7 +27,8 @@ import unnamed.ViewIds;
 
 /**
  * Job 63 from the app's start: a tap on the product's banner opens the full-screen preview with
- * the tabs the stand-in's image groups give (cms/goodsDetail/images), and the close icon leaves.
+ * the tabs the stand-in's image groups give (cms/goodsDetail/images), and the close icon leaves;
+ * the size dialog's picture and a review's photo open their previews.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,18 +37,7 @@ public class PhotoPreviewTest {
     @Test
     public void bannerOpensThePreviewWithImageGroups() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.onBackPressed();
-            }
-            View feed = run.activity().findViewById(R.id.scroll_layout);
-            for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
-                feed.scrollBy(0, 600);
-                run.idle(Duration.ofMillis(500));
-            }
-            run.tap("Non-Stick Frying Pan");
-            run.follow();
-            run.idle(Duration.ofSeconds(3));
+            openFryingPan(run);
             ConvenientBanner<?> banner = run.activity().findViewById(ViewIds.details_banner);
             ViewPager pager = banner.getViewPager();
             pager.getChildAt(0).performClick();
@@ -60,5 +50,68 @@ public class PhotoPreviewTest {
             preview.findViewById(com.pelsavia.app.services.R.id.iv_photo_close).performClick();
             assertTrue(preview.isFinishing());
         }
+    }
+
+    /** The size dialog's picture opens the plain preview; a review's photo opens it with the review. */
+    @Test
+    public void skuAndReviewPhotosOpenTheirPreviews() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            openFryingPan(run);
+            Activity detail = run.activity();
+            run.tap("Add cart");
+            Dialog sizes = ShadowDialog.getLatestDialog();
+            run.top().findViewById(R.id.iv_goodsImage).performClick();
+            Activity preview = run.follow();
+            assertEquals("PhotoPreviewActivity", preview.getClass().getSimpleName());
+            assertEquals(1, ((ViewPager) preview.findViewById(com.pelsavia.app.services.R.id.view_pager)).getAdapter().getCount());
+            preview.findViewById(com.pelsavia.app.services.R.id.iv_photo_close).performClick();
+            assertTrue(preview.isFinishing());
+            sizes.dismiss();
+
+            View page = detail.findViewById(R.id.scroll_layout);
+            View reviews = null;
+            for (int i = 0; i < 12 && (reviews = find(page, "Reviews (1)")) == null; i++) {
+                page.scrollBy(0, 400);
+                run.idle(Duration.ofMillis(300));
+            }
+            while (!reviews.isClickable()) {
+                reviews = (View) reviews.getParent();
+            }
+            reviews.performClick();
+            Activity look = run.follow();
+            run.idle(Duration.ofSeconds(3));
+            look.findViewById(R.id.image1).performClick();
+            assertEquals("PhotoPreviewWithVideoActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("1/1", "28 cm", "Nothing sticks, heats evenly.")));
+        }
+    }
+
+    private static void openFryingPan(AppRun run) throws Exception {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) {
+            popup.onBackPressed();
+        }
+        View feed = run.activity().findViewById(R.id.scroll_layout);
+        for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
+            feed.scrollBy(0, 600);
+            run.idle(Duration.ofMillis(500));
+        }
+        run.tap("Non-Stick Frying Pan");
+        run.follow();
+        run.idle(Duration.ofSeconds(3));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
