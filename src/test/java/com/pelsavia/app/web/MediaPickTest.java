@@ -60,7 +60,7 @@ public class MediaPickTest {
 
     /** The phone's media store: two photos (the video table holds the same files). */
     public static class Gallery extends ContentProvider {
-        static String[] files;
+        public static String[] files;
 
         @Override
         public boolean onCreate() {

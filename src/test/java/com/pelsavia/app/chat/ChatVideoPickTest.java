@@ -1,0 +1,90 @@
+package com.pelsavia.app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.web.MediaPickTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Job 64 from the app's start: in the customer-service chat the camera action opens the picker
+ * on its Videos tab (ViFragment over the media store); a video picked there is compressed, handed
+ * back and uploaded to the chat's upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ChatVideoPickTest {
+
+    @Test
+    public void videoPickedInTheChatIsUploaded() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ChatSteps.closePopup(run);
+            Activity detail = ChatSteps.link(run, "pelsavia://approuter/goodsDetail?goodsId=1001");
+            detail.findViewById(R.id.iv_chat_icon).performClick();
+            run.idle(Duration.ofSeconds(2));
+            ChatSteps.signIn(run, run.follow());
+            detail.findViewById(R.id.iv_chat_icon).performClick();
+            run.idle(Duration.ofSeconds(2));
+            run.follow();
+            Activity room = run.follow();
+            run.idle(Duration.ofSeconds(4));
+
+            File video = new File(run.app.getFilesDir(), "clip.mp4");
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            }
+            MediaPickTest.Gallery.files = new String[]{video.getAbsolutePath()};
+            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
+            shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            room.findViewById(R.id.iv_more).performClick();
+            run.idle(Duration.ofSeconds(1));
+            ((RecyclerView) room.findViewById(R.id.action_recycler_view)).getChildAt(0).performClick();
+            Activity pick = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Photos", "Videos")));
+            ViewPager pages = pick.findViewById(com.pelsavia.app.services.R.id.order_viewPager);
+            assertEquals(1, pages.getCurrentItem());
+            RecyclerView videos = null;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                RecyclerView grid = pages.getChildAt(i).findViewById(com.pelsavia.app.services.R.id.recycler_list);
+                if (grid.getAdapter().getClass().getSimpleName().equals("AlbumVideoAdapter")) {
+                    videos = grid;
+                }
+            }
+            videos.getChildAt(0).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(2003, shadowOf(pick).getResultCode());
+            assertTrue(pick.isFinishing());
+
+            // Android hands the picker's result back to the chat, copied as it crosses to it.
+            Parcel parcel = Parcel.obtain();
+            shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            shadowOf(room).receiveResult(pick.getIntent(), 2003, Intent.CREATOR.createFromParcel(parcel));
+            run.idle(Duration.ofSeconds(4));
+            assertTrue(run.server.requests().contains("POST /buss-common/upload/im/file -> 0000"));
+        }
+    }
+}
