@@ -150,7 +150,8 @@ final class OrderRoutes {
                 o.shipping = Json.money(BigDecimal.ZERO);
                 o.amount = o.subtotal;
                 o.address = Json.obj("firstName", u.firstName, "lastName", u.lastName, "mobileAreaCode", "44", "mobile", "07700900456",
-                        "address1", "2 Park Road", "city", "Leeds", "zipCode", "LS1 4AP", "countryName", "United Kingdom");
+                        "address1", "2 Park Road", "city", "Leeds", "stateName", "West Yorkshire", "zipCode", "LS1 4AP",
+                        "countryCode", "GB", "countryName", "United Kingdom", "email", a.email, "type", 1, "isDefault", 0, "validAddress", 0);
                 if (i < 4) {
                     o.state = Orders.PAID;
                     o.payment = "paypal";

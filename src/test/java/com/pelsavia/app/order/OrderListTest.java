@@ -24,8 +24,7 @@ import java.util.List;
 /**
  * Job 31 from the app's start: an order left unpaid at the cashier opens in its detail, is paid
  * later (the cashier again), cancelled and bought again; a paid order shows in the list's tabs,
- * the seller is reminded (once), ships it, and its receipt is confirmed line by line; the seeded
- * account finds its earlier orders, one in each state, under the list's tabs.
+ * the seller is reminded (once), ships it, and its receipt is confirmed line by line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -106,34 +105,6 @@ public class OrderListTest {
             shown = run.texts();
             assertTrue(shown.toString(), shown.containsAll(List.of("Received", "Reviews", "Shipped", "In transit", "US $45.96")));
             assertEquals(1, requests(run, "POST /gw/order/confirmReceipt -> 0000"));
-        }
-    }
-
-    @Test
-    public void seededAccountHasAnOrderInEachState() throws Exception {
-        try (AppRun run = AppRun.toMain()) {
-            android.app.Activity main = com.pelsavia.app.login.AccountSteps.toMe(run);
-            com.pelsavia.app.login.AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            android.view.View toShip = OrderSteps.find(main.getWindow().getDecorView(), "To ship");
-            while (!toShip.isClickable()) {
-                toShip = (android.view.View) toShip.getParent();
-            }
-            toShip.performClick();
-            assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());
-            run.idle(Duration.ofSeconds(2));
-            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Satin Slip Evening Dress", "Seller is preparing", "Remind to ship")));
-            String[][] tabs = {
-                {"All", "Pay now", "Edit address", "Paid"},
-                {"Shipped", "Sequin Party Dress", "In transit", "Order received"},
-                {"Reviewed", "Linen Midi Sundress", "Received", "Reviews"},
-                {"Returns", "Floral Wrap Summer Dress", "Return approved", "Refund details"}};
-            for (String[] tab : tabs) {
-                run.tap(tab[0]);
-                run.idle(Duration.ofSeconds(2));
-                OrderSteps.frames(run);
-                List<String> shown = run.texts();
-                assertTrue(shown.toString(), shown.containsAll(List.of(tab).subList(1, tab.length)));
-            }
         }
     }
 }

@@ -1,0 +1,51 @@
+package com.pelsavia.app.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.pelsavia.app.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Job 31 for the seeded account: its earlier orders, one in each state, under the order list's
+ * tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SeededOrdersTest {
+
+    @Test
+    public void seededAccountHasAnOrderInEachState() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            android.app.Activity main = com.pelsavia.app.login.AccountSteps.toMe(run);
+            com.pelsavia.app.login.AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+            android.view.View toShip = OrderSteps.find(main.getWindow().getDecorView(), "To ship");
+            while (!toShip.isClickable()) {
+                toShip = (android.view.View) toShip.getParent();
+            }
+            toShip.performClick();
+            assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Satin Slip Evening Dress", "Seller is preparing", "Remind to ship")));
+            String[][] tabs = {
+                {"All", "Pay now", "Edit address", "Paid"},
+                {"Shipped", "Sequin Party Dress", "In transit", "Order received"},
+                {"Reviewed", "Linen Midi Sundress", "Received", "Reviews"},
+                {"Returns", "Floral Wrap Summer Dress", "Return approved", "Refund details"}};
+            for (String[] tab : tabs) {
+                run.tap(tab[0]);
+                run.idle(Duration.ofSeconds(2));
+                OrderSteps.frames(run);
+                List<String> shown = run.texts();
+                assertTrue(shown.toString(), shown.containsAll(List.of(tab).subList(1, tab.length)));
+            }
+        }
+    }
+}
