@@ -102,10 +102,10 @@ public class ChatCardsTest {
 
             run.tap("Orders");
             run.idle(Duration.ofSeconds(2));
-            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("PS20002001-1", "PS20002001-2", "Unpaid")));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("PS20002006-6", "PS20002006-7", "Unpaid")));
             run.tap("Send");
             run.idle(Duration.ofSeconds(3));
-            assertTrue(run.texts().toString(), run.texts().contains("Order ID#PS20002001-1"));
+            assertTrue(run.texts().toString(), run.texts().contains("Order ID#PS20002006-6"));
 
             run.tap("Viewed");
             run.idle(Duration.ofSeconds(2));
@@ -147,7 +147,7 @@ public class ChatCardsTest {
             ((RecyclerView) again.findViewById(R.id.room_recycler_view)).scrollToPosition(0);
             run.idle(Duration.ofSeconds(1));
             history.addAll(run.texts());
-            assertTrue(history.toString(), history.containsAll(List.of("Order No.#PS20002001-1", "Organic Cotton Crew T-Shirt", "x2", "Sequin Party Dress")));
+            assertTrue(history.toString(), history.containsAll(List.of("Order No.#PS20002006-6", "Organic Cotton Crew T-Shirt", "x2", "Sequin Party Dress")));
             assertTrue(run.server.requests().contains("GET /im-file/f1.jpg -> 200"));
         }
     }

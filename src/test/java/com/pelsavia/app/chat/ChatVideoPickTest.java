@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class ChatVideoPickTest {
             Activity detail = ChatSteps.link(run, "pelsavia://approuter/goodsDetail?goodsId=1001");
             detail.findViewById(R.id.iv_chat_icon).performClick();
             run.idle(Duration.ofSeconds(2));
-            ChatSteps.signIn(run, run.follow());
+            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
             detail.findViewById(R.id.iv_chat_icon).performClick();
             run.idle(Duration.ofSeconds(2));
             run.follow();
