@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+
+import unnamed.ViewIds;
 
 /**
  * Job 17 on the older product page (route /oldGoodsDetail, the page goodsDetailVersion 0 opens):
@@ -43,20 +46,26 @@ public class OldProductPageTest {
         return page.findViewById(id);
     }
 
+    /** Opens the frying pan on the older page the way a link does. */
+    private static Activity openOldPage(AppRun run) throws Exception {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        }
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1008"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity page = run.follow();
+        while (!page.getClass().getSimpleName().equals("OldProductDetailsActivity")) {
+            page = run.follow();
+        }
+        run.idle(Duration.ofSeconds(3));
+        return page;
+    }
+
     @Test
     public void pickAddToCartAndOpenReviews() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.dismiss();
-            }
-            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1008"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            Activity page = run.follow();
-            while (!page.getClass().getSimpleName().equals("OldProductDetailsActivity")) {
-                page = run.follow();
-            }
-            run.idle(Duration.ofSeconds(3));
+            Activity page = openOldPage(run);
 
             row(run, page, R.id.tv_detail_colorSize);
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Size", "24 cm", "US $21.99")));
@@ -85,6 +94,36 @@ public class OldProductPageTest {
 
             row(run, page, R.id.ll_store_rating).performClick();
             assertEquals("MostPraiseCommentsActivity", run.follow().getClass().getSimpleName());
+        }
+    }
+
+    /**
+     * Job 63 on the older page: a banner tap opens PhotoPreviewWithMoreTabActivity with the goods'
+     * photos and its reviews' photos as tabs; Add to cart there puts the goods in the cart and
+     * Find similar opens the photo search.
+     */
+    @Test
+    public void bannerOpensThePreviewWithTabs() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity page = openOldPage(run);
+            ((ConvenientBanner<?>) page.findViewById(ViewIds.details_banner)).getViewPager().getChildAt(0).performClick();
+            Activity preview = run.follow();
+            assertEquals("PhotoPreviewWithMoreTabActivity", preview.getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1/2", "Product", "Reviews")));
+            run.tap("Reviews");
+            assertTrue(run.texts().toString(), run.texts().contains("1/1"));
+
+            run.tap("Add to cart");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("28 cm");
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(1, ProductDetailsTest.quantityInCart(run, "1008"));
+
+            run.tap("Find similar");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("IdentifyActivity", run.follow().getClass().getSimpleName());
         }
     }
 }
