@@ -462,6 +462,9 @@ final class ProductRoutes {
             m.put("exceptionReason", "This item is sold out");
         }
         m.put("sizeDetail", sizeDetail(g));
+        // The older page's "Actual photos" entry opens its preview on the goods' detail shots.
+        m.put("actualPhotoList", detailImagesUrls(g));
+        m.put("actualPhotoText", "Actual photos");
         if (g.grouponPrice != null) {
             m.put("showType", 2);
             m.put("grouponPrice", g.grouponPrice);

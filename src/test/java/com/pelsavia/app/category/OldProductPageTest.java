@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
@@ -98,14 +100,22 @@ public class OldProductPageTest {
     }
 
     /**
-     * Job 63 on the older page: a banner tap opens PhotoPreviewWithMoreTabActivity with the goods'
-     * photos and its reviews' photos as tabs; Add to cart there puts the goods in the cart and
-     * Find similar opens the photo search.
+     * Job 63 on the older page: Actual photos opens PhotoPreviewWithMoreTabActivity on that tab; a
+     * banner tap opens it on the goods' photos, with its reviews' photos as a tab; Add to cart
+     * there puts the goods in the cart and Find similar opens the photo search.
      */
     @Test
     public void bannerOpensThePreviewWithTabs() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             Activity page = openOldPage(run);
+            page.findViewById(ViewIds.tv_actual_photo).performClick();
+            Activity actual = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(2, ((ViewPager) actual.findViewById(com.pelsavia.app.services.R.id.view_pager)).getCurrentItem());
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1/2", "Product", "Actual photos", "Reviews")));
+            actual.finish();
+            run.idle(Duration.ofSeconds(1));
+
             ((ConvenientBanner<?>) page.findViewById(ViewIds.details_banner)).getViewPager().getChildAt(0).performClick();
             Activity preview = run.follow();
             assertEquals("PhotoPreviewWithMoreTabActivity", preview.getClass().getSimpleName());
