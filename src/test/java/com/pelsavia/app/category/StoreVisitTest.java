@@ -101,8 +101,11 @@ public class StoreVisitTest {
                 banner.setcurrentitem(3);
                 run.idle(Duration.ofMillis(500));
                 ViewPager pager = banner.getViewPager();
+                banner.stopTurning();
                 for (int i = 0; i < pager.getChildCount() && banner.getCurrentItem() == 3 && !tapped; i++) {
-                    if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    // The page the pager holds at its current item, wherever a scroll has left it.
+                    int position = org.robolectric.util.ReflectionHelpers.getField(pager.getChildAt(i).getLayoutParams(), "position");
+                    if (position == pager.getCurrentItem()) {
                         pager.getChildAt(i).performClick();
                         tapped = true;
                     }

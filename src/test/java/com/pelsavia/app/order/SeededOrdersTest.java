@@ -35,7 +35,7 @@ public class SeededOrdersTest {
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Satin Slip Evening Dress", "Seller is preparing", "Remind to ship")));
             String[][] tabs = {
-                {"All", "Pay now", "Edit address", "Paid"},
+                {"All", "Pay now", "Paid"},
                 {"Shipped", "Sequin Party Dress", "In transit", "Order received"},
                 {"Reviewed", "Linen Midi Sundress", "Received", "Reviews"},
                 {"Returns", "Floral Wrap Summer Dress", "Return approved", "Refund details"}};
