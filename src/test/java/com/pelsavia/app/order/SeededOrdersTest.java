@@ -45,6 +45,22 @@ public class SeededOrdersTest {
                 OrderSteps.frames(run);
                 List<String> shown = run.texts();
                 assertTrue(shown.toString(), shown.containsAll(List.of(tab).subList(1, tab.length)));
+                if (tab[0].equals("All")) {
+                    // The paid order's own buttons, under its card, once its list is scrolled.
+                    java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>(List.of(run.top()));
+                    while (!views.isEmpty()) {
+                        android.view.View view = views.poll();
+                        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                            view.scrollBy(0, 400);
+                        } else if (view instanceof android.view.ViewGroup) {
+                            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                                views.add(((android.view.ViewGroup) view).getChildAt(i));
+                            }
+                        }
+                    }
+                    OrderSteps.frames(run);
+                    assertTrue(run.texts().toString(), run.texts().contains("Edit address"));
+                }
             }
         }
     }
