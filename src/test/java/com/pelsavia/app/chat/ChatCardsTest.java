@@ -5,14 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Parcel;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +13,7 @@ import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.pay.CheckoutSteps;
 import com.pelsavia.app.services.ui.imagepicker.activity.SelectMediaFileActivity;
+import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -44,52 +35,6 @@ import java.util.List;
 public class ChatCardsTest {
 
     private static final String ROOM = "pelsavia://approuter/zoomiesRoom?toUserType=CUSTOMER_SERVICE&toUserRole=CUSTOMER_SERVICE&categoryExperts=0";
-
-    /** The phone's album, holding one photo. */
-    public static class Album extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    String column = projection[i];
-                    row[i] = column.equals(MediaStore.Images.Media.DATA) ? photo
-                            : column.equals(MediaStore.Images.Media.MIME_TYPE) ? "image/jpeg"
-                            : column.equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera" : 1;
-                }
-                c.addRow(row);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void orderViewedAndPictureCards() throws Exception {
@@ -115,14 +60,8 @@ public class ChatCardsTest {
             assertTrue(run.texts().toString(), run.texts().contains("Sequin Party Dress"));
 
             // A picture from the album.
-            File photo = new File(run.app.getFilesDir(), "parcel.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Album.photo = photo.getAbsolutePath();
-            Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "parcel.jpg", 0xFF3366CC)};
+            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
             shadowOf(run.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             run.tap("Camera");
             SelectMediaFileActivity album = (SelectMediaFileActivity) run.follow();
@@ -130,10 +69,7 @@ public class ChatCardsTest {
             album.findViewById(R.id.tv_select).performClick();
             album.confirmTextView.performClick();
             // Android hands the result back to the room as a copy (through a parcel).
-            Parcel parcel = Parcel.obtain();
-            shadowOf(album).getResultIntent().writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            shadowOf(room).receiveResult(album.getIntent(), shadowOf(album).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+            MediaPickTest.handBack(album, room);
             run.idle(Duration.ofSeconds(4));
             assertTrue(run.server.requests().contains("POST /buss-common/upload/im/file -> 0000"));
             room.finish();

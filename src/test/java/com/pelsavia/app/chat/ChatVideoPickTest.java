@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Parcel;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,10 +78,7 @@ public class ChatVideoPickTest {
             assertTrue(pick.isFinishing());
 
             // Android hands the picker's result back to the chat, copied as it crosses to it.
-            Parcel parcel = Parcel.obtain();
-            shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            shadowOf(room).receiveResult(pick.getIntent(), 2003, Intent.CREATOR.createFromParcel(parcel));
+            MediaPickTest.handBack(pick, room);
             run.idle(Duration.ofSeconds(4));
             assertTrue(run.server.requests().contains("POST /buss-common/upload/im/file -> 0000"));
         }

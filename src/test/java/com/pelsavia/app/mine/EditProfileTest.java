@@ -6,12 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +14,7 @@ import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
@@ -40,43 +33,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditProfileTest {
-
-    /** The phone's gallery, holding one photo. */
-    public static class Gallery extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{photo});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void nameGenderAndPhoto() throws Exception {
@@ -104,14 +60,8 @@ public class EditProfileTest {
             run.idle(Duration.ofSeconds(1));
             assertEquals("2", App.getInstance().getUser_2().getGender());
 
-            File photo = new File(run.app.getFilesDir(), "me.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Gallery.photo = photo.getAbsolutePath();
-            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "me.jpg", 0xFF3366CC)};
+            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
             profile.findViewById(R.id.rl_profile_photoContainer).performClick();
             run.idle(Duration.ofSeconds(1));
             run.tap("Choose from library");

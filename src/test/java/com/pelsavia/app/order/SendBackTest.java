@@ -9,14 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.services.ui.imagepicker.activity.SelectMediaFileActivity;
+import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -50,48 +41,6 @@ import unnamed.ViewIds6;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SendBackTest {
-
-    /** The phone's media store, holding one picture (a column for each one asked for). */
-    public static class Pictures extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            MatrixCursor.RowBuilder row = c.newRow();
-            for (String column : projection) {
-                row.add(MediaStore.Images.Media.DATA.equals(column) ? photo
-                        : MediaStore.Images.Media.MIME_TYPE.equals(column) ? "image/jpeg"
-                        : MediaStore.Images.Media.BUCKET_DISPLAY_NAME.equals(column) ? "Camera" : (Object) 1L);
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
         View view = find(screen.getWindow().getDecorView(), text);
@@ -154,14 +103,8 @@ public class SendBackTest {
             assertEquals("Please upload a photo of the waybill", toast());
 
             // The photo picked from the phone's pictures (storage allowed) is uploaded.
-            File photo = new File(run.app.getFilesDir(), "waybill.jpg");
-            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            Pictures.photo = photo.getAbsolutePath();
-            Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "waybill.jpg", 0xFF3366CC)};
+            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
             shadowOf(run.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             RecyclerView photos = form.findViewById(ViewIds6.recycler_view);
             photos.getChildAt(0).performClick();
@@ -172,10 +115,7 @@ public class SendBackTest {
             assertEquals("Continue (1)", picker.confirmTextView.getText().toString());
             picker.confirmTextView.performClick();
             // Android hands the result back to the form, written out and read in again.
-            Parcel parcel = Parcel.obtain();
-            shadowOf(picker).getResultIntent().writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+            MediaPickTest.handBack(picker, form);
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.server.requests().contains("POST /buss-common/upload/fileInfo -> 0000"));
             form.findViewById(ViewIds6.ll_submit).performClick();

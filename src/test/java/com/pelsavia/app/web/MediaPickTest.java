@@ -196,7 +196,7 @@ public class MediaPickTest {
     }
 
     /** Android hands the picker's result back to the post, copied as it crosses to it. */
-    private static void handBack(Activity pick, Activity post) throws Exception {
+    public static void handBack(Activity pick, Activity post) throws Exception {
         Parcel parcel = Parcel.obtain();
         shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -204,7 +204,7 @@ public class MediaPickTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    private static String photo(AppRun run, String name, int color) throws Exception {
+    public static String photo(AppRun run, String name, int color) throws Exception {
         File file = new File(run.app.getFilesDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
