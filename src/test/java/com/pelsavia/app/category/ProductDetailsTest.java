@@ -35,17 +35,18 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ProductDetailsTest {
 
     /** From the main page: past the pop-up, down the feed, the frying pan's card. */
-    static void openFryingPan(AppRun run) throws Exception {
+    /** Opens the goods of this name from the home feed (scrolled until the card shows). */
+    public static void openGoods(AppRun run, String name) throws Exception {
         Dialog popup = ShadowDialog.getLatestDialog();
         if (popup != null && popup.isShowing()) {
             popup.onBackPressed();
         }
         View feed = run.activity().findViewById(R.id.scroll_layout);
-        for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
+        for (int i = 0; i < 10 && !run.texts().contains(name); i++) {
             feed.scrollBy(0, 600);
             run.idle(Duration.ofMillis(500));
         }
-        run.tap("Non-Stick Frying Pan");
+        run.tap(name);
         run.follow();
         run.idle(Duration.ofSeconds(3));
         assertEquals("ProductDetailsActivity", run.activity().getClass().getSimpleName());
@@ -98,18 +99,7 @@ public class ProductDetailsTest {
     @Test
     public void sizeGuideOfGoodsWithSizes() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.onBackPressed();
-            }
-            View feed = run.activity().findViewById(R.id.scroll_layout);
-            for (int i = 0; i < 10 && !run.texts().contains("Floral Wrap Summer Dress"); i++) {
-                feed.scrollBy(0, 600);
-                run.idle(Duration.ofMillis(500));
-            }
-            run.tap("Floral Wrap Summer Dress");
-            run.follow();
-            run.idle(Duration.ofSeconds(3));
+            openGoods(run, "Floral Wrap Summer Dress");
             ProductReviewsTest.scrollTo(run, "Size guide");
             assertTrue(run.texts().toString(), run.texts().contains("Model is 170 cm tall and wears size M"));
             run.tap("Size guide");
@@ -122,7 +112,7 @@ public class ProductDetailsTest {
     @Test
     public void pickSizeAndQuantityThenPriceAlert() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            openFryingPan(run);
+            openGoods(run, "Non-Stick Frying Pan");
             assertEquals("US $21.99", ((TextView) run.activity().findViewById(R.id.tv_goods_price)).getText().toString());
             run.tap("Add cart");
             // The first size in stock comes chosen; "+" raises the quantity the dialog adds.

@@ -22,7 +22,8 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductReviewsTest {
 
-    static void scrollTo(AppRun run, String text) throws Exception {
+    /** Scrolls the goods page until this text shows. */
+    public static void scrollTo(AppRun run, String text) throws Exception {
         View page = run.activity().findViewById(R.id.scroll_layout);
         for (int i = 0; i < 12 && !run.texts().toString().contains(text); i++) {
             page.scrollBy(0, 400);
@@ -33,7 +34,7 @@ public class ProductReviewsTest {
     @Test
     public void detailsReviewsRowOpensTheGoodsReviews() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            ProductDetailsTest.openFryingPan(run);
+            ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
             scrollTo(run, "Reviews (1)");
             run.tap("Reviews (1)");
             run.follow();

@@ -31,7 +31,7 @@ public class StoreVisitTest {
 
     /** From the main page: the frying pan's details, then its store row; returns the store. */
     private static Activity openBrightbox(AppRun run) throws Exception {
-        ProductDetailsTest.openFryingPan(run);
+        ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
         ProductReviewsTest.scrollTo(run, "Brightbox Home & Tech");
         run.tap("Brightbox Home & Tech");
         run.follow();

@@ -4,19 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.category.ProductDetailsTest;
 import com.pelsavia.app.services.manager.ActivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,18 +32,7 @@ public class DocumentsTest {
     @Test
     public void productManualOpensInThePdfViewer() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.onBackPressed();
-            }
-            View feed = run.activity().findViewById(R.id.scroll_layout);
-            for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
-                feed.scrollBy(0, 600);
-                run.idle(Duration.ofMillis(500));
-            }
-            run.tap("Non-Stick Frying Pan");
-            run.follow();
-            run.idle(Duration.ofSeconds(3));
+            ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
             View page = run.activity().findViewById(R.id.scroll_layout);
             for (int i = 0; i < 16 && !run.texts().contains("Use and care guide"); i++) {
                 page.scrollBy(0, 400);

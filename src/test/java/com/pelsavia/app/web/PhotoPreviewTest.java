@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.category.ProductDetailsTest;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class PhotoPreviewTest {
     @Test
     public void bannerOpensThePreviewWithImageGroups() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            openFryingPan(run);
+            ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
             ConvenientBanner<?> banner = run.activity().findViewById(ViewIds.details_banner);
             ViewPager pager = banner.getViewPager();
             pager.getChildAt(0).performClick();
@@ -56,7 +57,7 @@ public class PhotoPreviewTest {
     @Test
     public void skuAndReviewPhotosOpenTheirPreviews() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            openFryingPan(run);
+            ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
             Activity detail = run.activity();
             run.tap("Add cart");
             Dialog sizes = ShadowDialog.getLatestDialog();
@@ -85,21 +86,6 @@ public class PhotoPreviewTest {
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("1/1", "28 cm", "Nothing sticks, heats evenly.")));
         }
-    }
-
-    private static void openFryingPan(AppRun run) throws Exception {
-        Dialog popup = ShadowDialog.getLatestDialog();
-        if (popup != null && popup.isShowing()) {
-            popup.onBackPressed();
-        }
-        View feed = run.activity().findViewById(R.id.scroll_layout);
-        for (int i = 0; i < 10 && !run.texts().contains("Non-Stick Frying Pan"); i++) {
-            feed.scrollBy(0, 600);
-            run.idle(Duration.ofMillis(500));
-        }
-        run.tap("Non-Stick Frying Pan");
-        run.follow();
-        run.idle(Duration.ofSeconds(3));
     }
 
     private static TextView find(View view, String text) {

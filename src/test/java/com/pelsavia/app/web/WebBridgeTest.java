@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.category.ProductDetailsTest;
+import com.pelsavia.app.category.ProductReviewsTest;
 import com.pelsavia.app.services.ui.activity.CommonBridgeWebViewActivity;
 import com.pelsavia.app.services.utils.SkipRouteUtils;
 import com.pelsavia.app.ui.manager.WebViewManager;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -47,23 +47,8 @@ public class WebBridgeTest {
     @Test
     public void sizeGuidePageCallsTheAppsHandlers() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            Dialog popup = ShadowDialog.getLatestDialog();
-            if (popup != null && popup.isShowing()) {
-                popup.onBackPressed();
-            }
-            View feed = run.activity().findViewById(R.id.scroll_layout);
-            for (int i = 0; i < 10 && !run.texts().contains("Floral Wrap Summer Dress"); i++) {
-                feed.scrollBy(0, 600);
-                run.idle(Duration.ofMillis(500));
-            }
-            run.tap("Floral Wrap Summer Dress");
-            run.follow();
-            run.idle(Duration.ofSeconds(3));
-            View page = run.activity().findViewById(R.id.scroll_layout);
-            for (int i = 0; i < 12 && !run.texts().toString().contains("Size guide"); i++) {
-                page.scrollBy(0, 400);
-                run.idle(Duration.ofMillis(300));
-            }
+            ProductDetailsTest.openGoods(run, "Floral Wrap Summer Dress");
+            ProductReviewsTest.scrollTo(run, "Size guide");
             run.tap("Size guide");
             Activity web = run.follow();
             assertEquals("BusinessBridgeWebViewActivity", web.getClass().getSimpleName());
