@@ -116,6 +116,16 @@ public final class AppRun implements AutoCloseable {
         throw new AssertionError(activity().getClass().getSimpleName() + " opened no next screen");
     }
 
+    /** Follows the screens the app opens until this one (by its class's simple name) is on top. */
+    public Activity followUntil(String screen) throws Exception {
+        Activity activity = follow();
+        while (!activity.getClass().getSimpleName().equals(screen)) {
+            activity = follow();
+        }
+        idle(Duration.ofSeconds(3));
+        return activity;
+    }
+
     /**
      * Opens the started activity over the current one, and stops the current one; a single-task
      * activity already open comes back to the top with the intent, as Android delivers it.

@@ -56,12 +56,7 @@ public class OldProductPageTest {
         }
         run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1008"))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity page = run.follow();
-        while (!page.getClass().getSimpleName().equals("OldProductDetailsActivity")) {
-            page = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return page;
+        return run.followUntil("OldProductDetailsActivity");
     }
 
     @Test

@@ -51,12 +51,7 @@ public class TeamBuyPayTest {
 
     private static Activity open(AppRun run, String link, String screen) throws Exception {
         run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
+        return run.followUntil(screen);
     }
 
     /**

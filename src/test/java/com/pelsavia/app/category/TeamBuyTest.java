@@ -34,12 +34,7 @@ public class TeamBuyTest {
 
     private static Activity open(AppRun run, String link) throws Exception {
         run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals("TeamBuyInviteActivity")) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
+        return run.followUntil("TeamBuyInviteActivity");
     }
 
     @Test

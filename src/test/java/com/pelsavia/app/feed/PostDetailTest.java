@@ -51,11 +51,11 @@ public class PostDetailTest {
             run.tap("Women");
             run.idle(Duration.ofSeconds(2));
             ((RecyclerView) run.activity().findViewById(R.id.trend_recyclerView)).getChildAt(0).performClick();
-            Activity trend = until(run, "TrendGoodsActivity");
+            Activity trend = run.followUntil("TrendGoodsActivity");
             trend.findViewById(R.id.category_scroller_layout).scrollTo(0, 0);
             run.idle(Duration.ofSeconds(1));
             ((RecyclerView) trend.findViewById(R.id.trend_post_recyclerView)).getChildAt(0).performClick();
-            Activity post = until(run, "PostDetailActivity");
+            Activity post = run.followUntil("PostDetailActivity");
             View page = post.getWindow().getDecorView();
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Linen days at the beach") && shown.contains("Mia Styles"));
@@ -113,7 +113,7 @@ public class PostDetailTest {
 
             // The report screen sends nothing without a reason.
             page.findViewById(R.id.iv_report).performClick();
-            Activity report = until(run, "ReportActivity");
+            Activity report = run.followUntil("ReportActivity");
             assertFalse(report.findViewById(R.id.tv_submit_report).isEnabled());
             ((CheckBox) report.findViewById(R.id.cb_reason_spam)).setChecked(true);
             assertTrue(report.findViewById(R.id.tv_submit_report).isEnabled());
@@ -122,7 +122,7 @@ public class PostDetailTest {
 
             // The author's page: name and posts.
             page.findViewById(R.id.iv_avatar).performClick();
-            until(run, "PostAuthorPageActivity");
+            run.followUntil("PostAuthorPageActivity");
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Mia Styles"));
             assertTrue(shown.toString(), shown.contains("Linen days at the beach") || shown.contains("Sunday stew"));
@@ -151,14 +151,5 @@ public class PostDetailTest {
                 collect(((ViewGroup) v).getChildAt(i), l);
             }
         }
-    }
-
-    private static Activity until(AppRun run, String screen) throws Exception {
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
     }
 }

@@ -61,7 +61,7 @@ public class ProductVideoFeedTest {
             run.idle(Duration.ofSeconds(1));
             find(grid.findViewHolderForAdapterPosition(at).itemView,
                     v -> v.getClass().getSimpleName().equals("ProductItemRelativeLayout")).performClick();
-            Activity feed = until(run, "HomeProductVideoFeedActivity");
+            Activity feed = run.followUntil("HomeProductVideoFeedActivity");
             View page = feed.getWindow().getDecorView();
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Oversized Graphic T-Shirt") && shown.contains("@Sunny Threads"));
@@ -87,11 +87,11 @@ public class ProductVideoFeedTest {
 
             // The goods card opens the goods; its floating video opens the small video feed.
             shown(page, R.id.goodsCard).performClick();
-            Activity detail = until(run, "ProductDetailsActivity");
+            Activity detail = run.followUntil("ProductDetailsActivity");
             View floating = detail.findViewById(R.id.float_video_view);
             assertTrue(floating.isShown());
             floating.findViewById(R.id.iv_play).performClick();
-            until(run, "HomeProductSmallVideoFeedActivity");
+            run.followUntil("HomeProductSmallVideoFeedActivity");
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Oversized Graphic T-Shirt") && shown.contains("Add to cart"));
         }
@@ -103,15 +103,6 @@ public class ProductVideoFeedTest {
 
     private static View shown(View root, int id) {
         return find(root, v -> v.getId() == id && v.isShown());
-    }
-
-    private static Activity until(AppRun run, String screen) throws Exception {
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
     }
 
     private static View find(View v, Predicate<View> p) {

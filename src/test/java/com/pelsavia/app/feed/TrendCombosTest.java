@@ -52,7 +52,7 @@ public class TrendCombosTest {
             // Four posts and View more.
             assertEquals(5, strip.getAdapter().getItemCount());
             strip.getChildAt(0).performClick();
-            Activity trend = until(run, "TrendGoodsActivity");
+            Activity trend = run.followUntil("TrendGoodsActivity");
 
             // Its goods: those the trend's combos wear, then their categories'.
             List<String> shown = run.texts();
@@ -72,7 +72,7 @@ public class TrendCombosTest {
             assertTrue(shown.toString(), shown.contains("Light layers for warm days"));
             assertEquals(2, ((RecyclerView) trend.findViewById(R.id.trend_post_recyclerView)).getAdapter().getItemCount());
             run.tap("View more");
-            Activity combos = until(run, "TrendCombosActivity");
+            Activity combos = run.followUntil("TrendCombosActivity");
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Summer Linen") && shown.contains("Cozy Home"));
             assertTrue(shown.toString(), shown.contains("Linen days at the beach"));
@@ -114,14 +114,5 @@ public class TrendCombosTest {
     private static String firstText(View card, int id) {
         View v = card.findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    private static Activity until(AppRun run, String screen) throws Exception {
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
     }
 }

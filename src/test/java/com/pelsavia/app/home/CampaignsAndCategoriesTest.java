@@ -48,7 +48,7 @@ public class CampaignsAndCategoriesTest {
         try (AppRun run = toMain()) {
             // The link of the Summer Sale banner and open-screen ad.
             link(run, "pelsavia://approuter/topic?type=9&value=502");
-            until(run, "SaleProductActivity");
+            run.followUntil("SaleProductActivity");
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Floral Wrap Summer Dress") && shown.contains("Bluetooth Sport Earbuds"));
             assertTrue(shown.toString(), shown.containsAll(List.of("All", "Women", "Electronics", "Home & Kitchen")));
@@ -87,7 +87,7 @@ public class CampaignsAndCategoriesTest {
             AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
             link(run, "pelsavia://approuter/shopDetail?storeId=2");
-            until(run, "StoreActivity");
+            run.followUntil("StoreActivity");
             List<View> claims = new ArrayList<>();
             find(run.top(), view -> view.getId() == R.id.tv_claim_button && claims.add(view) && false);
             // The second of Brightbox's coupons: "Brightbox deals", for its campaign goods.
@@ -95,10 +95,10 @@ public class CampaignsAndCategoriesTest {
             run.idle(Duration.ofSeconds(1));
 
             link(run, "pelsavia://approuter/coupon");
-            until(run, "MineCouponActivity");
+            run.followUntil("MineCouponActivity");
             assertTrue(run.texts().toString(), run.texts().contains("Brightbox deals: 5 off over 40"));
             run.tap(run.app.getString(R.string.layout_use_now));
-            until(run, "CommonGridProductActivity");
+            run.followUntil("CommonGridProductActivity");
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Cast Iron Dutch Oven") && shown.contains("Velvet Cushion Cover"));
             // Sunny Threads' goods and Brightbox goods outside a campaign are left out.
@@ -112,7 +112,7 @@ public class CampaignsAndCategoriesTest {
     public void flashAndSevenDayDeals() throws Exception {
         try (AppRun run = toMain()) {
             link(run, "pelsavia://approuter/flashDeals?type=38&value=501");
-            until(run, "FlashDealsActivity");
+            run.followUntil("FlashDealsActivity");
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.containsAll(List.of("All", "Electronics", "Women", "Home & Kitchen")));
             assertTrue(shown.toString(), shown.contains("Organic Cotton Crew T-Shirt"));
@@ -125,7 +125,7 @@ public class CampaignsAndCategoriesTest {
 
             run.activity().finish();
             link(run, "pelsavia://approuter/sevenDays?type=40&value=503");
-            until(run, "SevenDaysActivity");
+            run.followUntil("SevenDaysActivity");
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("All") && shown.contains("Women"));
             assertTrue(shown.toString(), shown.contains("Satin Slip Evening Dress") && shown.contains("3-in-1 Wireless Charging Stand"));
@@ -145,7 +145,7 @@ public class CampaignsAndCategoriesTest {
     public void wholesaleGoods() throws Exception {
         try (AppRun run = toMain()) {
             link(run, "pelsavia://approuter/wholesale?frontCategoryId=0&title=Wholesale");
-            until(run, "WholesaleGoodsActivity");
+            run.followUntil("WholesaleGoodsActivity");
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Wholesale"));
             assertTrue(shown.toString(), shown.contains("Velvet Cushion Cover") && shown.contains("Clear Shockproof Phone Case"));
@@ -209,7 +209,7 @@ public class CampaignsAndCategoriesTest {
             goods.scrollBy(0, -2000);
             run.idle(Duration.ofSeconds(1));
             run.tap("Headphones");
-            until(run, "CategoryGoodsActivity");
+            run.followUntil("CategoryGoodsActivity");
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Bluetooth Sport Earbuds") && shown.contains("Wireless Noise Cancelling Headphones"));
             assertFalse(shown.toString(), shown.contains("Portable Waterproof Speaker"));
@@ -224,7 +224,7 @@ public class CampaignsAndCategoriesTest {
     public void categoryPageFromAHomeTile() throws Exception {
         try (AppRun run = toMain()) {
             run.tap("Party Dresses");
-            until(run, "CategoryGoodsActivity");
+            run.followUntil("CategoryGoodsActivity");
             List<String> shown = run.texts();
             assertEquals("Party Dresses", shown.get(0));
             assertTrue(shown.toString(), shown.contains("Filter"));
@@ -254,14 +254,6 @@ public class CampaignsAndCategoriesTest {
     }
 
     /** Follows the screens the app opens until this one shows, and lets its lists load. */
-    private static Activity until(AppRun run, String screen) throws Exception {
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
-    }
 
     /** Opens a link of the app, as a tap on it in a message or a web page does. */
     private static void link(AppRun run, String url) {

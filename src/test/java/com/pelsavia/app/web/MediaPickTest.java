@@ -111,11 +111,11 @@ public class MediaPickTest {
             run.tap("Women");
             run.idle(Duration.ofSeconds(2));
             ((RecyclerView) run.activity().findViewById(R.id.trend_recyclerView)).getChildAt(0).performClick();
-            Activity trend = until(run, "TrendGoodsActivity");
+            Activity trend = run.followUntil("TrendGoodsActivity");
             trend.findViewById(R.id.category_scroller_layout).scrollTo(0, 0);
             run.idle(Duration.ofSeconds(1));
             ((RecyclerView) trend.findViewById(R.id.trend_post_recyclerView)).getChildAt(0).performClick();
-            Activity post = until(run, "PostDetailActivity");
+            Activity post = run.followUntil("PostDetailActivity");
             View page = post.getWindow().getDecorView();
             page.findViewById(R.id.iv_post_like_bottom).performClick();
             Activity login = run.follow();
@@ -188,7 +188,7 @@ public class MediaPickTest {
 
             ConvenientBanner<?> banner = post.findViewById(ViewIds3.details_banner);
             banner.getViewPager().getChildAt(0).performClick();
-            Activity combos = until(run, "PhotoPreviewCombosActivity");
+            Activity combos = run.followUntil("PhotoPreviewCombosActivity");
             assertTrue(run.texts().toString(), run.texts().contains("1/1"));
             combos.findViewById(com.pelsavia.app.services.R.id.iv_photo_close).performClick();
             assertTrue(combos.isFinishing());
@@ -212,14 +212,5 @@ public class MediaPickTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
-    }
-
-    private static Activity until(AppRun run, String screen) throws Exception {
-        Activity activity = run.follow();
-        while (!activity.getClass().getSimpleName().equals(screen)) {
-            activity = run.follow();
-        }
-        run.idle(Duration.ofSeconds(3));
-        return activity;
     }
 }
