@@ -48,7 +48,10 @@ public class RegionLanguageCurrencyTest {
             assertTrue(main.isFinishing());
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             // The new main page asks whether to shop from the new region (closed by toMe).
-            run.idle(Duration.ofSeconds(2));
+            long end = System.currentTimeMillis() + 30_000;
+            while (!run.texts().contains("Shopping from another region?") && System.currentTimeMillis() < end) {
+                run.idle(Duration.ofMillis(200));
+            }
 
             main = AccountSteps.toMe(run);
             main.findViewById(R.id.tv_mine_language).performClick();
