@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.PayInput;
 import com.pelsavia.app.api.input.PaymentPollInput;
@@ -43,7 +44,7 @@ import unnamed.ViewResourceIds;
  * read where they go back, and the page's own server calls go to the stand-in. A provider's return
  * link to the app reaches the page. Google Pay first
  * refused (the stand-ins' unpaid answer): the failed result, and Try again opens the web cashier
- * anew; then paid: the result page.
+ * anew; then paid: the result page. A team buy started and paid there: the group's host page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -107,15 +108,37 @@ public class WebCashierTest {
             });
             run.idle(Duration.ofSeconds(1));
             assertEquals("SUCCESS", status.get());
-            page(run, web, "tradePelsaviaPayHandle", new JSONObject().put("result", 1).put("productType", "Google Pay")
-                    .put("transactionId", trade.getTransactionId()).put("amount", trade.getAmount()).put("currency", "USD").toString());
-            page(run, web, "showPaySuccessPage", null);
-            assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+            assertEquals("SuccessPaymentActivity", paid(run, web, trade).getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().contains("You are now a Silver member"));
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
+
+            // A team buy started and paid in the web cashier ends on the group's host page.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1007"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.followUntil("OldProductDetailsActivity").findViewById(R.id.layout_team_buy).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Ivory");
+            run.tap("S");
+            run.tap("Confirm");
+            run.follow().findViewById(ViewResourceIds.tv_place_order).performClick();
+            web = openedCashier(run);
+            trade = payWithGooglePay(run, web, new JSONObject(page(run, web, "getOrderInfo", null))
+                    .getJSONObject("orderDetailsVO").getString("showOrderId"));
+            Activity host = paid(run, web, trade);
+            assertEquals("TeamBuyInviteActivity", host.getClass().getSimpleName());
+            assertEquals(String.valueOf(trade.getGroupId()), host.getIntent().getStringExtra("team_buy_id"));
         }
+    }
+
+    /** The page hands the app the paid trade (its group, if any) and shows success: the screen the app opens. */
+    private Activity paid(AppRun run, BridgeWebView web, PayTradeOutput trade) throws Exception {
+        page(run, web, "tradePelsaviaPayHandle", new JSONObject().put("result", 1).put("productType", "Google Pay")
+                .put("transactionId", trade.getTransactionId()).put("amount", trade.getAmount()).put("currency", "USD")
+                .put("groupId", trade.getGroupId()).put("groupType", trade.getGroupType()).toString());
+        page(run, web, "showPaySuccessPage", null);
+        return run.follow();
     }
 
     /** The web cashier the app opened, its page loaded. */
