@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -47,9 +48,14 @@ public class RegionLanguageCurrencyTest {
             assertTrue(run.server.requests().contains("POST /pelsavia-user/user/modify -> 0000"));
             assertTrue(main.isFinishing());
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
-            // The new main page asks whether to shop from the new region (closed by toMe).
+            // The new main page shows its pop-ups one by one, the last asking whether to shop
+            // from the new region (closed by toMe); the ones before it are closed here.
             long end = System.currentTimeMillis() + 30_000;
-            while (!run.texts().contains("Shopping from another region?") && System.currentTimeMillis() < end) {
+            while (!run.texts().contains("Shopping from another region?")) {
+                assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
+                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                    ShadowDialog.getLatestDialog().dismiss();
+                }
                 run.idle(Duration.ofMillis(200));
             }
 
