@@ -42,7 +42,7 @@ final class CheckoutRoutes {
     private final ShopServer s;
     private final Catalog c;
     private final SecureRandom random = new SecureRandom();
-    private long nextAddressId = 1;
+    long nextAddressId = 1;
 
     CheckoutRoutes(ShopServer s) {
         this.s = s;
@@ -100,10 +100,16 @@ final class CheckoutRoutes {
         return u.addresses.get(0);
     }
 
-    private static Map<String, Object> address(Accounts.User u, long id) {
+    /** The user's address by its id: one of the address book, else one their orders went to. */
+    private Map<String, Object> address(Accounts.User u, long id) {
         for (Map<String, Object> a : u.addresses) {
             if (((Long) a.get("id")) == id) {
                 return a;
+            }
+        }
+        for (Orders.Order o : orders.of(u)) {
+            if (o.address != null && Long.valueOf(id).equals(o.address.get("id"))) {
+                return o.address;
             }
         }
         return null;

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Job 31 for the seeded account: its earlier orders, one in each state, under the order list's
- * tabs.
+ * tabs; the paid one's address edited from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,11 +35,15 @@ public class SeededOrdersTest {
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Satin Slip Evening Dress", "Seller is preparing", "Remind to ship")));
             String[][] tabs = {
-                {"All", "Pay now", "Paid"},
                 {"Shipped", "Sequin Party Dress", "In transit", "Order received"},
                 {"Reviewed", "Linen Midi Sundress", "Received", "Reviews"},
-                {"Returns", "Floral Wrap Summer Dress", "Return approved", "Refund details"}};
+                {"Returns", "Floral Wrap Summer Dress", "Return approved", "Refund details"},
+                {"All", "Pay now", "Paid"}};
             for (String[] tab : tabs) {
+                if (tab[0].equals("All")) {
+                    // All last (its order opens other screens): the tab strip swiped back to its start.
+                    run.activity().findViewById(com.pelsavia.app.R.id.tab_layout).scrollTo(0, 0);
+                }
                 run.tap(tab[0]);
                 run.idle(Duration.ofSeconds(2));
                 OrderSteps.frames(run);
@@ -60,6 +64,19 @@ public class SeededOrdersTest {
                     }
                     OrderSteps.frames(run);
                     assertTrue(run.texts().toString(), run.texts().contains("Edit address"));
+                    // It opens the order's detail, whose Edit opens the order's address filled in for
+                    // editing; the saved change shows on the order.
+                    run.tap("Edit address");
+                    android.app.Activity details = run.follow();
+                    run.idle(Duration.ofSeconds(2));
+                    details.findViewById(com.pelsavia.app.R.id.tv_edit).performClick();
+                    android.app.Activity form = run.follow();
+                    run.idle(Duration.ofSeconds(1));
+                    assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Edit address", "2 Park Road", "Leeds")));
+                    ((android.widget.EditText) form.findViewById(com.pelsavia.app.R.id.et_address_city)).setText("York");
+                    form.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
+                    run.idle(Duration.ofSeconds(2));
+                    assertTrue(OrderSteps.texts(details).toString(), OrderSteps.texts(details).contains("York,West Yorkshire,United Kingdom LS1 4AP"));
                 }
             }
         }
