@@ -164,6 +164,8 @@ final class Catalog {
         String text;
         int daysAgo;
         int images;
+        /** Addresses of the pictures the writer uploaded (the first ones of images). */
+        List<String> urls = new ArrayList<>();
         String sku;
         List<String> labels = new ArrayList<>();
     }

@@ -841,6 +841,7 @@ final class OrderRoutes {
             rv.score = score;
             rv.text = text;
             rv.images = images.size();
+            rv.urls.addAll(images);
             rv.sku = l.sku.name;
             List<Object> all = labels();
             for (String id : Json.strings(Json.array(in, "labelId"))) {

@@ -243,7 +243,7 @@ final class ProductRoutes {
         Catalog.Goods g = c.goods(rv.goodsId);
         List<Object> images = new ArrayList<>();
         for (int i = 1; i <= rv.images; i++) {
-            images.add(c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
+            images.add(i <= rv.urls.size() ? rv.urls.get(i - 1) : c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
         }
         Catalog.Sku sku = null;
         for (Catalog.Sku x : g.skus) {
@@ -592,7 +592,7 @@ final class ProductRoutes {
         List<Object> reviewImages = new ArrayList<>();
         for (Catalog.Review rv : c.reviewsOf(g.id)) {
             for (int i = 1; i <= rv.images; i++) {
-                reviewImages.add(c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
+                reviewImages.add(i <= rv.urls.size() ? rv.urls.get(i - 1) : c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
             }
         }
         if (!reviewImages.isEmpty()) {
