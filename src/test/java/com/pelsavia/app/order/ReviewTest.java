@@ -4,8 +4,16 @@ import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.api.API;
@@ -13,9 +21,13 @@ import com.pelsavia.app.api.output.CommentRecordsOutput;
 import com.pelsavia.app.api.output.PageOutput;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.R;
+import com.pelsavia.app.services.manager.ActivityManager;
+import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,26 +39,35 @@ import unnamed.ViewIds6;
 
 /**
  * Job 35 from the app's start: a received line is reviewed (an empty review refused, the coupon
- * dialog passed over since no photo was added), and the review is among the product's reviews.
+ * dialog passed over since no photo was added), and the review is among the product's reviews; a
+ * review with a photo picked and uploaded and enough words earns the review coupon (too few words
+ * bring the dialog back), the coupon is then the user's, and the review shows its photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReviewTest {
 
+    /** The paid order shipped, its first line received, and that line's Reviews opened. */
+    private static Activity toReview(AppRun run) throws Exception {
+        run.server.shipPaidOrders();
+        run.tap("View order");
+        assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Order received");
+        run.tap("Yes, I'm sure");
+        run.idle(Duration.ofSeconds(2));
+        run.tap("Reviews");
+        Activity comments = run.follow();
+        assertEquals("OrderCommentsActivity", comments.getClass().getSimpleName());
+        run.idle(Duration.ofSeconds(2));
+        assertTrue(run.texts().toString(), run.texts().contains("Organic Cotton Crew T-Shirt"));
+        return comments;
+    }
+
     @Test
     public void receivedLineIsReviewedAndShowsWithTheProduct() throws Exception {
         try (AppRun run = paidOrder()) {
-            run.server.shipPaidOrders();
-            run.tap("View order");
-            assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Order received");
-            run.tap("Yes, I'm sure");
-            run.idle(Duration.ofSeconds(2));
-            run.tap("Reviews");
-            assertEquals("OrderCommentsActivity", run.follow().getClass().getSimpleName());
-            run.idle(Duration.ofSeconds(2));
-            assertTrue(run.texts().toString(), run.texts().contains("Organic Cotton Crew T-Shirt"));
+            toReview(run);
 
             // Nothing written: the coupon dialog first (no photo), then refused.
             run.tap("Submit");
@@ -72,6 +93,53 @@ public class ReviewTest {
             });
             run.idle(Duration.ofSeconds(1));
             assertEquals("Soft cotton, true to size", reviews.get(0).getComment());
+        }
+    }
+
+    @Test
+    public void photoReviewEarnsTheCouponAndShowsItsPhoto() throws Exception {
+        try (AppRun run = paidOrder()) {
+            Activity comments = toReview(run);
+            // A photo from the phone's pictures, picked through the app's own picker and uploaded.
+            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "red.jpg", 0xFFCC3333)};
+            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
+            shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ((RecyclerView) comments.findViewById(ViewIds6.rv_picture)).getChildAt(0).performClick();
+            Activity pick = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Photos");
+            View photos = ((FragmentActivity) pick).getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.order_viewPager + ":0").getView();
+            ((RecyclerView) photos.findViewById(R.id.recycler_list)).getChildAt(0).findViewById(R.id.tv_select).performClick();
+            run.tap("Continue (1)");
+            MediaPickTest.handBack(pick, comments);
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.server.requests().contains("POST /buss-common/upload/fileInfo -> 0000"));
+
+            // A photo but too few words: the dialog offers to submit without the coupon.
+            EditText words = comments.findViewById(ViewIds6.et_comments);
+            View submit = OrderSteps.find(comments.getWindow().getDecorView(), "Submit");
+            words.setText("Soft cotton, true to size");
+            submit.performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Add at least 10 words and 1 photo"));
+            run.tap("Cancel");
+            words.setText("Soft cotton, true to size, and the colour stayed after three washes");
+            submit.performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("Thanks for your review! A US $3 off coupon is in your account", toast());
+            assertTrue(comments.isFinishing());
+
+            // The coupon is among the user's, and the review shows its photo with the product.
+            ActivityManager.mineCoupon();
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Review reward: 3 off over 25"));
+            ActivityManager.lookOrderComments(1005L);
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Soft cotton, true to size, and the colour stayed after three washes"));
+            assertTrue(run.server.requests().contains("GET /upload/u1.jpg -> 200"));
         }
     }
 }
