@@ -178,8 +178,16 @@ public final class AppRun implements AutoCloseable {
 
     /** The texts on the top window that are on the screen, in reading order. */
     public List<String> texts() {
+        return texts(top());
+    }
+
+    /**
+     * The texts under this view that are on the screen, in reading order: also those of a window
+     * not on top (a dialog under a loading spinner, a screen still open under the top one).
+     */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(top(), texts, null);
+        collect(view, texts, null);
         return texts;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -98,7 +97,7 @@ public class PostDetailTest {
             field.setText("Love this look");
             popup.findViewById(R.id.tv_comment_send).performClick();
             run.idle(Duration.ofSeconds(2));
-            shown = texts(page);
+            shown = AppRun.texts(page);
             assertTrue(shown.toString(), shown.contains("Love this look") && shown.contains("Comments (1)"));
             assertEquals("1", text(page, R.id.tv_reply_count));
             assertTrue(run.server.requests().contains("POST /cms/content_comment/publishComment -> 0000"));
@@ -131,25 +130,5 @@ public class PostDetailTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View root) {
-        List<String> l = new ArrayList<>();
-        collect(root, l);
-        return l;
-    }
-
-    private static void collect(View v, List<String> l) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            l.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), l);
-            }
-        }
     }
 }

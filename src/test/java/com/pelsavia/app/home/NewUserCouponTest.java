@@ -51,8 +51,8 @@ public class NewUserCouponTest {
             AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
             assertEquals(1, HomePopupsTest.count(run, "/gw/coupon/receivedNew"));
             // The pop-up now shows the coupons as received: COLLECT is gone.
-            assertTrue(AccountSteps.texts(coupons).contains("Check coupons"));
-            assertTrue(AccountSteps.texts(coupons).stream().noneMatch(t -> t.startsWith("COLLECT")));
+            assertTrue(AppRun.texts(coupons.getWindow().getDecorView()).contains("Check coupons"));
+            assertTrue(AppRun.texts(coupons.getWindow().getDecorView()).stream().noneMatch(t -> t.startsWith("COLLECT")));
             // The Me tab's badge counts the coupons held.
             EventBus.getDefault().post(new MainTabEvent(998));
             run.idle(Duration.ofSeconds(2));

@@ -73,30 +73,6 @@ public final class AccountSteps {
         return emailScreen;
     }
 
-    /**
-     * The texts a dialog shows (AppRun's texts() reads the latest dialog, which after a call
-     * with a loading spinner is the spinner, closed).
-     */
-    public static java.util.List<String> texts(android.app.Dialog dialog) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, java.util.List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** The text of the latest toast, or null. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -72,7 +72,7 @@ public class DeliveryAddressTest {
             run.idle(Duration.ofSeconds(2));
             assertTrue(add.isFinishing());
 
-            List<String> saved = Shown.texts(list);
+            List<String> saved = AppRun.texts(list.getWindow().getDecorView());
             assertTrue(saved.toString(), saved.containsAll(List.of("Dana Demo", "Unter den Linden 5", "Berlin,Berlin,Germany 10117", "Default")));
 
             // A second address (typing in the address search finds nothing: Places is not set up).
@@ -112,7 +112,7 @@ public class DeliveryAddressTest {
             AccountSteps.type(edit, R.id.et_address_city, "Potsdam");
             edit.findViewById(R.id.tv_address_save).performClick();
             run.idle(Duration.ofSeconds(2));
-            assertTrue(Shown.texts(list).contains("Potsdam,Berlin,Germany 10117"));
+            assertTrue(AppRun.texts(list.getWindow().getDecorView()).contains("Potsdam,Berlin,Germany 10117"));
 
             // The second deleted from its editor: the first is the default again.
             rows.getChildAt(1).performClick();
@@ -120,7 +120,7 @@ public class DeliveryAddressTest {
             run.idle(Duration.ofSeconds(1));
             ((ViewGroup) edit.findViewById(R.id.ll_right_container)).getChildAt(0).performClick();
             run.idle(Duration.ofSeconds(2));
-            saved = Shown.texts(list);
+            saved = AppRun.texts(list.getWindow().getDecorView());
             assertFalse(saved.toString(), saved.contains("Ben Demo"));
             assertEquals(1, rows.getChildCount());
             assertTrue(rows.getChildAt(0).findViewById(R.id.iv_default_address).isSelected());

@@ -61,7 +61,8 @@ public class MeTabTest {
             assertFalse(code.isShowing());
 
             row(run, menu, 6).performClick();
-            List<String> protection = AccountSteps.texts(ShadowDialog.getLatestDialog());
+            run.idle(Duration.ofSeconds(1));
+            List<String> protection = run.texts();
             assertTrue(protection.toString(), protection.containsAll(List.of("Buyer protection", "Refund guarantee")));
         }
     }

@@ -64,7 +64,7 @@ public class ReferEarnTest {
             assertEquals(View.GONE, refer.findViewById(R.id.cl_enable_input_code).getVisibility());
             assertEquals("P255T", AccountSteps.text(refer, R.id.tv_disable_input_code));
 
-            assertTrue(Shown.texts(refer).contains("Invite now"));
+            assertTrue(AppRun.texts(refer.getWindow().getDecorView()).contains("Invite now"));
             refer.findViewById(R.id.cl_balance).performClick();
             run.follow();
             run.idle(Duration.ofSeconds(1));

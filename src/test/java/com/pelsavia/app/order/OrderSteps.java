@@ -91,27 +91,6 @@ final class OrderSteps {
         }
     }
 
-    /** The texts a screen shows, also one under the top screen (still open behind it). */
-    static List<String> texts(Activity screen) {
-        List<String> l = new java.util.ArrayList<>();
-        collect(screen.getWindow().getDecorView(), l);
-        return l;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** Taps the list row (of the current screen) that shows this text. */
     static void tapRow(AppRun run, String text) throws InterruptedException {
         View row = find(run.activity().getWindow().getDecorView(), text);

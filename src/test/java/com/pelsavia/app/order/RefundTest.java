@@ -2,7 +2,6 @@ package com.pelsavia.app.order;
 
 import static com.pelsavia.app.order.OrderSteps.find;
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
-import static com.pelsavia.app.order.OrderSteps.texts;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +73,7 @@ public class RefundTest {
             assertTrue(run.activity().isFinishing());
 
             // Back on the order: the line is refunded; its refund detail.
-            shown = texts(detail);
+            shown = AppRun.texts(detail.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Refunded", "Refund details", "Seller is preparing")));
             tapOn(run, detail, "Refund details");
             assertEquals("RefundDetailActivity", run.follow().getClass().getSimpleName());
@@ -110,7 +109,7 @@ public class RefundTest {
             assertEquals("Your request has been submitted", toast());
 
             // No photo of the fault: the team asks for more before approving.
-            List<String> shown = texts(detail);
+            List<String> shown = AppRun.texts(detail.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Refunding", "Refund details")));
             tapOn(run, detail, "Refund details");
             Activity refund = run.follow();
@@ -128,7 +127,7 @@ public class RefundTest {
             assertTrue(run.activity().isFinishing());
 
             // Approved: the item is to be sent back, by one of two ways (job 34 goes on from here).
-            shown = texts(refund);
+            shown = AppRun.texts(refund.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Return approved", "Send back", "Your reply")));
             tapOn(run, refund, "Send back");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Drop off at a parcel shop", "Courier pick-up")));

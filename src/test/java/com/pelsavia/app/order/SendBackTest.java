@@ -3,7 +3,6 @@ package com.pelsavia.app.order;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static com.pelsavia.app.order.OrderSteps.find;
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
-import static com.pelsavia.app.order.OrderSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,7 +95,7 @@ public class SendBackTest {
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Other", "D", "DHL", "DPD", "E", "Evri")));
             run.tap("Evri");
-            assertTrue(texts(form).toString(), texts(form).contains("Evri"));
+            assertTrue(AppRun.texts(form.getWindow().getDecorView()).toString(), AppRun.texts(form.getWindow().getDecorView()).contains("Evri"));
             ((EditText) form.findViewById(ViewIds6.et_logistics_number)).setText("EV12345678");
             // No photo of the waybill yet: refused.
             form.findViewById(ViewIds6.ll_submit).performClick();
@@ -123,7 +122,7 @@ public class SendBackTest {
             assertTrue(form.isFinishing());
 
             // The refund shows it sent, with the waybill's photo (the address the stand-in gave).
-            shown = texts(refund);
+            shown = AppRun.texts(refund.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Item sent back", "Evri EV12345678", "View more")));
             View sent = find(refund.getWindow().getDecorView(), "Item sent back");
             while (!(sent.getParent() instanceof RecyclerView)) {
@@ -154,11 +153,11 @@ public class SendBackTest {
             assertEquals("MineSimpleAddressActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             OrderSteps.tapRow(run, "Ann Lee");
-            assertTrue(texts(form).toString(), texts(form).toString().contains("1 High Street"));
+            assertTrue(AppRun.texts(form.getWindow().getDecorView()).toString(), AppRun.texts(form.getWindow().getDecorView()).toString().contains("1 High Street"));
             form.findViewById(ViewIds6.ll_submit).performClick();
             run.idle(Duration.ofSeconds(2));
             assertTrue(form.isFinishing());
-            List<String> shown = texts(screens[0]);
+            List<String> shown = AppRun.texts(screens[0].getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Pick-up booked", "DPD will collect the parcel at 1 High Street, London")));
         }
     }
