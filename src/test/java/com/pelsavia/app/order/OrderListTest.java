@@ -2,7 +2,6 @@ package com.pelsavia.app.order;
 
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static com.pelsavia.app.order.OrderSteps.tapRow;
-import static com.pelsavia.app.order.OrderSteps.toMe;
 import static com.pelsavia.app.pay.CheckoutSteps.checkoutToCashier;
 import static com.pelsavia.app.pay.CheckoutSteps.requests;
 import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
@@ -10,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.login.AccountSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +73,9 @@ public class OrderListTest {
     @Test
     public void paidOrderIsRemindedShippedAndReceived() throws Exception {
         try (AppRun run = paidOrder()) {
-            toMe(run);
+            run.tap("Continue shopping");
+            assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+            AccountSteps.toMe(run);
             run.tap("To ship");
             assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));

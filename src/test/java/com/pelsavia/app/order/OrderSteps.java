@@ -23,7 +23,7 @@ import unnamed.ViewResourceIds;
 
 /**
  * Steps the order tests share: an order placed from the cart through checkout (CheckoutSteps) and
- * paid by cash on delivery with the mailed code, the way back to the Me tab, and finding a row.
+ * paid by cash on delivery with the mailed code, and finding a row.
  */
 final class OrderSteps {
 
@@ -47,19 +47,6 @@ final class OrderSteps {
         // The membership the first order earned.
         ShadowDialog.getLatestDialog().dismiss();
         return run;
-    }
-
-    /** From the payment result back to the main page, on the Me tab. */
-    static void toMe(AppRun run) throws Exception {
-        run.tap("Continue shopping");
-        assertEquals("MainActivity", run.follow().getClass().getSimpleName());
-        // The tab whose word is exactly "Me".
-        View tab = find(run.activity().getWindow().getDecorView(), "Me");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        run.idle(Duration.ofSeconds(2));
     }
 
     static View find(View view, String text) {
