@@ -191,6 +191,14 @@ public final class AppRun implements AutoCloseable {
         return texts;
     }
 
+    /** Closes the latest dialog, if one was shown, and lets the screen settle for a second. */
+    public void closeDialog() throws InterruptedException {
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        idle(Duration.ofSeconds(1));
+    }
+
     /**
      * Taps the shown view whose text is this, else the first whose text contains it (or the
      * clickable view that holds it).

@@ -72,7 +72,7 @@ public class AskShopTest {
     @Test
     public void answersFromTheCatalogue() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            ChatSteps.closePopup(run);
+            run.closeDialog();
             Activity ask = ChatSteps.link(run, "pelsavia://approuter/askShop");
             assertEquals("AskShopActivity", ask.getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("Show me dresses"));

@@ -6,24 +6,14 @@ import android.net.Uri;
 
 import com.pelsavia.app.AppRun;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import java.time.Duration;
 
 /**
- * Steps the messages and chat tests share: past the new-user pop-up, and opening an app link as a
- * person taps one.
+ * Steps the messages and chat tests share: opening an app link as a person taps one.
  */
 final class ChatSteps {
 
     private ChatSteps() {
-    }
-
-    static void closePopup(AppRun run) throws InterruptedException {
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        run.idle(Duration.ofSeconds(1));
     }
 
     /** Opens an app link (pelsavia://approuter/...) and follows it through the link screen. */

@@ -39,7 +39,7 @@ public class ChatVideoPickTest {
     @Test
     public void videoPickedInTheChatIsUploaded() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            ChatSteps.closePopup(run);
+            run.closeDialog();
             Activity detail = ChatSteps.link(run, "pelsavia://approuter/goodsDetail?goodsId=1001");
             detail.findViewById(R.id.iv_chat_icon).performClick();
             run.idle(Duration.ofSeconds(2));

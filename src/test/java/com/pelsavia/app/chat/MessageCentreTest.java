@@ -33,7 +33,7 @@ public class MessageCentreTest {
     @Test
     public void messagesAndChat() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            ChatSteps.closePopup(run);
+            run.closeDialog();
             run.tap("New");
             assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
             run.tap("Login");

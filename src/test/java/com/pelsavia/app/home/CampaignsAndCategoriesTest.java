@@ -159,8 +159,7 @@ public class CampaignsAndCategoriesTest {
             add.performClick();
             run.idle(Duration.ofSeconds(1));
             assertEquals("1", ((TextView) ((View) add.getParent()).findViewById(R.id.tv_number)).getText().toString());
-            ShadowDialog.getLatestDialog().dismiss();
-            run.idle(Duration.ofSeconds(1));
+            run.closeDialog();
 
             run.tap("Filter");
             run.tap("Headphones");

@@ -61,16 +61,13 @@ public class HomePopupsTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
         try (AppRun run = AppRun.toMain()) {
             assertEquals("NewCouponDialog", shown());
-            ShadowDialog.getLatestDialog().dismiss();
-            run.idle(Duration.ofSeconds(1));
+            run.closeDialog();
             assertEquals("OpenNotificationDialog", shown());
             assertTrue(run.texts().toString(), run.texts().contains("Turn on notifications"));
-            ShadowDialog.getLatestDialog().dismiss();
-            run.idle(Duration.ofSeconds(1));
+            run.closeDialog();
             assertEquals("UpdateNewVersionDialog", shown());
             assertTrue(run.texts().toString(), run.texts().contains("A new version is out"));
-            ShadowDialog.getLatestDialog().dismiss();
-            run.idle(Duration.ofSeconds(1));
+            run.closeDialog();
             assertEquals(null, shown());
 
             // The region changes (as the region picker saves it): home opens anew.

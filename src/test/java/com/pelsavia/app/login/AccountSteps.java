@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,10 +23,7 @@ public final class AccountSteps {
 
     /** From the main page: the new-user pop-up closed, the Me tab tapped; returns the main page. */
     public static Activity toMe(AppRun run) throws Exception {
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        run.idle(Duration.ofSeconds(1));
+        run.closeDialog();
         Activity main = run.activity();
         // The tab whose word is exactly "Me" (AppRun.tap would take "Messages" as well).
         View tab = find(main.getWindow().getDecorView(), "Me");
