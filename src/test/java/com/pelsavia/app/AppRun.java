@@ -178,9 +178,25 @@ public final class AppRun implements AutoCloseable {
 
     /** The texts on the top window that are on the screen, in reading order. */
     public List<String> texts() {
+        return texts(top());
+    }
+
+    /**
+     * The texts under this view that are on the screen, in reading order: also those of a window
+     * not on top (a dialog under a loading spinner, a screen still open under the top one).
+     */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(top(), texts, null);
+        collect(view, texts, null);
         return texts;
+    }
+
+    /** Closes the latest dialog, if one was shown, and lets the screen settle for a second. */
+    public void closeDialog() throws InterruptedException {
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        idle(Duration.ofSeconds(1));
     }
 
     /**

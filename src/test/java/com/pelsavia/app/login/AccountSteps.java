@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,10 +23,7 @@ public final class AccountSteps {
 
     /** From the main page: the new-user pop-up closed, the Me tab tapped; returns the main page. */
     public static Activity toMe(AppRun run) throws Exception {
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().dismiss();
-        }
-        run.idle(Duration.ofSeconds(1));
+        run.closeDialog();
         Activity main = run.activity();
         // The tab whose word is exactly "Me" (AppRun.tap would take "Messages" as well).
         View tab = find(main.getWindow().getDecorView(), "Me");
@@ -71,30 +67,6 @@ public final class AccountSteps {
         emailScreen.findViewById(R.id.tv_continue).performClick();
         run.idle(Duration.ofSeconds(2));
         return emailScreen;
-    }
-
-    /**
-     * The texts a dialog shows (AppRun's texts() reads the latest dialog, which after a call
-     * with a loading spinner is the spinner, closed).
-     */
-    public static java.util.List<String> texts(android.app.Dialog dialog) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, java.util.List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The text of the latest toast, or null. */
