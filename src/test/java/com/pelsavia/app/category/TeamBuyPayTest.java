@@ -121,7 +121,8 @@ public class TeamBuyPayTest {
             // The starter: the team price on the product page, paid, then the group's host page.
             Activity product = open(run, "pelsavia://approuter/oldGoodsDetail?goodsId=1007", "OldProductDetailsActivity");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $19.99", "Buy alone", "US $14.99", "Team buy")));
-            product.findViewById(R.id.layout_team_buy).performClick();
+            // The bottom bar's Team buy (the price row of the page has a team list of the same id).
+            product.findViewById(R.id.ll_button_container_new).findViewById(R.id.layout_team_buy).performClick();
             run.idle(Duration.ofSeconds(1));
             Activity host = buyIvorySAndPay(run);
             assertEquals("TeamBuyInviteActivity", host.getClass().getSimpleName());
