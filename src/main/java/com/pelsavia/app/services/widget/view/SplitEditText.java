@@ -114,6 +114,9 @@ public class SplitEditText extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // The boxes stand still in the view: a single-line field centred on its (very wide) line
+        // is scrolled far to the side, and the canvas comes shifted by that scroll.
+        canvas.translate(getScrollX(), getScrollY());
         float left = getPaddingLeft();
         float top = getPaddingTop();
         float height = getHeight() - getPaddingTop() - getPaddingBottom();
