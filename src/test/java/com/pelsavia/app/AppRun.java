@@ -152,7 +152,14 @@ public final class AppRun implements AutoCloseable {
             opened.add(screen);
             current.stop();
         }
-        if (current.get().isFinishing()) {
+        // As Android does, a finished screen is destroyed, the current one or one below it (a
+        // main page that a region or language change closed stops hearing the app's events).
+        for (ActivityController<? extends Activity> below : opened) {
+            if (below != screen && below.get().isFinishing() && !below.get().isDestroyed()) {
+                below.destroy();
+            }
+        }
+        if (current.get().isFinishing() && !current.get().isDestroyed()) {
             current.destroy();
         }
         System.out.println("Screen: " + type.getSimpleName());
