@@ -92,7 +92,7 @@ public class ProductDetailsTest {
         try (AppRun run = AppRun.toMain()) {
             openGoods(run, "Non-Stick Frying Pan");
             assertEquals("US $21.99", ((TextView) run.activity().findViewById(R.id.tv_goods_price)).getText().toString());
-            run.tap("Add cart");
+            run.tap("Add to cart");
             // The first size in stock comes chosen; "+" raises the quantity the dialog adds.
             assertTrue(run.texts().toString(), run.texts().contains("24 cm"));
             run.tap("+");

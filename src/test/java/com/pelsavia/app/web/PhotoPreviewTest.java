@@ -59,7 +59,7 @@ public class PhotoPreviewTest {
         try (AppRun run = AppRun.toMain()) {
             ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
             Activity detail = run.activity();
-            run.tap("Add cart");
+            run.tap("Add to cart");
             Dialog sizes = ShadowDialog.getLatestDialog();
             run.top().findViewById(R.id.iv_goodsImage).performClick();
             Activity preview = run.follow();
