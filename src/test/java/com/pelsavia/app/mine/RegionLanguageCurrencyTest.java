@@ -47,6 +47,8 @@ public class RegionLanguageCurrencyTest {
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.server.requests().contains("POST /pelsavia-user/user/modify -> 0000"));
             assertTrue(main.isFinishing());
+            // The home and the Me page each restart the main page on a country change.
+            assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             // The new main page shows its pop-ups one by one, the last asking whether to shop
             // from the new region (closed by toMe); the ones before it are closed here.

@@ -117,7 +117,8 @@ public class WebCashierTest {
             // A team buy started and paid in the web cashier ends on the group's host page.
             run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1007"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            run.followUntil("OldProductDetailsActivity").findViewById(R.id.layout_team_buy).performClick();
+            // The bottom bar's Team buy (the price row of the page has a team list of the same id).
+            run.followUntil("OldProductDetailsActivity").findViewById(R.id.ll_button_container_new).findViewById(R.id.layout_team_buy).performClick();
             run.idle(Duration.ofSeconds(1));
             run.tap("Ivory");
             run.tap("S");
