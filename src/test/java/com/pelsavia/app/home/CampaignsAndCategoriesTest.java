@@ -243,16 +243,18 @@ public class CampaignsAndCategoriesTest {
 
     private static AppRun toMain() throws Exception {
         AppRun run = AppRun.toMain();
-        // The new-user coupon pop-up comes first; a person closes it.
+        // The new-user coupon pop-up comes first, once its coupons are loaded; a person closes it.
+        long end = System.currentTimeMillis() + 15_000;
         View close = run.top().findViewById(R.id.iv_coupon_close);
-        if (close != null && close.isShown()) {
-            close.performClick();
-            run.idle(Duration.ofSeconds(1));
+        while (close == null || !close.isShown()) {
+            assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
+            run.idle(Duration.ofMillis(200));
+            close = run.top().findViewById(R.id.iv_coupon_close);
         }
+        close.performClick();
+        run.idle(Duration.ofSeconds(1));
         return run;
     }
-
-    /** Follows the screens the app opens until this one shows, and lets its lists load. */
 
     /** Opens a link of the app, as a tap on it in a message or a web page does. */
     private static void link(AppRun run, String url) {
