@@ -243,7 +243,7 @@ final class ProductRoutes {
         Catalog.Goods g = c.goods(rv.goodsId);
         List<Object> images = new ArrayList<>();
         for (int i = 1; i <= rv.images; i++) {
-            images.add(i <= rv.urls.size() ? rv.urls.get(i - 1) : c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
+            images.add(reviewImage(rv, g, i));
         }
         Catalog.Sku sku = null;
         for (Catalog.Sku x : g.skus) {
@@ -269,6 +269,11 @@ final class ProductRoutes {
                 "skuName", rv.sku,
                 "price", sku == null ? c.price(g) : c.price(sku),
                 "marketPrice", g.marketPrice);
+    }
+
+    /** A review's i-th picture (from 1): the one its writer uploaded, else one drawn for the seed's review. */
+    private Object reviewImage(Catalog.Review rv, Catalog.Goods g, int i) {
+        return i <= rv.urls.size() ? rv.urls.get(i - 1) : c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i));
     }
 
     /** Reviews by the app's filters: 0 all, 1 with pictures, 2 five stars, 3 four stars, other: best first. */
@@ -592,7 +597,7 @@ final class ProductRoutes {
         List<Object> reviewImages = new ArrayList<>();
         for (Catalog.Review rv : c.reviewsOf(g.id)) {
             for (int i = 1; i <= rv.images; i++) {
-                reviewImages.add(i <= rv.urls.size() ? rv.urls.get(i - 1) : c.image("review" + rv.id + "-" + i, Images.shade(g.color, 0.8 + 0.1 * i)));
+                reviewImages.add(reviewImage(rv, g, i));
             }
         }
         if (!reviewImages.isEmpty()) {
