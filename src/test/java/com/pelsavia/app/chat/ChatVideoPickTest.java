@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +16,6 @@ import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -54,9 +51,7 @@ public class ChatVideoPickTest {
             try (FileOutputStream out = new FileOutputStream(video)) {
                 out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
             }
-            MediaPickTest.Gallery.files = new String[]{video.getAbsolutePath()};
-            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
-            shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MediaPickTest.gallery(run, video.getAbsolutePath());
             room.findViewById(R.id.iv_more).performClick();
             run.idle(Duration.ofSeconds(1));
             ((RecyclerView) room.findViewById(R.id.action_recycler_view)).getChildAt(0).performClick();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -55,10 +54,7 @@ public class RegionLanguageCurrencyTest {
             long end = System.currentTimeMillis() + 30_000;
             while (!run.texts().contains("Shopping from another region?")) {
                 assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
-                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                    ShadowDialog.getLatestDialog().dismiss();
-                }
-                run.idle(Duration.ofMillis(200));
+                run.closeDialog();
             }
 
             main = AccountSteps.toMe(run);

@@ -4,11 +4,8 @@ import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,7 +24,6 @@ import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -101,9 +97,7 @@ public class ReviewTest {
         try (AppRun run = paidOrder()) {
             Activity comments = toReview(run);
             // A photo from the phone's pictures, picked through the app's own picker and uploaded.
-            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "red.jpg", 0xFFCC3333)};
-            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
-            shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MediaPickTest.gallery(run, MediaPickTest.photo(run, "red.jpg", 0xFFCC3333));
             ((RecyclerView) comments.findViewById(ViewIds6.rv_picture)).getChildAt(0).performClick();
             Activity pick = run.follow();
             run.idle(Duration.ofSeconds(1));

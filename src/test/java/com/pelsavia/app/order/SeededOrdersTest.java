@@ -76,7 +76,8 @@ public class SeededOrdersTest {
                     ((android.widget.EditText) form.findViewById(com.pelsavia.app.R.id.et_address_city)).setText("York");
                     form.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
                     run.idle(Duration.ofSeconds(2));
-                    assertTrue(AppRun.texts(details.getWindow().getDecorView()).toString(), AppRun.texts(details.getWindow().getDecorView()).contains("York,West Yorkshire,United Kingdom LS1 4AP"));
+                    List<String> detail = AppRun.texts(details.getWindow().getDecorView());
+                    assertTrue(detail.toString(), detail.contains("York,West Yorkshire,United Kingdom LS1 4AP"));
                 }
             }
         }

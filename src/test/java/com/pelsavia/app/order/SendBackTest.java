@@ -5,10 +5,8 @@ import static com.pelsavia.app.order.OrderSteps.find;
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +19,6 @@ import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -102,9 +99,7 @@ public class SendBackTest {
             assertEquals("Please upload a photo of the waybill", toast());
 
             // The photo picked from the phone's pictures (storage allowed) is uploaded.
-            MediaPickTest.Gallery.files = new String[]{MediaPickTest.photo(run, "waybill.jpg", 0xFF3366CC)};
-            Robolectric.setupContentProvider(MediaPickTest.Gallery.class, MediaStore.AUTHORITY);
-            shadowOf(run.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            MediaPickTest.gallery(run, MediaPickTest.photo(run, "waybill.jpg", 0xFF3366CC));
             RecyclerView photos = form.findViewById(ViewIds6.recycler_view);
             photos.getChildAt(0).performClick();
             SelectMediaFileActivity picker = (SelectMediaFileActivity) run.follow();

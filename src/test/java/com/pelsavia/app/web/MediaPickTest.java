@@ -126,9 +126,7 @@ public class MediaPickTest {
             email.findViewById(R.id.tv_continue).performClick();
             run.idle(Duration.ofSeconds(2));
 
-            Gallery.files = new String[]{photo(run, "red.jpg", 0xFFCC3333), photo(run, "blue.jpg", 0xFF3333CC)};
-            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-            shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            gallery(run, photo(run, "red.jpg", 0xFFCC3333), photo(run, "blue.jpg", 0xFF3333CC));
             page.findViewById(R.id.tv_post_comment_input).performClick();
             run.idle(Duration.ofSeconds(1));
             View popup = ((PopupWindow) ReflectionHelpers.getField(post, "postCommentPopupWindow")).getContentView();
@@ -202,6 +200,13 @@ public class MediaPickTest {
         parcel.setDataPosition(0);
         shadowOf(post).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** The phone's pictures and videos hold these files, and the app may read them. */
+    public static void gallery(AppRun run, String... files) {
+        Gallery.files = files;
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static String photo(AppRun run, String name, int color) throws Exception {
