@@ -133,7 +133,8 @@ final class ProductRoutes {
     static List<Object> tiers(Catalog.Sku sku) {
         List<Object> l = new ArrayList<>();
         for (Catalog.Tier t : sku.goods.wholesale) {
-            l.add(Json.obj("minLimit", t.min, "maxLimit", t.max, "price", Json.money(t.price)));
+            // A tier with no top (max 0 in the seed) is sent as the app's open top, 999999 ("50+").
+            l.add(Json.obj("minLimit", t.min, "maxLimit", t.max > 0 ? t.max : 999999, "price", Json.money(t.price)));
         }
         return l;
     }

@@ -139,7 +139,8 @@ public class CampaignsAndCategoriesTest {
 
     /**
      * Job 9: the wholesale list holds the goods with price tiers; their cart button opens the
-     * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list.
+     * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list; the
+     * goods' own page opens the same dialog.
      */
     @Test
     public void wholesaleGoods() throws Exception {
@@ -159,6 +160,8 @@ public class CampaignsAndCategoriesTest {
             add.performClick();
             run.idle(Duration.ofSeconds(1));
             assertEquals("1", ((TextView) ((View) add.getParent()).findViewById(R.id.tv_number)).getText().toString());
+            // The price tiers, the last with no top.
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1-9", "10-49", "50+")));
             run.closeDialog();
 
             run.tap("Filter");
@@ -167,6 +170,13 @@ public class CampaignsAndCategoriesTest {
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains(run.app.getString(R.string.no_product_available)));
             assertFalse(shown.toString(), shown.contains("Velvet Cushion Cover"));
+
+            // A wholesale goods' own page adds to the cart through the wholesale dialog too.
+            link(run, "pelsavia://approuter/goodsDetail?goodsId=1017");
+            run.followUntil("ProductDetailsActivity");
+            run.tap("Add to cart");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("ProductWholesaleSkuSelectDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         }
     }
 
