@@ -29,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
- * once, the settings loaded from the server, and a route to a tab reaching the one MainActivity.
+ * once, the settings loaded from the server, a route to a tab reaching the one MainActivity, and a
+ * forwarded link opening the route the server makes of it.
  * A later start draws the tabs from the icons the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,12 @@ public class MainShellTest {
             assertTrue(run.server.requests().contains("POST /cms/config/meConfig -> 0000"));
             assertTrue(run.server.requests().contains("POST /cms/mine/getMineInfo -> 0000"));
             assertNotEquals(main.getString(R.string.request_error), ShadowToast.getTextOfLatestToast());
+
+            // A forwarded link: the server turns its parameters into the goods' route, which opens.
+            SkipRouteUtils.skipRoute("pelsavia://approuter/forward?goodsId=1013");
+            run.followUntil("ProductDetailsActivity");
+            List<String> goods = AppRun.texts(run.activity().getWindow().getDecorView());
+            assertTrue(goods.toString(), goods.contains("Velvet Cushion Cover"));
 
             // A later start draws the tabs from the server's icons, the fifth with its name.
             MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
