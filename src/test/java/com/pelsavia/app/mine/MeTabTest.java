@@ -3,9 +3,14 @@ package com.pelsavia.app.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +32,8 @@ import java.util.List;
 /**
  * Job 44: the Me tab signed in shows the menu rows meConfig serves, the coupon row with its
  * count; the VIP service row takes a 5-digit service code (empty and unknown codes refused, the
- * dialog stays open) and the buyer protection row shows the protections of the service info.
+ * dialog stays open), the buyer protection row shows the protections of the service info, Follow
+ * us opens the shop's social pages and Payment methods lists the methods it takes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,6 +70,24 @@ public class MeTabTest {
             run.idle(Duration.ofSeconds(1));
             List<String> protection = run.texts();
             assertTrue(protection.toString(), protection.containsAll(List.of("Buyer protection", "Refund guarantee")));
+            run.closeDialog();
+
+            // Follow us: each social link opens the shop's own page in a browser.
+            Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/pelsavia"));
+            ResolveInfo browser = new ResolveInfo();
+            browser.activityInfo = new ActivityInfo();
+            browser.activityInfo.packageName = "org.example.browser";
+            browser.activityInfo.name = "Browser";
+            shadowOf(run.app.getPackageManager()).addResolveInfoForIntent(browse, browser);
+            row(run, menu, 5).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Facebook");
+            Intent chooser = shadowOf(run.app).getNextStartedActivity();
+            assertEquals(browse.getData(), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+
+            row(run, menu, 7).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Secure payment", "We accept Visa, Mastercard, Klarna, Cash on delivery")));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelsavia.app.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
 /**
  * Job 47: from the Me tab, the country list the shop serves; Germany chosen brings its currency
- * and language, is sent to the account and restarts the main page; the language list then puts
+ * and language, is sent to the account and restarts the main page, whose region question opens
+ * the list again (/checkRegion) where Done keeps it; the language list then puts
  * Germany's first, and another language chosen is kept; the currency list offers each currency
  * once, the country's own first.
  */
@@ -50,14 +53,25 @@ public class RegionLanguageCurrencyTest {
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             // The new main page shows its pop-ups one by one, the last asking whether to shop
-            // from the new region (closed by toMe); the ones before it are closed here.
+            // from the new region; the ones before it are closed here.
             long end = System.currentTimeMillis() + 30_000;
             while (!run.texts().contains("Shopping from another region?")) {
                 assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
                 run.closeDialog();
             }
+            // Its Confirm opens the region list by the /checkRegion link; Done with the region
+            // already chosen changes nothing.
+            main = run.activity();
+            long modified = run.server.requests().stream().filter("POST /pelsavia-user/user/modify -> 0000"::equals).count();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
+            run.followUntil("SelectCountryActivity");
+            run.tap("Done");
+            assertTrue(run.activity().isFinishing());
+            assertFalse(main.isFinishing());
+            assertEquals(modified, run.server.requests().stream().filter("POST /pelsavia-user/user/modify -> 0000"::equals).count());
+            main.findViewById(R.id.rb_main_me).performClick();
+            run.idle(Duration.ofSeconds(1));
 
-            main = AccountSteps.toMe(run);
             main.findViewById(R.id.tv_mine_language).performClick();
             run.follow();
             run.idle(Duration.ofSeconds(1));

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.base.App;
 import com.pelsavia.app.login.AccountSteps;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import java.util.List;
 
 /**
  * Job 46: the settings show the region, language and currency; clearing the cache empties it;
+ * signing out can be called off; the FAQ opens as a web page;
  * the about page lists the Klarna links the shop serves, and one opens as a web page with its
  * title.
  */
@@ -41,6 +43,18 @@ public class SettingsAboutTest {
             run.tap("Clear");
             run.idle(Duration.ofSeconds(1));
             assertEquals("0K", AccountSteps.text(settings, R.id.rl_setting_size));
+
+            // Sign out asks first: Not now keeps the shopper signed in.
+            settings.findViewById(R.id.tv_sign_out).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Not now");
+            assertTrue(App.getInstance().getUser_2().getIsLogin());
+
+            run.tap("FAQ");
+            Activity faq = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(List.of("FAQ"), run.texts());
+            faq.finish();
 
             settings.findViewById(R.id.rl_about_pelsavia).performClick();
             run.follow();

@@ -14,6 +14,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.services.manager.ActivityManager;
 import com.pelsavia.app.services.manager.CollectManager;
+import com.pelsavia.app.services.manager.StoreLikeOrCancelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ import java.util.List;
  * Job 50: two goods saved through CollectManager; the Me tab's Wish list row (the /favorite
  * link) shows both under Products; deleting with none chosen sends nothing, one chosen and deleted
  * leaves the other, on the server too; no row tells of a price drop when the price has not
- * changed; a post saved from its page shows under Posts.
+ * changed; a followed store shows under Stores, a post saved from its page under Posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +44,7 @@ public class WishListTest {
             CollectManager.collect(main, "1001", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
             run.idle(Duration.ofSeconds(1));
             CollectManager.collect(main, "1002", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
+            StoreLikeOrCancelManager.likeStore(1, null);
             run.idle(Duration.ofSeconds(1));
             RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
             menu.getChildAt(1).performClick();
@@ -86,6 +88,9 @@ public class WishListTest {
             run.follow();
             run.follow();
             run.idle(Duration.ofSeconds(1));
+            run.tap("Stores");
+            Shown.frames(run);
+            assertTrue(run.texts().toString(), run.texts().contains("Sunny Threads") && !run.texts().contains("Linen Midi Sundress"));
             run.tap("Posts");
             Shown.frames(run);
             assertTrue(run.texts().toString(), run.texts().contains("Linen days at the beach"));
