@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.base.widget.PushMessageView;
+import com.pelsavia.app.services.widget.dialog.SuggestUpgradeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -27,7 +30,9 @@ import cn.jpush.android.api.JPushInterface;
 /**
  * Job 65 from the app's start: the device's push registration reaches gw/push/addToken; a
  * notification arriving while the app is in front shows as the in-app banner, and a tap on the
- * banner opens the page its link names.
+ * banner opens the page its link names; an in-app message whose link this version does not know
+ * opens the main page and asks to upgrade; a tap on a notification in the tray opens its page and
+ * reports the push click.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +57,34 @@ public class PushMessageTest {
             Activity opened = run.follow();
             assertEquals("ProductDetailsActivity", opened.getClass().getSimpleName());
             assertEquals("pelsavia://approuter/goodsDetail?goodsId=1003", opened.getIntent().getStringExtra("scheme_path"));
+
+            Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED);
+            message.setPackage(run.app.getPackageName());
+            message.putExtra(JPushInterface.EXTRA_TITLE, "New feature");
+            message.putExtra(JPushInterface.EXTRA_MESSAGE, "Try it");
+            message.putExtra(JPushInterface.EXTRA_EXTRA, "{\"routeUrl\":\"pelsavia://approuter/noSuchPage\"}");
+            run.app.sendBroadcast(message);
+            run.idle(Duration.ofMillis(500));
+            banner = banner();
+            assertEquals("New feature", ((TextView) banner.findViewById(com.pelsavia.app.R.id.tv_push_title)).getText().toString());
+            banner.performClick();
+            assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofMillis(500));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof SuggestUpgradeDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            run.closeDialog();
+
+            Intent tapped = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
+            tapped.setPackage(run.app.getPackageName());
+            tapped.putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "Weekend sale");
+            tapped.putExtra(JPushInterface.EXTRA_DEEPLINK, "pelsavia://approuter/goodsDetail?goodsId=1002&messageId=m7&source=push");
+            run.app.sendBroadcast(tapped);
+            run.idle(Duration.ofMillis(500));
+            assertEquals("SchemeBridgeActivity", run.follow().getClass().getSimpleName());
+            opened = run.follow();
+            assertEquals("pelsavia://approuter/goodsDetail?goodsId=1002&messageId=m7&source=push", opened.getIntent().getStringExtra("scheme_path"));
+            assertTrue(ShadowLog.getLogsForTag("AppsFlyerLib").stream()
+                    .anyMatch(log -> log.msg.startsWith("clickSPM") && log.msg.contains("spmName=routerMessage") && log.msg.contains("messageId=m7")));
         }
     }
 
