@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -23,7 +25,8 @@ import java.util.List;
  * Job 68 from the app's start: the events the app reports while starting (its start, the push
  * permission) reach the event service under the device that sent them; opening a product page
  * reports the page reach there and the content view to Facebook's app events; the page events kept
- * meanwhile go to the recommendation feed's service in the batch the loaded config times.
+ * meanwhile go to the recommendation feed's service in the batch the loaded config times; going to
+ * the background reports the time the app stayed in front and sends the kept events at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,14 @@ public class EventTrackingTest {
             assertTrue(events.toString(), events.contains("recommend:appFirstOpen") && events.contains("recommend:showSPM"));
             assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").stream()
                     .anyMatch(log -> log.msg.startsWith("fb_mobile_content_view") && log.msg.contains("1003")));
+
+            // The app goes to the background (home key): the time it stayed in front is reported,
+            // and the page events kept since the last batch go up at once.
+            ActivityController<?> screen = ReflectionHelpers.getField(run, "screen");
+            screen.pause().stop();
+            run.idle(Duration.ofSeconds(1));
+            events = run.server.events(device);
+            assertTrue(events.toString(), events.contains("recommend:stayTime"));
         }
     }
 }
