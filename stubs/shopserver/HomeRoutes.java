@@ -576,6 +576,7 @@ final class HomeRoutes {
                 "detailImg", c.image("detail" + a.id, Images.shade(a.color, 1.2)),
                 "homePageImg", c.image("home" + a.id, a.color),
                 "goodsInfo", c.cards(c.goodsOfCampaign(a), r),
+                "feedDataList", s.area(MineRoutes.class).campaignRows(a.id),
                 "contentBaseVOList", tabs);
     }
 

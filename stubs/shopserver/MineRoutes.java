@@ -9,7 +9,8 @@
  * product area records each goods opened) and taking them off that list; refer and earn: a
  * user enters a friend's invite code once (not their own), and the friend earns the seed's
  * reward for each user who did, pending until that user has a paid order; the ranking adds the
- * seed's other shoppers to the users whose codes were entered.
+ * seed's other shoppers to the users whose codes were entered; the refer friends banner on the
+ * seed's campaign page.
  */
 package shopserver;
 
@@ -244,6 +245,20 @@ final class MineRoutes {
     @SuppressWarnings("unchecked")
     private Map<String, Object> invite() {
         return (Map<String, Object>) seed.get("invite");
+    }
+
+    /**
+     * A campaign page's rows (the app's IndexOutput): on the seed's banner campaign, the refer
+     * friends banner (row type 42), which opens the refer friends page (jump type 43).
+     */
+    List<Object> campaignRows(long campaignId) {
+        List<Object> l = new ArrayList<>();
+        Object banner = invite().get("bannerCampaign");
+        if (banner instanceof Number && ((Number) banner).longValue() == campaignId) {
+            l.add(Json.obj("type", "42", "dataType", "43", "title", "Refer friends",
+                    "backGroudImg", c.image("refer-banner", str(invite(), "color"))));
+        }
+        return l;
     }
 
     /** The refer-and-earn page (the app's InvitePageOutput); with a code, the code is entered first. */

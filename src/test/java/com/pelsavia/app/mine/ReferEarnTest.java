@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +30,8 @@ import java.util.List;
  * (copied from the page) and an unknown code are refused; a friend's code is taken once, after
  * which the page shows that code instead of the field; the rewards page lists nothing yet; the
  * share button says Invite now; the ranking puts the demo shopper (no friend has shopped yet)
- * after the seed's shoppers.
+ * after the seed's shoppers; a campaign's refer friends banner shows the own code, refuses an
+ * empty and a second code, and links the rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +80,30 @@ public class ReferEarnTest {
             run.idle(Duration.ofSeconds(1));
             assertEquals(List.of("Top inviters", "M***z", "US $70.00", "J***g", "US $45.00", "A***a", "US $30.00",
                     "4", "S***r", "US $15.00", "5", "D***o", "US $0.00"), run.texts());
+
+            // The refer friends banner of a campaign page (jump type 43) opens the shopper's own
+            // code; an empty code is not sent, a second friend's code is refused; the rules page
+            // tells how it works.
+            run.activity().finish();
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/newStock?type=47&value=502"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity campaign = run.followUntil("NewStockActivity");
+            campaign.findViewById(R.id.iv_home_image).performClick();
+            Activity friends = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().contains("Invitation code " + own));
+            friends.findViewById(R.id.tv_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("Please enter an invitation code", AccountSteps.toast());
+            AccountSteps.type(friends, R.id.et_code, "PZZZY");
+            friends.findViewById(R.id.tv_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("You have already entered an invitation code", AccountSteps.toast());
+
+            friends.findViewById(R.id.tv_rules).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().get(0).equals("Rules") && run.texts().size() == 2);
         }
     }
 }
