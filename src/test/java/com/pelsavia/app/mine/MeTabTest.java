@@ -31,9 +31,10 @@ import java.util.List;
 
 /**
  * Job 44: the Me tab signed in shows the menu rows meConfig serves, the coupon row with its
- * count; the VIP service row takes a 5-digit service code (empty and unknown codes refused, the
- * dialog stays open), the buyer protection row shows the protections of the service info, Follow
- * us opens the shop's social pages and Payment methods lists the methods it takes.
+ * count; the VIP service row takes a 5-digit service code (empty, short, lettered and unknown
+ * codes refused, the dialog stays open), the buyer protection row shows the protections of the
+ * service info, Follow us opens the shop's social pages and Payment methods lists the methods it
+ * takes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,6 +57,12 @@ public class MeTabTest {
             TextView error = code.findViewById(R.id.tv_error_tips);
             code.findViewById(R.id.tv_stay_here).performClick();
             assertEquals("Please enter the service code", error.getText().toString());
+            ((TextView) code.findViewById(R.id.et_service_code)).setText("2041");
+            code.findViewById(R.id.tv_stay_here).performClick();
+            assertEquals("Please enter 5 digits", error.getText().toString());
+            ((TextView) code.findViewById(R.id.et_service_code)).setText("2041A");
+            code.findViewById(R.id.tv_stay_here).performClick();
+            assertEquals("Please enter numbers only", error.getText().toString());
             ((TextView) code.findViewById(R.id.et_service_code)).setText("12345");
             code.findViewById(R.id.tv_stay_here).performClick();
             run.idle(Duration.ofSeconds(1));
