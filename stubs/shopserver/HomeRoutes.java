@@ -402,7 +402,7 @@ final class HomeRoutes {
                 "position", ((Number) sv.getOrDefault("position", 6)).intValue(),
                 "topCopywriting", sv.get("title"),
                 "unclickedStarCopywriting", sv.get("hint"),
-                "url", null,
+                "url", s.area(WebRoutes.class).surveyLink(),
                 "userStarCopywritingList", stars);
     }
 

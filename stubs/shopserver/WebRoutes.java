@@ -1,14 +1,17 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
  * WebRoutes: documents the app opens in its own viewers (jobs 61-62): a goods' manual as a
- * one-page PDF written from the goods' name and description.
+ * one-page PDF written from the goods' name and description; the home survey's page, a form of
+ * the seed's survey words that the in-app web page shows.
  */
 package shopserver;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 final class WebRoutes {
 
@@ -17,6 +20,24 @@ final class WebRoutes {
     WebRoutes(ShopServer s) {
         this.s = s;
         s.get("manual/{file}", this::manual).tokenFree();
+        s.get("survey", this::surveyPage).tokenFree();
+    }
+
+    /** The app link of the home survey's page (the in-app web page, /showWeb). */
+    String surveyLink() {
+        return "pelsavia://approuter/showWeb?openUrl=" + URLEncoder.encode(s.baseUrl() + "survey", StandardCharsets.UTF_8);
+    }
+
+    /** The survey's form: its question and a choice of each star's words. */
+    private Object surveyPage(ShopServer.Req r) {
+        Map<String, Object> sv = s.catalog.seed.survey;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><title>").append(sv.get("title"))
+                .append("</title></head><body><form>");
+        for (Object words : (List<?>) sv.get("stars")) {
+            html.append("<label><input type=\"radio\" name=\"star\">").append(words).append("</label>");
+        }
+        html.append("<textarea name=\"comment\"></textarea><button>Submit</button></form></body></html>");
+        return new ShopServer.Raw(200, "text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The manual's address for goods that have one, as the detail's description module gives it. */

@@ -155,28 +155,14 @@ public class MediaPickTest {
 
             // "Take a photo" in the picker: the phone's camera app (played here) saves a picture
             // where the picker asked, and it goes up with the next comment.
-            ResolveInfo camera = new ResolveInfo();
-            camera.activityInfo = new ActivityInfo();
-            camera.activityInfo.packageName = "com.example.camera";
-            camera.activityInfo.name = "Camera";
-            camera.activityInfo.applicationInfo = new ApplicationInfo();
-            camera.activityInfo.applicationInfo.packageName = "com.example.camera";
-            shadowOf(run.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-            shadowOf(run.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-            shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+            cameraApp(run);
             page.findViewById(R.id.tv_post_comment_input).performClick();
             run.idle(Duration.ofSeconds(1));
             popup.findViewById(R.id.iv_comment_pick_image).performClick();
             pick = run.follow();
             run.idle(Duration.ofSeconds(1));
             run.tap("Take a photo");
-            Intent shot = shadowOf(pick).getNextStartedActivityForResult().intent;
-            try (OutputStream out = run.app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-                Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(0xFF808080);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(pick).receiveResult(shot, Activity.RESULT_OK, null);
+            shoot(pick);
             assertTrue(pick.isFinishing());
             handBack(pick, post);
             ((EditText) popup.findViewById(R.id.et_post_comment_content)).setText("Taken just now");
@@ -191,6 +177,30 @@ public class MediaPickTest {
             combos.findViewById(com.pelsavia.app.services.R.id.iv_photo_close).performClick();
             assertTrue(combos.isFinishing());
         }
+    }
+
+    /** The phone has a camera app, and the app may use the camera. */
+    public static void cameraApp(AppRun run) {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = "com.example.camera";
+        shadowOf(run.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(run.app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** The camera app this screen started saves a grey picture where the screen asked, and answers OK. */
+    public static void shoot(Activity screen) throws Exception {
+        Intent shot = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (OutputStream out = screen.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap bitmap = Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF808080);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shot, Activity.RESULT_OK, null);
     }
 
     /** Android hands the picker's result back to the post, copied as it crosses to it. */

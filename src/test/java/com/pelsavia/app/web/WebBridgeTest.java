@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RatingBar;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.category.ProductDetailsTest;
 import com.pelsavia.app.category.ProductReviewsTest;
+import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.services.ui.activity.CommonBridgeWebViewActivity;
 import com.pelsavia.app.services.utils.SkipRouteUtils;
 import com.pelsavia.app.ui.manager.WebViewManager;
@@ -24,10 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URI;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -69,6 +76,13 @@ public class WebBridgeTest {
             assertEquals(web, run.activity());
             page(run, view, "checkout", "{}");
             assertEquals(web.getString(R.string.no_data), ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(com.pelsavia.app.base.R.id.tv_title)).getText().toString());
+            // With the settlement the page got from the shop for two of the dress, the order review opens.
+            page(run, view, "checkout", new JSONObject().put("data", settle(run, client.getString("deviceCode"), "1001", 2)).toString());
+            Activity review = run.follow();
+            assertEquals("NewReviewOrderActivity", review.getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Total US $49.98"));
+            review.finish();
 
             page(run, view, "setNavigationBar", "{\"hide\":true}");
             page(run, view, "updateMessageUnreadCount", "{\"value\":\"3\"}");
@@ -79,12 +93,37 @@ public class WebBridgeTest {
             assertTrue(run.texts().toString(), run.texts().contains("Choose from library"));
             run.tap("Cancel");
             assertNull(chosen.get());
+            // Take photo: the picker's camera (the phone's camera app, played here) hands the page the picture.
+            MediaPickTest.cameraApp(run);
+            shadow.getWebChromeClient().onShowFileChooser(view, chosen::set, null);
+            run.idle(Duration.ofMillis(300));
+            run.tap("Take photo");
+            Activity camera = run.follow();
+            assertEquals("ImageGridActivity", camera.getClass().getSimpleName());
+            MediaPickTest.shoot(camera);
+            MediaPickTest.handBack(camera, web);
+            assertTrue(chosen.get()[0].toString(), chosen.get()[0].toString().startsWith("file:") && chosen.get()[0].toString().endsWith(".jpg"));
             page(run, view, "navigateToCart", null);
             assertEquals("CartActivity", run.follow().getClass().getSimpleName());
+            // The page asks to sign in; once signed in, the page is told who.
+            String login = "cb_" + (callbacks + 1);
             page(run, view, "login", null);
-            assertEquals("LoginActivity", run.follow().getClass().getSimpleName());
+            Activity signIn = run.follow();
+            assertEquals("LoginActivity", signIn.getClass().getSimpleName());
+            AccountSteps.signInByEmail(run, signIn, "demo@example.com", "demo1234");
+            String answer = shadowOf(view).getLastEvaluatedJavascript();
+            assertTrue(answer, answer.contains(login) && answer.contains("userToken"));
             page(run, view, "navigateBack", null);
             assertTrue(web.isFinishing());
+
+            // The product's half-screen coupon page sends the buyer on to buy the product now: its
+            // size picker opens on the product.
+            SkipRouteUtils.skipRoute(run.server.baseUrl() + "prefetch.html", false, "{\"goodsId\":\"1001\"}");
+            view = web(run);
+            page(run, view, "collectCouponToBuyNow", null);
+            assertTrue(run.activity().isFinishing());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Floral Wrap Summer Dress", "Confirm")));
         }
     }
 
@@ -98,9 +137,20 @@ public class WebBridgeTest {
             shadowOf(preloaded).getWebViewClient().onPageFinished(preloaded, shadowOf(preloaded).getLastLoadedUrl());
             assertTrue(new JSONObject(page(run, preloaded, "getClientInfo", null)).optString("deviceCode").length() > 0);
 
-            SkipRouteUtils.skipRoute(run.server.baseUrl() + "prefetch.html");
+            // The home feed's survey card: a star opens the survey's page, which hears the star.
+            run.closeDialog();
+            Activity main = run.activity();
+            View feed = main.findViewById(R.id.scroll_layout);
+            for (int i = 0; i < 12 && !run.texts().contains("How do you like these picks?"); i++) {
+                feed.scrollBy(0, 400);
+                run.idle(Duration.ofMillis(300));
+            }
+            ((RatingBar) main.findViewById(R.id.satisfaction_rating_bar)).setRating(4);
+            assertTrue(run.texts().toString(), run.texts().contains("Great"));
             BridgeWebView view = web(run);
             Activity web = run.activity();
+            assertEquals(run.server.baseUrl() + "survey", shadowOf(view).getLastLoadedUrl());
+            assertEquals("{\"star\":\"4\"}", new JSONObject(page(run, view, "getCommonInfo", null)).getString("linkInfo"));
             assertEquals("{\"record\":0,\"camera\":0}", page(run, view, "getAuth", null));
             assertEquals("false", page(run, view, "authorize", "{\"scope\":\"camera\"}"));
             shadowOf(run.app).grantPermissions(android.Manifest.permission.CAMERA);
@@ -108,8 +158,9 @@ public class WebBridgeTest {
             assertEquals("false", page(run, view, "authorize", "{\"scope\":\"location\"}"));
             assertEquals("{\"notificationEnable\":true}", page(run, view, "getSystemSetting", null));
             assertTrue(new JSONObject(page(run, view, "getUserConsent", null)).has("analytics"));
-            page(run, view, "logAFEvent", "{\"event\":\"view\",\"spm\":\"h5\"}");
-            page(run, view, "logGAEvent", "{\"event\":\"view\"}");
+            page(run, view, "logAFEvent", "{\"event\":\"survey_view\",\"spm\":\"h5\"}");
+            assertTrue(ShadowLog.getLogsForTag("AppsFlyerLib").stream().anyMatch(log -> log.msg.startsWith("survey_view ")));
+            page(run, view, "logGAEvent", "{\"event\":\"survey_ga\"}");
             page(run, view, "updateLoginUser", "{\"userToken\":\"t77\",\"accessToken\":\"a77\",\"userId\":77}");
             assertEquals("77", new JSONObject(page(run, view, "getCommonInfo", null)).getString("userId"));
 
@@ -128,6 +179,15 @@ public class WebBridgeTest {
             assertTrue(!web.isFinishing());
             page(run, view, "openSystemSetting", "{\"type\":\"notification\"}");
             assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(run.app).getNextStartedActivity().getAction());
+            page(run, view, "setStatusBarStyle", "{\"style\":1}");
+            assertTrue((web.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+            page(run, view, "setStatusBarStyle", "{\"style\":0}");
+            assertEquals(0, web.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            // Once the page has sent the survey, the card leaves the home feed.
+            assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("How do you like these picks?"));
+            page(run, view, "satisfySubmit", null);
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(!AppRun.texts(main.getWindow().getDecorView()).contains("How do you like these picks?"));
         }
     }
 
@@ -159,8 +219,6 @@ public class WebBridgeTest {
             view = web(run);
             assertEquals("BusinessBridgeWebViewNotFullscreenActivity", run.activity().getClass().getSimpleName());
             assertEquals("{\"goodsId\":\"1002\"}", page(run, view, "getGoodsMoreInfo", null));
-            page(run, view, "collectCouponToBuyNow", null);
-            assertTrue(run.activity().isFinishing());
         }
     }
 
@@ -174,6 +232,14 @@ public class WebBridgeTest {
         shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
         run.idle(Duration.ofMillis(300));
         return view;
+    }
+
+    /** The page's own call to the shop: the settlement of these goods, the data of its checkout. */
+    private static String settle(AppRun run, String deviceCode, String goodsId, int num) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(run.server.baseUrl() + "cms/cart/toSettle"))
+                .header("clientInfo", new JSONObject().put("deviceCode", deviceCode).toString())
+                .POST(HttpRequest.BodyPublishers.ofString("{\"cartGoods\":[{\"goodsId\":\"" + goodsId + "\",\"num\":" + num + "}]}")).build();
+        return new JSONObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getJSONObject("data").toString();
     }
 
     /** A call of the page to a bridge handler of the app, and the app's answer to it. */
