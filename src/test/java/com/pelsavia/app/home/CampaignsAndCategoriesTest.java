@@ -227,7 +227,7 @@ public class CampaignsAndCategoriesTest {
 
     /**
      * Job 11: a home category tile opens its page, titled by the category, with its filter bar and
-     * most popular goods first; the price tab sorts them up, then down.
+     * most popular goods first; the price tab sorts them up, then down; a filter value narrows them.
      */
     @Test
     public void categoryPageFromAHomeTile() throws Exception {
@@ -244,6 +244,14 @@ public class CampaignsAndCategoriesTest {
             assertTrue(run.texts().toString(), before(run.texts(), "Satin Slip Evening Dress", "Sequin Party Dress"));
             run.tap("Price");
             assertTrue(run.texts().toString(), before(run.texts(), "Sequin Party Dress", "Satin Slip Evening Dress"));
+
+            // The filter bar's dialog narrows the goods to a colour.
+            run.tap("Filter");
+            run.tap("Gold");
+            run.idle(Duration.ofSeconds(1));
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Sequin Party Dress") && shown.contains("Color(1)"));
+            assertFalse(shown.toString(), shown.contains("Satin Slip Evening Dress"));
         }
     }
 
