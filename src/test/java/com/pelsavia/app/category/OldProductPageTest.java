@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -29,9 +30,9 @@ import unnamed.ViewIds;
 
 /**
  * Job 17 on the older product page (route /oldGoodsDetail, the page goodsDetailVersion 0 opens):
- * the frying pan's details, its size row opening the SKU dialog, Add cart with a size and a
- * quantity reaching the cart, the reviews row opening the goods' reviews and the store's rating
- * row the store's most helpful reviews.
+ * the frying pan's details, its size row opening the SKU dialog, Add cart asking for a size, then
+ * with a size and a quantity reaching the cart, the reviews row opening the goods' reviews and the
+ * store's rating row the store's most helpful reviews; the price trend's notice (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,9 +72,12 @@ public class OldProductPageTest {
             assertEquals("PropertyCartDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             ShadowDialog.getLatestDialog().dismiss();
 
-            // Add cart: 28 cm, two of them.
+            // Add cart: it asks for a size; 28 cm, two of them.
             page.findViewById(R.id.tv_add_cart).performClick();
             run.idle(Duration.ofSeconds(1));
+            ShadowToast.reset();
+            run.tap("Confirm");
+            assertEquals("Please select options", ShadowToast.getTextOfLatestToast());
             run.tap("28 cm");
             run.tap("+");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $25.99", "2")));
@@ -91,6 +95,8 @@ public class OldProductPageTest {
 
             row(run, page, R.id.ll_store_rating).performClick();
             assertEquals("MostPraiseCommentsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Most helpful reviews", "Charges my laptop and phone together, stays cool.")));
         }
     }
 
@@ -103,6 +109,20 @@ public class OldProductPageTest {
     public void bannerOpensThePreviewWithTabs() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             Activity page = openOldPage(run);
+            // Job 18 here: the price trend's notice asks for a size first, then adds the chosen
+            // quantity and tells of price drops.
+            run.tap("Price trend");
+            assertEquals("PriceTrendDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            run.tap("Confirm");
+            assertEquals("Please select options", ShadowToast.getTextOfLatestToast());
+            run.tap("28 cm");
+            run.tap("+");
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertEquals(2, ProductDetailsTest.quantityInCart(run, "1008"));
+            run.closeDialog();
+
             page.findViewById(ViewIds.tv_actual_photo).performClick();
             Activity actual = run.follow();
             run.idle(Duration.ofSeconds(2));
@@ -124,7 +144,7 @@ public class OldProductPageTest {
             run.tap("28 cm");
             run.tap("Confirm");
             run.idle(Duration.ofSeconds(2));
-            assertEquals(1, ProductDetailsTest.quantityInCart(run, "1008"));
+            assertEquals(3, ProductDetailsTest.quantityInCart(run, "1008"));
 
             run.tap("Find similar");
             run.idle(Duration.ofSeconds(2));
