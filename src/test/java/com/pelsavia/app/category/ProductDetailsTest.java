@@ -12,6 +12,7 @@ import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CartGoodsOutput;
 import com.pelsavia.app.api.output.FloatCartOutput;
+import com.pelsavia.app.services.manager.ABTestManager;
 import com.pelsavia.app.services.manager.GetCartManager;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Jobs 17 and 18 from the app's start: a home card opens the product details, the SKU dialog
  * picks a one-property SKU and a quantity that reaches the cart, and the price-alert label opens
- * the low-price notice that ends in the price-reduction notice.
+ * the low-price notice (big or small, by the A/B group) that ends in the price-reduction notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -103,14 +104,24 @@ public class ProductDetailsTest {
 
             // Job 18: the price-alert label's notice adds the chosen quantity and tells of price drops.
             run.tap("Price alert");
-            // The small or the big notice, by the app's quick-add version.
-            assertTrue(ShadowDialog.getLatestDialog().getClass().getSimpleName().endsWith("ProductLowPriceNoticeDialog"));
+            // The big notice, for the quick-add version the seed's A/B test 27 gives.
+            assertEquals("BigProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             run.tap("+");
             byId(run.top(), R.id.tv_property_continue).performClick();
             run.idle(Duration.ofSeconds(2));
             assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("View cart"));
             assertEquals(4, quantityInCart(run, "1008"));
+
+            // The small notice, for the other group of that test.
+            ABTestManager.Companion.saveABTestValue("{\"27\":\"1\"}");
+            run.closeDialog();
+            run.tap("Price alert");
+            assertEquals("ProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            byId(run.top(), R.id.tv_property_continue).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertEquals(5, quantityInCart(run, "1008"));
         }
     }
 }
