@@ -3,6 +3,8 @@ package com.pelsavia.app.category;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.pelsavia.app.AppRun;
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 19 from the app's start: the product details' reviews row opens the goods' reviews.
+ * Job 19 from the app's start: the product details' reviews row opens the goods' reviews; the
+ * shop's most helpful reviews open from their link (/mostPraise).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -41,6 +44,12 @@ public class ProductReviewsTest {
             run.idle(Duration.ofSeconds(3));
             assertEquals("LookCommentsActivity", run.activity().getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("Nothing sticks, heats evenly."));
+
+            // The shop's most helpful reviews from their link.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/mostPraise"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.followUntil("MostPraiseCommentsActivity");
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Most helpful reviews", "Lovely fabric and the wrap fits really well.")));
         }
     }
 }

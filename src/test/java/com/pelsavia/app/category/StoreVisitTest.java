@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 21 from the app's start: the product details' store row opens the store with its goods;
- * following it once signed in. Job 22: the quality stores from the home page.
+ * Job 21 from the app's start: the product details' store row opens the store with its goods and
+ * its categories' goods; following it once signed in. Job 22: the quality stores from the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -51,6 +53,19 @@ public class StoreVisitTest {
             assertTrue(run.texts().toString(), run.texts().contains("Brightbox Home & Tech"));
             assertTrue(run.texts().toString(), run.texts().contains("20315"));
             assertTrue(run.texts().toString(), run.texts().contains("Follow"));
+
+            // Its categories tab: a category opens the store's goods of it.
+            // The pager slides to the tab as the screen's frames are drawn; here nothing draws
+            // them, so the test draws the screen as the display would.
+            run.tap("Categories");
+            for (int i = 0; i < 20 && !run.texts().contains("Cookware"); i++) {
+                run.activity().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)));
+                run.idle(Duration.ofMillis(200));
+            }
+            run.tap("Cookware");
+            assertEquals("StoreCategoryProductActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Non-Stick Frying Pan", "Cast Iron Dutch Oven")));
         }
     }
 
