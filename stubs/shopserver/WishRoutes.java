@@ -92,7 +92,11 @@ final class WishRoutes {
         for (Long id : ids) {
             Catalog.Goods g = c.goods(id);
             if (g != null) {
-                l.add(entry(u, g, WISHED, null));
+                // The list's rows come unchosen: select is the app's own multi-select (set on a
+                // toggle's answer, it tells the goods went on the list).
+                Map<String, Object> e = entry(u, g, WISHED, null);
+                e.put("select", false);
+                l.add(e);
             }
         }
         return Json.page(l, r.pageNow(), r.pageSize());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +42,9 @@ public class WishListTest {
         try (AppRun run = AppRun.toMain()) {
             Activity main = AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            CollectManager.collect(main, "1001", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
+            CollectManager.collect(main, "1001", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
             run.idle(Duration.ofSeconds(1));
-            CollectManager.collect(main, "1002", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
+            CollectManager.collect(main, "1002", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
             StoreLikeOrCancelManager.likeStore(1, null);
             run.idle(Duration.ofSeconds(1));
             RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
@@ -61,20 +62,21 @@ public class WishListTest {
             run.idle(Duration.ofSeconds(1));
             assertEquals(2, run.server.requests().stream().filter(l -> l.contains("goodsWish/addOrCancel")).count());
             RecyclerView list = wish.findViewById(R.id.wish_list_recycler_view).findViewById(R.id.refresh_recyclerView);
+            // Latest saved first: the dress saved second is the first row, the one chosen.
+            assertEquals("Linen Midi Sundress", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wish_name)).getText().toString());
             list.getChildAt(0).findViewById(R.id.iv_wish_list_select).performClick();
             wish.findViewById(R.id.rl_wish_list_delete).performClick();
             run.idle(Duration.ofSeconds(1));
             shown = run.texts();
-            // Latest saved first: the dress saved second was the first row.
-            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
-            assertTrue(shown.contains("Linen Midi Sundress"));
+            assertFalse(shown.toString(), shown.contains("Linen Midi Sundress"));
+            assertTrue(shown.contains("Floral Wrap Summer Dress"));
             wish.finish();
             run.idle(Duration.ofSeconds(1));
             menu.getChildAt(1).performClick();
             run.follow();
             run.follow();
             run.idle(Duration.ofSeconds(1));
-            assertFalse(run.texts().contains("Floral Wrap Summer Dress"));
+            assertFalse(run.texts().contains("Linen Midi Sundress"));
 
             // A post saved from its page shows under Posts.
             run.activity().finish();
@@ -90,7 +92,7 @@ public class WishListTest {
             run.idle(Duration.ofSeconds(1));
             run.tap("Stores");
             Shown.frames(run);
-            assertTrue(run.texts().toString(), run.texts().contains("Sunny Threads") && !run.texts().contains("Linen Midi Sundress"));
+            assertTrue(run.texts().toString(), run.texts().contains("Sunny Threads") && !run.texts().contains("Floral Wrap Summer Dress"));
             run.tap("Posts");
             Shown.frames(run);
             assertTrue(run.texts().toString(), run.texts().contains("Linen days at the beach"));
