@@ -1,6 +1,7 @@
 package com.pelsavia.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.StandInMicrophone;
+import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +31,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 56, the AI shopping assistant: opened by its link, it greets with topics from the
- * catalogue; a question is answered over the SSE stream with the goods whose names or categories
- * match its words (text and cards), more of them come in the "View more" sheet, a blank question
- * is not sent, one nothing matches is told so, a spoken question is heard (speech to text) and
- * asked, and the conversation is kept (WCDB) for the next visit.
+ * Job 56, the AI shopping assistant: opened by the home page's bubble, it greets with topics from
+ * the catalogue; a question is answered over the SSE stream with the goods whose names or
+ * categories match its words (text and cards), more of them come in the "View more" sheet, a blank
+ * question is not sent, one nothing matches is told so, a spoken question is heard (speech to
+ * text) and asked, and the conversation is kept (WCDB) for the next visit. Opened from the search
+ * results' bubble, it asks the searched words; two of the answer's goods are compared (at most two
+ * picked) in a table (Markwon's table entry), and a picture from the album is uploaded and asked
+ * about, and the answer liked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,7 +51,7 @@ public class AskShopTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             run.idle(Duration.ofMillis(100));
-            for (String t : run.texts()) {
+            for (String t : AppRun.texts(ask.getWindow().getDecorView())) {
                 if (!all.contains(t)) {
                     all.add(t);
                 }
@@ -69,11 +76,38 @@ public class AskShopTest {
         run.idle(Duration.ofSeconds(5));
     }
 
+    /** The shown views of this id under this one, in order. */
+    private static List<View> shown(View root, int id) {
+        List<View> found = new ArrayList<>();
+        List<View> views = new ArrayList<>(List.of(root));
+        while (!views.isEmpty()) {
+            View view = views.remove(0);
+            if (view.getId() == id && view.isShown()) {
+                found.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Taps the pick mark of the compare sheet's row at this place. */
+    private static void pick(AppRun run, View sheet, int row) throws InterruptedException {
+        shown(sheet, R.id.view_click).get(row).performClick();
+        run.idle(Duration.ofMillis(300));
+    }
+
     @Test
     public void answersFromTheCatalogue() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             run.closeDialog();
-            Activity ask = ChatSteps.link(run, "pelsavia://approuter/askShop");
+            // The home page's assistant bubble.
+            run.activity().findViewById(R.id.float_ask_shop_view).performClick();
+            Activity ask = run.follow();
+            run.idle(Duration.ofSeconds(3));
             assertEquals("AskShopActivity", ask.getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("Show me dresses"));
 
@@ -117,6 +151,63 @@ public class AskShopTest {
             Activity again = ChatSteps.link(run, "pelsavia://approuter/askShop");
             seen = conversation(run, again);
             assertTrue(seen.toString(), seen.containsAll(List.of("Do you have summer dresses?", "Do you sell bicycles?", "Floral Wrap Summer Dress")));
+        }
+    }
+
+    @Test
+    public void comparesAndAsksAboutAPicture() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            run.closeDialog();
+            // From the search results' assistant bubble: the searched words are asked.
+            run.activity().findViewById(R.id.tv_01).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            ((TextView) run.activity().findViewById(R.id.et_search_text)).setText("summer dresses");
+            run.activity().findViewById(R.id.iv_search).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(3));
+            run.activity().findViewById(R.id.float_ask_shop_view).performClick();
+            Activity ask = run.follow();
+            run.idle(Duration.ofSeconds(5));
+            assertTrue(conversation(run, ask).stream().anyMatch(t -> t.startsWith("I found 4 items for \"summer dresses\"")));
+
+            // Two of the answer's goods compared: one picked and dropped again, a third refused.
+            run.tap("Compare prices");
+            run.idle(Duration.ofSeconds(2));
+            View sheet = run.top();
+            View send = sheet.findViewById(R.id.tv_send);
+            pick(run, sheet, 0);
+            pick(run, sheet, 0);
+            pick(run, sheet, 0);
+            assertFalse(send.isEnabled());
+            pick(run, sheet, 1);
+            pick(run, sheet, 2);
+            assertEquals("Selection limit reached", AccountSteps.toast());
+            assertTrue(send.isEnabled());
+            send.performClick();
+            run.idle(Duration.ofSeconds(5));
+            List<String> seen = conversation(run, ask);
+            assertTrue(seen.toString(), seen.contains("Can you compare these products?"));
+            assertTrue(seen.toString(), seen.contains("Floral Wrap Summer Dress costs the least, Floral Wrap Summer Dress is rated best and Floral Wrap Summer Dress sells the most."));
+
+            // A picture from the album, uploaded and asked about with words; the answer liked.
+            MediaPickTest.gallery(run, MediaPickTest.photo(run, "dress.jpg", 0xFFCC3366));
+            ask.findViewById(R.id.iv_more).performClick();
+            ask.findViewById(R.id.rl_photo).performClick();
+            Activity album = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            ((ViewGroup) shown(album.getWindow().getDecorView(), View.NO_ID).stream()
+                    .filter(v -> v instanceof RecyclerView).findFirst().get()).getChildAt(0).performClick();
+            MediaPickTest.handBack(album, ask);
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/fileUpload -> 200"));
+            ask(run, ask, "Something linen like this?");
+            seen = conversation(run, ask);
+            assertTrue(seen.toString(), seen.contains("Something linen like this?"));
+            assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I found 1 item for \"linen\"")));
+            shown(ask.getWindow().getDecorView(), R.id.iv_card_like).get(0).performClick();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/opt -> 200"));
         }
     }
 }

@@ -17,7 +17,7 @@ import io.noties.markwon.Markwon;
 import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.core.MarkwonTheme;
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
-import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.recycler.table.TableEntryPlugin;
 import io.noties.markwon.linkify.LinkifyPlugin;
 
 import org.commonmark.node.FencedCodeBlock;
@@ -45,7 +45,7 @@ public class MarkwonManager {
        markwon = Markwon.builder(App.getContext())
                 .usePlugin(StrikethroughPlugin.create())
                 .usePlugin(LinkifyPlugin.create(1))
-                .usePlugin(TablePlugin.create(App.getContext()))
+                .usePlugin(TableEntryPlugin.create(App.getContext()))
                 .usePlugin(new AbstractMarkwonPlugin() {
 
                     @Override
