@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Jobs 53 and 54, the message centre and the chat with customer service: the fifth tab asks a
- * guest to sign in; signed in it lists the service desk and the notifications with their unread
+ * guest to sign in; signed in it (and its own screen, by link or from the Me tab) lists the service desk and the notifications with their unread
  * count. A text sent in the chat goes over the IM socket to the stand-in, comes back in the
  * room's history and becomes the desk row's latest message; opening the notifications clears
  * their count.
@@ -58,18 +58,30 @@ public class MessageCentreTest {
             assertEquals("", ((TextView) room.findViewById(R.id.et_input_text)).getText().toString());
             room.finish();
 
-            // Back in the centre: the desk row tells the latest message; the room's history holds it.
-            ChatSteps.link(run, "pelsavia://approuter/chat");
+            // Back in the centre (its own screen, by its link): the desk row tells the latest
+            // message; the room's history holds it.
+            Activity zoomies = ChatSteps.link(run, "pelsavia://approuter/zoomies");
+            assertEquals("ZoomiesActivity", zoomies.getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));
             run.tap("Where is my parcel?");
             run.follow();
             run.idle(Duration.ofSeconds(3));
             assertTrue(run.texts().toString(), run.texts().contains("Where is my parcel?"));
             assertTrue(run.server.requests().contains("POST /pelsavia-im/conversation/details -> 0000"));
+            // The translation language (named once the socket has told the user's): English
+            // changed to French from the stand-in's list.
+            run.tap("English");
+            run.tap("Français");
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Français"));
             run.activity().finish();
+            zoomies.finish();
 
-            // The notifications open their link and are read.
-            ChatSteps.link(run, "pelsavia://approuter/chat");
+            // From the Me tab's messages: the notifications open their link and are read.
+            Activity main = ChatSteps.link(run, "pelsavia://approuter/mine");
+            main.findViewById(unnamed.ViewIds5.rl_message).performClick();
+            run.follow();
+            run.idle(Duration.ofSeconds(3));
             run.tap("Notifications");
             run.follow();
             assertTrue(run.server.requests().contains("POST /cms/message-box/unread/notify/clear -> 0000"));
