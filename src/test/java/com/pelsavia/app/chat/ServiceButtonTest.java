@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.pay.CheckoutSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 55, contact support from a page: the goods page's chat button asks the stand-in for its
@@ -26,7 +32,8 @@ import java.time.Duration;
  * where the goods is offered as a card; sent, the card is in the conversation, a wished goods is
  * sent from the cards sheet too, and the message centre tells the latest card. The Me tab's
  * Support opens the room through the same service link; a web page's openCustomerServiceChat
- * opens the web message centre.
+ * opens the web message centre. The order list, an order, a refund and the checkout open the room
+ * by their service icons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,11 +78,42 @@ public class ServiceButtonTest {
             assertTrue(run.texts().toString(), run.texts().contains("[Goods] Floral Wrap Summer Dress"));
 
             // The Me tab's Support asks for its service link too, and opens the chat room.
-            AccountSteps.toMe(run);
+            Activity main = AccountSteps.toMe(run);
             run.tap("Support");
             run.follow();
-            assertEquals("ZoomiesRoomActivity", run.follow().getClass().getSimpleName());
+            Activity support = run.follow();
+            assertEquals("ZoomiesRoomActivity", support.getClass().getSimpleName());
             assertEquals(3, run.server.requests().stream().filter(r -> r.contains("configsV2")).count());
+            support.finish();
+
+            // The order list, an order, a refund and the checkout open the room by their service
+            // icons; from the refund it offers the refunded goods.
+            tapOn(run, main, "To ship");
+            Activity orders = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            serviceIcon(run, orders).finish();
+            tapOn(run, orders, "Satin Slip Evening Dress");
+            Activity order = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("OrderDetailsActivity", order.getClass().getSimpleName());
+            serviceIcon(run, order).finish();
+            order.finish();
+            tapOn(run, orders, "Returns");
+            tapOn(run, orders, "Refund details");
+            Activity refund = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            Activity refundRoom = serviceIcon(run, refund);
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Floral Wrap Summer Dress", "Red / S", "Send")));
+            refundRoom.finish();
+            refund.finish();
+            orders.finish();
+            CheckoutSteps.add(run, "1001", 100101L, 1);
+            ChatSteps.link(run, "pelsavia://approuter/cart");
+            run.tap("Check out");
+            Activity review = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            serviceIcon(run, review).finish();
+            assertEquals(7, run.server.requests().stream().filter(r -> r.contains("configsV2")).count());
 
             // A web page asks the app to open the customer-service chat: the web message centre opens.
             Activity web = ChatSteps.link(run, "pelsavia://approuter/showWeb?openUrl=" + Uri.encode(run.server.baseUrl() + "sizeGuide?goodsId=1001"));
@@ -85,5 +123,32 @@ public class ServiceButtonTest {
             assertEquals("https://static.shop.example/static/message-center/v0/index.html#/",
                     shadowOf((BridgeWebView) centre.findViewById(R.id.bridge_web_view)).getLastLoadedUrl());
         }
+    }
+
+    /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */
+    private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
+        List<View> views = new ArrayList<>(List.of(screen.getWindow().getDecorView()));
+        View found = null;
+        while (found == null) {
+            View view = views.remove(0);
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                found = view;
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        run.idle(Duration.ofSeconds(1));
+    }
+
+    /** Taps the service icon on this screen's title bar and follows the link into the chat room. */
+    private static Activity serviceIcon(AppRun run, Activity screen) throws Exception {
+        ((ViewGroup) screen.findViewById(R.id.ll_right_container)).getChildAt(0).performClick();
+        return run.followUntil("ZoomiesRoomActivity");
     }
 }
