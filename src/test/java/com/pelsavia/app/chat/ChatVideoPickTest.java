@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,12 +62,20 @@ public class ChatVideoPickTest {
             ViewPager pages = pick.findViewById(com.pelsavia.app.services.R.id.order_viewPager);
             assertEquals(1, pages.getCurrentItem());
             RecyclerView videos = null;
+            RecyclerView photos = null;
             for (int i = 0; i < pages.getChildCount(); i++) {
                 RecyclerView grid = pages.getChildAt(i).findViewById(com.pelsavia.app.services.R.id.recycler_list);
                 if (grid.getAdapter().getClass().getSimpleName().equals("AlbumVideoAdapter")) {
                     videos = grid;
+                } else {
+                    photos = grid;
                 }
             }
+            // A video goes alone: with a picture picked beside it, it is refused.
+            photos.getChildAt(0).findViewById(com.pelsavia.app.services.R.id.tv_select).performClick();
+            videos.getChildAt(0).performClick();
+            assertEquals(pick.getString(com.pelsavia.app.services.R.string.select_type_tip), ShadowToast.getTextOfLatestToast());
+            photos.getChildAt(0).findViewById(com.pelsavia.app.services.R.id.tv_select).performClick();
             videos.getChildAt(0).performClick();
             run.idle(Duration.ofSeconds(3));
             assertEquals(2003, shadowOf(pick).getResultCode());

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import org.junit.Test;
@@ -137,6 +138,9 @@ public class MediaPickTest {
             assertEquals(2, grid.getAdapter().getItemCount());
             grid.getChildAt(1).findViewById(com.pelsavia.app.services.R.id.tv_select).performClick();
             run.idle(Duration.ofMillis(500));
+            // A comment takes one picture: a second is refused.
+            grid.getChildAt(0).findViewById(com.pelsavia.app.services.R.id.tv_select).performClick();
+            assertEquals("You have reached the maximum", AccountSteps.toast());
             run.tap("Continue (1)");
             assertTrue(pick.isFinishing());
             handBack(pick, post);
