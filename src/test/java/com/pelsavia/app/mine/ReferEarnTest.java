@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -31,7 +32,7 @@ import java.util.List;
  * which the page shows that code instead of the field; the rewards page lists nothing yet; the
  * share button says Invite now; the ranking puts the demo shopper (no friend has shopped yet)
  * after the seed's shoppers; a campaign's refer friends banner shows the own code, refuses an
- * empty and a second code, and links the rules.
+ * empty and a second code, and links the rules; the /reward link opens the tab it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -104,6 +105,13 @@ public class ReferEarnTest {
             run.follow();
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().get(0).equals("Rules") && run.texts().size() == 2);
+
+            // The /reward link opens the rewards on the tab it names.
+            run.activity().finish();
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/reward?showIndex=1"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Activity rewards = run.followUntil("ReferRewardsDetailActivity");
+            assertEquals(1, ((ViewPager) rewards.findViewById(R.id.view_pager)).getCurrentItem());
         }
     }
 }
