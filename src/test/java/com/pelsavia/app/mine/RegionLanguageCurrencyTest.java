@@ -25,7 +25,7 @@ import java.util.List;
  * and language, is sent to the account and restarts the main page, whose region question opens
  * the list again (/checkRegion) where Done keeps it; the language list then puts
  * Germany's first, and another language chosen is kept; the currency list offers each currency
- * once, the country's own first.
+ * once, the country's own first, and another chosen is kept in the same country.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,6 +89,10 @@ public class RegionLanguageCurrencyTest {
             List<String> currencies = run.texts();
             assertTrue(currencies.toString(), currencies.indexOf("EUR") >= 0 && currencies.indexOf("EUR") < currencies.indexOf("USD"));
             assertEquals(1, currencies.stream().filter("EUR"::equals).count());
+            run.tap("USD");
+            run.tap("Done");
+            assertEquals("USD", region.getCurrencyCode());
+            assertEquals("DE", region.getCountry());
         }
     }
 }
