@@ -208,6 +208,7 @@ public class AskShopTest {
             shown(ask.getWindow().getDecorView(), R.id.iv_card_like).get(0).performClick();
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/opt -> 200"));
+            assertEquals("Feedback submitted", AccountSteps.toast());
         }
     }
 }
