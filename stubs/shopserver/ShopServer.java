@@ -373,6 +373,13 @@ public final class ShopServer {
         }
     }
 
+    /** The marketers end every A/B test: cms/abTest/get answers no groups from now on. */
+    public void endAbTests() {
+        synchronized (lock) {
+            catalog.seed.abTests.clear();
+        }
+    }
+
     /** The events the app reported from this device, oldest first (see TrackRoutes). */
     public List<String> events(String deviceCode) {
         synchronized (lock) {
