@@ -19,8 +19,7 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK;
  * Start-up of the outside SDKs: the device code, attribution (AppsFlyer), payment (Stripe) and
  * analytics (Sensors, ThinkingData). Called from the application and again from the main screen;
  * each step may run more than once.
- * An SDK whose key or server is left empty below is not started; the stand-ins in stubs/ (AppsFlyer,
- * Sensors) keep its report calls in the log all the same.
+ * An SDK whose key or server is left empty below is not started; its report calls then go nowhere.
  */
 public final class DeviceSdkHelper {
 
@@ -60,9 +59,8 @@ public final class DeviceSdkHelper {
     }
 
     /**
-     * Sensors starts only with a server (its stand-in keeps the events without one); the
-     * ThinkingData instance is always made, so the custom events are kept by it even without a
-     * server to send them to.
+     * Sensors starts only with a server; the ThinkingData instance is always made, so the custom
+     * events are kept by it even without a server to send them to.
      */
     public static void initAnalyticsSdk(Application application) {
         if (StringUtils.isNotEmpty(SENSORS_SERVER_URL)) {

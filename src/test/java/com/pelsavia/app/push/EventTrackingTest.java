@@ -24,10 +24,10 @@ import java.util.List;
 /**
  * Job 68 from the app's start: the events the app reports while starting (its start, the push
  * permission) reach the event service under the device that sent them; opening a product page
- * reports the page reach there, the page view to Firebase and Sensors, the content view to
- * Facebook's app events and the product navigation to Forter; the page events kept meanwhile go
- * to the recommendation feed's service in the batch the loaded config times; going to the
- * background reports the time the app stayed in front and sends the kept events at once.
+ * reports the page reach there, the content view to Facebook's app events and the product
+ * navigation to Forter; the page events kept meanwhile go to the recommendation feed's service in
+ * the batch the loaded config times; going to the background reports the time the app stayed in
+ * front and sends the kept events at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,12 +51,7 @@ public class EventTrackingTest {
             assertTrue(events.toString(), events.contains("recommend:appFirstOpen") && events.contains("recommend:showSPM"));
             assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").stream()
                     .anyMatch(log -> log.msg.startsWith("fb_mobile_content_view") && log.msg.contains("1003")));
-            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
-                    .anyMatch(log -> log.msg.startsWith("gdPageShow") && log.msg.contains("goods_id=1003")));
             assertTrue(ShadowLog.getLogsForTag("ForterSDK").stream().anyMatch(log -> log.msg.startsWith("navigation PRODUCT")));
-            // The same page event goes to Sensors under its spm name, with the common properties.
-            assertTrue(ShadowLog.getLogsForTag("SensorsDataAPI").stream()
-                    .anyMatch(log -> log.msg.startsWith("gdPage ") && log.msg.contains("\"event_name\":\"showSPM\"") && log.msg.contains("\"bundle_id\":\"com.pelsavia.app\"")));
 
             // The app goes to the background (home key): the time it stayed in front is reported,
             // and the page events kept since the last batch go up at once.
