@@ -466,7 +466,7 @@ final class ProductRoutes {
         if (stock <= 0) {
             m.put("exceptionReason", "This item is sold out");
         }
-        m.put("sizeDetail", sizeDetail(g));
+        m.put("sizeChartTemplateVO", sizeDetail(g));
         // The older page's "Actual photos" entry opens its preview on the goods' detail shots.
         m.put("actualPhotoList", detailImagesUrls(g));
         m.put("actualPhotoText", "Actual photos");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -73,18 +76,49 @@ public class ProductDetailsTest {
 
     /**
      * Job 17, the size guide: a dress with a size chart shows the guide's entry with the model's
-     * size, and the entry opens the chart's page.
+     * size, and the entry opens the chart's page; the SKU dialogs' colour pictures open their
+     * previews, and the older page's dialog shows the size guide for a chosen size.
      */
     @Test
     public void sizeGuideOfGoodsWithSizes() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             openGoods(run, "Floral Wrap Summer Dress");
+            Activity page = run.activity();
             ProductReviewsTest.scrollTo(run, "Size guide");
             assertTrue(run.texts().toString(), run.texts().contains("Model is 170 cm tall and wears size M"));
             run.tap("Size guide");
             Activity web = run.follow();
             assertEquals("BusinessBridgeWebViewActivity", web.getClass().getSimpleName());
             assertEquals(run.server.baseUrl() + "sizeGuide?goodsId=1001", web.getIntent().getStringExtra("WEB_URL"));
+            web.finish();
+            run.idle(Duration.ofSeconds(1));
+
+            // The SKU dialog's colour pictures open their preview.
+            page.findViewById(R.id.tv_add_cart).performClick();
+            run.idle(Duration.ofSeconds(1));
+            byId(run.top(), R.id.iv_preview).performClick();
+            Activity preview = run.follow();
+            assertEquals("GoodsDialogPropertyPreviewActivity", preview.getClass().getSimpleName());
+            preview.finish();
+            run.closeDialog();
+
+            // On the older page too; there, once a size is chosen, its size guide opens the chart.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1001"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            run.followUntil("OldProductDetailsActivity").findViewById(R.id.tv_add_cart).performClick();
+            run.idle(Duration.ofSeconds(1));
+            byId(run.top(), R.id.iv_preview).performClick();
+            preview = run.follow();
+            assertEquals("SkuPropertyImagePreviewActivity", preview.getClass().getSimpleName());
+            preview.finish();
+            assertTrue(run.texts().toString(), !run.texts().contains("Size guide"));
+            run.tap("M");
+            run.tap("Size guide");
+            Activity chart = run.follow();
+            assertEquals("SizeGuideActivity", chart.getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            List<String> rows = AppRun.texts(chart.getWindow().getDecorView());
+            assertTrue(rows.toString(), rows.containsAll(List.of("Size", "S", "M", "L", "Bust", "33.1", "34.6", "36.2")));
         }
     }
 
