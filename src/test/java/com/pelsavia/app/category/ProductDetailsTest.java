@@ -101,6 +101,15 @@ public class ProductDetailsTest {
             assertEquals("GoodsDialogPropertyPreviewActivity", preview.getClass().getSimpleName());
             preview.finish();
             run.closeDialog();
+            // The other A/B group's dialog opens the older preview.
+            ABTestManager.Companion.saveABTestValue("{\"27\":\"1\"}");
+            page.findViewById(R.id.tv_add_cart).performClick();
+            run.idle(Duration.ofSeconds(1));
+            byId(run.top(), R.id.iv_preview).performClick();
+            preview = run.follow();
+            assertEquals("ProductSkuPropertyBigImagePreviewActivity", preview.getClass().getSimpleName());
+            preview.finish();
+            run.closeDialog();
 
             // On the older page too; there, once a size is chosen, its size guide opens the chart.
             run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/oldGoodsDetail?goodsId=1001"))
