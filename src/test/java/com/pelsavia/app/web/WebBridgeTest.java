@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.RatingBar;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -103,6 +105,17 @@ public class WebBridgeTest {
             MediaPickTest.shoot(camera);
             MediaPickTest.handBack(camera, web);
             assertTrue(chosen.get()[0].toString(), chosen.get()[0].toString().startsWith("file:") && chosen.get()[0].toString().endsWith(".jpg"));
+            // Choose from library: the phone's file picker (played here) hands the page its pick.
+            shadowOf(run.app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadow.getWebChromeClient().onShowFileChooser(view, chosen::set, new FileInput());
+            run.idle(Duration.ofMillis(300));
+            run.tap("Choose from library");
+            Intent library = shadowOf(web).getNextStartedActivityForResult().intent;
+            while (!Intent.ACTION_GET_CONTENT.equals(library.getAction())) {
+                library = shadowOf(web).getNextStartedActivityForResult().intent;
+            }
+            shadowOf(web).receiveResult(library, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+            assertEquals("content://media/external/images/media/7", chosen.get()[0].toString());
             page(run, view, "navigateToCart", null);
             assertEquals("CartActivity", run.follow().getClass().getSimpleName());
             // The page asks to sign in; once signed in, the page is told who.
@@ -219,6 +232,33 @@ public class WebBridgeTest {
             view = web(run);
             assertEquals("BusinessBridgeWebViewNotFullscreenActivity", run.activity().getClass().getSimpleName());
             assertEquals("{\"goodsId\":\"1002\"}", page(run, view, "getGoodsMoreInfo", null));
+        }
+    }
+
+    /** A page's file input for pictures. */
+    private static class FileInput extends WebChromeClient.FileChooserParams {
+        public int getMode() {
+            return MODE_OPEN;
+        }
+
+        public String[] getAcceptTypes() {
+            return new String[]{"image/*"};
+        }
+
+        public boolean isCaptureEnabled() {
+            return false;
+        }
+
+        public CharSequence getTitle() {
+            return null;
+        }
+
+        public String getFilenameHint() {
+            return null;
+        }
+
+        public Intent createIntent() {
+            return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         }
     }
 
