@@ -139,7 +139,8 @@ public class CampaignsAndCategoriesTest {
 
     /**
      * Job 9: the wholesale list holds the goods with price tiers; their cart button opens the
-     * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list.
+     * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list; the
+     * goods' own page opens the same dialog.
      */
     @Test
     public void wholesaleGoods() throws Exception {
@@ -159,6 +160,8 @@ public class CampaignsAndCategoriesTest {
             add.performClick();
             run.idle(Duration.ofSeconds(1));
             assertEquals("1", ((TextView) ((View) add.getParent()).findViewById(R.id.tv_number)).getText().toString());
+            // The price tiers, the last with no top.
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1-9", "10-49", "50+")));
             run.closeDialog();
 
             run.tap("Filter");
@@ -167,6 +170,13 @@ public class CampaignsAndCategoriesTest {
             shown = run.texts();
             assertTrue(shown.toString(), shown.contains(run.app.getString(R.string.no_product_available)));
             assertFalse(shown.toString(), shown.contains("Velvet Cushion Cover"));
+
+            // A wholesale goods' own page adds to the cart through the wholesale dialog too.
+            link(run, "pelsavia://approuter/goodsDetail?goodsId=1017");
+            run.followUntil("ProductDetailsActivity");
+            run.tap("Add to cart");
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("ProductWholesaleSkuSelectDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         }
     }
 
@@ -217,7 +227,7 @@ public class CampaignsAndCategoriesTest {
 
     /**
      * Job 11: a home category tile opens its page, titled by the category, with its filter bar and
-     * most popular goods first; the price tab sorts them up, then down.
+     * most popular goods first; the price tab sorts them up, then down; a filter value narrows them.
      */
     @Test
     public void categoryPageFromAHomeTile() throws Exception {
@@ -234,6 +244,14 @@ public class CampaignsAndCategoriesTest {
             assertTrue(run.texts().toString(), before(run.texts(), "Satin Slip Evening Dress", "Sequin Party Dress"));
             run.tap("Price");
             assertTrue(run.texts().toString(), before(run.texts(), "Sequin Party Dress", "Satin Slip Evening Dress"));
+
+            // The filter bar's dialog narrows the goods to a colour.
+            run.tap("Filter");
+            run.tap("Gold");
+            run.idle(Duration.ofSeconds(1));
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Sequin Party Dress") && shown.contains("Color(1)"));
+            assertFalse(shown.toString(), shown.contains("Satin Slip Evening Dress"));
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.services.manager.ActivityManager;
 import com.pelsavia.app.services.manager.CollectManager;
+import com.pelsavia.app.services.manager.StoreLikeOrCancelManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import java.util.List;
  * Job 50: two goods saved through CollectManager; the Me tab's Wish list row (the /favorite
  * link) shows both under Products; deleting with none chosen sends nothing, one chosen and deleted
  * leaves the other, on the server too; no row tells of a price drop when the price has not
- * changed; a post saved from its page shows under Posts.
+ * changed; a followed store shows under Stores, a post saved from its page under Posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,9 +42,10 @@ public class WishListTest {
         try (AppRun run = AppRun.toMain()) {
             Activity main = AccountSteps.toMe(run);
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            CollectManager.collect(main, "1001", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
+            CollectManager.collect(main, "1001", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
             run.idle(Duration.ofSeconds(1));
-            CollectManager.collect(main, "1002", new BigDecimal("24.99"), "Floral Wrap Summer Dress", null, saved -> { });
+            CollectManager.collect(main, "1002", new BigDecimal("29.99"), "Linen Midi Sundress", null, saved -> { });
+            StoreLikeOrCancelManager.likeStore(1, null);
             run.idle(Duration.ofSeconds(1));
             RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
             menu.getChildAt(1).performClick();
@@ -59,20 +62,21 @@ public class WishListTest {
             run.idle(Duration.ofSeconds(1));
             assertEquals(2, run.server.requests().stream().filter(l -> l.contains("goodsWish/addOrCancel")).count());
             RecyclerView list = wish.findViewById(R.id.wish_list_recycler_view).findViewById(R.id.refresh_recyclerView);
+            // Latest saved first: the dress saved second is the first row, the one chosen.
+            assertEquals("Linen Midi Sundress", ((TextView) list.getChildAt(0).findViewById(R.id.tv_wish_name)).getText().toString());
             list.getChildAt(0).findViewById(R.id.iv_wish_list_select).performClick();
             wish.findViewById(R.id.rl_wish_list_delete).performClick();
             run.idle(Duration.ofSeconds(1));
             shown = run.texts();
-            // Latest saved first: the dress saved second was the first row.
-            assertFalse(shown.toString(), shown.contains("Floral Wrap Summer Dress"));
-            assertTrue(shown.contains("Linen Midi Sundress"));
+            assertFalse(shown.toString(), shown.contains("Linen Midi Sundress"));
+            assertTrue(shown.contains("Floral Wrap Summer Dress"));
             wish.finish();
             run.idle(Duration.ofSeconds(1));
             menu.getChildAt(1).performClick();
             run.follow();
             run.follow();
             run.idle(Duration.ofSeconds(1));
-            assertFalse(run.texts().contains("Floral Wrap Summer Dress"));
+            assertFalse(run.texts().contains("Linen Midi Sundress"));
 
             // A post saved from its page shows under Posts.
             run.activity().finish();
@@ -86,6 +90,9 @@ public class WishListTest {
             run.follow();
             run.follow();
             run.idle(Duration.ofSeconds(1));
+            run.tap("Stores");
+            Shown.frames(run);
+            assertTrue(run.texts().toString(), run.texts().contains("Sunny Threads") && !run.texts().contains("Floral Wrap Summer Dress"));
             run.tap("Posts");
             Shown.frames(run);
             assertTrue(run.texts().toString(), run.texts().contains("Linen days at the beach"));
