@@ -64,6 +64,8 @@ final class Catalog {
         Map<String, Object> mine = new LinkedHashMap<>();
         /** Videos, posts, trends and their authors (read by FeedRoutes). */
         com.google.gson.JsonObject feed;
+        /** The message centre's service menu (ChatRoutes): title, route, what its number counts. */
+        List<Map<String, Object>> serviceMenu = new ArrayList<>();
     }
 
     static final class Category {

@@ -1,7 +1,9 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
  * ChatRoutes: messages and the customer-service chat (jobs 53-55). The message centre's rows (the
- * service desk with the user's conversation, the notifications with their unread count), the
+ * service desk with the user's conversation, the notifications with their unread count; the
+ * running campaigns as banners, the seed's service menu with the user's counts, the campaign
+ * ending soonest as the venue with its goods), the
  * clear calls, the chat's history, file uploads, evaluations, the languages, and the page's
  * service button (configsV2: a link to the chat room for that goods or order). The IM socket
  * (ImSocket) hands its frames here: a conversation is opened or found (20023), message ids are
@@ -146,7 +148,49 @@ final class ChatRoutes {
                             "unreadNum", shell.unreadMessages(r),
                             "read", shell.unreadMessages(r) == 0)));
         }
-        return Json.obj("imEntrances", rooms, "messageNotifyInfos", notices);
+        return Json.obj("imEntrances", rooms, "messageNotifyInfos", notices, "banners", banners(),
+                "sliceFunctions", menu(u), "venueEntrance", venue(r));
+    }
+
+    /** The running campaigns, each a banner to its page. */
+    private List<Object> banners() {
+        List<Object> l = new ArrayList<>();
+        for (Catalog.Campaign a : s.catalog.campaigns.values()) {
+            if (s.catalog.active(a)) {
+                l.add(Json.obj("image", s.catalog.image("banner" + a.id, a.color), "title", a.name,
+                        "routeUrl", s.catalog.campaignRoute(a)));
+            }
+        }
+        return l;
+    }
+
+    /** The seed's service menu, each entry with the count of the user's orders, coupons or wishes. */
+    private List<Object> menu(Accounts.User u) {
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> m : s.catalog.seed.serviceMenu) {
+            String count = String.valueOf(m.get("count"));
+            long now = System.currentTimeMillis();
+            int number = "orders".equals(count) ? s.area(CheckoutRoutes.class).orders.of(u).size()
+                    : "wishes".equals(count) ? u.wishes.size()
+                    : (int) u.coupons.values().stream().filter(c -> !c.used && c.expiresAt > now).count();
+            String title = String.valueOf(m.get("title"));
+            l.add(Json.obj("title", title, "subTitle", Json.obj("text", m.get("subTitle")), "backcolor", m.get("color"),
+                    "image", s.catalog.image("menu-" + title.toLowerCase().replaceAll("[^a-z]+", "-"), String.valueOf(m.get("color"))),
+                    "routeUrl", m.get("route"), "number", number, "type", count));
+        }
+        return l;
+    }
+
+    /** The running campaign ending soonest, with its goods. */
+    private Object venue(ShopServer.Req r) {
+        Catalog.Campaign soonest = null;
+        for (Catalog.Campaign a : s.catalog.campaigns.values()) {
+            if (s.catalog.active(a) && a.endTime > 0 && (soonest == null || a.endTime < soonest.endTime)) {
+                soonest = a;
+            }
+        }
+        return soonest == null ? null : Json.obj("title", soonest.name, "routeUrl", s.catalog.campaignRoute(soonest),
+                "goodsItemList", s.catalog.cards(s.catalog.goodsOfCampaign(soonest), r));
     }
 
     /** The user's conversations (ConversationChatOutput), newest first, a page at a time. */

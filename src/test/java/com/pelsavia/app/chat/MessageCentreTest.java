@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -22,7 +25,7 @@ import java.util.List;
 /**
  * Jobs 53 and 54, the message centre and the chat with customer service: the fifth tab asks a
  * guest to sign in; signed in it (and its own screen, by link or from the Me tab) lists the service desk and the notifications with their unread
- * count. A text sent in the chat goes over the IM socket to the stand-in, comes back in the
+ * count, and its service menu and venue goods open their pages. A text sent in the chat goes over the IM socket to the stand-in, comes back in the
  * room's history and becomes the desk row's latest message; opening the notifications clears
  * their count.
  */
@@ -38,6 +41,8 @@ public class MessageCentreTest {
             assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
             run.tap("Login");
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+            // Signed in, the app goes back to its main page.
+            assertEquals("MainActivity", run.follow().getClass().getSimpleName());
 
             ChatSteps.link(run, "pelsavia://approuter/chat");
             List<String> centre = run.texts();
@@ -88,6 +93,21 @@ public class MessageCentreTest {
             ChatSteps.link(run, "pelsavia://approuter/chat");
             centre = run.texts();
             assertFalse(centre.toString(), centre.contains("1"));
+            // The service menu (its counts the user's: 5 orders, 2 coupons) and the venue (the
+            // campaign ending soonest) open their pages.
+            assertTrue(centre.toString(), centre.containsAll(List.of("5", "My orders", "2", "My coupons", "Flash Deals")));
+            run.tap("My orders");
+            run.follow();
+            run.follow().finish();
+            assertEquals("MineOrderActivity", run.activity().getClass().getSimpleName());
+            main = ChatSteps.link(run, "pelsavia://approuter/chat");
+            RecyclerView venue = main.findViewById(R.id.venue_recycler_view);
+            View ll = main.findViewById(R.id.ll_venue);
+            ((View) ll.getParent().getParent()).scrollTo(0, ll.getBottom());
+            run.idle(Duration.ofMillis(500));
+            run.tap(((TextView) venue.getChildAt(1).findViewById(R.id.tv_product_price)).getText().toString());
+            run.follow();
+            assertEquals("pelsavia://approuter/goodsDetail?goodsId=1005", run.follow().getIntent().getStringExtra("scheme_path"));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.pelsavia.app.services.ui.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.pelsavia.app.api.item.ZoomiesListItem;
 import com.pelsavia.app.api.message.MessageNotifyOutput;
 import com.pelsavia.app.api.message.SingleConversationOutput;
 import com.pelsavia.app.api.message.ZoomiesPageConfigOutput;
+import com.pelsavia.app.api.message.ZoomiesVenueEntranceOutput;
+import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
@@ -23,16 +26,22 @@ import com.pelsavia.app.services.callback.ChatListEventListener;
 import com.pelsavia.app.services.manager.ActivityManager;
 import com.pelsavia.app.services.manager.ChatListEventManager;
 import com.pelsavia.app.services.ui.adapter.zoomies.ChatListAdapter;
+import com.pelsavia.app.services.ui.adapter.zoomies.LocalZoomiesImageHolderAdapter;
+import com.pelsavia.app.services.ui.adapter.zoomies.ZoomiesMenuAdapter;
+import com.pelsavia.app.services.ui.adapter.zoomies.ZoomiesVenueGoodsAdapter;
 import com.pelsavia.app.services.utils.SkipRouteUtils;
 import com.pelsavia.app.services.widget.EmptyView;
+import com.pelsavia.app.services.widget.viewpage.BlissViewHolderCreator;
+import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message centre (Zoomies): the customer-service rooms and the notifications of the
- * signed-in user (landingPageConfig). A room opens its chat, a notification clears its unread
- * count and opens its route. Signed out, the page asks to sign in. The page source comes from "PAGE_SOURCE" (ZoomiesActivity) or from the route
+ * The message centre (Zoomies): the banners, the service menu, the customer-service rooms and the
+ * notifications, and the venue with its goods, of the signed-in user (landingPageConfig). A room
+ * opens its chat, a notification clears its unread count and opens its route; a banner, a menu
+ * entry, the venue and its goods open theirs. Signed out, the page asks to sign in. The page source comes from "PAGE_SOURCE" (ZoomiesActivity) or from the route
  * of "mainRouteData" (main tab).
  */
 public class ZoomiesFragment extends BaseFragment implements ChatListEventListener {
@@ -41,6 +50,11 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
     private ChatListAdapter adapter;
     private final List<ZoomiesListItem> rooms = new ArrayList<>();
     private String pageSource;
+    private ConvenientBanner<ComponentItemOutput> banner;
+    private final ZoomiesMenuAdapter menuAdapter = new ZoomiesMenuAdapter();
+    private final ZoomiesVenueGoodsAdapter venueGoodsAdapter = new ZoomiesVenueGoodsAdapter();
+    private View llVenue;
+    private TextView tvVenueTitle;
 
     @Override
     public int getLayoutResource() {
@@ -58,7 +72,18 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
             }
         }
         emptyView = layout.findViewById(R.id.ev_zoomies_empty);
-        RecyclerView recyclerView = layout.findViewById(R.id.zoomies_recycler_view);
+        banner = layout.findViewById(R.id.zoomies_banner);
+        llVenue = layout.findViewById(R.id.ll_venue);
+        tvVenueTitle = layout.findViewById(R.id.tv_zoomies_title);
+        RecyclerView menuRecyclerView = layout.findViewById(R.id.menu_recycler_view);
+        menuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        menuRecyclerView.setAdapter(menuAdapter);
+        menuAdapter.setOnItemClickListener((a, view, position) -> SkipRouteUtils.skipRoute(menuAdapter.getData().get(position).getRouteUrl()));
+        RecyclerView venueRecyclerView = layout.findViewById(R.id.venue_recycler_view);
+        venueRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        venueRecyclerView.setAdapter(venueGoodsAdapter);
+        venueGoodsAdapter.setOnItemClickListener((a, view, position) -> SkipRouteUtils.skipRoute(venueGoodsAdapter.getData().get(position).getRouteUrl()));
+        RecyclerView recyclerView = layout.findViewById(R.id.chat_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ChatListAdapter(rooms);
         adapter.setZoomiesListClickListener(new ChatListAdapter.ZoomiesListClickListener() {
@@ -111,6 +136,7 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
         } else {
             rooms.clear();
             adapter.notifyDataSetChanged();
+            showParts(null);
             emptyView.setNeedLoginStatus(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,6 +156,7 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
                 if (emptyView == null || response == null || response.getData() == null) {
                     return;
                 }
+                showParts(response.getData());
                 rooms.clear();
                 if (response.getData().getImEntrances() != null) {
                     for (SingleConversationOutput room : response.getData().getImEntrances()) {
@@ -160,6 +187,32 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
                 }
             }
         });
+    }
+
+    /**
+     * The banners, the service menu and the venue of the page config; none while signed out.
+     */
+    private void showParts(ZoomiesPageConfigOutput config) {
+        List<ComponentItemOutput> banners = config == null ? null : config.getBanner();
+        banner.setVisibility(banners == null || banners.isEmpty() ? View.GONE : View.VISIBLE);
+        if (banner.getVisibility() == View.VISIBLE) {
+            banner.setCanLoop(banners.size() > 1);
+            banner.setPages(new BlissViewHolderCreator() {
+                @Override
+                public Object createHolder() {
+                    return new LocalZoomiesImageHolderAdapter();
+                }
+            }, banners).setPageIndicator(new int[]{unnamed.DrawableIds6.ic_un_select_circle, unnamed.DrawableIds6.ic_select_circle});
+            banner.setOnItemClickListener(position -> SkipRouteUtils.skipRoute(banners.get(position).getRouteUrl()));
+        }
+        menuAdapter.setNewData(config == null ? null : config.getSliceFunctions());
+        ZoomiesVenueEntranceOutput venue = config == null ? null : config.getVenueEntrance();
+        llVenue.setVisibility(venue == null ? View.GONE : View.VISIBLE);
+        if (venue != null) {
+            tvVenueTitle.setText(venue.getTitle());
+            llVenue.setOnClickListener(v -> SkipRouteUtils.skipRoute(venue.getRouteUrl()));
+            venueGoodsAdapter.setNewData(venue.getGoodsItemList());
+        }
     }
 
     /**
