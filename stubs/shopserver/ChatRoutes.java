@@ -9,7 +9,8 @@
  * (ImSocket) hands its frames here: a conversation is opened or found (20023), message ids are
  * handed out (20022), what the user sends (20000: text, picture, video, goods or order card) is
  * stored, acknowledged (10001) and relayed to the user's other sockets; read receipts (20010) are
- * acknowledged. No agent writes: the stand-in only stores and relays.
+ * acknowledged. No agent writes: the stand-in only stores and relays; a test may play the desk
+ * and send the user the rating card (inviteEvaluation), whose rating saveEvaluation keeps.
  */
 package shopserver;
 
@@ -269,14 +270,91 @@ final class ChatRoutes {
         return new ShopServer.Raw(200, r.param("name").endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
     }
 
+    /**
+     * A rating of the desk's rating card (messageId: the invitation): kept, and the card in the
+     * conversation shows the chosen level and tag without its submit button from then on.
+     */
+    @SuppressWarnings("unchecked")
     private Object saveEvaluation(ShopServer.Req r) {
-        r.requireUser();
+        Accounts.User u = r.requireUser();
+        long id = r.lng("messageId", 0);
+        Map<String, Object> card = null;
+        for (Conversation c : of(u)) {
+            Map<String, Object> m = find(c, id);
+            if (m != null && m.get("cardEvaluationInvitation") != null) {
+                card = (Map<String, Object>) m.get("cardEvaluationInvitation");
+            }
+        }
+        if (card == null) {
+            throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "No such rating card");
+        }
         long level = r.lng("evaluationLevel", 0);
-        if (level < 1 || level > 5) {
+        String tag = r.str("evaluationTag");
+        boolean known = false;
+        for (Map<String, Object> t : (List<Map<String, Object>>) card.get("evaluationTags")) {
+            known |= t.get("evaluationTag").equals(tag);
+        }
+        if (level < 1 || level > 5 || !known) {
             throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "Please choose a rating");
         }
-        evaluations.put(r.lng("messageId", 0), Json.obj("level", level, "tag", r.str("evaluationTag")));
+        evaluations.put(id, Json.obj("level", level, "tag", tag));
+        for (Map<String, Object> l : (List<Map<String, Object>>) card.get("levelEvaluationExtList")) {
+            l.put("isSelect", ((Number) l.get("level")).longValue() == level);
+        }
+        for (Map<String, Object> t : (List<Map<String, Object>>) card.get("evaluationTags")) {
+            t.put("isSelect", t.get("evaluationTag").equals(tag));
+        }
+        card.put("isShowSubmit", false);
         return true;
+    }
+
+    /**
+     * The desk (played by a test's call) asks the user to rate their latest conversation: the
+     * invitation with its rating card (five levels, solved or not) is kept in the conversation
+     * and sent to the user's open sockets.
+     */
+    void inviteEvaluation(Accounts.User u) {
+        List<Conversation> mine = of(u);
+        if (mine.isEmpty()) {
+            throw new IllegalStateException("No conversation to rate");
+        }
+        Conversation c = mine.get(mine.size() - 1);
+        String[] words = {"Very poor", "Poor", "Okay", "Good", "Excellent"};
+        List<Object> levels = new ArrayList<>();
+        for (int i = 0; i < words.length; i++) {
+            levels.add(Json.obj("level", i + 1, "evaluationTag", words[i], "isSelect", false));
+        }
+        List<Object> tags = new ArrayList<>();
+        for (String[] t : new String[][]{{"Solved", "43A047"}, {"Not solved", "E53935"}}) {
+            String slug = "rating-" + t[0].toLowerCase().replace(' ', '-');
+            tags.add(Json.obj("evaluationTag", t[0], "textColor", "#" + t[1], "isSelect", false,
+                    "iconSel", s.catalog.image(slug, t[1]), "iconUnsel", s.catalog.image(slug + "-off", "BDBDBD")));
+        }
+        String guide = "How satisfied are you with our service?";
+        Map<String, Object> m = new LinkedHashMap<>(Json.obj(
+                "messageId", nextMessageId++,
+                "conversationId", c.id,
+                "sessionId", c.sessionId,
+                "messageType", "SYSTEM_NOTIFICATIONS_EVALUATION_INVITATION",
+                "messageStyle", 0,
+                "right", false,
+                "read", false,
+                "timestamp", System.currentTimeMillis(),
+                "content", guide,
+                "contentTranslate", guide,
+                "cardEvaluationInvitation", Json.obj(
+                        "satisfactionRatingGuide", guide,
+                        "evaluationGuideContent", "Was your problem solved?",
+                        "sendButtonText", "Submit",
+                        "isShowSubmit", true,
+                        "levelEvaluationExtList", levels,
+                        "evaluationTags", tags)));
+        c.messages.add(m);
+        for (ImSocket.Conn conn : new ArrayList<>(conns)) {
+            if (conn.user == u) {
+                conn.send("20001:" + Json.toJson(m));
+            }
+        }
     }
 
     /**

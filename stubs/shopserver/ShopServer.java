@@ -373,6 +373,16 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * The service desk (outside the app; a test plays it) asks this user to rate their latest chat:
+     * the rating card arrives over the IM socket (see ChatRoutes).
+     */
+    public void inviteEvaluation(String email) {
+        synchronized (lock) {
+            area(ChatRoutes.class).inviteEvaluation(accounts.byEmail(email));
+        }
+    }
+
     /** The events the app reported from this device, oldest first (see TrackRoutes). */
     public List<String> events(String deviceCode) {
         synchronized (lock) {

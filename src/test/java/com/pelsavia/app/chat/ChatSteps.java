@@ -1,15 +1,21 @@
 package com.pelsavia.app.chat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
+import com.pelsavia.app.login.AccountSteps;
 
 import java.time.Duration;
 
 /**
- * Steps the messages and chat tests share: opening an app link as a person taps one.
+ * Steps the messages and chat tests share: opening an app link as a person taps one; signing in
+ * from the message centre's tab.
  */
 final class ChatSteps {
 
@@ -23,5 +29,21 @@ final class ChatSteps {
         Activity screen = run.follow();
         run.idle(Duration.ofSeconds(3));
         return screen;
+    }
+
+    /** The fifth tab asks a guest to sign in; signed in, the centre by its link. */
+    static AppRun signedIn() throws Exception {
+        AppRun run = AppRun.toMain();
+        run.closeDialog();
+        // The fifth tab ("New" until the tab icons come, then "Messages").
+        run.activity().findViewById(R.id.rb_main_new_in).performClick();
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
+        run.tap("Login");
+        AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+        // Signed in, the app goes back to its main page.
+        assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+        link(run, "pelsavia://approuter/chat");
+        return run;
     }
 }
