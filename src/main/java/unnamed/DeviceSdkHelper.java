@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
+import com.pelsavia.app.api.API;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.BaseConstants;
 import com.pelsavia.app.base.util.SPUtils;
@@ -20,12 +21,12 @@ import cn.thinkingdata.android.ThinkingAnalyticsSDK;
  * analytics (Sensors, ThinkingData). Called from the application and again from the main screen;
  * each step may run more than once.
  * An SDK whose key or server is left empty below is not started; its report calls then go nowhere.
+ * Sensors reports to the current server's "sa" path (see API.getCurrentEnvironment()).
  */
 public final class DeviceSdkHelper {
 
     private static final String APPS_FLYER_DEV_KEY = "";
     private static final String STRIPE_PUBLISHABLE_KEY = "";
-    private static final String SENSORS_SERVER_URL = "";
     private static final String THINKING_APP_ID = "pelsavia";
     private static final String THINKING_SERVER_URL = "";
 
@@ -59,13 +60,14 @@ public final class DeviceSdkHelper {
     }
 
     /**
-     * Sensors starts only with a server; the ThinkingData instance is always made, so the custom
-     * events are kept by it even without a server to send them to.
+     * Sensors is started once and pointed at the current server on each call; the ThinkingData
+     * instance is always made, so the custom events are kept by it even without a server to send
+     * them to.
      */
     public static void initAnalyticsSdk(Application application) {
-        if (StringUtils.isNotEmpty(SENSORS_SERVER_URL)) {
-            SensorsDataAPI.startWithConfigOptions(application, new SAConfigOptions(SENSORS_SERVER_URL));
-        }
+        String sensorsServerUrl = API.getCurrentEnvironment() + "sa";
+        SensorsDataAPI.startWithConfigOptions(application, new SAConfigOptions(sensorsServerUrl));
+        SensorsDataAPI.sharedInstance().setServerUrl(sensorsServerUrl);
         if (App.getInstance() != null && App.getInstance().getThinkingAnalytics() == null) {
             App.getInstance().setThinkingAnalytics(
                     ThinkingAnalyticsSDK.sharedInstance(application, THINKING_APP_ID, THINKING_SERVER_URL));
