@@ -15,9 +15,9 @@ import java.time.Duration;
 
 /**
  * Steps the messages and chat tests share: opening an app link as a person taps one; signing in
- * from the message centre's tab.
+ * from the message centre's tab; a guest's chat from a goods page.
  */
-final class ChatSteps {
+public final class ChatSteps {
 
     private ChatSteps() {
     }
@@ -29,6 +29,19 @@ final class ChatSteps {
         Activity screen = run.follow();
         run.idle(Duration.ofSeconds(3));
         return screen;
+    }
+
+    /** A guest taps the goods page's chat, signs in, taps it again: the room it opens. */
+    public static Activity roomFromGoods(AppRun run, Activity detail) throws Exception {
+        detail.findViewById(R.id.iv_chat_icon).performClick();
+        run.idle(Duration.ofSeconds(2));
+        AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+        detail.findViewById(R.id.iv_chat_icon).performClick();
+        run.idle(Duration.ofSeconds(2));
+        run.follow();
+        Activity room = run.follow();
+        run.idle(Duration.ofSeconds(4));
+        return room;
     }
 
     /** The fifth tab asks a guest to sign in; signed in, the centre by its link. */

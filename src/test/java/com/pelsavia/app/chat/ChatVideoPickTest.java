@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
-import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
@@ -39,14 +38,7 @@ public class ChatVideoPickTest {
         try (AppRun run = AppRun.toMain()) {
             run.closeDialog();
             Activity detail = ChatSteps.link(run, "pelsavia://approuter/goodsDetail?goodsId=1001");
-            detail.findViewById(R.id.iv_chat_icon).performClick();
-            run.idle(Duration.ofSeconds(2));
-            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            detail.findViewById(R.id.iv_chat_icon).performClick();
-            run.idle(Duration.ofSeconds(2));
-            run.follow();
-            Activity room = run.follow();
-            run.idle(Duration.ofSeconds(4));
+            Activity room = ChatSteps.roomFromGoods(run, detail);
 
             File video = new File(run.app.getFilesDir(), "clip.mp4");
             try (FileOutputStream out = new FileOutputStream(video)) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.category.ProductDetailsTest;
-import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.chat.ChatSteps;
 import com.pelsavia.app.services.manager.ActivityManager;
 
 import org.junit.Test;
@@ -64,14 +64,7 @@ public class DocumentsTest {
             // In the product's chat, a message quoted in a reply opens in the text viewer.
             missing.finish();
             pdf.finish();
-            detail.findViewById(R.id.iv_chat_icon).performClick();
-            run.idle(Duration.ofSeconds(2));
-            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            detail.findViewById(R.id.iv_chat_icon).performClick();
-            run.idle(Duration.ofSeconds(2));
-            run.follow();
-            Activity room = run.follow();
-            run.idle(Duration.ofSeconds(3));
+            Activity room = ChatSteps.roomFromGoods(run, detail);
             RecyclerView rows = room.findViewById(R.id.room_recycler_view);
             send(run, room, "Where is my parcel?");
             rows.getChildAt(rows.getChildCount() - 1).performLongClick();
