@@ -56,6 +56,12 @@ final class Accounts {
         boolean newUserCouponsTaken;
         /** Delivery addresses (the address area fills them). */
         final List<Map<String, Object>> addresses = new ArrayList<>();
+
+        /** How many of the received coupons are neither used nor expired. */
+        int usableCoupons() {
+            long now = System.currentTimeMillis();
+            return (int) coupons.values().stream().filter(c -> !c.used && c.expiresAt > now).count();
+        }
     }
 
     static final class UserCoupon {

@@ -170,10 +170,8 @@ final class ChatRoutes {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> m : s.catalog.seed.serviceMenu) {
             String count = String.valueOf(m.get("count"));
-            long now = System.currentTimeMillis();
             int number = "orders".equals(count) ? s.area(CheckoutRoutes.class).orders.of(u).size()
-                    : "wishes".equals(count) ? u.wishes.size()
-                    : (int) u.coupons.values().stream().filter(c -> !c.used && c.expiresAt > now).count();
+                    : "wishes".equals(count) ? u.wishes.size() : u.usableCoupons();
             String title = String.valueOf(m.get("title"));
             l.add(Json.obj("title", title, "subTitle", Json.obj("text", m.get("subTitle")), "backcolor", m.get("color"),
                     "image", s.catalog.image("menu-" + title.toLowerCase().replaceAll("[^a-z]+", "-"), String.valueOf(m.get("color"))),

@@ -62,9 +62,7 @@ final class ShellRoutes {
     /** The counts of the Me tab (the app's MineCountsOutput). */
     private Object mineCounts(ShopServer.Req r) {
         Accounts.User u = r.user();
-        long now = System.currentTimeMillis();
-        int coupons = u == null ? 0 : (int) u.coupons.values().stream()
-                .filter(c -> !c.used && c.expiresAt > now).count();
+        int coupons = u == null ? 0 : u.usableCoupons();
         return Json.obj(
                 "couponCounts", coupons,
                 "withListCounts", u == null ? 0 : u.wishes.size(),
@@ -182,8 +180,7 @@ final class ShellRoutes {
             }
         }
         int lines = o.cart.size();
-        int coupons = r.user() == null ? 0 : (int) r.user().coupons.values().stream()
-                .filter(c -> !c.used && c.expiresAt > System.currentTimeMillis()).count();
+        int coupons = r.user() == null ? 0 : r.user().usableCoupons();
         return Json.obj(
                 "cartCounts", lines,
                 "cartImg", image,

@@ -646,7 +646,7 @@ public final class ShopServer {
         return out.toByteArray();
     }
 
-    private static Map<String, String> parseQuery(String q) {
+    static Map<String, String> parseQuery(String q) {
         Map<String, String> m = new LinkedHashMap<>();
         if (q == null || q.isEmpty()) {
             return m;

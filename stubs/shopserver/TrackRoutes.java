@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -58,13 +57,7 @@ final class TrackRoutes {
 
     /** A Sensors SDK batch: the events of its data_list, each under its distinct_id. */
     private Object sensors(ShopServer.Req r) throws IOException {
-        Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : new String(r.raw, StandardCharsets.UTF_8).split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        Map<String, String> form = ShopServer.parseQuery(new String(r.raw, StandardCharsets.UTF_8));
         if (!"1".equals(form.get("gzip")) || form.get("data_list") == null) {
             throw new ShopServer.ApiError("9999", "data_list must be gzip=1");
         }
