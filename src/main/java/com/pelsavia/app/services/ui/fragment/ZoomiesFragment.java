@@ -194,8 +194,9 @@ public class ZoomiesFragment extends BaseFragment implements ChatListEventListen
      */
     private void showParts(ZoomiesPageConfigOutput config) {
         List<ComponentItemOutput> banners = config == null ? null : config.getBanner();
-        banner.setVisibility(banners == null || banners.isEmpty() ? View.GONE : View.VISIBLE);
-        if (banner.getVisibility() == View.VISIBLE) {
+        boolean hasBanners = banners != null && !banners.isEmpty();
+        banner.setVisibility(hasBanners ? View.VISIBLE : View.GONE);
+        if (hasBanners) {
             banner.setCanLoop(banners.size() > 1);
             banner.setPages(new BlissViewHolderCreator() {
                 @Override
