@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -47,11 +45,6 @@ public class TeamBuyPayTest {
     @After
     public void resetStandIns() {
         PaymentSheet.setTestResult(null);
-    }
-
-    private static Activity open(AppRun run, String link, String screen) throws Exception {
-        run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return run.followUntil(screen);
     }
 
     /**
@@ -119,7 +112,7 @@ public class TeamBuyPayTest {
             run.server.setPaymentResult("SUCCESS");
 
             // The starter: the team price on the product page, paid, then the group's host page.
-            Activity product = open(run, "pelsavia://approuter/oldGoodsDetail?goodsId=1007", "OldProductDetailsActivity");
+            Activity product = TeamBuyTest.open(run, "pelsavia://approuter/oldGoodsDetail?goodsId=1007", "OldProductDetailsActivity");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $19.99", "Buy alone", "US $14.99", "Team buy")));
             // The bottom bar's Team buy (the price row of the page has a team list of the same id).
             product.findViewById(R.id.ll_button_container_new).findViewById(R.id.layout_team_buy).performClick();
@@ -132,7 +125,7 @@ public class TeamBuyPayTest {
 
             // A friend opens the group's link, signs in, and pays at the team price.
             App.getInstance().getUser_2().removeUserData();
-            Activity invite = open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
+            Activity invite = TeamBuyTest.open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
             top(run, invite, "Host");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Host", "Check out to join before the time runs out")));
             invite.findViewById(R.id.layout_checkout).performClick();
@@ -142,7 +135,7 @@ public class TeamBuyPayTest {
             assertEquals("SuccessPaymentActivity", buyIvorySAndPay(run).getClass().getSimpleName());
 
             // Two buyers: the group is complete.
-            invite = open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
+            invite = TeamBuyTest.open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
             // The result page's membership notice is still up over it.
             popup = ShadowDialog.getLatestDialog();
             if (popup != null && popup.isShowing()) {

@@ -39,7 +39,7 @@ public class TeamBuyTest {
         return open(run, link, "TeamBuyInviteActivity");
     }
 
-    private static Activity open(AppRun run, String link, String screen) throws Exception {
+    static Activity open(AppRun run, String link, String screen) throws Exception {
         run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return run.followUntil(screen);
     }

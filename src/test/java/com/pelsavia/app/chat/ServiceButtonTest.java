@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.order.OrderSteps;
 import com.pelsavia.app.pay.CheckoutSteps;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -88,18 +86,18 @@ public class ServiceButtonTest {
 
             // The order list, an order, a refund and the checkout open the room by their service
             // icons; from the refund it offers the refunded goods.
-            tapOn(run, main, "To ship");
+            OrderSteps.tapOn(run, main, "To ship");
             Activity orders = run.follow();
             run.idle(Duration.ofSeconds(2));
             serviceIcon(run, orders).finish();
-            tapOn(run, orders, "Satin Slip Evening Dress");
+            OrderSteps.tapOn(run, orders, "Satin Slip Evening Dress");
             Activity order = run.follow();
             run.idle(Duration.ofSeconds(2));
             assertEquals("OrderDetailsActivity", order.getClass().getSimpleName());
             serviceIcon(run, order).finish();
             order.finish();
-            tapOn(run, orders, "Returns");
-            tapOn(run, orders, "Refund details");
+            OrderSteps.tapOn(run, orders, "Returns");
+            OrderSteps.tapOn(run, orders, "Refund details");
             Activity refund = run.follow();
             run.idle(Duration.ofSeconds(2));
             Activity refundRoom = serviceIcon(run, refund);
@@ -125,26 +123,6 @@ public class ServiceButtonTest {
         }
     }
 
-    /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */
-    private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
-        List<View> views = new ArrayList<>(List.of(screen.getWindow().getDecorView()));
-        View found = null;
-        while (found == null) {
-            View view = views.remove(0);
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                found = view;
-            } else if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    views.add(((ViewGroup) view).getChildAt(i));
-                }
-            }
-        }
-        while (!found.isClickable()) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-        run.idle(Duration.ofSeconds(1));
-    }
 
     /** Taps the service icon on this screen's title bar and follows the link into the chat room. */
     private static Activity serviceIcon(AppRun run, Activity screen) throws Exception {

@@ -23,9 +23,9 @@ import unnamed.ViewResourceIds;
 
 /**
  * Steps the order tests share: an order placed from the cart through checkout (CheckoutSteps) and
- * paid by cash on delivery with the mailed code, and finding a row.
+ * paid by cash on delivery with the mailed code, and finding a row and tapping it.
  */
-final class OrderSteps {
+public final class OrderSteps {
 
     private OrderSteps() {
     }
@@ -47,6 +47,16 @@ final class OrderSteps {
         // The membership the first order earned.
         ShadowDialog.getLatestDialog().dismiss();
         return run;
+    }
+
+    /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */
+    public static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run.idle(Duration.ofSeconds(1));
     }
 
     static View find(View view, String text) {

@@ -1,6 +1,5 @@
 package com.pelsavia.app.order;
 
-import static com.pelsavia.app.order.OrderSteps.find;
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
@@ -29,15 +28,6 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RefundTest {
 
-    /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */
-    private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        run.idle(Duration.ofSeconds(1));
-    }
 
     @Test
     public void unshippedLineIsCancelledAndRefunded() throws Exception {
@@ -75,7 +65,7 @@ public class RefundTest {
             // Back on the order: the line is refunded; its refund detail.
             shown = AppRun.texts(detail.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Refunded", "Refund details", "Seller is preparing")));
-            tapOn(run, detail, "Refund details");
+            OrderSteps.tapOn(run, detail, "Refund details");
             assertEquals("RefundDetailActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             shown = run.texts();
@@ -111,7 +101,7 @@ public class RefundTest {
             // No photo of the fault: the team asks for more before approving.
             List<String> shown = AppRun.texts(detail.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Refunding", "Refund details")));
-            tapOn(run, detail, "Refund details");
+            OrderSteps.tapOn(run, detail, "Refund details");
             Activity refund = run.follow();
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("More details needed", "Reply", "Return requested")));
@@ -129,7 +119,7 @@ public class RefundTest {
             // Approved: the item is to be sent back, by one of two ways (job 34 goes on from here).
             shown = AppRun.texts(refund.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Return approved", "Send back", "Your reply")));
-            tapOn(run, refund, "Send back");
+            OrderSteps.tapOn(run, refund, "Send back");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Drop off at a parcel shop", "Courier pick-up")));
             run.tap("Drop off at a parcel shop");
             run.tap("Confirm");

@@ -38,14 +38,6 @@ import unnamed.ViewIds6;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SendBackTest {
 
-    private static void tapOn(AppRun run, Activity screen, String text) throws InterruptedException {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        run.idle(Duration.ofSeconds(1));
-    }
 
     /** A received line's return approved (no fault), then sent back this way: its form opens. */
     private static Activity[] approvedReturnSentBy(AppRun run, String method) throws Exception {
@@ -66,7 +58,7 @@ public class SendBackTest {
         run.tap("Submit");
         run.tap("Submit");
         run.idle(Duration.ofSeconds(2));
-        tapOn(run, detail, "Refund details");
+        OrderSteps.tapOn(run, detail, "Refund details");
         Activity refund = run.follow();
         run.idle(Duration.ofSeconds(2));
         run.tap("Send back");
@@ -124,7 +116,7 @@ public class SendBackTest {
                 sent = (View) sent.getParent();
             }
             assertEquals(View.VISIBLE, sent.findViewById(ViewIds6.rl_picture).getVisibility());
-            tapOn(run, refund, "View more");
+            OrderSteps.tapOn(run, refund, "View more");
             assertEquals("SendBackActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("On its way to the returns centre", "Evri", "EV12345678")));
