@@ -612,7 +612,8 @@ final class CheckoutRoutes {
             m.put("paymentIntent", "pi_" + t.tradeCode + "_secret");
             m.put("clientSecret", "pi_" + t.tradeCode + "_secret");
         } else if ("klarna".equals(payment)) {
-            m.put("sessionInfo", Json.obj("clientToken", "klarna_" + t.tradeCode, "sessionId", t.tradeCode));
+            m.put("sessionInfo", Json.obj("clientToken", "klarna_" + t.tradeCode, "sessionId", t.tradeCode,
+                    "paymentMethodCategories", List.of(Json.obj("identifier", "pay_later", "name", "Pay later"))));
         } else {
             String page = s.baseUrl() + "pay/page?trade=" + t.tradeCode;
             m.put("url", page);
@@ -716,10 +717,16 @@ final class CheckoutRoutes {
         return null;
     }
 
+    /** Klarna: the authorization token of the trade's session (KlarnaTokenInput) pays the order. */
     private Object klarna(ShopServer.Req r) {
-        Orders.Order o = unpaidOrder(r);
-        Orders.Trade t = orders.latestTrade(o);
-        if (t == null || r.str("authorizationToken", r.str("token", "")).isEmpty()) {
+        Orders.Trade t = tradeOf(r, "tradeCode");
+        if (!"klarna".equals(t.payment) || !t.tradeCode.equals(r.str("sessionId"))) {
+            throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "This payment is not this Klarna session");
+        }
+        if (!Orders.UNPAID.equals(t.order.state)) {
+            throw new ShopServer.ApiError(ORDER_STATE, "This order is " + t.order.state);
+        }
+        if (r.str("authorizationToken", "").isEmpty()) {
             throw new ShopServer.ApiError(ORDER_STATE, "Klarna did not authorise this payment");
         }
         paid(t);

@@ -40,6 +40,7 @@ import com.pelsavia.app.base.util.SPUtils;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.cart.pay.ui.adapter.CashierAdapter;
+import com.pelsavia.app.cart.widget.dialog.KlarnaPaymentDialog;
 import com.pelsavia.app.cart.widget.dialog.PayEmailCodeDialog;
 import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
@@ -609,7 +610,9 @@ public class CashierActivity2 extends ToolbarActivity {
     }
 
     /**
-     * Klarna: only dismisses the loading dialog.
+     * Klarna: the trade's session opens in the Klarna dialog. Once the server takes its
+     * authorization the trade result decides the page; a declined authorization leaves the user
+     * here.
      *
      * @param data
      */
@@ -617,6 +620,20 @@ public class CashierActivity2 extends ToolbarActivity {
         if (loadingDialog != null && !isFinishing()) {
             loadingDialog.dismiss();
         }
+        final KlarnaPaymentDialog klarnaPaymentDialog = new KlarnaPaymentDialog(this, data);
+        klarnaPaymentDialog.addKlarnaCallback(new ResponseListener<JsonResponse<NullDataResponse>>() {
+            @Override
+            public void onError(HError error) {
+                // The dialog has already shown the server's message.
+            }
+
+            @Override
+            public void onSuccess(JsonResponse<NullDataResponse> response) {
+                klarnaPaymentDialog.dismiss();
+                pollTradeResult();
+            }
+        });
+        klarnaPaymentDialog.show();
     }
 
     /**
