@@ -5,7 +5,6 @@ import static com.pelsavia.app.pay.CheckoutSteps.requests;
 import static com.pelsavia.app.pay.CheckoutSteps.toCartWithTwoItems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.cart.widget.dialog.KlarnaPaymentDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +36,10 @@ import java.util.regex.Pattern;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 28's other channels in the native cashier, from the app's start: Klarna (the cashier only
- * starts its trade and closes the loading, as the code wires it), PayPal and the card's hosted
- * page (ActivityPaypalWebView, whose page links return to the app as the provider does). PayPal
- * cancelled keeps the order unpaid on the cashier; the card page declines (the stand-ins' unpaid
+ * Job 28's other channels in the native cashier, from the app's start: Klarna (its dialog),
+ * PayPal and the card's hosted page (ActivityPaypalWebView, whose page links return to the app as
+ * the provider does). Klarna declined and PayPal cancelled keep the order unpaid on the cashier
+ * (RefusedCardTest pays with Klarna authorised); the card page declines (the stand-ins' unpaid
  * answer): the failed result; Try again opens the cashier anew, where PayPal approved and the
  * trade paid (a test's own result) reaches the paid result.
  */
@@ -52,14 +52,19 @@ public class HostedPagesTest {
         try (AppRun run = toCartWithTwoItems(true)) {
             Activity cashier = checkoutToCashier(run);
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Card on a secure page", "PayPal", "Klarna")));
+            // Klarna declines (the stand-in's answer): its dialog stays on the cashier, unpaid.
             run.tap("Klarna");
             cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
             run.idle(Duration.ofSeconds(1));
-            assertEquals(1, requests(run, "POST /payment/trade -> 0000"));
-            assertNull(shadowOf(run.app).peekNextStartedActivity());
+            Dialog klarna = ShadowDialog.getLatestDialog();
+            assertTrue(klarna instanceof KlarnaPaymentDialog);
+            run.tap("Pay");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(klarna.isShowing());
+            assertEquals(0, requests(run, "POST /payment/callback/klarna"));
             assertFalse(cashier.isFinishing());
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertFalse(loading != null && loading.isShowing());
+            klarna.dismiss();
+            run.idle(Duration.ofSeconds(1));
 
             // PayPal cancelled on its page: the cashier says so, asks the trade and stays.
             run.tap("PayPal");

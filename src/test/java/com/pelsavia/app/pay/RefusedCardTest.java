@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.pelsavia.app.AppRun;
+import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,7 +29,8 @@ import unnamed.ViewResourceIds;
 
 /**
  * Job 28's card answers: the card (through the Stripe stand-in) cancelled leaves the order unpaid
- * on the cashier; refused, it shows the card's message and the failed result.
+ * on the cashier; refused, it shows the card's message and the failed result, whose Try again
+ * pays with Klarna authorised (HostedPagesTest has it declined): the paid result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -36,6 +39,7 @@ public class RefusedCardTest {
     @After
     public void resetStandIn() {
         PaymentSheet.setTestResult(null);
+        KlarnaPaymentView.setTestAuthorization(null);
     }
 
     @Test
@@ -57,6 +61,21 @@ public class RefusedCardTest {
             List<String> result = run.texts();
             assertTrue(result.toString(), result.containsAll(List.of("Payment failed", "Try again")));
             assertEquals(0, requests(run, "POST /pelsavia-user/userMembership/check/userIsUpgraded"));
+
+            // Try again with Klarna, which authorises (a test's own token): the paid result.
+            run.tap("Try again");
+            cashier = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            KlarnaPaymentView.setTestAuthorization("klarna-auth-1");
+            run.tap("Klarna");
+            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Pay");
+            assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(1, requests(run, "POST /payment/callback/klarna -> 0000"));
+            ShadowDialog.getLatestDialog().dismiss();
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
         }
     }
 }
