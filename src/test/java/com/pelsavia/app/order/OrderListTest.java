@@ -56,6 +56,7 @@ public class OrderListTest {
 
             // Cancel (the button's word is the cancelled state's), confirmed: the order is closed.
             run.tap("Cancelled");
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Cancel this order?", "Something wrong? Tell customer service")));
             run.tap("Yes");
             run.idle(Duration.ofSeconds(2));
             shown = run.texts();
