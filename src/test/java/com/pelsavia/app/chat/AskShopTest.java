@@ -176,6 +176,7 @@ public class AskShopTest {
             run.idle(Duration.ofSeconds(2));
             View sheet = run.top();
             View send = sheet.findViewById(R.id.tv_send);
+            assertFalse(send.isEnabled());
             pick(run, sheet, 0);
             pick(run, sheet, 0);
             pick(run, sheet, 0);
