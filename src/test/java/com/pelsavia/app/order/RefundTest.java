@@ -3,6 +3,7 @@ package com.pelsavia.app.order;
 import static com.pelsavia.app.order.OrderSteps.paidOrder;
 import static com.pelsavia.app.login.AccountSteps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,6 +40,8 @@ public class RefundTest {
             run.tap("Cancelled");
             assertEquals("AfterSaleServiceActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
+            // A cancellation sends no remark, so it asks for none.
+            assertFalse(run.activity().findViewById(unnamed.ViewIds.et_refund_comments).isShown());
 
             // The refund method dialog opens with the amount: the wallet is chosen.
             List<String> shown = run.texts();
