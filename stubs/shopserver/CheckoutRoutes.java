@@ -802,7 +802,7 @@ final class CheckoutRoutes {
 
     /**
      * The caller's membership when their latest paid order moved them up a level (the first paid
-     * order makes them a member); otherwise nothing.
+     * order makes them a member), told once; otherwise nothing.
      */
     private Object membership(ShopServer.Req r) {
         Accounts.User u = r.user();
@@ -825,9 +825,10 @@ final class CheckoutRoutes {
             paidBefore |= o.paidAt > 0 && o.paidAt < latest.paidAt;
         }
         int level = level(spent, true);
-        if (level == level(before, paidBefore)) {
+        if (level == level(before, paidBefore) || latest.upgradeTold) {
             return null;
         }
+        latest.upgradeTold = true;
         boolean top = level == LEVEL_FROM.length - 1;
         BigDecimal next = top ? LEVEL_FROM[level] : LEVEL_FROM[level + 1];
         return Json.obj("level", level, "totalAmount", Json.money(spent), "minSpendForNextLevel", Json.money(next),

@@ -63,6 +63,8 @@ final class Orders {
         /** The team-buy group the order joins or starts; 0: not a team-buy order. */
         long groupId;
         boolean startsGroup;
+        /** The level this order reached was told to the user (userIsUpgraded). */
+        boolean upgradeTold;
 
         int count() {
             int n = 0;

@@ -33,7 +33,8 @@ import unnamed.ViewResourceIds;
  * Jobs 26, 28 and 30 from the app's start: two cart lines checked out, the order placed with the
  * saved address, paid by cash on delivery in the native cashier with the code the stand-in
  * e-mails (a wrong code refused first), then the result page with the membership it earned, where
- * the guest activates the account with the order's e-mail (a wrong code refused first).
+ * the guest activates the account with the order's e-mail (a wrong code refused first), and
+ * the account stays shown ready when the order's address is edited after.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -94,6 +95,22 @@ public class CashOnDeliveryTest {
             run.idle(Duration.ofSeconds(1));
             assertFalse(verify.isShowing());
             assertTrue(ShadowDialog.getLatestDialog() instanceof AccountVerifySuccessDialog);
+
+            // The box then shows the account ready, also after the order's address is edited,
+            // which brings no second membership notice.
+            ShadowDialog.getLatestDialog().dismiss();
+            Activity page = run.activity();
+            List<String> ready = List.of("Your account is ready", "Get order updates by e-mail", EMAIL, "View account");
+            assertTrue(run.texts().toString(), run.texts().containsAll(ready));
+            run.tap("Edit");
+            Activity form = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            ((EditText) form.findViewById(com.pelsavia.app.R.id.et_address_city)).setText("York");
+            form.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
+            run.idle(Duration.ofSeconds(2));
+            result = AppRun.texts(page.getWindow().getDecorView());
+            assertTrue(result.toString(), result.containsAll(ready) && !result.contains("Verify now"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 }

@@ -83,6 +83,8 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
     public TextView email;
     public TextView verifyLater;
     public ImageView handsImage;
+    /** Set once the account is activated here (null before), so a rebind keeps the activated box. */
+    public String activatedEmail;
 
 
     public String money;
@@ -371,6 +373,9 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                             }
                         }
                     });
+                    if (activatedEmail != null) {
+                        showAccountUnverified(mContext, activatedEmail);
+                    }
 
                 } else {
                     activeLayout.setVisibility(View.GONE);
@@ -481,6 +486,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
      * 账号激活后更新提示区域
      */
     public void showAccountUnverified(Context context,String email1) {
+        activatedEmail = email1 == null ? "" : email1;
         if (tipOne != null) {
             int drawablePadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
             tipOne.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, DrawableResources2.ic_active_check), null, null, null);
