@@ -53,6 +53,8 @@ public class StoreVisitTest {
             assertTrue(run.texts().toString(), run.texts().contains("Brightbox Home & Tech"));
             assertTrue(run.texts().toString(), run.texts().contains("20315"));
             assertTrue(run.texts().toString(), run.texts().contains("Follow"));
+            // Its items tab: the sort row over the store's goods.
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Most popular", "Clear Shockproof Phone Case")));
 
             // Its categories tab: a category opens the store's goods of it.
             // The pager slides to the tab as the screen's frames are drawn; here nothing draws
