@@ -134,8 +134,9 @@ public class StoreVisitTest {
             }
             run.idle(Duration.ofSeconds(3));
             assertEquals("QualityStoreActivity", stores.getClass().getSimpleName());
+            // Each store's row shows three of its goods side by side.
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of(
-                    "Sunny Threads", "7 new products", "Brightbox Home & Tech", "13 new products")));
+                    "Sunny Threads", "7 new products", "US $12.99", "Brightbox Home & Tech", "13 new products", "US $19.99")));
         }
     }
 }
