@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
+import com.pelsavia.app.ui.activity.MainShellTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,10 @@ public class TeamBuyTest {
             }
             assertTrue(texts(invite).toString(), texts(invite).containsAll(java.util.List.of(
                     "Host", "Mia K.", "Chiffon Ruffle Blouse", "US $14.99", "Check out to join before the time runs out")));
+            // The team price and "Invite and check out" read on the checkout button.
+            android.view.View checkout = invite.findViewById(R.id.layout_checkout);
+            assertTrue(MainShellTest.readable(checkout.findViewById(R.id.tv_price), checkout));
+            assertTrue(MainShellTest.readable(checkout.findViewById(R.id.tv_checkout), checkout));
 
             invite.findViewById(R.id.layout_checkout).performClick();
             run.idle(Duration.ofSeconds(1));

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -35,7 +38,8 @@ import java.util.List;
  * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
  * once, the settings loaded from the server, a route to a tab reaching the one MainActivity, and a
  * forwarded link opening the route the server makes of it.
- * A later start draws the tabs from the icons the server gave.
+ * A later start draws the tabs from the icons the server gave. Signed out, the fifth tab asks to
+ * sign in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,6 +49,12 @@ public class MainShellTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.stream().anyMatch(View::isShown);
+    }
+
+    /** Whether the text reads on its button's plain shape (at least 3:1 against it). */
+    public static boolean readable(TextView text, View button) {
+        int shape = ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
+        return ColorUtils.calculateContrast(text.getCurrentTextColor(), shape) >= 3;
     }
 
     @Test
@@ -60,6 +70,14 @@ public class MainShellTest {
             assertEquals("1", LoadConfigManager.getInstance().getImageSearchSwitch());
             assertTrue(LoadConfigManager.getInstance().getFileUploadDomain().startsWith(run.server.baseUrl()));
             assertTrue(main.findViewById(R.id.rl_home_photo).isShown());
+
+            // Signed out, the fifth tab asks to sign in, its Login readable on its button.
+            main.findViewById(R.id.rb_main_new_in).performClick();
+            run.idle(Duration.ofSeconds(1));
+            ArrayList<View> login = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(login, "Login", View.FIND_VIEWS_WITH_TEXT);
+            login.removeIf(v -> !v.isShown());
+            assertTrue(readable((TextView) login.get(0), login.get(0)));
 
             // A route to the Me tab comes back to this MainActivity (single task) as a new intent.
             ActivityInfo info = run.app.getPackageManager().getActivityInfo(new ComponentName(run.app, MainActivity.class), 0);
