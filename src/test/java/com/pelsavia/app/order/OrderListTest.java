@@ -54,12 +54,13 @@ public class OrderListTest {
             assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
 
-            // Cancel (the button's word is the cancelled state's), confirmed: the order is closed.
-            run.tap("Cancelled");
+            // Cancel (its word an action, not the cancelled state), confirmed: the order is closed.
+            assertTrue(run.texts().toString(), run.texts().contains("Cancel") && !run.texts().contains("Cancelled"));
+            run.tap("Cancel");
             run.tap("Yes");
             run.idle(Duration.ofSeconds(2));
             shown = run.texts();
-            assertTrue(shown.toString(), shown.containsAll(List.of("Cancelled", "Total", "Add to cart")));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Cancel", "Total", "Add to cart")));
             assertTrue(!shown.contains("Pay now"));
 
             // Buy again: both lines go back to the cart.

@@ -35,8 +35,8 @@ public class RefundTest {
             run.tap("View order");
             Activity detail = run.follow();
             run.idle(Duration.ofSeconds(2));
-            // The first line's cancel button (its word is the cancelled state's).
-            run.tap("Cancelled");
+            // The first line's cancel button.
+            run.tap("Cancel");
             assertEquals("AfterSaleServiceActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
 
