@@ -54,7 +54,7 @@ final class CheckoutRoutes {
         s.post("cms/goodsDetail/buyNow/pricing", this::buyNowPricing);
         s.post("gw/order/addGoodsOrder", this::placeOrder);
         s.post("gw/coupon/receiveCodeCoupon", this::receiveCodeCoupon);
-        s.post("gw/coupon/exchangeCoupon", this::receiveCodeCoupon);
+        s.post("gw/coupon/exchangeCoupon", this::exchangeCoupon);
         s.post("cms/address/list", r -> r.requireUser().addresses);
         s.post("cms/address/get/{id}", r -> address(r.requireUser(), Long.parseLong(r.param("id"))));
         s.post("cms/address/getDefaultOrValid", r -> defaultAddress(r.user()));
@@ -378,9 +378,23 @@ final class CheckoutRoutes {
         return Json.obj("type", 2, "discountAmount", Json.money(saved), "freeShipping", big(t.get("veShippingFee")).signum() == 0);
     }
 
+    /** My coupons' code box: the coupon the code gives, or the refusal as an error. */
+    private Object exchangeCoupon(ShopServer.Req r) {
+        Object coupon = claim(r.requireUser(), r.str("couponCode", r.str("code", "")).trim());
+        if (coupon == null) {
+            throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This coupon code does not exist");
+        }
+        return coupon;
+    }
+
+    /** The review page's code box: the refusal comes back in the answer's resMessage. */
     private Object receiveCodeCoupon(ShopServer.Req r) {
-        Accounts.User u = r.requireUser();
-        String code = r.str("couponCode", r.str("code", "")).trim();
+        String code = r.str("exchangeCode", "").trim();
+        Object coupon = claim(r.requireUser(), code);
+        return Json.obj("couponCode", code, "resMessage", coupon == null ? "This coupon code does not exist" : "");
+    }
+
+    private Object claim(Accounts.User u, String code) {
         for (Catalog.Coupon cp : c.coupons.values()) {
             if (cp.code != null && cp.code.equalsIgnoreCase(code)) {
                 Accounts.UserCoupon held = s.accounts.held(u, cp.id);
@@ -390,7 +404,7 @@ final class CheckoutRoutes {
                 return CouponRoutes.coupon(s, cp, held);
             }
         }
-        throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This coupon code does not exist");
+        return null;
     }
 
     // ---- placing the order ----

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +13,7 @@ import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.pay.CheckoutSteps;
+import com.pelsavia.app.services.widget.RecyclerNoLoadView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -29,8 +33,8 @@ import unnamed.ViewResourceIds;
  * Job 49: the Me tab's Coupons row opens the unused coupons the account holds (the new-user
  * pair); an unknown code is refused, the shop's code (typed in lower case) is claimed, and the
  * coupon it gives is then among the unused ones; the Used and Expired tabs show their own (empty)
- * lists. A guest who claims the code and then places an order over 80 has used it: it leaves the
- * Unused list and shows under Used.
+ * lists. A guest who claims the code in the review page's code box (job 26; an unknown code is
+ * refused there first) and places the order over 80 has used it: it shows under Used.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -82,10 +86,6 @@ public class MyCouponsTest {
             RecyclerView menu = main.findViewById(R.id.menu_recycler_view);
             menu.getChildAt(0).performClick();
             Activity coupons = run.follow();
-            AccountSteps.type(coupons, R.id.et_apply_code, "SAVE12");
-            coupons.findViewById(R.id.rl_coupon_apply).performClick();
-            run.idle(Duration.ofSeconds(1));
-            assertEquals("Claimed", AccountSteps.toast());
 
             // Headphones (79.99) bring the bag over 80; the page's cart button checks out.
             CheckoutSteps.add(run, "1014", 101401L, 1);
@@ -95,6 +95,24 @@ public class MyCouponsTest {
             run.tap("Check out");
             run.follow();
             run.idle(Duration.ofSeconds(2));
+
+            // The review page's code box: an unknown code is refused on its error line; the shop's
+            // code is claimed and takes 12 off.
+            RecyclerView review = ((RecyclerNoLoadView) run.activity().findViewById(ViewResourceIds.rv_review_recyclerView)).getRecyclerView();
+            review.scrollToPosition(review.getAdapter().getItemCount() - 1);
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Coupons");
+            Dialog box = ShadowDialog.getLatestDialog();
+            for (String code : List.of("NOPE1", "save12")) {
+                ((TextView) box.findViewById(R.id.et_input_code)).setText(code);
+                box.findViewById(R.id.tv_apply).performClick();
+                run.idle(Duration.ofSeconds(1));
+                TextView error = box.findViewById(R.id.tv_error_tips);
+                assertEquals(code.equals("NOPE1") ? "This coupon code does not exist" : "", error.isShown() ? error.getText() : "");
+            }
+            box.dismiss();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("-US $12.00", "Place order Total US $82.96 US $199.96")));
             run.activity().findViewById(ViewResourceIds.tv_place_order).performClick();
             assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
 
