@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Job 36: the forgotten-password e-mail, and registering a new address by e-mail (a password
- * out of the allowed length is refused before anything is sent).
+ * out of the allowed length is refused before anything is sent); the new account's profile
+ * offers Change password (job 40).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -30,7 +31,7 @@ public class EmailRegisterTest {
     @Test
     public void forgottenPasswordThenRegisterANewAddress() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            AccountSteps.toMe(run);
+            Activity main = AccountSteps.toMe(run);
             Activity login = run.follow();
             AccountSteps.type(login, R.id.et_email, "demo@example.com");
             login.findViewById(R.id.tv_continue).performClick();
@@ -54,6 +55,11 @@ public class EmailRegisterTest {
             run.idle(java.time.Duration.ofSeconds(2));
             assertTrue(App.getInstance().getUser_2().getIsLogin());
             assertTrue(run.server.requests().contains("POST /pelsavia-user/user/emailRegister -> 0000"));
+
+            // Job 40: the new account's profile offers Change password at once.
+            main.findViewById(R.id.rl_sign_container).performClick();
+            Activity profile = run.follow();
+            assertEquals(View.VISIBLE, profile.findViewById(R.id.rl_profile_changePasswordContainer).getVisibility());
         }
     }
 }

@@ -350,6 +350,7 @@ public class EmailLoginActivity extends BaseActivity {
                 user.setUserToken(resultOutput.getUserToken());
                 user.setLoginName(loginModel.getUserName());
                 user.setUserId(resultOutput.getUserId());
+                user.setLoginType(1);
                 SPUtils.getInstance().put("userId", resultOutput.getUserId().longValue(), true);
 
                 analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email", "register", "");
