@@ -44,6 +44,7 @@ final class MineRoutes {
         s.post("gw/recentlyViewed/deleteNew", this::deleteViewed);
         s.post("gw/invite/page", this::invitePage);
         s.post("pelsavia-user/user/modifyUserInvite", r -> bindInviter(r.requireUser(), r.str("inviteCode")) != null);
+        s.post("gw/invite/relation/bind", r -> bindInviter(r.requireUser(), r.str("inviteCode")) != null);
         s.post("gw/invite/reward/list", this::rewards);
         s.post("gw/invite/rank/list", r -> ranks());
     }
@@ -261,14 +262,17 @@ final class MineRoutes {
         return l;
     }
 
-    /** The refer-and-earn page (the app's InvitePageOutput); with a code, the code is entered first. */
+    /**
+     * The refer-and-earn page (the app's InvitePageOutput); with a code, the code is entered first,
+     * unless it is the one already entered (an invite link binds it at registration, then opens here).
+     */
     private Object invitePage(ShopServer.Req r) {
         Accounts.User u = r.requireUser();
         String code = r.str("inviteCode");
-        if (code != null && !code.trim().isEmpty()) {
-            bindInviter(u, code);
-        }
         Accounts.User inviter = inviters.get(u);
+        if (code != null && !code.trim().isEmpty() && (inviter == null || !inviter.inviteCode.equalsIgnoreCase(code.trim()))) {
+            inviter = bindInviter(u, code);
+        }
         int friends = friends(u).size();
         String link = s.baseUrl() + "share?inviteCode=" + u.inviteCode;
         return Json.obj(

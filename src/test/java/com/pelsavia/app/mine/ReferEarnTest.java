@@ -32,7 +32,9 @@ import java.util.List;
  * which the page shows that code instead of the field; the rewards page lists nothing yet; the
  * share button says Invite now; the ranking puts the demo shopper (no friend has shopped yet)
  * after the seed's shoppers; a campaign's refer friends banner shows the own code, refuses an
- * empty and a second code, and links the rules; the /reward link opens the tab it names.
+ * empty and a second code, and links the rules; the /reward link opens the tab it names. A
+ * friend who registers through the shopper's invite link (/fission) lands there, bound to the
+ * shopper.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,6 +114,20 @@ public class ReferEarnTest {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             Activity rewards = run.followUntil("ReferRewardsDetailActivity");
             assertEquals(1, ((ViewPager) rewards.findViewById(R.id.view_pager)).getCurrentItem());
+
+            // Job 36: signed out, a friend opens the shopper's invite link and registers there;
+            // the new account lands on Refer and earn, bound to the shopper.
+            main.findViewById(R.id.iv_mine_settings).performClick();
+            run.follow();
+            run.tap("Sign out");
+            run.tap("Yes, I'm sure");
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/fission?inviteCode=" + own))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            AccountSteps.signInByEmail(run, run.followUntil("LoginActivity"), "linked.friend@example.com", "secret99");
+            refer = run.followUntil("ReferEarnActivity");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.server.requests().contains("POST /gw/invite/relation/bind -> 0000"));
+            assertEquals(own, AccountSteps.text(refer, R.id.tv_disable_input_code));
         }
     }
 }
