@@ -306,7 +306,8 @@ final class FeedRoutes {
         if (!v.reportedBy.add("u" + u.id)) {
             throw new ShopServer.ApiError(ShopServer.BAD_REQUEST, "You have already reported this video");
         }
-        return "Thanks, we will review this video";
+        // The report screen shows the answer's message.
+        return ShopServer.Raw.json(ShopServer.envelope(ShopServer.OK, "Thanks, we will review this video", null));
     }
 
     // ---- trends and combos ----

@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * Job 60: the video feed and its report screen, reached by their routes through ActivityManager's
  * openers (no screen calls them). A guest is sent to sign in first; nothing is sent without a
- * reason; a report is taken once per video and user, a second one is refused with the reason.
+ * reason; a report is taken (the dialog thanks) once per video and user, a second one is refused
+ * with the reason.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +74,7 @@ public class FeedReportTest {
 
             run.tap("Spam or misleading");
             run.tap("Submit");
-            assertTrue(run.server.requests().contains("POST /backend/api/video/videoReport -> 0000"));
+            assertTrue(run.texts().toString(), run.texts().contains("Thanks, we will review this video"));
             ShadowDialog.getLatestDialog().dismiss();
             run.tap("Submit");
             assertTrue(run.texts().toString(), run.texts().contains("You have already reported this video"));
