@@ -67,6 +67,8 @@ public class OldProductPageTest {
 
             row(run, page, R.id.tv_detail_colorSize);
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Size", "24 cm", "US $21.99")));
+            // No empty coupon row in the price box.
+            assertEquals(View.GONE, page.findViewById(R.id.tv_detail_coupon).getVisibility());
             page.findViewById(R.id.tv_detail_colorSize).performClick();
             run.idle(Duration.ofSeconds(1));
             assertEquals("PropertyCartDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
