@@ -3,6 +3,7 @@ package com.pelsavia.app.cart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -15,10 +16,12 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 
+import unnamed.ViewResourceIds;
+
 /**
  * Job 24 from the app's start: the Bag tab's lines and totals. The same SKU added twice merges
  * into one line; the total follows the checked lines, with a campaign's threshold shown; a line
- * changes its size, and is removed in edit mode.
+ * changes its size, and is removed in edit mode. The total's popup names its subtotal and total.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,6 +42,12 @@ public class CartEditTest {
                     && cart.contains("Add 0.02 more to save 5"));
             // Prices have not moved since the lines were added.
             assertFalse(cart.toString(), String.join(" ", cart).contains("lower than when you added it"));
+            // The total's popup names its amounts.
+            run.activity().findViewById(ViewResourceIds.rl_total_container).performClick();
+            run.idle(Duration.ofSeconds(1));
+            List<String> popup = AppRun.texts(shadowOf(run.app).getLatestPopupWindow().getContentView());
+            assertTrue(popup.toString(), popup.containsAll(List.of("Subtotal", "Total", "US $56.97")));
+            shadowOf(run.app).getLatestPopupWindow().dismiss();
 
             // The T-shirt's size changes from S to M on its line (BigProductCartModifySkuDialog).
             run.tap("White / S");
