@@ -9,6 +9,7 @@
  */
 package shopserver;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,6 +57,8 @@ final class Accounts {
         boolean newUserCouponsTaken;
         /** Delivery addresses (the address area fills them). */
         final List<Map<String, Object>> addresses = new ArrayList<>();
+        /** Wallet credits, spent on orders at checkout. */
+        BigDecimal credits = BigDecimal.ZERO;
 
         /** How many of the received coupons are neither used nor expired. */
         int usableCoupons() {
@@ -131,6 +134,9 @@ final class Accounts {
             u.firstName = a.firstName;
             u.lastName = a.lastName;
             u.emailVerified = true;
+            if (a.credits != null) {
+                u.credits = a.credits;
+            }
         }
     }
 

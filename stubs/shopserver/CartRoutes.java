@@ -597,7 +597,7 @@ final class CartRoutes {
         BigDecimal shipping = (BigDecimal) t.get("veShippingFee");
         BigDecimal discount = ((BigDecimal) t.get("discountAmount")).add((BigDecimal) t.get("shopDiscountAmount"));
         int num = (Integer) t.get("count");
-        return Json.obj(
+        Map<String, Object> m = Json.obj(
                 "canGenerateOrder", true,
                 "goodsVoList", goods,
                 "invalidGoodsList", invalid,
@@ -618,5 +618,7 @@ final class CartRoutes {
                 "couponUserVOList", ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList"),
                 "addressDetailData", CheckoutRoutes.defaultAddress(r.user()),
                 "invokeChain", r.str("invokeChain"));
+        CheckoutRoutes.credits(r, m, total);
+        return m;
     }
 }

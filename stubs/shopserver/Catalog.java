@@ -221,6 +221,8 @@ final class Catalog {
         String nickName;
         String firstName;
         String lastName;
+        /** Wallet credits the account holds. */
+        BigDecimal credits;
     }
 
     // ---- loaded state ----

@@ -268,7 +268,30 @@ final class CheckoutRoutes {
                 "invokeChain", r.str("invokeChain"),
                 "orderType", r.integer("orderType", 0) == TEAM_BUY ? TEAM_BUY : null,
                 "groupId", r.lng("groupId", 0));
+        credits(r, m, total);
         return m;
+    }
+
+    /**
+     * The caller's wallet credits on the order being reviewed: their balance, what they can pay
+     * of the total and, unless the app turns them off (useWalletPay false), that much taken off
+     * the amount to pay.
+     */
+    static void credits(ShopServer.Req r, Map<String, Object> m, BigDecimal total) {
+        Accounts.User u = r.user();
+        if (u == null || u.credits.signum() <= 0) {
+            return;
+        }
+        BigDecimal usable = u.credits.min(total);
+        BigDecimal used = Json.bool(r.body, "useWalletPay", true) ? usable : BigDecimal.ZERO;
+        m.put("pelsaviaCreditsDisplay", true);
+        m.put("walletBalance", Json.money(u.credits));
+        m.put("useWalletPayAmount", Json.money(usable));
+        m.put("useCreditsAmount", Json.money(used));
+        m.put("walletPayAmount", Json.money(used));
+        m.put("walletEurPayAmount", Json.money(used));
+        m.put("amount", Json.money(total.subtract(used)));
+        m.put("cashPayAmount", Json.money(total.subtract(used)));
     }
 
     /** Recomputes the reviewed order for the lines, address and choices the app sends. */
@@ -427,6 +450,11 @@ final class CheckoutRoutes {
         o.discount = big(t.get("discountAmount")).add(big(t.get("shopDiscountAmount")));
         o.shipping = big(t.get("veShippingFee"));
         o.amount = big(t.get("totalAmount"));
+        // The wallet credits the review applied (walletEurPayAmount) pay part of it.
+        BigDecimal wallet = Json.decimal(r.body, "walletEurPayAmount");
+        o.wallet = Json.money(wallet == null ? BigDecimal.ZERO : wallet.max(BigDecimal.ZERO).min(u.credits).min(o.amount));
+        u.credits = u.credits.subtract(o.wallet);
+        o.amount = Json.money(o.amount.subtract(o.wallet));
         o.address = address;
         o.remark = r.str("remark");
         Object chosen = ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList");
@@ -478,7 +506,7 @@ final class CheckoutRoutes {
                 "showOrderId", o.showOrderId,
                 "amount", o.amount,
                 "cashPayAmount", o.amount,
-                "walletPayAmount", Json.money(BigDecimal.ZERO),
+                "walletPayAmount", o.wallet,
                 "discountAmount", o.discount,
                 "deliveryMoney", o.shipping,
                 "status", Orders.UNPAID.equals(o.state) ? 0 : Orders.PAID.equals(o.state) ? 1 : Orders.SHIPPED.equals(o.state) ? 2

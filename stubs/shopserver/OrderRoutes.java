@@ -361,7 +361,7 @@ final class OrderRoutes {
                 "codMoney", o.codFee.signum() > 0 ? o.codFee : null,
                 "amount", total,
                 "cashPayAmount", total,
-                "walletPayAmount", Json.money(BigDecimal.ZERO),
+                "walletPayAmount", o.wallet,
                 "payment", o.payment,
                 "orderAddressVO", a,
                 "recipientName", a == null ? null : a.get("firstName") + " " + a.get("lastName"),
@@ -412,13 +412,14 @@ final class OrderRoutes {
             throw new ShopServer.ApiError(CheckoutRoutes.ORDER_STATE, "This order is " + o.state);
         }
         o.state = Orders.CANCELLED;
-        // What was ordered goes back in stock, and a coupon used is given back.
+        // What was ordered goes back in stock, and a coupon and wallet credits used are given back.
         for (Orders.Line l : o.lines) {
             l.sku.stock += l.num;
         }
         if (o.coupon != null) {
             o.coupon.used = false;
         }
+        r.requireUser().credits = r.requireUser().credits.add(o.wallet);
         return null;
     }
 

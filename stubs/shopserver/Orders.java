@@ -48,6 +48,8 @@ final class Orders {
         BigDecimal shipping;
         /** Cash-on-delivery fee, added when paid that way. */
         BigDecimal codFee = BigDecimal.ZERO;
+        /** Wallet credits spent on it; amount is what is left to pay. */
+        BigDecimal wallet = BigDecimal.ZERO;
         BigDecimal amount;
         /** The delivery address as the app's AddressOutput. */
         Map<String, Object> address;

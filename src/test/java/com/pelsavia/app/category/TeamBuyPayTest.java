@@ -79,19 +79,44 @@ public class TeamBuyPayTest {
         run.idle(Duration.ofSeconds(1));
     }
 
-    /** In the open team-buy SKU dialog: a blouse in ivory, size S, checked out and paid by card. */
-    private static Activity buyIvorySAndPay(AppRun run) throws Exception {
+    /**
+     * In the open team-buy SKU dialog: a blouse in ivory, size S, checked out and paid by card;
+     * with the buyer's wallet credits (5.00) paying part of it when they have them.
+     */
+    private static Activity buyIvorySAndPay(AppRun run, boolean credits) throws Exception {
         run.tap("Ivory");
         run.tap("S");
         run.tap("Confirm");
         Activity review = run.follow();
         run.idle(Duration.ofSeconds(1));
         // The team price 14.99 and 4.99 shipping.
-        assertTrue(run.texts().toString(), run.texts().toString().contains("Total US $19.98"));
+        assertTrue(run.texts().toString(), run.texts().toString().contains(credits ? "Total US $14.98" : "Total US $19.98"));
+        if (credits) {
+            // The wallet row opens the credits' dialog: not using them, the total is back to 19.98.
+            for (int i = 0; i < 10 && !run.texts().contains("Wallet"); i++) {
+                review.findViewById(com.pelsavia.app.services.R.id.recycler_view_noload).scrollBy(0, 300);
+                run.idle(Duration.ofMillis(300));
+            }
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Wallet", "-US $5.00")));
+            review.findViewById(R.id.rl_wallet_container).performClick();
+            run.idle(Duration.ofMillis(500));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment credits: 5.00", "Use 5.00 for this order")));
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_select).performClick();
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Total US $19.98") && !run.texts().contains("-US $5.00"));
+            review.findViewById(R.id.rl_wallet_container).performClick();
+            run.idle(Duration.ofMillis(500));
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_select).performClick();
+            run.tap("Confirm");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().toString().contains("Total US $14.98"));
+        }
         review.findViewById(ViewResourceIds.tv_place_order).performClick();
         Activity cashier = run.follow();
         assertEquals("CashierActivity2", cashier.getClass().getSimpleName());
         run.idle(Duration.ofSeconds(1));
+        assertTrue(run.texts().toString(), run.texts().contains(credits ? "US $14.98" : "US $19.98"));
         cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
         Activity next = run.follow();
         run.idle(Duration.ofSeconds(1));
@@ -117,13 +142,13 @@ public class TeamBuyPayTest {
             // The bottom bar's Team buy (the price row of the page has a team list of the same id).
             product.findViewById(R.id.ll_button_container_new).findViewById(R.id.layout_team_buy).performClick();
             run.idle(Duration.ofSeconds(1));
-            Activity host = buyIvorySAndPay(run);
+            Activity host = buyIvorySAndPay(run, false);
             assertEquals("TeamBuyInviteActivity", host.getClass().getSimpleName());
             top(run, host, "1 more buyer needed");
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Host an invite", "1 more buyer needed")));
             String group = host.getIntent().getStringExtra("team_buy_id");
 
-            // A friend opens the group's link, signs in, and pays at the team price.
+            // A friend opens the group's link, signs in, and pays at the team price, part of it with her wallet credits.
             App.getInstance().getUser_2().removeUserData();
             Activity invite = TeamBuyTest.open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
             top(run, invite, "Host");
@@ -132,7 +157,7 @@ public class TeamBuyPayTest {
             run.idle(Duration.ofSeconds(1));
             AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
             address(run, "Dana", "07700900456");
-            assertEquals("SuccessPaymentActivity", buyIvorySAndPay(run).getClass().getSimpleName());
+            assertEquals("SuccessPaymentActivity", buyIvorySAndPay(run, true).getClass().getSimpleName());
 
             // Two buyers: the group is complete.
             invite = TeamBuyTest.open(run, "pelsavia://approuter/groupon?grouponId=" + group, "TeamBuyInviteActivity");
