@@ -126,6 +126,7 @@ final class CartRoutes {
                 "wishGoods", r.wishes().contains(g.id),
                 "tagInfoList", tags,
                 "gradientPrices", tiers.isEmpty() ? null : tiers,
+                "podPostponeText", g.pod,
                 "productType", 0,
                 "goodsType", "1",
                 "invokeChain", l.invokeChain,

@@ -110,6 +110,8 @@ final class Catalog {
         String sizeModel;
         /** Name of the goods' manual (a PDF the stand-in writes); null: none. */
         String manual;
+        /** Printed to the buyer's design (it takes notes): how that delays shipping; null: not. */
+        String pod;
         /** Price of the goods bought as a two-person team (team buy); null: no team buy. */
         BigDecimal grouponPrice;
         /** Bought now through the quick checkout dialog (the detail's optionType 4). */

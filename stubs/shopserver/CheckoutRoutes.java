@@ -441,9 +441,16 @@ final class CheckoutRoutes {
         Orders.Order o = orders.create(u);
         o.groupId = group;
         o.startsGroup = group > 0 && r.lng("groupId", 0) <= 0;
-        for (CartRoutes.Line x : l) {
-            orders.line(o, x.sku, x.num, x.teamPrice != null ? x.teamPrice : c.price(x.sku, x.num));
+        JsonArray sent = Json.array(r.body, "goodsVoList");
+        for (int i = 0; i < l.size(); i++) {
+            CartRoutes.Line x = l.get(i);
+            Orders.Line ol = orders.line(o, x.sku, x.num, x.teamPrice != null ? x.teamPrice : c.price(x.sku, x.num));
             x.sku.stock -= x.num;
+            // Goods printed to the buyer's design keep the design the app sends with them; any
+            // line keeps its notes.
+            JsonObject item = sent.get(i).getAsJsonObject();
+            ol.podDetail = x.sku.goods.pod == null ? null : Json.str(item, "podDetail");
+            ol.remark = Json.str(item, "remark");
         }
         o.subtotal = big(t.get("subTotal"));
         o.promotion = big(t.get("promotionAmount"));
@@ -495,7 +502,8 @@ final class CheckoutRoutes {
                     "imgUrl", c.skuImage(l.sku),
                     "price", l.price,
                     "marketPrice", l.sku.marketPrice,
-                    "amount", Json.money(l.amount())));
+                    "amount", Json.money(l.amount()),
+                    "podInfo", Orders.podInfo(l)));
         }
         Map<String, Object> a = o.address;
         long left = Math.max(0, o.payBy - System.currentTimeMillis());

@@ -281,6 +281,7 @@ final class OrderRoutes {
                 "marketPrice", l.sku.marketPrice,
                 "num", l.num,
                 "amount", Json.money(l.amount()),
+                "podInfo", Orders.podInfo(l),
                 "shopId", l.sku.goods.storeId,
                 "status", st,
                 "createTime", Json.time(o.createdAt),

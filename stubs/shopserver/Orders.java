@@ -30,6 +30,9 @@ final class Orders {
         Catalog.Sku sku;
         int num;
         BigDecimal price;
+        /** The buyer's design of goods printed to it (the app's podDetail), and their notes. */
+        String podDetail;
+        String remark;
 
         BigDecimal amount() {
             return price.multiply(BigDecimal.valueOf(num));
@@ -105,6 +108,11 @@ final class Orders {
         o.showOrderId = "PS" + (20000000 + u.id % 1000 * 1000 + o.id);
         byUser.computeIfAbsent(u.id, k -> new ArrayList<>()).add(0, o);
         return o;
+    }
+
+    /** A line's design as the app's PodInfoOutput; null for goods not printed to one. */
+    static Map<String, Object> podInfo(Line l) {
+        return l.podDetail == null ? null : Json.obj("podDetail", l.podDetail, "podPostponeText", l.sku.goods.pod);
     }
 
     Line line(Order o, Catalog.Sku sku, int num, BigDecimal price) {

@@ -56,30 +56,35 @@ public final class CheckoutSteps {
         CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<>(run.activity())).build());
         run.idle(Duration.ofSeconds(2));
         if (country != null) {
-            boolean gb = country.equals("GB");
-            AddressInput a = new AddressInput();
-            a.setFirstName("Ann");
-            a.setLastName("Lee");
-            a.setMobileAreaCode(gb ? "44" : "49");
-            a.setMobile(gb ? "07700900123" : "15112345678");
-            a.setEmail(EMAIL);
-            a.setCountryCode(country);
-            a.setCountryName(gb ? "United Kingdom" : "Germany");
-            a.setStateName(gb ? "Greater London" : "Berlin");
-            a.setCity(gb ? "London" : "Berlin");
-            a.setAddress1(gb ? "1 High Street" : "Unter den Linden 1");
-            a.setZipCode(gb ? "N1 1AA" : "10117");
-            API.addAddress(run.activity(), a, new ResponseListener<JsonResponse<AddAddressOutput>>() {
-                @Override
-                public void onSuccess(JsonResponse<AddAddressOutput> response) {
-                }
-            });
+            address(run, country);
         }
         add(run, "1001", 100101L, 1);
         add(run, "1005", 100501L, 2);
         run.tap("Bag");
         run.idle(Duration.ofSeconds(2));
         return run;
+    }
+
+    /** Saves a delivery address in this country (GB: London, DE: Berlin) for the signed-in user. */
+    public static void address(AppRun run, String country) {
+        boolean gb = country.equals("GB");
+        AddressInput a = new AddressInput();
+        a.setFirstName("Ann");
+        a.setLastName("Lee");
+        a.setMobileAreaCode(gb ? "44" : "49");
+        a.setMobile(gb ? "07700900123" : "15112345678");
+        a.setEmail(EMAIL);
+        a.setCountryCode(country);
+        a.setCountryName(gb ? "United Kingdom" : "Germany");
+        a.setStateName(gb ? "Greater London" : "Berlin");
+        a.setCity(gb ? "London" : "Berlin");
+        a.setAddress1(gb ? "1 High Street" : "Unter den Linden 1");
+        a.setZipCode(gb ? "N1 1AA" : "10117");
+        API.addAddress(run.activity(), a, new ResponseListener<JsonResponse<AddAddressOutput>>() {
+            @Override
+            public void onSuccess(JsonResponse<AddAddressOutput> response) {
+            }
+        });
     }
 
     public static void add(AppRun run, String goodsId, long skuId, int num) throws Exception {

@@ -18,6 +18,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.category.ProductDetailsTest;
 import com.pelsavia.app.category.ProductReviewsTest;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.pay.CheckoutSteps;
 import com.pelsavia.app.services.ui.activity.CommonBridgeWebViewActivity;
 import com.pelsavia.app.services.utils.SkipRouteUtils;
 import com.pelsavia.app.ui.manager.WebViewManager;
@@ -38,7 +39,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ViewResourceIds;
 
 /**
  * Job 61 from the app's start: a product's size guide link opens the in-app web page
@@ -79,7 +83,7 @@ public class WebBridgeTest {
             page(run, view, "checkout", "{}");
             assertEquals(web.getString(R.string.no_data), ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(com.pelsavia.app.base.R.id.tv_title)).getText().toString());
             // With the settlement the page got from the shop for two of the dress, the order review opens.
-            page(run, view, "checkout", new JSONObject().put("data", settle(run, client.getString("deviceCode"), "1001", 2)).toString());
+            page(run, view, "checkout", new JSONObject().put("data", settle(run, new JSONObject().put("deviceCode", client.getString("deviceCode")).toString(), "1001", 2)).toString());
             Activity review = run.follow();
             assertEquals("NewReviewOrderActivity", review.getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
@@ -126,6 +130,35 @@ public class WebBridgeTest {
             AccountSteps.signInByEmail(run, signIn, "demo@example.com", "demo1234");
             String answer = shadowOf(view).getLastEvaluatedJavascript();
             assertTrue(answer, answer.contains(login) && answer.contains("userToken"));
+            // Job 26's notes: with an address, the page checks out a T-shirt printed to the
+            // shopper's design (podDetail); the review marks it Customized, which shows the design
+            // and the printing's delay, and the placed order keeps the design on its line.
+            CheckoutSteps.address(run, "GB");
+            run.idle(Duration.ofSeconds(1));
+            String design = new JSONObject().put("preview", run.server.baseUrl() + "img/design.png")
+                    .put("original", "[{\"type\":\"2\",\"text\":\"Sunny days\"}]").toString();
+            page(run, view, "checkout", new JSONObject().put("data", settle(run, page(run, view, "getClientInfo", null), "1006", 1))
+                    .put("podDetail", design).toString());
+            review = run.follow();
+            run.idle(Duration.ofSeconds(2));
+            for (int i = 0; i < 10 && !run.texts().contains("Customized"); i++) {
+                review.findViewById(com.pelsavia.app.services.R.id.recycler_view_noload).scrollBy(0, 300);
+                run.idle(Duration.ofMillis(300));
+            }
+            run.tap("Customized");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Printed to your design: ships 3 days later", "Sunny days")));
+            run.closeDialog();
+            review.findViewById(ViewResourceIds.tv_place_order).performClick();
+            run.follow().finish();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Leave");
+            assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Add notes");
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Printed to your design: ships 3 days later", "Sunny days")));
+            run.closeDialog();
             page(run, view, "navigateBack", null);
             assertTrue(web.isFinishing());
 
@@ -275,9 +308,9 @@ public class WebBridgeTest {
     }
 
     /** The page's own call to the shop: the settlement of these goods, the data of its checkout. */
-    private static String settle(AppRun run, String deviceCode, String goodsId, int num) throws Exception {
+    private static String settle(AppRun run, String clientInfo, String goodsId, int num) throws Exception {
         HttpRequest request = HttpRequest.newBuilder(URI.create(run.server.baseUrl() + "cms/cart/toSettle"))
-                .header("clientInfo", new JSONObject().put("deviceCode", deviceCode).toString())
+                .header("clientInfo", clientInfo)
                 .POST(HttpRequest.BodyPublishers.ofString("{\"cartGoods\":[{\"goodsId\":\"" + goodsId + "\",\"num\":" + num + "}]}")).build();
         return new JSONObject(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body()).getJSONObject("data").toString();
     }
