@@ -139,8 +139,7 @@ public class WebBridgeTest {
                     .put("original", "[{\"type\":\"2\",\"text\":\"Sunny days\"}]").toString();
             page(run, view, "checkout", new JSONObject().put("data", settle(run, page(run, view, "getClientInfo", null), "1006", 1))
                     .put("podDetail", design).toString());
-            review = run.follow();
-            run.idle(Duration.ofSeconds(2));
+            review = run.followUntil("NewReviewOrderActivity");
             for (int i = 0; i < 10 && !run.texts().contains("Customized"); i++) {
                 review.findViewById(com.pelsavia.app.services.R.id.recycler_view_noload).scrollBy(0, 300);
                 run.idle(Duration.ofMillis(300));
@@ -150,11 +149,10 @@ public class WebBridgeTest {
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Printed to your design: ships 3 days later", "Sunny days")));
             run.closeDialog();
             review.findViewById(ViewResourceIds.tv_place_order).performClick();
-            run.follow().finish();
+            run.followUntil("CashierActivity2").finish();
             run.idle(Duration.ofSeconds(1));
             run.tap("Leave");
-            assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
-            run.idle(Duration.ofSeconds(2));
+            run.followUntil("OrderDetailsActivity");
             run.tap("Add notes");
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Printed to your design: ships 3 days later", "Sunny days")));
