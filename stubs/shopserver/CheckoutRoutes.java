@@ -268,7 +268,30 @@ final class CheckoutRoutes {
                 "invokeChain", r.str("invokeChain"),
                 "orderType", r.integer("orderType", 0) == TEAM_BUY ? TEAM_BUY : null,
                 "groupId", r.lng("groupId", 0));
+        credits(r, m, total);
         return m;
+    }
+
+    /**
+     * The caller's wallet credits on the order being reviewed: their balance, what they can pay
+     * of the total and, unless the app turns them off (useWalletPay false), that much taken off
+     * the amount to pay.
+     */
+    static void credits(ShopServer.Req r, Map<String, Object> m, BigDecimal total) {
+        Accounts.User u = r.user();
+        if (u == null || u.credits.signum() <= 0) {
+            return;
+        }
+        BigDecimal usable = u.credits.min(total);
+        BigDecimal used = Json.bool(r.body, "useWalletPay", true) ? usable : BigDecimal.ZERO;
+        m.put("pelsaviaCreditsDisplay", true);
+        m.put("walletBalance", Json.money(u.credits));
+        m.put("useWalletPayAmount", Json.money(usable));
+        m.put("useCreditsAmount", Json.money(used));
+        m.put("walletPayAmount", Json.money(used));
+        m.put("walletEurPayAmount", Json.money(used));
+        m.put("amount", Json.money(total.subtract(used)));
+        m.put("cashPayAmount", Json.money(total.subtract(used)));
     }
 
     /** Recomputes the reviewed order for the lines, address and choices the app sends. */
@@ -432,15 +455,27 @@ final class CheckoutRoutes {
         Orders.Order o = orders.create(u);
         o.groupId = group;
         o.startsGroup = group > 0 && r.lng("groupId", 0) <= 0;
-        for (CartRoutes.Line x : l) {
-            orders.line(o, x.sku, x.num, x.teamPrice != null ? x.teamPrice : c.price(x.sku, x.num));
+        JsonArray sent = Json.array(r.body, "goodsVoList");
+        for (int i = 0; i < l.size(); i++) {
+            CartRoutes.Line x = l.get(i);
+            Orders.Line ol = orders.line(o, x.sku, x.num, x.teamPrice != null ? x.teamPrice : c.price(x.sku, x.num));
             x.sku.stock -= x.num;
+            // Goods printed to the buyer's design keep the design the app sends with them; any
+            // line keeps its notes.
+            JsonObject item = sent.get(i).getAsJsonObject();
+            ol.podDetail = x.sku.goods.pod == null ? null : Json.str(item, "podDetail");
+            ol.remark = Json.str(item, "remark");
         }
         o.subtotal = big(t.get("subTotal"));
         o.promotion = big(t.get("promotionAmount"));
         o.discount = big(t.get("discountAmount")).add(big(t.get("shopDiscountAmount")));
         o.shipping = big(t.get("veShippingFee"));
         o.amount = big(t.get("totalAmount"));
+        // The wallet credits the review applied (walletEurPayAmount) pay part of it.
+        BigDecimal wallet = Json.decimal(r.body, "walletEurPayAmount");
+        o.wallet = Json.money(wallet == null ? BigDecimal.ZERO : wallet.max(BigDecimal.ZERO).min(u.credits).min(o.amount));
+        u.credits = u.credits.subtract(o.wallet);
+        o.amount = Json.money(o.amount.subtract(o.wallet));
         o.address = address;
         o.remark = r.str("remark");
         Object chosen = ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList");
@@ -481,7 +516,8 @@ final class CheckoutRoutes {
                     "imgUrl", c.skuImage(l.sku),
                     "price", l.price,
                     "marketPrice", l.sku.marketPrice,
-                    "amount", Json.money(l.amount())));
+                    "amount", Json.money(l.amount()),
+                    "podInfo", Orders.podInfo(l)));
         }
         Map<String, Object> a = o.address;
         long left = Math.max(0, o.payBy - System.currentTimeMillis());
@@ -492,7 +528,7 @@ final class CheckoutRoutes {
                 "showOrderId", o.showOrderId,
                 "amount", o.amount,
                 "cashPayAmount", o.amount,
-                "walletPayAmount", Json.money(BigDecimal.ZERO),
+                "walletPayAmount", o.wallet,
                 "discountAmount", o.discount,
                 "deliveryMoney", o.shipping,
                 "status", Orders.UNPAID.equals(o.state) ? 0 : Orders.PAID.equals(o.state) ? 1 : Orders.SHIPPED.equals(o.state) ? 2
