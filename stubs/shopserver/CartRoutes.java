@@ -193,6 +193,8 @@ final class CartRoutes {
         BigDecimal storeDiscount = BigDecimal.ZERO;
         List<Object> storeCoupons = new ArrayList<>();
         Catalog.Coupon next = null;
+        // The coupon code picked in the review's coupon-code dialog wins over a bigger coupon.
+        String pick = r.str("overlayCouponCode", "");
         if (u != null) {
             for (Accounts.UserCoupon uc : u.coupons.values()) {
                 if (uc.used || uc.expiresAt <= System.currentTimeMillis()) {
@@ -201,7 +203,8 @@ final class CartRoutes {
                 Catalog.Coupon cp = uc.coupon;
                 if (cp.shopId == null) {
                     if (afterPromotion.compareTo(cp.cashCondition) >= 0) {
-                        if (platform == null || cp.reduceAmount.compareTo(platform.coupon.reduceAmount) > 0) {
+                        if (platform == null || pick.equalsIgnoreCase(cp.code) || !pick.equalsIgnoreCase(platform.coupon.code)
+                                && cp.reduceAmount.compareTo(platform.coupon.reduceAmount) > 0) {
                             platform = uc;
                         }
                     } else if (next == null || cp.cashCondition.compareTo(next.cashCondition) < 0) {

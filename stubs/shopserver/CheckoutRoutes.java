@@ -239,6 +239,28 @@ final class CheckoutRoutes {
         BigDecimal shipping = big(t.get("veShippingFee"));
         BigDecimal total = big(t.get("totalAmount"));
         Object chosen = ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList");
+        // The codes the caller claimed (the coupon-code dialog's list): the applied one is chosen
+        // (chooseType 0) and its saving is the overlay discount, the others can be picked (1) or
+        // are short of their condition (2).
+        List<Object> overlay = new ArrayList<>();
+        BigDecimal overlayAmount = BigDecimal.ZERO;
+        Accounts.User u = r.user();
+        for (Accounts.UserCoupon uc : u == null ? List.<Accounts.UserCoupon>of() : u.coupons.values()) {
+            if (uc.coupon.code == null || uc.coupon.shopId != null || uc.used || uc.expiresAt <= System.currentTimeMillis()) {
+                continue;
+            }
+            Map<String, Object> cp = CouponRoutes.coupon(s, uc.coupon, uc);
+            boolean applied = !((List<?>) chosen).isEmpty() && Long.valueOf(uc.id).equals(((Map<?, ?>) ((List<?>) chosen).get(0)).get("id"));
+            int type = applied ? 0 : subtotal.subtract(promotion).compareTo(uc.coupon.cashCondition) >= 0 ? 1 : 2;
+            cp.put("exchangeCode", uc.coupon.code);
+            cp.put("chooseType", type);
+            cp.put("unChooseNotice", type == 2 ? "Spend " + CouponRoutes.plain(uc.coupon.cashCondition) + " to use this code" : null);
+            overlay.add(cp);
+            if (applied) {
+                overlayAmount = uc.coupon.reduceAmount;
+                chosen = new ArrayList<>();
+            }
+        }
         Map<String, Object> first = (Map<String, Object>) goods.get(0);
         Map<String, Object> m = Json.obj(
                 "canGenerateOrder", true,
@@ -250,7 +272,8 @@ final class CheckoutRoutes {
                 "subtotal", subtotal,
                 "orginalSalePrice", Json.money(market),
                 "promotionAmount", promotion,
-                "discountAmount", Json.money(discount),
+                "discountAmount", Json.money(discount.subtract(overlayAmount)),
+                "overlayDiscountAmount", Json.money(overlayAmount),
                 "shopDiscountAmount", t.get("shopDiscountAmount"),
                 "saveMoney", Json.money(market.subtract(subtotal).add(promotion).add(discount)),
                 "deliveryMoney", shipping,
@@ -260,7 +283,7 @@ final class CheckoutRoutes {
                 "amount", total,
                 "cashPayAmount", total,
                 "couponUserVOList", chosen,
-                "settleUserCouponVO", Json.obj("choosenConpons", chosen),
+                "settleUserCouponVO", Json.obj("choosenConpons", chosen, "chooseOverlayCoupons", overlay),
                 "logisticsModeVOList", Json.list(Json.obj("id", "1", "strategyId", "standard", "name", "Standard shipping",
                         "desc", shipping.signum() == 0 ? "Free shipping" : "Free over " + CartRoutes.FREE_SHIPPING_FROM.toPlainString(),
                         "price", shipping, "dayType", 1, "minDays", 5, "maxDays", 9)),

@@ -110,9 +110,13 @@ public class MyCouponsTest {
                 TextView error = box.findViewById(R.id.tv_error_tips);
                 assertEquals(code.equals("NOPE1") ? "This coupon code does not exist" : "", error.isShown() ? error.getText() : "");
             }
+            // The claimed code shows in the dialog's list, chosen.
+            RecyclerView codes = box.findViewById(R.id.rl_coupon_code_recyclerView);
+            assertTrue(codes.isShown() && codes.getChildAt(0).findViewById(R.id.tv_coupon_get).isSelected());
+            assertEquals("Coupon code: SAVE12", ((TextView) codes.getChildAt(0).findViewById(R.id.tv_coupon_code)).getText().toString());
             box.dismiss();
             run.idle(Duration.ofSeconds(1));
-            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("-US $12.00", "Place order Total US $82.96 US $199.96")));
+            assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Save US $12.00", "Place order Total US $82.96 US $199.96")));
             run.activity().findViewById(ViewResourceIds.tv_place_order).performClick();
             assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
 
