@@ -63,6 +63,9 @@ public final class AccountSteps {
         type(login, R.id.et_email, email);
         login.findViewById(R.id.tv_continue).performClick();
         Activity emailScreen = run.follow();
+        while (!emailScreen.getClass().getSimpleName().equals("EmailLoginActivity")) {
+            emailScreen = run.follow(); // a screen an earlier page opened late comes first
+        }
         type(emailScreen, R.id.et_password, password);
         emailScreen.findViewById(R.id.tv_continue).performClick();
         run.idle(Duration.ofSeconds(2));
