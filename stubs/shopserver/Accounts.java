@@ -62,8 +62,7 @@ final class Accounts {
 
         /** How many of the received coupons are neither used nor expired. */
         int usableCoupons() {
-            long now = System.currentTimeMillis();
-            return (int) coupons.values().stream().filter(c -> !c.used && c.expiresAt > now).count();
+            return (int) coupons.values().stream().filter(UserCoupon::usable).count();
         }
     }
 
@@ -73,6 +72,11 @@ final class Accounts {
         long receivedAt;
         long expiresAt;
         boolean used;
+
+        /** Neither used nor expired. */
+        boolean usable() {
+            return !used && expiresAt > System.currentTimeMillis();
+        }
     }
 
     static final class Session {
@@ -336,7 +340,7 @@ final class Accounts {
             return null;
         }
         for (UserCoupon uc : u.coupons.values()) {
-            if (uc.coupon.id == couponId && !uc.used && uc.expiresAt > System.currentTimeMillis()) {
+            if (uc.coupon.id == couponId && uc.usable()) {
                 return uc;
             }
         }

@@ -197,7 +197,7 @@ final class CartRoutes {
         String pick = r.str("overlayCouponCode", "");
         if (u != null) {
             for (Accounts.UserCoupon uc : u.coupons.values()) {
-                if (uc.used || uc.expiresAt <= System.currentTimeMillis()) {
+                if (!uc.usable()) {
                     continue;
                 }
                 Catalog.Coupon cp = uc.coupon;
@@ -216,7 +216,7 @@ final class CartRoutes {
                 Accounts.UserCoupon best = null;
                 for (Accounts.UserCoupon uc : u.coupons.values()) {
                     Catalog.Coupon cp = uc.coupon;
-                    if (!uc.used && uc.expiresAt > System.currentTimeMillis() && cp.shopId != null
+                    if (uc.usable() && cp.shopId != null
                             && cp.shopId.equals(e.getKey()) && e.getValue().compareTo(cp.cashCondition) >= 0
                             && (best == null || cp.reduceAmount.compareTo(best.coupon.reduceAmount) > 0)) {
                         best = uc;

@@ -246,7 +246,7 @@ final class CheckoutRoutes {
         BigDecimal overlayAmount = BigDecimal.ZERO;
         Accounts.User u = r.user();
         for (Accounts.UserCoupon uc : u == null ? List.<Accounts.UserCoupon>of() : u.coupons.values()) {
-            if (uc.coupon.code == null || uc.coupon.shopId != null || uc.used || uc.expiresAt <= System.currentTimeMillis()) {
+            if (uc.coupon.code == null || uc.coupon.shopId != null || !uc.usable()) {
                 continue;
             }
             Map<String, Object> cp = CouponRoutes.coupon(s, uc.coupon, uc);

@@ -241,7 +241,7 @@ final class CouponRoutes {
         int n = 0;
         if (u != null) {
             for (Accounts.UserCoupon uc : u.coupons.values()) {
-                if (!uc.used && uc.expiresAt > now) {
+                if (uc.usable()) {
                     n++;
                     total = total.add(uc.coupon.reduceAmount);
                     soonest = Math.min(soonest, uc.expiresAt);
