@@ -270,12 +270,17 @@ final class MineRoutes {
         Accounts.User u = r.requireUser();
         String code = r.str("inviteCode");
         Accounts.User inviter = inviters.get(u);
+        String refusal = null;
         if (code != null && !code.trim().isEmpty() && (inviter == null || !inviter.inviteCode.equalsIgnoreCase(code.trim()))) {
-            inviter = bindInviter(u, code);
+            try {
+                inviter = bindInviter(u, code);
+            } catch (ShopServer.ApiError e) {
+                refusal = e.getMessage();
+            }
         }
         int friends = friends(u).size();
-        String link = s.baseUrl() + "share?inviteCode=" + u.inviteCode;
-        return Json.obj(
+        String link = s.baseUrl() + "share?route=" + ShopServer.urlEncode("pelsavia://approuter/fission?inviteCode=" + u.inviteCode);
+        Object page = Json.obj(
                 "bannerImage", c.image("invite-banner", str(invite(), "color")),
                 "copyWriting", "Invite friends: you get " + str(invite(), "title") + " for every friend who shops",
                 "friends", friends,
@@ -285,6 +290,8 @@ final class MineRoutes {
                 "inviteCode", u.inviteCode,
                 "inviterInviteCode", inviter == null ? null : inviter.inviteCode,
                 "canSubmit", inviter == null ? 1 : 0);
+        // A refused code leaves the page as it is, its reason shown (0100: success with a message).
+        return refusal == null ? page : ShopServer.Raw.json(ShopServer.envelope("0100", refusal, page));
     }
 
     private static String name(Accounts.User u) {

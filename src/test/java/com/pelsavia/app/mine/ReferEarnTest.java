@@ -2,6 +2,7 @@ package com.pelsavia.app.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -23,18 +24,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Job 52: a new shopper registers and opens Refer and earn from the Me tab; their own code
  * (copied from the page) and an unknown code are refused; a friend's code is taken once, after
  * which the page shows that code instead of the field; the rewards page lists nothing yet; the
- * share button says Invite now; the ranking puts the demo shopper (no friend has shopped yet)
- * after the seed's shoppers; a campaign's refer friends banner shows the own code, refuses an
- * empty and a second code, and links the rules; the /reward link opens the tab it names. A
- * friend who registers through the shopper's invite link (/fission) lands there, bound to the
- * shopper.
+ * share button says Invite now and shares the invite link; the ranking puts the demo shopper (no
+ * friend has shopped yet) after the seed's shoppers; a campaign's refer friends banner shows the
+ * own code, refuses an empty and a second code, and links the rules; the /reward link opens the
+ * tab it names. A friend who registers through the shopper's shared invite link (/fission) lands
+ * there, bound to the shopper; another shopper's link opens the page too, its code refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +77,10 @@ public class ReferEarnTest {
             assertEquals("P255T", AccountSteps.text(refer, R.id.tv_disable_input_code));
 
             assertTrue(AppRun.texts(refer.getWindow().getDecorView()).contains("Invite now"));
+            refer.findViewById(R.id.tv_invite_code).performClick();
+            Intent chooser = shadowOf(run.app).getNextStartedActivity();
+            String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            String link = shared.substring(shared.lastIndexOf('\n') + 1);
             refer.findViewById(R.id.cl_balance).performClick();
             run.follow();
             run.idle(Duration.ofSeconds(1));
@@ -115,19 +125,38 @@ public class ReferEarnTest {
             Activity rewards = run.followUntil("ReferRewardsDetailActivity");
             assertEquals(1, ((ViewPager) rewards.findViewById(R.id.view_pager)).getCurrentItem());
 
-            // Job 36: signed out, a friend opens the shopper's invite link and registers there;
-            // the new account lands on Refer and earn, bound to the shopper.
+            // Job 36: signed out, a friend opens the shopper's invite link (the shared one, as the
+            // browser hands its page's route to the app) and registers there; the new account
+            // lands on Refer and earn, bound to the shopper.
             main.findViewById(R.id.iv_mine_settings).performClick();
             run.follow();
             run.tap("Sign out");
             run.tap("Yes, I'm sure");
-            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/fission?inviteCode=" + own))
+            String html;
+            try (InputStream in = new URL(link).openStream()) {
+                html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Matcher route = Pattern.compile("<a href=\"([^\"]*)\">").matcher(html);
+            assertTrue(html, route.find());
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(route.group(1).replace("&amp;", "&")))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             AccountSteps.signInByEmail(run, run.followUntil("LoginActivity"), "linked.friend@example.com", "secret99");
             refer = run.followUntil("ReferEarnActivity");
             run.idle(Duration.ofSeconds(1));
             assertTrue(run.server.requests().contains("POST /gw/invite/relation/bind -> 0000"));
             assertEquals(own, AccountSteps.text(refer, R.id.tv_disable_input_code));
+
+            // Job 52: bound already, the friend opens another shopper's invite link; the page
+            // still comes, the code refused and the inviter kept, and its own code copies.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/fission?inviteCode=P255T"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            refer = run.followUntil("ReferEarnActivity");
+            assertEquals("You have already entered an invitation code", AccountSteps.toast());
+            assertEquals(own, AccountSteps.text(refer, R.id.tv_disable_input_code));
+            assertEquals("0", AccountSteps.text(refer, R.id.tv_friends_count));
+            refer.findViewById(R.id.tv_copy_code).performClick();
+            String friendsOwn = ((ClipboardManager) run.app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+            assertTrue(friendsOwn, friendsOwn.startsWith("P") && !friendsOwn.equals(own));
         }
     }
 }
