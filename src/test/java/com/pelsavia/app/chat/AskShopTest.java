@@ -35,10 +35,10 @@ import java.util.List;
  * the catalogue; a question is answered over the SSE stream with the goods whose names or
  * categories match its words (text and cards), more of them come in the "View more" sheet, a blank
  * question is not sent, one nothing matches is told so, a spoken question is heard (speech to
- * text) and asked, and the conversation is kept (WCDB) for the next visit. Opened from the search
- * results' bubble, it asks the searched words; two of the answer's goods are compared (at most two
- * picked) in a table (Markwon's table entry), and a picture from the album is uploaded and asked
- * about, and the answer liked.
+ * text) and asked, and the conversation is kept (WCDB) for the next visit, its earlier pages coming
+ * back on pulling down. Opened from the search results' bubble, it asks the searched words; two of
+ * the answer's goods are compared (at most two picked) in a table (Markwon's table entry), and a
+ * picture from the album is uploaded and asked about, and the answer liked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,6 +74,21 @@ public class AskShopTest {
         run.idle(Duration.ofSeconds(1));
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         run.idle(Duration.ofSeconds(5));
+    }
+
+    /** Drags the conversation down from its top, as to see older messages. */
+    private static void pullDown(AppRun run, Activity ask) throws InterruptedException {
+        ((RecyclerView) ask.findViewById(R.id.ask_recycler_view)).scrollToPosition(0);
+        run.idle(Duration.ofMillis(300));
+        View refresh = ask.findViewById(R.id.smart_refresh_layout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 180, 60, 0));
+        for (int y = 80; y <= 1000; y += 20) {
+            t += 8;
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 180, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 8, MotionEvent.ACTION_UP, 180, 1000, 0));
+        run.idle(Duration.ofSeconds(3));
     }
 
     /** The shown views of this id under this one, in order. */
@@ -146,11 +161,23 @@ public class AskShopTest {
             assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.startsWith("I found 1 item for \"linen sundress\"")));
             assertTrue(run.server.requests().contains("POST /rec-prompt/ask-shop/common/speechToText -> 200"));
 
-            // Opened again: the conversation comes back from the device's store.
+            // Two more questions: more than a page (10) of messages is kept.
+            ask(run, ask, "Any sequin party dress?");
+            ask(run, ask, "Any satin evening dress?");
+            int shown = ((RecyclerView) ask.findViewById(R.id.ask_recycler_view)).getAdapter().getItemCount();
+
+            // Opened again: the newest page comes back from the device's store, and pulling down
+            // brings back the earlier messages above it, each once.
             ask.finish();
             Activity again = ChatSteps.link(run, "pelsavia://approuter/askShop");
             seen = conversation(run, again);
+            assertTrue(seen.toString(), seen.containsAll(List.of("Any sequin party dress?", "linen sundress")));
+            assertFalse(seen.toString(), seen.contains("Do you have summer dresses?"));
+            pullDown(run, again);
+            seen = conversation(run, again);
             assertTrue(seen.toString(), seen.containsAll(List.of("Do you have summer dresses?", "Do you sell bicycles?", "Floral Wrap Summer Dress")));
+            // As many rows as on the first visit (its greeting there, the history's end mark here).
+            assertEquals(shown, ((RecyclerView) again.findViewById(R.id.ask_recycler_view)).getAdapter().getItemCount());
         }
     }
 

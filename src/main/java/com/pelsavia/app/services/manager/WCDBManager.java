@@ -134,20 +134,20 @@ public class WCDBManager {
     }
 
     /**
-     * 根据消息类型计算当前偏移量
+     * 根据消息ID计算当前偏移量
      */
-    public int getCurrentOffset(int offsetType) {
+    public int getCurrentOffset(int msgId) {
         List<ChatHistoryEntity> all = getAllData();
         if (CollectionUtils.isEmpty(all)) {
             return 0;
         }
-        if (offsetType == 0) {
+        if (msgId == 0) {
             return all.size();
         }
         int offset = 0;
         int total = all.size();
         for (int i = 0; i < all.size(); i++) {
-            if (all.get(i).getMsgType() == offsetType) {
+            if (all.get(i).getMsgId() == msgId) {
                 offset = total - i - 1;
                 break;
             }
