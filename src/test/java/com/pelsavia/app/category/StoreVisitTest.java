@@ -1,12 +1,14 @@
 package com.pelsavia.app.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -53,8 +55,20 @@ public class StoreVisitTest {
             assertTrue(run.texts().toString(), run.texts().contains("Brightbox Home & Tech"));
             assertTrue(run.texts().toString(), run.texts().contains("20315"));
             assertTrue(run.texts().toString(), run.texts().contains("Follow"));
-            // Its items tab: the sort row over the store's goods.
-            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Most popular", "Clear Shockproof Phone Case")));
+            // Its items tab: the one sort row over the store's goods (the filter bar's row, with
+            // its own marks, stays hidden).
+            assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Popular", "Top", "Recent", "Price", "Clear Shockproof Phone Case")));
+            assertFalse(run.texts().toString(), run.texts().contains("Most popular"));
+            // Recent reorders the goods, newest first, and the row marks Recent alone.
+            run.tap("Recent");
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Rattan Table Lamp"));
+            assertFalse(run.texts().toString(), run.texts().contains("Clear Shockproof Phone Case"));
+            TextView recent = run.activity().findViewById(R.id.tv_recent);
+            assertEquals(Typeface.BOLD, recent.getTypeface().getStyle());
+            assertEquals(run.activity().getColor(R.color.color_f3b847), recent.getCurrentTextColor());
+            assertEquals(Typeface.NORMAL, ((TextView) run.activity().findViewById(R.id.tv_popular)).getTypeface().getStyle());
+            assertFalse(run.texts().toString(), run.texts().contains("Most recent"));
 
             // Its categories tab: a category opens the store's goods of it.
             // The pager slides to the tab as the screen's frames are drawn; here nothing draws
