@@ -42,6 +42,7 @@ public class RefundTest {
             run.idle(Duration.ofSeconds(2));
             // A cancellation sends no remark, so it asks for none.
             assertFalse(run.activity().findViewById(unnamed.ViewIds.et_refund_comments).isShown());
+            assertFalse(run.activity().findViewById(unnamed.ViewIds.tv_sample).isShown());
 
             // The refund method dialog opens with the amount: the wallet is chosen.
             List<String> shown = run.texts();
@@ -91,6 +92,8 @@ public class RefundTest {
             assertEquals("AfterSaleServiceActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             run.tap("Confirm");
+            // A refund asks for a remark, with the hint on what to describe.
+            assertTrue(run.activity().findViewById(unnamed.ViewIds.tv_sample).isShown());
             run.activity().findViewById(unnamed.ViewIds.ll_select_container).performClick();
             run.idle(Duration.ofSeconds(1));
             run.tap("Item damaged or faulty");
