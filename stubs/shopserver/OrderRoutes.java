@@ -341,6 +341,7 @@ final class OrderRoutes {
             goods.add(goods(o, l));
         }
         Map<String, Object> a = o.address;
+        Parcel p = parcels.get(o.id);
         long left = Math.max(0, o.payBy - System.currentTimeMillis());
         BigDecimal total = o.amount.add(o.codFee);
         return Json.obj(
@@ -369,6 +370,8 @@ final class OrderRoutes {
                 "recipientMobile", a == null ? null : a.get("mobile"),
                 "recipientAddress", a == null ? null : a.get("address1") + ", " + a.get("zipCode") + " " + a.get("city"),
                 "logisticsModeName", "Standard shipping",
+                "packageNum", p == null ? 0 : 1,
+                "packageInfo", p == null ? null : "With " + p.carrier + ", tracking number " + p.trackingNo,
                 "goodsVoList", goods);
     }
 

@@ -45,6 +45,8 @@ public class TrackShipmentTest {
             run.tap("View order");
             assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
+            // The detail's logistics row names the parcel's carrier and number.
+            assertTrue(run.texts().toString(), run.texts().contains("With Royal Mail, tracking number RO100047514GB"));
             run.tap("In transit");
             assertEquals("LogisticsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
