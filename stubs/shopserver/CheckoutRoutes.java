@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -499,7 +500,7 @@ final class CheckoutRoutes {
         o.wallet = Json.money(wallet == null ? BigDecimal.ZERO : wallet.max(BigDecimal.ZERO).min(u.credits).min(o.amount));
         u.credits = u.credits.subtract(o.wallet);
         o.amount = Json.money(o.amount.subtract(o.wallet));
-        o.address = address;
+        o.address = new LinkedHashMap<>(address);
         o.remark = r.str("remark");
         Object chosen = ((Map<?, ?>) t.get("nowCanUseCoupon")).get("platformList");
         for (Object cp : (List<?>) chosen) {
@@ -940,7 +941,7 @@ final class CheckoutRoutes {
         if (a == null) {
             throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This address no longer exists");
         }
-        o.address = a;
+        o.address = new LinkedHashMap<>(a);
         return true;
     }
 }

@@ -24,7 +24,8 @@ import java.util.List;
 /**
  * Job 31 from the app's start: an order left unpaid at the cashier opens in its detail, is paid
  * later (the cashier again), cancelled and bought again; a paid order shows in the list's tabs,
- * the seller is reminded (once), ships it, and its receipt is confirmed line by line.
+ * the seller is reminded (once), ships it, and its receipt is confirmed line by line; its detail
+ * keeps the address it was placed with after the saved one is edited in the address book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,8 +78,20 @@ public class OrderListTest {
         try (AppRun run = paidOrder()) {
             run.tap("Continue shopping");
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
-            AccountSteps.toMe(run);
-            run.tap("To ship");
+            android.app.Activity main = AccountSteps.toMe(run);
+            // The saved address is edited in the address book after: the order keeps the one it was placed with.
+            main.findViewById(com.pelsavia.app.R.id.tv_mine_address).performClick();
+            android.app.Activity book = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            ((androidx.recyclerview.widget.RecyclerView) book.findViewById(com.pelsavia.app.R.id.refresh_recyclerView)).getChildAt(0).performClick();
+            android.app.Activity edit = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            AccountSteps.type(edit, com.pelsavia.app.R.id.et_address_city, "York");
+            edit.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
+            run.idle(Duration.ofSeconds(2));
+            List<String> saved = AppRun.texts(book.getWindow().getDecorView());
+            assertTrue(saved.toString(), saved.contains("York,Greater London,United Kingdom N1 1AA"));
+            OrderSteps.tapOn(run, main, "To ship");
             assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             List<String> shown = run.texts();
@@ -107,7 +120,8 @@ public class OrderListTest {
             assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             shown = run.texts();
-            assertTrue(shown.toString(), shown.containsAll(List.of("Received", "Reviews", "Shipped", "In transit", "US $45.96")));
+            assertTrue(shown.toString(), shown.containsAll(List.of("Received", "Reviews", "Shipped", "In transit", "US $45.96",
+                    "London,Greater London,United Kingdom N1 1AA")));
             assertEquals(1, requests(run, "POST /gw/order/confirmReceipt -> 0000"));
         }
     }

@@ -34,7 +34,8 @@ import unnamed.ViewResourceIds;
  * saved address, paid by cash on delivery in the native cashier with the code the stand-in
  * e-mails (a wrong code refused first), then the result page with the membership it earned, where
  * the guest activates the account with the order's e-mail (a wrong code refused first), and
- * the account stays shown ready when the order's address is edited after.
+ * the account stays shown ready when the order's address is edited after, and the order keeps that
+ * address when the saved one is edited again in the address book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -111,6 +112,29 @@ public class CashOnDeliveryTest {
             result = AppRun.texts(page.getWindow().getDecorView());
             assertTrue(result.toString(), result.containsAll(ready) && !result.contains("Verify now"));
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            // The saved address edited again in the address book: the order keeps the one it was changed to.
+            com.pelsavia.app.order.OrderSteps.tapOn(run, page, "Continue shopping");
+            run.follow();
+            Activity main = com.pelsavia.app.login.AccountSteps.toMe(run);
+            main.findViewById(com.pelsavia.app.R.id.tv_mine_address).performClick();
+            Activity book = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            ((androidx.recyclerview.widget.RecyclerView) book.findViewById(com.pelsavia.app.R.id.refresh_recyclerView)).getChildAt(0).performClick();
+            form = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            ((EditText) form.findViewById(com.pelsavia.app.R.id.et_address_city)).setText("Leeds");
+            form.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
+            run.idle(Duration.ofSeconds(2));
+            result = AppRun.texts(book.getWindow().getDecorView());
+            assertTrue(result.toString(), result.contains("Leeds,Greater London,United Kingdom N1 1AA"));
+            com.pelsavia.app.order.OrderSteps.tapOn(run, main, "To ship");
+            run.follow();
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Floral Wrap Summer Dress");
+            assertEquals("OrderDetailsActivity", run.follow().getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("York,Greater London,United Kingdom N1 1AA"));
         }
     }
 }
