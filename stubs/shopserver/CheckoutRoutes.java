@@ -937,6 +937,10 @@ final class CheckoutRoutes {
         if (Orders.SHIPPED.equals(o.state) || Orders.RECEIVED.equals(o.state)) {
             throw new ShopServer.ApiError(ORDER_STATE, "This order has already been shipped");
         }
+        if (Orders.CANCELLED.equals(o.state)) {
+            // A cancelled order keeps its address: false, so the app leaves its detail as it is.
+            return false;
+        }
         Map<String, Object> a = address(u, r.lng("userAddressId", r.lng("addressId", r.lng("id", -1))));
         if (a == null) {
             throw new ShopServer.ApiError(ShopServer.NOT_FOUND, "This address no longer exists");

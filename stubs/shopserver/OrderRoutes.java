@@ -138,12 +138,12 @@ final class OrderRoutes {
             Accounts.User u = s.accounts.byEmail(a.email);
             long now = System.currentTimeMillis();
             List<Orders.Order> placed = new ArrayList<>();
-            // The address they went to, no longer in the address book (found by its id all the same).
-            Map<String, Object> address = Json.obj("id", s.area(CheckoutRoutes.class).nextAddressId++,
-                    "firstName", u.firstName, "lastName", u.lastName, "mobileAreaCode", "44", "mobile", "07700900456",
-                    "address1", "2 Park Road", "city", "Leeds", "stateName", "West Yorkshire", "zipCode", "LS1 4AP",
-                    "countryCode", "GB", "countryName", "United Kingdom", "email", a.email, "type", 1, "isDefault", 0, "validAddress", 0);
             for (int i = 0; i < 5; i++) {
+                // The address each went to (its own record), no longer in the address book (found by its id all the same).
+                Map<String, Object> address = Json.obj("id", s.area(CheckoutRoutes.class).nextAddressId++,
+                        "firstName", u.firstName, "lastName", u.lastName, "mobileAreaCode", "44", "mobile", "07700900456",
+                        "address1", "2 Park Road", "city", "Leeds", "stateName", "West Yorkshire", "zipCode", "LS1 4AP",
+                        "countryCode", "GB", "countryName", "United Kingdom", "email", a.email, "type", 1, "isDefault", 0, "validAddress", 0);
                 Catalog.Sku sku = all.get(i % all.size()).skus.get(0);
                 Orders.Order o = orders().create(u);
                 orders().line(o, sku, 1, c.price(sku, 1));

@@ -31,7 +31,8 @@ public class SeededOrdersTest {
                 toShip = (android.view.View) toShip.getParent();
             }
             toShip.performClick();
-            assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());
+            android.app.Activity orders = run.follow();
+            assertEquals("MineOrderActivity", orders.getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Satin Slip Evening Dress", "Seller is preparing", "Remind to ship")));
             String[][] tabs = {
@@ -78,6 +79,17 @@ public class SeededOrdersTest {
                     run.idle(Duration.ofSeconds(2));
                     List<String> detail = AppRun.texts(details.getWindow().getDecorView());
                     assertTrue(detail.toString(), detail.contains("York,West Yorkshire,United Kingdom LS1 4AP"));
+                    // The other orders keep the address they went to.
+                    form.finish();
+                    details.finish();
+                    android.view.View other = OrderSteps.find(orders.getWindow().getDecorView(), "Sequin Party Dress");
+                    while (!other.isClickable()) {
+                        other = (android.view.View) other.getParent();
+                    }
+                    other.performClick();
+                    run.follow();
+                    run.idle(Duration.ofSeconds(2));
+                    assertTrue(run.texts().toString(), run.texts().contains("Leeds,West Yorkshire,United Kingdom LS1 4AP"));
                 }
             }
         }
