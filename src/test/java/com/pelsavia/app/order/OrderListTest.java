@@ -80,16 +80,7 @@ public class OrderListTest {
             assertEquals("MainActivity", run.follow().getClass().getSimpleName());
             android.app.Activity main = AccountSteps.toMe(run);
             // The saved address is edited in the address book after: the order keeps the one it was placed with.
-            main.findViewById(com.pelsavia.app.R.id.tv_mine_address).performClick();
-            android.app.Activity book = run.follow();
-            run.idle(Duration.ofSeconds(1));
-            ((androidx.recyclerview.widget.RecyclerView) book.findViewById(com.pelsavia.app.R.id.refresh_recyclerView)).getChildAt(0).performClick();
-            android.app.Activity edit = run.follow();
-            run.idle(Duration.ofSeconds(1));
-            AccountSteps.type(edit, com.pelsavia.app.R.id.et_address_city, "York");
-            edit.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
-            run.idle(Duration.ofSeconds(2));
-            List<String> saved = AppRun.texts(book.getWindow().getDecorView());
+            List<String> saved = OrderSteps.editSavedCity(run, main, "York");
             assertTrue(saved.toString(), saved.contains("York,Greater London,United Kingdom N1 1AA"));
             OrderSteps.tapOn(run, main, "To ship");
             assertEquals("MineOrderActivity", run.follow().getClass().getSimpleName());

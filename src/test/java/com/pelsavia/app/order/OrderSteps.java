@@ -59,6 +59,20 @@ public final class OrderSteps {
         run.idle(Duration.ofSeconds(1));
     }
 
+    /** From the Me tab, the first saved address's city edited in the address book: the book's texts after saving. */
+    public static List<String> editSavedCity(AppRun run, Activity main, String city) throws Exception {
+        main.findViewById(com.pelsavia.app.R.id.tv_mine_address).performClick();
+        Activity book = run.follow();
+        run.idle(Duration.ofSeconds(1));
+        ((RecyclerView) book.findViewById(com.pelsavia.app.R.id.refresh_recyclerView)).getChildAt(0).performClick();
+        Activity edit = run.follow();
+        run.idle(Duration.ofSeconds(1));
+        ((EditText) edit.findViewById(com.pelsavia.app.R.id.et_address_city)).setText(city);
+        edit.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
+        run.idle(Duration.ofSeconds(2));
+        return AppRun.texts(book.getWindow().getDecorView());
+    }
+
     static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;

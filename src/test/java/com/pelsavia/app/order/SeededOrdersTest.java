@@ -26,11 +26,7 @@ public class SeededOrdersTest {
         try (AppRun run = AppRun.toMain()) {
             android.app.Activity main = com.pelsavia.app.login.AccountSteps.toMe(run);
             com.pelsavia.app.login.AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            android.view.View toShip = OrderSteps.find(main.getWindow().getDecorView(), "To ship");
-            while (!toShip.isClickable()) {
-                toShip = (android.view.View) toShip.getParent();
-            }
-            toShip.performClick();
+            OrderSteps.tapOn(run, main, "To ship");
             android.app.Activity orders = run.follow();
             assertEquals("MineOrderActivity", orders.getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
@@ -82,11 +78,7 @@ public class SeededOrdersTest {
                     // The other orders keep the address they went to.
                     form.finish();
                     details.finish();
-                    android.view.View other = OrderSteps.find(orders.getWindow().getDecorView(), "Sequin Party Dress");
-                    while (!other.isClickable()) {
-                        other = (android.view.View) other.getParent();
-                    }
-                    other.performClick();
+                    OrderSteps.tapOn(run, orders, "Sequin Party Dress");
                     run.follow();
                     run.idle(Duration.ofSeconds(2));
                     assertTrue(run.texts().toString(), run.texts().contains("Leeds,West Yorkshire,United Kingdom LS1 4AP"));

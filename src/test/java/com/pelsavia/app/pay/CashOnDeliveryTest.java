@@ -117,16 +117,7 @@ public class CashOnDeliveryTest {
             com.pelsavia.app.order.OrderSteps.tapOn(run, page, "Continue shopping");
             run.follow();
             Activity main = com.pelsavia.app.login.AccountSteps.toMe(run);
-            main.findViewById(com.pelsavia.app.R.id.tv_mine_address).performClick();
-            Activity book = run.follow();
-            run.idle(Duration.ofSeconds(1));
-            ((androidx.recyclerview.widget.RecyclerView) book.findViewById(com.pelsavia.app.R.id.refresh_recyclerView)).getChildAt(0).performClick();
-            form = run.follow();
-            run.idle(Duration.ofSeconds(1));
-            ((EditText) form.findViewById(com.pelsavia.app.R.id.et_address_city)).setText("Leeds");
-            form.findViewById(com.pelsavia.app.R.id.tv_address_save).performClick();
-            run.idle(Duration.ofSeconds(2));
-            result = AppRun.texts(book.getWindow().getDecorView());
+            result = com.pelsavia.app.order.OrderSteps.editSavedCity(run, main, "Leeds");
             assertTrue(result.toString(), result.contains("Leeds,Greater London,United Kingdom N1 1AA"));
             com.pelsavia.app.order.OrderSteps.tapOn(run, main, "To ship");
             run.follow();
