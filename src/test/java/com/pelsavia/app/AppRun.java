@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.BaseConstants;
+import com.pelsavia.app.services.widget.dialog.MessageInfoDialog;
 import com.pelsavia.app.ui.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -68,23 +69,43 @@ public final class AppRun implements AutoCloseable {
             ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             ((App) RuntimeEnvironment.getApplication()).configs();
         }
+        int dialogs = ShadowDialog.getShownDialogs().size();
         AppRun run = new AppRun(ShopServer.start(port));
         port = run.server.port();
-        // The environment switch the app reads on every call.
-        run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
-                .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
-        run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
-        run.opened.add(run.screen);
-        while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
-            Activity activity = run.follow();
-            String name = activity.getClass().getSimpleName();
-            if (name.equals("EUCookieConsentDataActivity")) {
-                activity.findViewById(R.id.tv_accept).performClick();
-            } else if (name.equals("UserGenderActivity")) {
-                activity.findViewById(R.id.fl_female_container).performClick();
+        try {
+            // The environment switch the app reads on every call.
+            run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
+                    .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
+            run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
+            run.opened.add(run.screen);
+            while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
+                Activity activity = run.follow();
+                String name = activity.getClass().getSimpleName();
+                if (name.equals("EUCookieConsentDataActivity")) {
+                    activity.findViewById(R.id.tv_accept).performClick();
+                } else if (name.equals("UserGenderActivity")) {
+                    activity.findViewById(R.id.fl_female_container).performClick();
+                }
             }
+            run.idle(Duration.ofSeconds(3));
+            // The start's message and the home pop-ups come from two requests sent together: either may answer last.
+            long end = System.currentTimeMillis() + 30_000;
+            while (ShadowDialog.getShownDialogs().stream().skip(dialogs).noneMatch(d -> d instanceof MessageInfoDialog)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("The start's message never showed; the screen shows " + run.texts());
+                }
+                run.idle(Duration.ofMillis(100));
+            }
+            Dialog popup = ShadowDialog.getShownDialogs().stream().skip(dialogs)
+                    .filter(d -> d.isShowing() && !(d instanceof MessageInfoDialog)).reduce((a, b) -> b).orElse(null);
+            if (popup != null && ShadowDialog.getLatestDialog() instanceof MessageInfoDialog) {
+                ShadowDialog.setLatestDialog(shadowOf(popup));
+            }
+        } catch (Throwable e) {
+            // A test's next start binds the same port.
+            run.server.stop();
+            throw e;
         }
-        run.idle(Duration.ofSeconds(3));
         return run;
     }
 
