@@ -37,7 +37,7 @@ public final class OrderSteps {
         run.tap("Cash on delivery");
         cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
         run.idle(Duration.ofSeconds(2));
-        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        Dialog codeDialog = shown(run, "PayEmailCodeDialog");
         List<String> mails = run.server.mailsTo(CheckoutSteps.EMAIL);
         String code = mails.get(mails.size() - 1).replaceAll("(?s).*code: (\\d+).*", "$1");
         ((EditText) codeDialog.findViewById(ViewResourceIds.et_entry_code)).setText(code);
@@ -45,8 +45,21 @@ public final class OrderSteps {
         assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
         run.idle(Duration.ofSeconds(2));
         // The membership the first order earned.
-        ShadowDialog.getLatestDialog().dismiss();
+        shown(run, "CheckMembershipInfoDialog").dismiss();
         return run;
+    }
+
+    /**
+     * The dialog of this kind once it shows on top, waited for up to 20 s: one that a network
+     * answer opens (the result page's membership notice, after two answers; the cashier's code or
+     * Klarna dialog, after the trade's), with an earlier dialog or a loading spinner latest until then.
+     */
+    public static Dialog shown(AppRun run, String kind) throws InterruptedException {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals(kind)); i++) {
+            run.idle(Duration.ofMillis(200));
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */
