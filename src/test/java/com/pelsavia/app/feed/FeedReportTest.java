@@ -67,10 +67,9 @@ public class FeedReportTest {
             List<String> shown = run.texts();
             assertTrue(shown.toString(), shown.contains("Spam or misleading") && shown.contains("Hate speech"));
 
-            // Without a reason nothing is sent.
-            int calls = run.server.requests().size();
+            // Without a reason no report is sent (other calls may still come in meanwhile).
             run.tap("Submit");
-            assertEquals(calls, run.server.requests().size());
+            assertTrue(run.server.requests().stream().noneMatch(r -> r.contains("videoReport")));
 
             run.tap("Spam or misleading");
             run.tap("Submit");
