@@ -219,6 +219,19 @@ public final class AppRun implements AutoCloseable {
         return texts;
     }
 
+    /**
+     * The dialog of this kind once it shows on top, waited for up to 20 s: one that a network
+     * answer opens (the result page's membership notice, after two answers; the cashier's code or
+     * Klarna dialog, after the trade's), with an earlier dialog or a loading spinner latest until then.
+     */
+    public Dialog shown(String kind) throws InterruptedException {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals(kind)); i++) {
+            idle(Duration.ofMillis(200));
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Closes the latest dialog, if one was shown, and lets the screen settle for a second. */
     public void closeDialog() throws InterruptedException {
         if (ShadowDialog.getLatestDialog() != null) {

@@ -121,7 +121,7 @@ public class OldProductPageTest {
             run.tap("+");
             run.tap("Confirm");
             run.idle(Duration.ofSeconds(2));
-            com.pelsavia.app.order.OrderSteps.shown(run, "PriceReductionDialog");
+            run.shown("PriceReductionDialog");
             assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             assertEquals(2, ProductDetailsTest.quantityInCart(run, "1008"));
             run.closeDialog();

@@ -152,7 +152,7 @@ public class ProductDetailsTest {
             run.tap("+");
             byId(run.top(), R.id.tv_property_continue).performClick();
             run.idle(Duration.ofSeconds(2));
-            com.pelsavia.app.order.OrderSteps.shown(run, "PriceReductionDialog");
+            run.shown("PriceReductionDialog");
             assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("View cart"));
             assertEquals(4, quantityInCart(run, "1008"));
@@ -164,7 +164,7 @@ public class ProductDetailsTest {
             assertEquals("ProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             byId(run.top(), R.id.tv_property_continue).performClick();
             run.idle(Duration.ofSeconds(2));
-            com.pelsavia.app.order.OrderSteps.shown(run, "PriceReductionDialog");
+            run.shown("PriceReductionDialog");
             assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             assertEquals(5, quantityInCart(run, "1008"));
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.pay.CheckoutSteps;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class OrderSteps {
             run.tap("Cash on delivery");
             cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
             run.idle(Duration.ofSeconds(2));
-            Dialog codeDialog = shown(run, "PayEmailCodeDialog");
+            Dialog codeDialog = run.shown("PayEmailCodeDialog");
             List<String> mails = run.server.mailsTo(CheckoutSteps.EMAIL);
             String code = mails.get(mails.size() - 1).replaceAll("(?s).*code: (\\d+).*", "$1");
             ((EditText) codeDialog.findViewById(ViewResourceIds.et_entry_code)).setText(code);
@@ -46,26 +45,13 @@ public final class OrderSteps {
             assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             // The membership the first order earned.
-            shown(run, "CheckMembershipInfoDialog").dismiss();
+            run.shown("CheckMembershipInfoDialog").dismiss();
         } catch (Throwable t) {
             // A run that fails on its way still holds the stand-in's port, which the next test needs.
             run.close();
             throw t;
         }
         return run;
-    }
-
-    /**
-     * The dialog of this kind once it shows on top, waited for up to 20 s: one that a network
-     * answer opens (the result page's membership notice, after two answers; the cashier's code or
-     * Klarna dialog, after the trade's), with an earlier dialog or a loading spinner latest until then.
-     */
-    public static Dialog shown(AppRun run, String kind) throws InterruptedException {
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals(kind)); i++) {
-            run.idle(Duration.ofMillis(200));
-        }
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Taps the view showing this text on a screen open under the top one (a person goes back to it). */

@@ -52,7 +52,7 @@ public class CashOnDeliveryTest {
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("US $45.96", "US $2.00")));
             cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
             run.idle(Duration.ofSeconds(2));
-            Dialog codeDialog = com.pelsavia.app.order.OrderSteps.shown(run, "PayEmailCodeDialog");
+            Dialog codeDialog = run.shown("PayEmailCodeDialog");
             assertTrue(run.texts().toString(), run.texts().contains("We will email " + EMAIL + " about your order."));
             List<String> mails = run.server.mailsTo(EMAIL);
             assertEquals(1, mails.size());
@@ -71,7 +71,7 @@ public class CashOnDeliveryTest {
             codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
             assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(3));
-            com.pelsavia.app.order.OrderSteps.shown(run, "CheckMembershipInfoDialog");
+            run.shown("CheckMembershipInfoDialog");
             assertTrue(run.texts().toString(), run.texts().contains("You are now a Silver member"));
             ShadowDialog.getLatestDialog().dismiss();
             List<String> result = run.texts();

@@ -56,7 +56,7 @@ public class HostedPagesTest {
             run.tap("Klarna");
             cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
             run.idle(Duration.ofSeconds(1));
-            Dialog klarna = com.pelsavia.app.order.OrderSteps.shown(run, "KlarnaPaymentDialog");
+            Dialog klarna = run.shown("KlarnaPaymentDialog");
             assertTrue(klarna instanceof KlarnaPaymentDialog);
             run.tap("Pay");
             run.idle(Duration.ofSeconds(1));
@@ -95,7 +95,7 @@ public class HostedPagesTest {
             assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertEquals(1, requests(run, "POST /payment/paypal/orderAuthorizing -> 0000"));
-            com.pelsavia.app.order.OrderSteps.shown(run, "CheckMembershipInfoDialog").dismiss();
+            run.shown("CheckMembershipInfoDialog").dismiss();
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
         }
     }

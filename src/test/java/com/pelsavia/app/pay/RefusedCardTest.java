@@ -70,12 +70,12 @@ public class RefusedCardTest {
             run.tap("Klarna");
             cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
             run.idle(Duration.ofSeconds(1));
-            com.pelsavia.app.order.OrderSteps.shown(run, "KlarnaPaymentDialog");
+            run.shown("KlarnaPaymentDialog");
             run.tap("Pay");
             assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertEquals(1, requests(run, "POST /payment/callback/klarna -> 0000"));
-            com.pelsavia.app.order.OrderSteps.shown(run, "CheckMembershipInfoDialog").dismiss();
+            run.shown("CheckMembershipInfoDialog").dismiss();
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
         }
     }

@@ -110,7 +110,7 @@ public class WebCashierTest {
             assertEquals("SUCCESS", status.get());
             assertEquals("SuccessPaymentActivity", paid(run, web, trade).getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
-            com.pelsavia.app.order.OrderSteps.shown(run, "CheckMembershipInfoDialog");
+            run.shown("CheckMembershipInfoDialog");
             assertTrue(run.texts().toString(), run.texts().contains("You are now a Silver member"));
             ShadowDialog.getLatestDialog().dismiss();
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
