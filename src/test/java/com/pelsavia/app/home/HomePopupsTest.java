@@ -80,6 +80,7 @@ public class HomePopupsTest {
             EventBus.getDefault().post(new MainTabEvent(65));
             run.follow();
             run.idle(Duration.ofSeconds(3));
+            run.shown("ActivityImageDialog");
             List<String> seen = new java.util.ArrayList<>();
             for (int i = 0; i < 3 && shown() != null; i++) {
                 seen.add(shown());
