@@ -47,6 +47,8 @@ public final class AppRun implements AutoCloseable {
      * run in one JVM puts its new stand-in on the same port, and hands ARouter its app again.
      */
     private static int port;
+    /** The last run's stand-in: a test that failed before closing its run leaves it holding the port. */
+    private static ShopServer last;
 
     public final ShopServer server;
     public final Application app;
@@ -70,41 +72,39 @@ public final class AppRun implements AutoCloseable {
             ((App) RuntimeEnvironment.getApplication()).configs();
         }
         int dialogs = ShadowDialog.getShownDialogs().size();
+        if (last != null) {
+            last.stop();
+        }
         AppRun run = new AppRun(ShopServer.start(port));
+        last = run.server;
         port = run.server.port();
-        try {
-            // The environment switch the app reads on every call.
-            run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
-                    .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
-            run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
-            run.opened.add(run.screen);
-            while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
-                Activity activity = run.follow();
-                String name = activity.getClass().getSimpleName();
-                if (name.equals("EUCookieConsentDataActivity")) {
-                    activity.findViewById(R.id.tv_accept).performClick();
-                } else if (name.equals("UserGenderActivity")) {
-                    activity.findViewById(R.id.fl_female_container).performClick();
-                }
+        // The environment switch the app reads on every call.
+        run.app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
+                .putString(BaseConstants.CURRENT_ENVIRONMENT, run.server.baseUrl()).commit();
+        run.screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        run.opened.add(run.screen);
+        while (!run.activity().getClass().getSimpleName().equals("MainActivity")) {
+            Activity activity = run.follow();
+            String name = activity.getClass().getSimpleName();
+            if (name.equals("EUCookieConsentDataActivity")) {
+                activity.findViewById(R.id.tv_accept).performClick();
+            } else if (name.equals("UserGenderActivity")) {
+                activity.findViewById(R.id.fl_female_container).performClick();
             }
-            run.idle(Duration.ofSeconds(3));
-            // The start's message and the home pop-ups come from two requests sent together: either may answer last.
-            long end = System.currentTimeMillis() + 30_000;
-            while (ShadowDialog.getShownDialogs().stream().skip(dialogs).noneMatch(d -> d instanceof MessageInfoDialog)) {
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("The start's message never showed; the screen shows " + run.texts());
-                }
-                run.idle(Duration.ofMillis(100));
+        }
+        run.idle(Duration.ofSeconds(3));
+        // The start's message and the home pop-ups come from two requests sent together: either may answer last.
+        long end = System.currentTimeMillis() + 30_000;
+        while (ShadowDialog.getShownDialogs().stream().skip(dialogs).noneMatch(d -> d instanceof MessageInfoDialog)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The start's message never showed; the screen shows " + run.texts());
             }
-            Dialog popup = ShadowDialog.getShownDialogs().stream().skip(dialogs)
-                    .filter(d -> d.isShowing() && !(d instanceof MessageInfoDialog)).reduce((a, b) -> b).orElse(null);
-            if (popup != null && ShadowDialog.getLatestDialog() instanceof MessageInfoDialog) {
-                ShadowDialog.setLatestDialog(shadowOf(popup));
-            }
-        } catch (Throwable e) {
-            // A test's next start binds the same port.
-            run.server.stop();
-            throw e;
+            run.idle(Duration.ofMillis(100));
+        }
+        Dialog popup = ShadowDialog.getShownDialogs().stream().skip(dialogs)
+                .filter(d -> d.isShowing() && !(d instanceof MessageInfoDialog)).reduce((a, b) -> b).orElse(null);
+        if (popup != null && ShadowDialog.getLatestDialog() instanceof MessageInfoDialog) {
+            ShadowDialog.setLatestDialog(shadowOf(popup));
         }
         return run;
     }
@@ -225,11 +225,12 @@ public final class AppRun implements AutoCloseable {
      * Klarna dialog, after the trade's), with an earlier dialog or a loading spinner latest until then.
      */
     public Dialog shown(String kind) throws InterruptedException {
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals(kind)); i++) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && (dialog == null || !dialog.isShowing() || !dialog.getClass().getSimpleName().equals(kind)); i++) {
             idle(Duration.ofMillis(200));
+            dialog = ShadowDialog.getLatestDialog();
         }
-        return ShadowDialog.getLatestDialog();
+        return dialog;
     }
 
     /** Closes the latest dialog, if one was shown, and lets the screen settle for a second. */

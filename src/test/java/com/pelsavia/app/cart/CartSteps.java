@@ -27,17 +27,11 @@ final class CartSteps {
 
     static AppRun toHome() throws Exception {
         AppRun run = AppRun.toMain();
-        try {
-            // The new-user coupon offer shows over the home page; a guest closes it.
-            Dialog offer = ShadowDialog.getLatestDialog();
-            if (offer != null && offer.isShowing()) {
-                offer.onBackPressed();
-                run.idle(Duration.ofSeconds(1));
-            }
-        } catch (Throwable t) {
-            // A run that fails on its way still holds the stand-in's port, which the next test needs.
-            run.close();
-            throw t;
+        // The new-user coupon offer shows over the home page; a guest closes it.
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing()) {
+            offer.onBackPressed();
+            run.idle(Duration.ofSeconds(1));
         }
         return run;
     }

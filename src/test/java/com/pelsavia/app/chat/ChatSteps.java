@@ -47,22 +47,16 @@ public final class ChatSteps {
     /** The fifth tab asks a guest to sign in; signed in, the centre by its link. */
     static AppRun signedIn() throws Exception {
         AppRun run = AppRun.toMain();
-        try {
-            run.closeDialog();
-            // The fifth tab ("New" until the tab icons come, then "Messages").
-            run.activity().findViewById(R.id.rb_main_new_in).performClick();
-            run.idle(Duration.ofSeconds(1));
-            assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
-            run.tap("Login");
-            AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
-            // Signed in, the app goes back to its main page.
-            assertEquals("MainActivity", run.follow().getClass().getSimpleName());
-            link(run, "pelsavia://approuter/chat");
-        } catch (Throwable t) {
-            // A run that fails on its way still holds the stand-in's port, which the next test needs.
-            run.close();
-            throw t;
-        }
+        run.closeDialog();
+        // The fifth tab ("New" until the tab icons come, then "Messages").
+        run.activity().findViewById(R.id.rb_main_new_in).performClick();
+        run.idle(Duration.ofSeconds(1));
+        assertTrue(run.texts().toString(), run.texts().contains("Sign in to see your messages"));
+        run.tap("Login");
+        AccountSteps.signInByEmail(run, run.follow(), "demo@example.com", "demo1234");
+        // Signed in, the app goes back to its main page.
+        assertEquals("MainActivity", run.follow().getClass().getSimpleName());
+        link(run, "pelsavia://approuter/chat");
         return run;
     }
 }

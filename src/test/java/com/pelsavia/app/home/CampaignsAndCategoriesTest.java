@@ -261,22 +261,16 @@ public class CampaignsAndCategoriesTest {
 
     private static AppRun toMain() throws Exception {
         AppRun run = AppRun.toMain();
-        try {
-            // The new-user coupon pop-up comes first, once its coupons are loaded; a person closes it.
-            long end = System.currentTimeMillis() + 15_000;
-            View close = run.top().findViewById(R.id.iv_coupon_close);
-            while (close == null || !close.isShown()) {
-                assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
-                run.idle(Duration.ofMillis(200));
-                close = run.top().findViewById(R.id.iv_coupon_close);
-            }
-            close.performClick();
-            run.idle(Duration.ofSeconds(1));
-        } catch (Throwable t) {
-            // A run that fails on its way still holds the stand-in's port, which the next test needs.
-            run.close();
-            throw t;
+        // The new-user coupon pop-up comes first, once its coupons are loaded; a person closes it.
+        long end = System.currentTimeMillis() + 15_000;
+        View close = run.top().findViewById(R.id.iv_coupon_close);
+        while (close == null || !close.isShown()) {
+            assertTrue(run.texts().toString(), System.currentTimeMillis() < end);
+            run.idle(Duration.ofMillis(200));
+            close = run.top().findViewById(R.id.iv_coupon_close);
         }
+        close.performClick();
+        run.idle(Duration.ofSeconds(1));
         return run;
     }
 

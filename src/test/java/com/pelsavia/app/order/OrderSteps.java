@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.pay.CheckoutSteps;
 
-
 import java.time.Duration;
 import java.util.List;
 
@@ -32,25 +31,19 @@ public final class OrderSteps {
     /** Two items checked out and paid by cash on delivery: the result page shows. */
     static AppRun paidOrder() throws Exception {
         AppRun run = CheckoutSteps.toCartWithTwoItems(true);
-        try {
-            Activity cashier = CheckoutSteps.checkoutToCashier(run);
-            run.tap("Cash on delivery");
-            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
-            run.idle(Duration.ofSeconds(2));
-            Dialog codeDialog = run.shown("PayEmailCodeDialog");
-            List<String> mails = run.server.mailsTo(CheckoutSteps.EMAIL);
-            String code = mails.get(mails.size() - 1).replaceAll("(?s).*code: (\\d+).*", "$1");
-            ((EditText) codeDialog.findViewById(ViewResourceIds.et_entry_code)).setText(code);
-            codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
-            assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
-            run.idle(Duration.ofSeconds(2));
-            // The membership the first order earned.
-            run.shown("CheckMembershipInfoDialog").dismiss();
-        } catch (Throwable t) {
-            // A run that fails on its way still holds the stand-in's port, which the next test needs.
-            run.close();
-            throw t;
-        }
+        Activity cashier = CheckoutSteps.checkoutToCashier(run);
+        run.tap("Cash on delivery");
+        cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+        run.idle(Duration.ofSeconds(2));
+        Dialog codeDialog = run.shown("PayEmailCodeDialog");
+        List<String> mails = run.server.mailsTo(CheckoutSteps.EMAIL);
+        String code = mails.get(mails.size() - 1).replaceAll("(?s).*code: (\\d+).*", "$1");
+        ((EditText) codeDialog.findViewById(ViewResourceIds.et_entry_code)).setText(code);
+        codeDialog.findViewById(ViewResourceIds.tv_code_confirm).performClick();
+        assertEquals("SuccessPaymentActivity", run.follow().getClass().getSimpleName());
+        run.idle(Duration.ofSeconds(2));
+        // The membership the first order earned.
+        run.shown("CheckMembershipInfoDialog").dismiss();
         return run;
     }
 

@@ -49,25 +49,19 @@ public final class CheckoutSteps {
      */
     public static AppRun toCartWithTwoItems(String country) throws Exception {
         AppRun run = AppRun.toMain();
-        try {
-            Dialog newUserCoupons = ShadowDialog.getLatestDialog();
-            if (newUserCoupons != null) {
-                newUserCoupons.dismiss();
-            }
-            CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<>(run.activity())).build());
-            run.idle(Duration.ofSeconds(2));
-            if (country != null) {
-                address(run, country);
-            }
-            add(run, "1001", 100101L, 1);
-            add(run, "1005", 100501L, 2);
-            run.tap("Bag");
-            run.idle(Duration.ofSeconds(2));
-        } catch (Throwable t) {
-            // A run that fails on its way still holds the stand-in's port, which the next test needs.
-            run.close();
-            throw t;
+        Dialog newUserCoupons = ShadowDialog.getLatestDialog();
+        if (newUserCoupons != null) {
+            newUserCoupons.dismiss();
         }
+        CommonUtils.autoRegisterLogin(CommonUtils.AutoLoginBuilderRequest.builder(new WeakReference<>(run.activity())).build());
+        run.idle(Duration.ofSeconds(2));
+        if (country != null) {
+            address(run, country);
+        }
+        add(run, "1001", 100101L, 1);
+        add(run, "1005", 100501L, 2);
+        run.tap("Bag");
+        run.idle(Duration.ofSeconds(2));
         return run;
     }
 
