@@ -59,6 +59,8 @@ public class StoreVisitTest {
             // its own marks, stays hidden).
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Popular", "Top", "Recent", "Price", "Clear Shockproof Phone Case")));
             assertFalse(run.texts().toString(), run.texts().contains("Most popular"));
+            // It opens with Popular alone marked.
+            assertEquals(Typeface.NORMAL, ((TextView) run.activity().findViewById(R.id.tv_price)).getTypeface().getStyle());
             // Recent reorders the goods, newest first, and the row marks Recent alone.
             run.tap("Recent");
             run.idle(Duration.ofSeconds(2));
