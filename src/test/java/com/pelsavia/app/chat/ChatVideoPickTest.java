@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.web.MediaPickTest;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * Job 64 from the app's start: in the customer-service chat the camera action opens the picker
  * on its Videos tab (ViFragment over the media store); a video picked there is compressed, handed
- * back and uploaded to the chat's upload.
+ * back and uploaded to the chat's upload; the sent video opens in the preview with its sound toggle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +78,15 @@ public class ChatVideoPickTest {
             MediaPickTest.handBack(pick, room);
             run.idle(Duration.ofSeconds(4));
             assertTrue(run.server.requests().contains("POST /buss-common/upload/im/file -> 0000"));
+
+            // The sent video opens in the preview, where its sound icon mutes and unmutes it.
+            RecyclerView list = room.findViewById(R.id.room_recycler_view);
+            list.getChildAt(list.getChildCount() - 1).performClick();
+            Activity preview = run.follow();
+            run.idle(Duration.ofSeconds(3));
+            boolean muted = GSYVideoManager.instance().isNeedMute();
+            preview.findViewById(com.pelsavia.app.services.R.id.iv_video_audio).performClick();
+            assertEquals(!muted, GSYVideoManager.instance().isNeedMute());
         }
     }
 }
