@@ -1255,9 +1255,10 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
         unsupportRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         BaseQuickAdapter<PaymentH5ChannelOutput, BaseViewHolder> unsupportAdapter = new PaymentUnSupportChannelAdapter(new ArrayList<>());
         unsupportRecyclerView.setAdapter(unsupportAdapter);
-        // The unsupported list starts collapsed on every bind. The title click toggles it and
-        // swaps the arrow between right and down.
+        // The unsupported list starts collapsed, with its right arrow, on every bind. The title
+        // click toggles it and swaps the arrow between right and down.
         unsupportRecyclerView.setVisibility(View.GONE);
+        arrowView.setImageResource(DrawableResources2.icon_arrow_right);
         if (CollectionUtils.isNotEmpty(hiddenChannels)) {
             unsupportMethodView.setVisibility(View.VISIBLE);
             unsupportAdapter.setNewData(hiddenChannels);
