@@ -59,7 +59,7 @@ public class StoreVisitTest {
             // its own marks, stays hidden).
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Popular", "Top", "Recent", "Price", "Clear Shockproof Phone Case")));
             assertFalse(run.texts().toString(), run.texts().contains("Most popular"));
-            // It opens with Popular alone marked.
+            // It opens with Popular alone marked, as does a category's page below.
             assertEquals(Typeface.NORMAL, ((TextView) run.activity().findViewById(R.id.tv_price)).getTypeface().getStyle());
             // Recent reorders the goods, newest first, and the row marks Recent alone.
             run.tap("Recent");
@@ -84,6 +84,7 @@ public class StoreVisitTest {
             assertEquals("StoreCategoryProductActivity", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(3));
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("Non-Stick Frying Pan", "Cast Iron Dutch Oven")));
+            assertEquals(Typeface.NORMAL, ((TextView) run.activity().findViewById(R.id.tv_price)).getTypeface().getStyle());
         }
     }
 
