@@ -121,8 +121,7 @@ public class OldProductPageTest {
             run.tap("+");
             run.tap("Confirm");
             run.idle(Duration.ofSeconds(2));
-            run.shown("PriceReductionDialog");
-            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertEquals("PriceReductionDialog", run.shown("PriceReductionDialog").getClass().getSimpleName());
             assertEquals(2, ProductDetailsTest.quantityInCart(run, "1008"));
             run.closeDialog();
 

@@ -152,8 +152,7 @@ public class ProductDetailsTest {
             run.tap("+");
             byId(run.top(), R.id.tv_property_continue).performClick();
             run.idle(Duration.ofSeconds(2));
-            run.shown("PriceReductionDialog");
-            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertEquals("PriceReductionDialog", run.shown("PriceReductionDialog").getClass().getSimpleName());
             assertTrue(run.texts().toString(), run.texts().contains("View cart"));
             assertEquals(4, quantityInCart(run, "1008"));
 
@@ -164,8 +163,7 @@ public class ProductDetailsTest {
             assertEquals("ProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
             byId(run.top(), R.id.tv_property_continue).performClick();
             run.idle(Duration.ofSeconds(2));
-            run.shown("PriceReductionDialog");
-            assertEquals("PriceReductionDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            assertEquals("PriceReductionDialog", run.shown("PriceReductionDialog").getClass().getSimpleName());
             assertEquals(5, quantityInCart(run, "1008"));
         }
     }
