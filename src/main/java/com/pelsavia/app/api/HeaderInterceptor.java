@@ -199,6 +199,9 @@ public class HeaderInterceptor implements Interceptor {
                 String autoLoginJson = proceedResponse.body().string();
                 flag = updateToken(autoLoginJson, user);
             } else {
+                if (proceedResponse != null) {
+                    proceedResponse.close();
+                }
                 login();
             }
         }
