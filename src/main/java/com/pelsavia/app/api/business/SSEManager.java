@@ -200,8 +200,11 @@ public class SSEManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (SSEManager.this.listener != null) {
-                    SSEManager.this.listener.onError("error: " + e.getMessage());
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (listener != null) {
+                    listener.onError("error: " + e.getMessage());
                 }
             }
 
@@ -211,6 +214,7 @@ public class SSEManager {
                     if (SSEManager.this.listener != null) {
                         SSEManager.this.listener.onError("SSE error: " + response.code());
                     }
+                    response.close();
                     return;
                 }
                 LogUtils.d("onResponse :");
@@ -218,6 +222,7 @@ public class SSEManager {
                 response.body();
                 BufferedSource source = response.body().source();
                 if (source == null) {
+                    response.close();
                     return;
                 }
                 String event = "";
@@ -229,6 +234,9 @@ public class SSEManager {
                         // A blank line ends one event and dispatches the last event and data lines
                         // seen.
                         if (line.isEmpty()) {//以空行为结束标识
+                            if (TextUtils.isEmpty(event) && TextUtils.isEmpty(data)) {
+                                continue;
+                            }
                             if (TextUtils.equals(event, EVENT_STAGE)) {
                                 // A STAGE event can set the delay that applies to every later TEXT
                                 // event on this stream.
@@ -238,7 +246,7 @@ public class SSEManager {
                                 }
                             }
                             if (!TextUtils.equals(event, EVENT_TEXT)) {
-                                SSEManager.this.listener.onMessageReceived(event + REGEX + data);
+                                listener.onMessageReceived(event + REGEX + data);
                             } else {
                                 //针对文本消息返回进行特殊处理，设置拆包延迟时间
                                 try {
@@ -250,8 +258,10 @@ public class SSEManager {
                                 } catch (InterruptedException interruptedException) {
                                     interruptedException.printStackTrace();
                                 }
-                                SSEManager.this.listener.onMessageReceived(event + REGEX + data);
+                                listener.onMessageReceived(event + REGEX + data);
                             }
+                            event = "";
+                            data = "";
                             continue;
                         }
                         Matcher matcher = DATA_PATTERN.matcher(line);
@@ -269,8 +279,10 @@ public class SSEManager {
                 }catch (IOException e){
                     // Errors after a cancel come from close() and are not reported.
                     if (!call.isCanceled()) {
-                        SSEManager.this.listener.onError(e.getMessage());
+                        listener.onError(e.getMessage());
                     }
+                } finally {
+                    response.close();
                 }
             }
         });
