@@ -211,7 +211,7 @@ public class FeedDataOutput extends BaseOutput{
     }
 
     public int getCouponType() {
-        return couponType;
+        return couponType == null ? 0 : couponType;
     }
 
     public String getCouponWords() {
