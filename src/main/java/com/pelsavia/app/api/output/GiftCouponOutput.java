@@ -60,6 +60,10 @@ public class GiftCouponOutput extends BaseOutput {
 		return couponType;
 	}
 
+	public long getId() {
+		return id;
+	}
+
 	/**
 	 * Remaining time for the coupon; a primitive, so it reads 0 when unset.
 	 */
