@@ -281,7 +281,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
                                 //decode URL并存储 AppsFlyerDeepLink
                                 try {
                                     SchemeBridgeManager.deferredDeepLink = Uri.parse(URLDecoder.decode(deepLinkObj.getDeepLinkValue(), "utf-8"));
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
                             }
