@@ -355,9 +355,9 @@ public class User {
         return totalDiscountAmount;
     }
     public Long getUserId() {
-        // Re-reads storage only when the id is already positive. A null or non-positive id is
-        // returned as it is.
-        if(userId != null && userId > 0){
+        // Re-reads storage only when the id is null or non-positive. A positive id is
+        // returned from memory.
+        if(userId == null || userId <= 0){
             userId = spUtils.getLong("userId");
         }
         return userId;
