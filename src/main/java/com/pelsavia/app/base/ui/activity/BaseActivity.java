@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import unnamed.DisplayCutoutUtils;
 import unnamed.StatusBarUtils;
@@ -66,10 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private static final int FAKE_STATUS_BAR_VIEW_ID = 9988;
 
     /**
-     * Tag key on a view that has already been pushed down by the status bar height, so the top
-     * margin is only added once.
+     * Views that have already been pushed down by the status bar height; held weakly.
      */
-    private static final int TAG_KEY_HAVE_SET_OFFSET = 9999;
+    private static final Map<View, Boolean> OFFSET_SET_VIEWS = new WeakHashMap<>();
 
 
     /**
@@ -106,9 +106,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (alpha > 1) {
             alpha = 1;
         }
-        // Alpha is scaled to 0..100, not 0..255; for example 0.5 gives 50 (0x32), so the result is
-        // 0x32 followed by the color's RGB bytes.
-        int a = (int) (alpha * 100);
+        // Alpha is scaled to 0..255; for example 0.5 gives 127 (0x7f), so the result is
+        // 0x7f followed by the color's RGB bytes.
+        int a = (int) (alpha * 255);
         return color & 0x00ffffff | (a << 24);
     }
 
@@ -486,8 +486,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setTransparentForWindow(activity);
         addTranslucentView(activity, statusBarAlpha);
         if (needOffsetView != null) {
-            Object haveSetOffset = needOffsetView.getTag(TAG_KEY_HAVE_SET_OFFSET);
-            // The tag stops the margin from growing by another status bar height on each call.
+            Object haveSetOffset = OFFSET_SET_VIEWS.get(needOffsetView);
+            // The recorded mark stops the margin from growing by another status bar height on each call.
             if (haveSetOffset != null && (Boolean) haveSetOffset) {
                 return;
             }
@@ -498,7 +498,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     layoutParams.topMargin + getStatusBarHeight(activity),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin);
-            needOffsetView.setTag(TAG_KEY_HAVE_SET_OFFSET, true);
+            OFFSET_SET_VIEWS.put(needOffsetView, true);
         }
     }
 
