@@ -71,6 +71,10 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
 	}
 
 	public void setDataSource(List<T> dataSource) {
+		if(dataSource == this.dataSource){
+			notifyDataSetChanged();
+			return;
+		}
 		this.dataSource.clear();
 		if(dataSource != null){
 			this.dataSource.addAll(dataSource);
