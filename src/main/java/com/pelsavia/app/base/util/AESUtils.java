@@ -27,7 +27,8 @@ public class AESUtils {
         for (int i = 0; i < rawKey.length && i < result.length; i++) {
             result[i] = rawKey[i];
         }
-        SecretKeySpec key = new SecretKeySpec(rawKey, "AES");
+        boolean validLength = rawKey.length == 16 || rawKey.length == 24 || rawKey.length == 32;
+        SecretKeySpec key = new SecretKeySpec(validLength ? rawKey : result, "AES");
         return key;
     }
 
