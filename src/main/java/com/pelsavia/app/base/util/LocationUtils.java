@@ -3,10 +3,12 @@ package com.pelsavia.app.base.util;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
@@ -64,7 +66,7 @@ public class LocationUtils {
                     public void onLocationResult(@NonNull LocationResult locationResult) {
                         Location location = locationResult.getLastLocation();
                         // A result without a location is ignored and updates keep running until a
-                        // usable fix arrives.
+                        // usable fix arrives or the activity is destroyed.
                         if (location == null) return;
                         double latitude = location.getLatitude();
                         double longitude = location.getLongitude();
@@ -74,6 +76,7 @@ public class LocationUtils {
                     }
                 };
                 fusedLocationProviderClient.requestLocationUpdates(request, callback, context.getMainLooper());
+                removeUpdatesOnDestroy(context, fusedLocationProviderClient, callback);
             }
         }).start();
     }
@@ -136,6 +139,43 @@ public class LocationUtils {
                 }
             }
         }).start();
+    }
+
+    private void removeUpdatesOnDestroy(Context context, FusedLocationProviderClient client, LocationCallback callback) {
+        if (!(context instanceof Activity)) return;
+        Activity activity = (Activity) context;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                client.removeLocationUpdates(callback);
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
 
     private LocationUtils() {
