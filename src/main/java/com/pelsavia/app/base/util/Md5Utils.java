@@ -16,7 +16,7 @@ public class Md5Utils {
         StringBuilder sb = new StringBuilder("");
         try {
             MessageDigest digest = MessageDigest.getInstance("md5");
-            FileInputStream fs = new FileInputStream(path);
+            try (FileInputStream fs = new FileInputStream(path)) {
             byte[] buffer = new byte[10240];
             int len = fs.read(buffer);
             while (len != -1){
@@ -24,6 +24,7 @@ public class Md5Utils {
                 len = fs.read(buffer);
             }
             fs.close();//释放资源
+            }
             byte[] result = digest.digest();//存放md5结果
             for (byte b: result) {
                 // Masking keeps negative bytes from sign-extending. Single digits are padded, e.g.
