@@ -160,6 +160,7 @@ public final class PermissionUtils {
         FragmentManager fm = activity.getSupportFragmentManager();
         RequestFragment fragment = new RequestFragment();
         fragment.owner = this;
+        fragment.setRetainInstance(true);
         fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         fragment.requestPermissions(toRequest.toArray(new String[0]), REQUEST_CODE);
     }
