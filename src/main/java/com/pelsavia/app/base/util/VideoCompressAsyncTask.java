@@ -90,6 +90,7 @@ public class VideoCompressAsyncTask extends AsyncTask<String, String, String> {
             LogUtils.i("file path ====== "+filePath);
         } catch (Exception e) {
             e.printStackTrace();
+            LogUtils.i("video compress failed: " + e);
         }
         return filePath;
     }
@@ -101,8 +102,10 @@ public class VideoCompressAsyncTask extends AsyncTask<String, String, String> {
         // If the context was collected, the dialog, toast and listener are all skipped.
         if (mContext == null) return;
         dialogDismiss(mContext);
-        // Shown even when compression failed and the path is null.
-        ToastUtils.showLong(mContext.getString(R.string.video_compress_finish));
+        // Shown only when compression produced a path.
+        if (compressedFilePath != null) {
+            ToastUtils.showLong(mContext.getString(R.string.video_compress_finish));
+        }
         if (compressFinishListener != null) {
             compressFinishListener.onFinish(compressedFilePath);
         }
