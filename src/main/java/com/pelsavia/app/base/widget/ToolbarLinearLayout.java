@@ -109,6 +109,7 @@ public class ToolbarLinearLayout extends LinearLayout {
                 // icon is not sized.
                 drawable.setBounds(0, 0, getResources().getDimensionPixelOffset(R.dimen.img_def), getResources().getDimensionPixelOffset(R.dimen.img_def));
                 textView.setCompoundDrawables((Drawable) null, drawable, (Drawable) null, (Drawable) null);
+                textView.setText(rightBuild.iText);
             }
             if (rightBuild.textInt != -1) {
                 textView.setText(rightBuild.textInt);
