@@ -266,10 +266,12 @@ public abstract class BaseDialog extends Dialog {
         // more), closes at once.
         if (!isShowing() || keyDownNumber != 1) {
             super.dismiss();
+            keyDownNumber = 0;
             return;
         }
         if (RootView == null || !isNeedAnimation) {
             super.dismiss();
+            keyDownNumber = 0;
             return;
         }
 
