@@ -186,6 +186,7 @@ public class PopupWindowHelper {
         if (!canShow(anchor)) {
             return;
         }
+        initPopupWindowWithAuto(type);
         mPopupWindow.setAnimationStyle(R.style.AnimationFromRight);
         mPopupWindow.showAsDropDown(anchor, gravityX, gravityY);
     }
@@ -253,6 +254,7 @@ public class PopupWindowHelper {
             return;
         }
 
+        dismiss();
         if (type == TYPE_WRAP_CONTENT) {
             mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (type == TYPE_MATCH_PARENT) {
@@ -314,6 +316,7 @@ public class PopupWindowHelper {
             return;
         }
 
+        dismiss();
         mPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -402,7 +405,7 @@ public class PopupWindowHelper {
         if (type == TYPE_WRAP_CONTENT) {
             popupView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else if (type == TYPE_MATCH_PARENT) {
-            popupView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            popupView.measure(View.MeasureSpec.makeMeasureSpec(anchor.getRootView().getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
         int itemHeight = popupView.getMeasuredHeight();
         int[] location = new int[2];
