@@ -177,7 +177,7 @@ public class CashierActivity2 extends ToolbarActivity {
         if (paymentType == 3) {
             cartsAccount = (CartsAccountsOutput) intent.getSerializableExtra("PAYMENT_DATA");
             if (cartsAccount == null) {
-                finish();
+                super.finish();
                 return;
             }
             goodsName = cartsAccount.getGoodsName();
@@ -185,12 +185,12 @@ public class CashierActivity2 extends ToolbarActivity {
         } else {
             orderList = (ArrayList) getIntent().getSerializableExtra("PAYMENT_DATA2");
             if (CollectionUtils.isEmpty(orderList)) {
-                finish();
+                super.finish();
                 return;
             }
             cartsAccount = (CartsAccountsOutput) intent.getSerializableExtra("PAYMENT_DATA");
             if (cartsAccount == null) {
-                finish();
+                super.finish();
                 return;
             }
             goodsName = cartsAccount.getGoodsName();
