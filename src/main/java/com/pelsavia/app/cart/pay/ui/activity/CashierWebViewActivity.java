@@ -152,7 +152,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
         cashierOrder = OrderStatusUtils.cashierOrderOutput;
         cashierUrl = getIntent().getStringExtra("PAYMENT_CASHIER_URL");
         if (cashierOrder == null || cashierOrder.getOrderDetailsVO() == null || TextUtils.isEmpty(cashierUrl)) {
-            finish();
+            superFinish();
             return;
         }
         orderDetails = cashierOrder.getOrderDetailsVO();
@@ -429,6 +429,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
     public Map vendorParams = new HashMap();
 
     public final void handleVendorCallback(Uri data) {
+        vendorParams.clear();
         if (data != null) {
             Set<String> keys = data.getQueryParameterNames();
             if (CollectionUtils.isNotEmpty(keys)) {
