@@ -462,7 +462,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         subtotal = cartsAccount.getSubtotal();
         String limitDiscountCotnent = cartsAccount.getLimitDiscountCotnent();
         if (StringUtils.isNotEmpty(limitDiscountCotnent)) {
-            specialDiscountView.setVisibility(View.GONE);
+            specialDiscountView.setVisibility(View.VISIBLE);
             StringBuilder contentSb = new StringBuilder();
             // The text is split on "-". Only the first two parts are kept, and the colour runs
             // from the dash through the second part. For example, "A-B-C" shows as "A-B" with "-B"
@@ -1422,7 +1422,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             @Override
             public void onSuccess(JsonResponse response) {
                 // The amounts are recalculated only when the server confirms the change with true.
-                if (response != null && (Boolean) response.getData()) {
+                if (response != null && Boolean.TRUE.equals(response.getData())) {
                     refreshOrderAmount(4, addressDetail);
                 }
             }
@@ -1746,7 +1746,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                             selectedPaymentChannel = channel;
                         }
                     }
-                    if (!has) {
+                    if (!has && !list.isEmpty()) {
                         list.get(0).setIsDefault(1);
                         selectedPaymentChannel = list.get(0);
                     }
@@ -1811,8 +1811,10 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         // If the removed channel was the default, the first remaining channel becomes both default
         // and selected, so a removed channel is never left selected.
         if (channel.getIsDefault() == 1) {
-            channelData.get(0).setIsDefault(1);
-            selectedPaymentChannel = channelData.get(0);
+            if (!channelData.isEmpty()) {
+                channelData.get(0).setIsDefault(1);
+            }
+            selectedPaymentChannel = channelData.isEmpty() ? null : channelData.get(0);
         }
         updatePaymentItem(channelData);
     }
@@ -2162,8 +2164,13 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             if (addressDetail != null && event.getData() != null && adapter != null && event.getData().equals(addressDetail.getId())) {
                 ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(5);
                 addressItem.setData("address");
-                adapter.getData().remove(0);
-                adapter.getData().add(0, addressItem);
+                List<ReviewOrderItem> items = adapter.getData();
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getItemType() == 1) {
+                        items.set(i, addressItem);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
         } else if (event.getType() == 902) {
