@@ -582,7 +582,7 @@ public class SuccessPaymentActivity extends BaseActivity {
         API.recommendModifyAddress(this, recommendModifyInput, new ResponseListener<JsonResponse<Boolean>>() {
             @Override
             public void onSuccess(JsonResponse response) {
-                if (response != null && ((Boolean) response.getData()).booleanValue()) {
+                if (response != null && Boolean.TRUE.equals(response.getData())) {
                     updateAddress(addressId);
                 }
             }
@@ -596,7 +596,7 @@ public class SuccessPaymentActivity extends BaseActivity {
         API.updateAddress(this, addressInput, new ResponseListener<JsonResponse<Boolean>>() {
             @Override
             public void onSuccess(JsonResponse response) {
-                if (response != null && ((Boolean) response.getData()).booleanValue()) {
+                if (response != null && Boolean.TRUE.equals(response.getData())) {
                     // Reloading re-runs the address check, which may open another dialog or the
                     // membership dialog.
                     queryOrderAddress();
