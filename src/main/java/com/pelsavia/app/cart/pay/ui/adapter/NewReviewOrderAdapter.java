@@ -182,7 +182,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     }
                     List<LogisticsModeOutput> logisticsModeVOList = oversea.getLogisticsOverseaModeVOList();
                     bindGoodsSection(3, oversea, holder);
-                    bindShippingMode(3, logisticsModeVOList, holder, oversea.getGoodsVoList());
+                    bindShippingMode(3, logisticsModeVOList, holder, oversea.getGoodsOverseaList());
                 }
                 break;
             case 5:
