@@ -77,12 +77,12 @@ public class PaymentChannelAdapter extends BaseQuickAdapter<PaymentH5ChannelOutp
     }
 
     /**
-     * A null check clears every row. Rows sharing the same productType all get 1. The full rebind
+     * A null check clears every row. Only selectedOutput, when its productType matches, gets 1. The full rebind
      * then redraws every radio.
      */
     private void checkSelect(String check) {
         for (PaymentH5ChannelOutput strsBean : getData()) {
-            if (check != null && check.equals(strsBean.getProductType())) {
+            if (check != null && strsBean == selectedOutput && check.equals(strsBean.getProductType())) {
                 strsBean.setIsDefault(1);
             } else {
                 strsBean.setIsDefault(0);
