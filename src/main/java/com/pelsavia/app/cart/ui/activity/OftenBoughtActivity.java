@@ -157,11 +157,11 @@ public class OftenBoughtActivity extends ToolbarActivity {
                 if (response != null && response.getData() != null) {
                     CartsPageOutput pageOutput = response.getData();
                     if (pageOutput != null) {
-                        // This local shadows the field. The field keeps the intent's data, so only
-                        // the amount below comes from this response. Coupon and shipping
-                        // thresholds stay as first received.
+                        // This local shadows the field. A non-null response replaces the field,
+                        // so coupon and shipping thresholds match the amount below.
                         CartTotalOutput cartTotalOutput = pageOutput.getCartTotalOutput();
                         if (cartTotalOutput != null) {
+                            OftenBoughtActivity.this.cartTotalOutput = cartTotalOutput;
                             if (pathType == 1) {
                                 BigDecimal totalAmount = cartTotalOutput.getTotalAmount();
                                 NowCanCouponOutput nowCanCouponOutput = cartTotalOutput.getNowCanUseCoupon();
