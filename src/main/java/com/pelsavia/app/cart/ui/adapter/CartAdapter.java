@@ -392,6 +392,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                 }
             });
 
+            rvProduct.clearOnScrollListeners();
             rvProduct.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -621,7 +622,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         });
         if (isValid) {
             cartBuyOkView.setVisibility(View.VISIBLE);
-            cartNumberView.setVisibility(View.VISIBLE);
+            cartNumberView.setVisibility(goodsDataVO.getProductType() == 3 ? View.GONE : View.VISIBLE);
             cartNameView.setTextColor(mContext.getResources().getColor(ColorRes.select_333333));
             cartDesView.setTextColor(mContext.getResources().getColor(ColorRes.color_F7AD0F));
 
@@ -831,10 +832,17 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         // Hidden until the similar-goods response arrives. The callback shows it again only when
         // records come back.
         similarRecyclerView.setVisibility(View.GONE);
-        // goodsList must be non-empty here. The first invalid product is marked as the parent and
-        // its similar goods are loaded when the block is bound.
-        invalidParentGoods = goodsList.get(0);
-        getInvalidGoodsSimilarInfo(goodsList, 0, adapter, similarRecyclerView, invalidSimilarProductAdapter, viewTitle, viewViewMore);
+        // goodsList must be non-empty here. The already flagged invalid product, or else the first
+        // one, is marked as the parent and its similar goods are loaded when the block is bound.
+        int selectedIndex = 0;
+        for (int i = 0; i < goodsList.size(); i++) {
+            if (goodsList.get(i).isClickInvalid()) {
+                selectedIndex = i;
+                break;
+            }
+        }
+        invalidParentGoods = goodsList.get(selectedIndex);
+        getInvalidGoodsSimilarInfo(goodsList, selectedIndex, adapter, similarRecyclerView, invalidSimilarProductAdapter, viewTitle, viewViewMore);
     }
 
     /**
@@ -1164,6 +1172,9 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
 
     public static List<int[]> findAllSubstrings(String str, String sub) {
         List<int[]> startEndList = new ArrayList<>();
+        if (sub.isEmpty()) {
+            return startEndList;
+        }
         int searchIndex = 0;
         // Matching restarts one character after the previous start, not after its end, so
         // overlapping hits are all reported. For example, "aaa" searched for "aa" gives [0,2] and
@@ -1212,7 +1223,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                             int start = spaceItem.get(i)[0];
                             int end = spaceItem.get(i)[1];
                             if (start < end) {
-                                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3333")), start, end + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3333")), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                             }
                         }
                     }
