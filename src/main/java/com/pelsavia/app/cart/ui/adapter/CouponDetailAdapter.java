@@ -34,6 +34,8 @@ public class CouponDetailAdapter extends BaseQuickAdapter<CouponOutput, BaseView
             String reduceAmountStr = PayUtils.getPrice(reduceAmount);
             String coupon = cashConditionStr + " - " + reduceAmountStr;
             tv_coupon_price.setText(coupon);
+        } else {
+            tv_coupon_price.setText("");
         }
         String shopName = item.getShopName();
         tv_coupon_name.setText(TextUtils.isEmpty(shopName) ? "Pelsavia" : shopName);
