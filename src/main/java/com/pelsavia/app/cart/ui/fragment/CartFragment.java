@@ -1057,6 +1057,7 @@ public class CartFragment extends BaseFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                finishRefresh();
                 finishLoadMore();
             }
 
@@ -1064,6 +1065,8 @@ public class CartFragment extends BaseFragment {
             public void onSuccess(JsonResponse<List<RecommendCategoryOutput>> response) {
                 if (response != null && CollectionUtils.isNotEmpty(response.getData())) {
                     initTabLayout(response.getData());
+                } else {
+                    finishRefresh();
                 }
             }
         });
@@ -1772,6 +1775,7 @@ public class CartFragment extends BaseFragment {
                 // in normal mode. The local edit only stands until that response arrives.
                 updateItemSelectStatus();
                 EDIT_TYPE = 1;
+                adapter.setEditType(EDIT_TYPE);
                 getCarts(1);
 
                 Map<String, Object> map = new HashMap<>();
