@@ -86,7 +86,7 @@ public class OftenBoughtFragment extends BaseFragment {
     private void initData() {
         Bundle bundle = getArguments();
         // Without an OftenTabTitleOutput argument the fragment only shows the empty state and
-        // makes no request; tabTitleOutput stays null, and getOftenList reads it unguarded.
+        // makes no request; tabTitleOutput stays null, and getOftenList then ends the load empty.
         if (bundle == null || bundle.getSerializable("OftenBoughtData") == null
                 || !(bundle.getSerializable("OftenBoughtData") instanceof OftenTabTitleOutput)) {
             recyclerView.getEmptyView().setEmptyStatus();
@@ -133,6 +133,10 @@ public class OftenBoughtFragment extends BaseFragment {
     }
 
     private void getOftenList(int type, int pageNo, int pageTotal) {
+        if (tabTitleOutput == null) {
+            recyclerView.onLoadingData(type, 0);
+            return;
+        }
         // Missing bounds fall back to 0 and 999, so a tab without a price range still sends a
         // bounded query.
         BigDecimal startPrice = tabTitleOutput.getStartPrice();
@@ -188,6 +192,7 @@ public class OftenBoughtFragment extends BaseFragment {
                         // A refresh with no results empties the current list. A load-more with no
                         // results keeps what is shown.
                         boughtAdapter.getData().clear();
+                        boughtAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
