@@ -63,10 +63,10 @@ public class KlarnaPaymentDialog extends BaseDialog {
                 for (int i = 0; i < paymentMethodCategories.size(); i++) {
                     KlarnaPaymentOutput.PaymentMethodCategoriesOutput paymentMethodCategory = paymentMethodCategories.get(i);
                     if (paymentMethodCategory != null && StringUtils.isNotEmpty(paymentMethodCategory.getIdentifier())) {
+                        if (builder.length() > 0) {
+                            builder.append(", ");
+                        }
                         builder.append(paymentMethodCategory.getIdentifier());
-                    }
-                    if (i != paymentMethodCategories.size() - 1) {
-                        builder.append(", ");
                     }
                 }
                 paymentView.setCategory(builder.toString());
