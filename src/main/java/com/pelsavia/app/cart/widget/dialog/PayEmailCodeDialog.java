@@ -48,8 +48,8 @@ public class PayEmailCodeDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         // initData and initEvent dereference the view fields assigned in initView, so they must
         // run after those views are bound.
-        initData();
         initEvent();
+        initData();
     }
 
     private void codCallback() {
@@ -125,6 +125,7 @@ public class PayEmailCodeDialog extends BaseDialog {
                 codCallback();
             }
         });
+        confirmButton.setClickable(false);
 
         entryCode.addTextChangedListener(new TextWatcher() {
             @Override
