@@ -204,6 +204,7 @@ public class NewStockSearchActivity extends BaseActivity {
 
             searchHistoryList.add(0, searchWord);
             searchHistoryStr.add(0, searchWord.getKeyWord());
+            SPUtils.getInstance().put("newSearchHistory", gson.toJson(searchHistoryList));
             // The label is moved only if a view exists at that index, guarding against labels and
             // lists being out of step.
             if (position < historyLabels.getChildCount()) {
