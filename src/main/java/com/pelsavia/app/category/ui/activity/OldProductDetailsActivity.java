@@ -209,6 +209,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
 
     private RecommendTabPagerAdapter tabPagerAdapter;
 
+    private ViewPager.OnPageChangeListener recommendPageChangeListener;
+
     private WholesaleProductSkuDialog wholesaleProductSkuDialog;
 
 
@@ -744,9 +746,10 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 String priceText = PayUtils.getPrice(goodsDetailsVO.getPrice());
                 String text = buyForText + priceText;
                 SpannableString spannableString = new SpannableString(text);
-                int start = 0;
-                int end = start + text.length();
+                int start = buyForText.length();
+                int end = start + priceText.length();
                 spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                buyNow.setText(spannableString);
             }
             soldOutView.setVisibility(View.GONE);
         }
@@ -1732,7 +1735,10 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             tabPagerAdapter = new RecommendTabPagerAdapter(fragmentManager, tabPagerOutputs, fragments);
 
             viewPager.setAdapter(tabPagerAdapter);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (recommendPageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(recommendPageChangeListener);
+            }
+            recommendPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1756,7 +1762,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(recommendPageChangeListener);
 
         } else {
             viewPager.setVisibility(View.GONE);
@@ -2033,7 +2040,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
     private void quickAddCartAnalyse(GoodsListPageEnum eventEnums, String goodsId, String spmCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("goods_id", goodsId);
-        params.put("parent_goods_id", goodsId);
+        params.put("parent_goods_id", productId);
         params.put("pre", eventEnums.getPreName());
 
         Map<String, Object> hashMapParams = new HashMap<>();
@@ -2323,7 +2330,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     String link = data.getLink();
                     String title = data.getTitle();
 
-                    if (!TextUtils.isEmpty(title)) {
+                    if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(link)) {
                         // A non-empty title is put on its own line before the link. An empty link
                         // shows no dialog, even when there is a title.
                         link = title + "\n" + link;
