@@ -155,6 +155,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
     private TabLayout tabLayout;
     private ConsecutiveViewPager viewPager;
     private RecommendTabPagerAdapter tabPagerAdapter;
+    private ViewPager.OnPageChangeListener recommendPageChangeListener;
     private FragmentManager fragmentManager;
     private FloatCartView floatCartView;
     private FloatVideoView floatVideoView;
@@ -442,6 +443,12 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
     private void removeBanner() {
         if (goodsDetailBannerView != null) {
             scrollerLayout.removeView(goodsDetailBannerView);
+        }
+    }
+
+    private void removeExceptionView() {
+        if (goodsDetailExceptionView != null) {
+            scrollerLayout.removeView(goodsDetailExceptionView);
         }
     }
 
@@ -816,7 +823,10 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
             tabPagerAdapter = new RecommendTabPagerAdapter(fragmentManager, tabPagerList, fragmentList);
             viewPager.setAdapter(tabPagerAdapter);
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (recommendPageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(recommendPageChangeListener);
+            }
+            recommendPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -840,7 +850,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(recommendPageChangeListener);
         } else {
             viewPager.setVisibility(View.GONE);
         }
@@ -1002,7 +1013,6 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
 
                 // Recommendations are still loaded on the error page, without a category.
                 getRecommendCategoryList(true);
-                analyse(AnalyseSPMEnums.GD_PAGE);
 
             }
 
@@ -1091,6 +1101,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         // both branches.
         if (TextUtils.isEmpty(data.getExceptionReason())) {
             //first data
+            removeExceptionView();
             removeEmptyView();
             removeShimmer();
             buildBanner();
@@ -1125,6 +1136,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
             removeShimmer();
             showCheckoutButton(false);
             rlHintLayout.setVisibility(View.GONE);
+            removeExceptionView();
             goodsDetailExceptionView = new GoodsDetailExceptionView(this);
             goodsDetailExceptionView.setPadding(0, SizeUtils.dp2px(44) + StatusBarUtil.getStatusBarHeight(this), 0, 0);
             goodsDetailExceptionView.bind(data.getExceptionReason(), data.getGoodsInfo());
