@@ -433,6 +433,8 @@ public class SearchActivity extends BaseActivity {
                 isLastRequestFinish = true;
                 if (pageNow == 1) {
                     recyclerView.setVisibility(View.GONE);
+                } else {
+                    pageNow--;
                 }
             }
         });
@@ -635,7 +637,7 @@ public class SearchActivity extends BaseActivity {
                         skipRoute(currentHotWord.getUrl());
                     } else {
                         ActivityManager.source = 4;
-                        GoodsSkipManager.skip(keyWord, "23", keyWord);
+                        GoodsSkipManager.skip(keyWord, "23", currentHotWord.getValue());
                     }
                 } else {
                     if (isCanSkipScheme(keyWord, hotWordOutput)) {
@@ -1265,6 +1267,7 @@ public class SearchActivity extends BaseActivity {
                 isShowTextTab = true;
                 historyLabels.setVisibility(View.VISIBLE);
                 tvTextHistory.setVisibility(View.VISIBLE);
+                searchHistoryStr.clear();
                 for (HotWordOutput item : searchHistoryList) {
                     searchHistoryStr.add(item.getKeyWord());
                 }
