@@ -474,6 +474,10 @@ public class SearchGoodsActivity extends BaseActivity {
             public void onError(HError e) {
                 goodsAdapter.replaceData(searchItemList);
                 EmptyViewStateManager.setEmptyViewHide(emptyView);
+                if (type != 1) {
+                    curRecommendPage--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -514,7 +518,7 @@ public class SearchGoodsActivity extends BaseActivity {
                         smartRefreshLayout.finishRefresh();
                     } else {
                         recommendItemList.addAll(newRecommendList);
-                        searchItemList.addAll(recommendItemList);
+                        searchItemList.addAll(newRecommendList);
                         goodsAdapter.addData(newRecommendList);
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -563,6 +567,10 @@ public class SearchGoodsActivity extends BaseActivity {
                 // recommendation block remains.
                 goodsAdapter.replaceData(searchItemList);
                 EmptyViewStateManager.setEmptyViewHide(emptyView);
+                if (type != 1) {
+                    curRecommendPage--;
+                    smartRefreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -597,7 +605,7 @@ public class SearchGoodsActivity extends BaseActivity {
                         smartRefreshLayout.finishRefresh();
                     } else {
                         recommendItemList.addAll(newRecommendList);
-                        searchItemList.addAll(recommendItemList);
+                        searchItemList.addAll(newRecommendList);
                         goodsAdapter.addData(newRecommendList);
                         smartRefreshLayout.finishLoadMore();
                     }
@@ -1036,6 +1044,7 @@ public class SearchGoodsActivity extends BaseActivity {
             });
 
             List<ProductTagOutput> shopTagInfoList = output.getShopTagInfoList();
+            tagLayout.removeAllViews();
             if (CollectionUtils.isNotEmpty(shopTagInfoList)) {
                 tagLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < shopTagInfoList.size(); i++) {
