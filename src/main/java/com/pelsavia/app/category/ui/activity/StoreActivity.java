@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -394,9 +395,9 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
         titleList.add(new SpannableString(getString(StringResourceIds.store_items)));
         titleList.add(new SpannableString(getString(StringResourceIds.store_category)));
         String allScore = getString(StringResourceIds.store_reviews);
-        // new BigDecimal(double) keeps the exact binary value, so HALF_UP rounds that value and
-        // not the decimal literal. For example, 4.35 is stored just below 4.35 and rounds to 4.3.
-        BigDecimal b1 = new BigDecimal(value);
+        // BigDecimal.valueOf uses the double's shortest decimal form, so HALF_UP rounds the
+        // decimal value. For example, 4.35 rounds to 4.4.
+        BigDecimal b1 = BigDecimal.valueOf(value);
         // The "0" appended after the rounded score is only a placeholder: the ImageSpan below
         // draws the star over it. For example, 4.66 becomes "4.7", then "Reviews(4.70)", which
         // shows as "Reviews(4.7★)". Keep exactly one placeholder character right before ")".
@@ -561,6 +562,14 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
             } else {
                 return 0;
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            pagerMap.put(position, (Fragment) item);
+            return item;
         }
 
         @Override
