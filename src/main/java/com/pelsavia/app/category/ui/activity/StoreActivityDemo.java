@@ -183,6 +183,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
                 } else {
                     if (1 == type) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         storeCounts.setVisibility(View.GONE);
                     }
                     recyclerView.onLoadingData(type, 0);
