@@ -292,13 +292,15 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
                     }
 
                     // A refreshType of 1 replaces the list. Any other value appends a page. An
-                    // empty page leaves the adapter as it is, but the view is still told so it can
-                    // end its loading state.
+                    // empty first page clears the adapter, an empty later page leaves it as it is,
+                    // and the view is still told so it can end its loading state.
                     if (refreshType == 1) {
                         adapter.replaceData(needViews);
                     } else {
                         adapter.addData(needViews);
                     }
+                } else if (refreshType == 1) {
+                    adapter.replaceData(new ArrayList<>());
                 }
 
                 recyclerView.onLoadingData(refreshType, response.getData());
