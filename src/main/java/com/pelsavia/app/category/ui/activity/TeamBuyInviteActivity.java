@@ -160,7 +160,8 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
         API.recommendGoods(this, input, new ResponseListener<JsonResponse<PageOutput<GoodsListOutput>>>() {
             @Override
             public void onError(HError error) {
-
+                super.onError(error);
+                recyclerView.onLoadingError(operationType, error);
             }
 
             @Override
