@@ -69,8 +69,17 @@ public class BoughtTogetherAdapter extends BaseQuickAdapter<GoodsListOutput, Bas
 
     @Override
     public void convert(BaseViewHolder helper, GoodsListOutput item) {
-        // A row with no sku info skips all binding, including the show event.
+        // A row with no sku info is cleared and skips the rest of the binding, including the show event.
         if (item.getSkuInfo() == null) {
+            helper.getView(ViewIds.sku_layout).setOnClickListener(null);
+            helper.getView(ViewIds.iv_info_buy).setOnClickListener(null);
+            helper.getView(ViewIds.iv_info_buy).setSelected(item.isBuySelected());
+            ((TextView) helper.getView(ViewIds.tv_cart_name)).setText(item.getGoodsName());
+            ((TextView) helper.getView(ViewIds.tv_sku_name)).setText("");
+            ((TextView) helper.getView(ViewIds.tv_number)).setText("");
+            ((TextView) helper.getView(ViewIds.tv_price)).setText("");
+            helper.getView(ViewIds.tv_goods_sold).setVisibility(View.GONE);
+            helper.getView(ViewIds.tv_markerPrice).setVisibility(View.GONE);
             return;
         }
         GoodsItemDataOutput skuInfo = item.getSkuInfo();
