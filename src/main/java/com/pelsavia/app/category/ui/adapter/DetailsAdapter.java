@@ -460,12 +460,13 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             }
         });
         recyclerView.setAdapter(adapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The inner list is redrawn when scrolling stops. A new listener is attached on
-                // every bind.
+                // The inner list is redrawn when scrolling stops. Earlier listeners are cleared
+                // before this one is attached on each bind.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     adapter.notifyDataSetChanged();
                 }
@@ -513,6 +514,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             }
         });
         recyclerView.setAdapter(adapter);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -2411,7 +2413,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             if (!TextUtils.isEmpty(productSource)) {
                 // Only the first occurrence of the country is coloured. For example, in "Ships
                 // from Spain" with "Spain", the span covers indexes 11 to 16.
-                if (productSource.contains(fromCountry)) {
+                if (fromCountry != null && productSource.contains(fromCountry)) {
                     int index = productSource.indexOf(fromCountry);
                     SpannableString spannableString = new SpannableString(productSource);
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#D36408"))
