@@ -138,9 +138,9 @@ public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, Ba
         ivStoreLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the status read at bind time to choose between the "unfollow" and "follow"
+                // Uses the item's current status to choose between the "unfollow" and "follow"
                 // event.
-                if (status == 10) {
+                if (item.getStatus() == 10) {
                     analyse(AnalyseSPMEnums.RECOM_SHOP_FOLLOW, layoutPosition, shopId, "unfollow");
                 } else {
                     analyse(AnalyseSPMEnums.RECOM_SHOP_FOLLOW, layoutPosition, shopId, "follow");
