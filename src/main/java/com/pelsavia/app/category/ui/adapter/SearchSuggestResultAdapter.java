@@ -113,7 +113,8 @@ public class SearchSuggestResultAdapter extends BaseQuickAdapter<SuggestResultOu
         if (!TextUtils.isEmpty(askShopLogoUrl)) {
             GlideUtils.intoNormal(mContext, ivAskShop, askShopLogoUrl);
         }
-        // The text is set only when both the search word and the item's word are non-empty.
+        // The text is cleared, then set only when both the search word and the item's word are non-empty.
+        tvSuggestWord.setText("");
         if (!TextUtils.isEmpty(searchWord)) {
             String word = item.getWord();
             if (!TextUtils.isEmpty(word)) {
