@@ -56,8 +56,8 @@ public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, 
             }
         });
         long endTime = ServiceTimeUtils.getUTCTimeMillis(item.getEndTime());
-        // The countdown starts only for a positive end time. Otherwise the date text is left as it
-        // was.
+        // The countdown starts only for a positive end time. Otherwise any previous countdown is
+        // cancelled and the date text is cleared.
         if (endTime > 0) {
             holder.setCountDownManager(endTime, 1000, new DayTimeCountDownCallback() {
                 @Override
@@ -70,6 +70,12 @@ public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, 
                     tvDateLine.setText(days + "d " + hours + ":" + minutes + ":" + seconds);
                 }
             });
+        } else {
+            TimeCountDownManager oldManager = holder.getCountDownManager();
+            if (oldManager != null) {
+                oldManager.cancel();
+            }
+            tvDateLine.setText("");
         }
     }
 
