@@ -77,6 +77,7 @@ public class CategoryFragment extends HomeTabFragment {
      */
     private boolean isScroll = false;
     private CommonActivityView commonActivityView;
+    private RecyclerView.OnScrollListener rightScrollListener;
 
     @Override
     public int getContentLayoutResource() {
@@ -226,7 +227,10 @@ public class CategoryFragment extends HomeTabFragment {
         rightAdapter.addHeaderView(initHeader());
         recyclerViewRight.setAdapter(rightAdapter);
 
-        recyclerViewRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (rightScrollListener != null) {
+            recyclerViewRight.getRecyclerView().removeOnScrollListener(rightScrollListener);
+        }
+        rightScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -255,12 +259,13 @@ public class CategoryFragment extends HomeTabFragment {
                     }
                     recyclerViewLeft.smoothScrollToPosition(itemPosition);
                     leftAdapter.setSelectPosition(itemPosition);
-                    analyse(scrollPosition);
+                    analyse(itemPosition);
                 }
                 LogUtils.i("dx+++++++++" + dy);
             }
 
-        });
+        };
+        recyclerViewRight.addOnScrollListener(rightScrollListener);
 
         if (categoryList == null || categoryList.size() == 0) {
             EmptyViewStateManager.setEmptyViewEmpty(emptyView);
