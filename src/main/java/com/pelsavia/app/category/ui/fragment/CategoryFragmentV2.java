@@ -183,6 +183,10 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         });
 
         // Shows the first category by default, matching currentPosition 0.
+        currentPosition = 0;
+        if (fragmentMap != null) {
+            fragmentMap.clear();
+        }
         showData(categoryList, 0);
 
         if (categoryList == null || categoryList.size() == 0) {
@@ -267,7 +271,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
                     if (homePageInput.getRouteData() != null) {
                         routeData = homePageInput.getRouteData();
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.autoRefresh();
+                            getNavigationData();
                         }
                     }
                 }
@@ -276,7 +280,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
             }
         } else if (event.getType() == 626) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.autoRefresh();
+                getNavigationData();
             }
         } else if (event.getType() == 1586) {
             // Type 1586 reads the benefit data again after 1000 ms rather than immediately.
