@@ -142,6 +142,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
      */
     private void getPageInfo() {
         pageNow++;
+        final int requestPage = pageNow;
 
         HomePage page = new HomePage();
         page.setOrderBy(orderBy);
@@ -158,6 +159,9 @@ public class CategoryGoodsListFragment extends BaseFragment {
                 if (pageNow == 1) {
                     sortLayout.setVisibility(View.GONE);
                 }
+                if (pageNow == requestPage) {
+                    pageNow = requestPage - 1;
+                }
                 recyclerView.getEmptyView().hide();
             }
 
@@ -165,7 +169,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
             public void onSuccess(JsonResponse<PageOutput<GoodsListOutput>> result) {
                 if (result != null && result.getData() != null) {
                     if (CollectionUtils.isNotEmpty(result.getData().getRecords())) {
-                        if (pageNow == 1) {
+                        if (requestPage == 1) {
                             // The sort order is handed to the adapter only when the list is
                             // replaced, so appended pages keep the order set with page 1.
                             categoryGoodsListAdapter.setOrderBy(orderBy);
@@ -280,7 +284,9 @@ public class CategoryGoodsListFragment extends BaseFragment {
             position = getArguments().getInt("position", 0);
         }
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         recyclerView = view.findViewById(ViewIds.recycler_view);
         recyclerView.setBackgroundResource(ColorRes2.color_ffffff);
 
