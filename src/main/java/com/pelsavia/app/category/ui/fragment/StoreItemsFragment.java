@@ -183,6 +183,7 @@ public class StoreItemsFragment  extends BaseFragment {
                     }
 
                     // Jump to the top, since page 1 replaces the list (type 1).
+                    page = 1;
                     recyclerView.scrollToPosition(0);
                     getShopList(1,1,20,true);
 
@@ -253,6 +254,7 @@ public class StoreItemsFragment  extends BaseFragment {
             ivPriceSort.setImageResource(DrawableIds3.icon_sort_down);
         }
         priceSortType+=1;
+        page = 1;
         recyclerView.scrollToPosition(0);
         getShopList(1, 1, 20, true);
     }
@@ -262,6 +264,7 @@ public class StoreItemsFragment  extends BaseFragment {
         initSortViewUI();
         // Picking another tab resets the counter, so the next price tap starts again at order "1".
         priceSortType = 1;
+        page = 1;
         recyclerView.scrollToPosition(0);
         getShopList(1, 1, 20, true);
     }
