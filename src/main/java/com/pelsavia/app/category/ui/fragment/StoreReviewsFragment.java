@@ -163,6 +163,9 @@ public class StoreReviewsFragment extends BaseFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                if (type == 2 && page == pageNow){
+                    page = pageNow - 1;
+                }
                 buildRefreshStatus(type);
                 if (type == 1){
                     EmptyViewStateManager.setEmptyViewEmpty(emptyView);
@@ -218,7 +221,7 @@ public class StoreReviewsFragment extends BaseFragment {
         getMostPraiseComment(1,page,20);
     }
     public void loadingMoreData(){
-        // The counter moves on before the request, even if this page then fails.
+        // The counter moves on before the request and steps back if this page then fails.
         page+=1;
         getMostPraiseComment(2,page,20);
     }
