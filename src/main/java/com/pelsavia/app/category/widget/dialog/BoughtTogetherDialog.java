@@ -437,6 +437,13 @@ public class BoughtTogetherDialog extends BaseDialog {
         recommendPitInput.setPageNow(curPage);
         API.queryRecommendPitInfo(activity, recommendPitInput, new ResponseListener<JsonResponse<PageOutput<GoodsListOutput>>>() {
             @Override
+            public void onError(HError error) {
+                super.onError(error);
+                curPage--;
+                smartRefreshLayout.finishLoadMore(false);
+            }
+
+            @Override
             public void onSuccess(JsonResponse<PageOutput<GoodsListOutput>> response) {
                 // pageCount changes only when a page has records. An empty or missing page just
                 // ends the load-more spinner.
