@@ -250,6 +250,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
      */
     private void bindGoodsDetail() {
         goodsInfo = detailOutput.getGoodsInfo();
+        couponInfos = null;
         if (detailOutput.getCouponInfo() != null) {
             couponInfos = detailOutput.getCouponInfo().getCouponInfos();
         }
@@ -807,6 +808,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                 return;
             }
             payTagLayout.setVisibility(VISIBLE);
+            payTagLayout.removeAllViews();
             int tagWidth = 0;
             String tagImg = labelTag.getTagImg();
             if (!TextUtils.isEmpty(tagImg)) {
@@ -902,7 +904,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
      * 绑定颜色、尺寸
      */
     private void bindPropertyList() {
-        List<SinglePropertyOutput> propertyInfos = goodsInfo.getPropertyInfos();
+        List<SinglePropertyOutput> propertyInfos = goodsInfo == null ? null : goodsInfo.getPropertyInfos();
         if (!CollectionUtils.isEmpty(propertyInfos)) {
             //颜色尺寸处理
             SinglePropertyOutput firstProperty = propertyInfos.get(0);
@@ -1040,6 +1042,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                         tagTitle.setVisibility(VISIBLE);
                         tagTitle.setTextColor(Color.parseColor(singleTag.getTextColor()));
                     }
+                    tagThreeContent.removeAllViews();
                     tagThreeContent.addView(parentLL);
                     tagThreeContent.addView(tagTitle);
 
