@@ -186,6 +186,8 @@ public class GoodsDetailDescriptionView extends ExposureRelativeLayout {
                 int lineHeight = detailDesText.getLineHeight();
                 textHeight = lineHeight * (lineCount - 1);
             }
+        } else {
+            textHeight = 0;
         }
     }
 
@@ -281,8 +283,10 @@ public class GoodsDetailDescriptionView extends ExposureRelativeLayout {
 
             }
         });
-        // With no images the image list, "see more" and expanded state are left as they were.
+        // With no images the image list and "see more" are hidden; the expanded state is left as it was.
         if (CollectionUtils.isEmpty(detailImages)) {
+            imageListLayout.setVisibility(GONE);
+            seeMoreLayout.setVisibility(GONE);
             return;
         }
         imageListLayout.setVisibility(VISIBLE);
@@ -290,7 +294,7 @@ public class GoodsDetailDescriptionView extends ExposureRelativeLayout {
         if (expanded) {
             seeMoreLayout.setVisibility(GONE);
             RelativeLayout.LayoutParams layoutParams = (LayoutParams) imageListLayout.getLayoutParams();
-            layoutParams.height = totalImageHeight;
+            layoutParams.height = SizeUtils.dp2px(100) * detailImages.size();
             imageListLayout.setLayoutParams(layoutParams);
         } else {
             seeMoreLayout.setVisibility(VISIBLE);
@@ -326,7 +330,7 @@ public class GoodsDetailDescriptionView extends ExposureRelativeLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageResource(DrawableIds3.ic_banner_image_2);
             // Only the first image is visible until the list is expanded.
-            imageView.setVisibility(i == 0 ? VISIBLE : GONE);
+            imageView.setVisibility(expanded || i == 0 ? VISIBLE : GONE);
 
             loadDetailImage(detailImages.get(i), imageView);
             imageListLayout.addView(imageView);
