@@ -301,7 +301,7 @@ public class GoodsDetailListingGoodsView extends ExposureRelativeLayout {
                     List<GoodsListOutput> goodsList = detailComponents.getGoodsList();
                     int startIndex = layoutManager.findFirstVisibleItemPosition();
                     int endIndex = layoutManager.findLastVisibleItemPosition();
-                    for (int i = startIndex; i < endIndex; i++) {
+                    for (int i = startIndex; i <= endIndex && i < adapter.getData().size(); i++) {
                         reportGoodsExposure(String.valueOf(goodsList.get(i).getGoodsId()), goodsList.get(i).getExtra_info());
                     }
                 } catch (Exception e) {
