@@ -149,9 +149,9 @@ public class GoodsDetailRecentlyView extends ExposureRelativeLayout {
             params.put("total_amount", priceCount);
             params.put("price", price.toString());
         }
-        params.put("pre", GoodsListPageEnum.GD_OTHER_GOODS_SIMILAR.getPreName());
+        params.put("pre", GoodsListPageEnum.GD_OTHER_GOODS_RECENT.getPreName());
         map.put("params", params);
-        AnalyseManager.getInstance().afAnalyse(getContext(), clickConfirmAddGoods, map, "01");
+        AnalyseManager.getInstance().afAnalyse(getContext(), clickConfirmAddGoods, map, "02");
         AnalyseManager.getInstance().forterAnalyse(ForterAnalyseEventEnums.ADD_TO_CART, map);
     }
     /**
@@ -241,6 +241,9 @@ public class GoodsDetailRecentlyView extends ExposureRelativeLayout {
             List<GoodsListOutput> goodList = detailComponents.getGoodsList();
             int firstPosition = layoutManager.findFirstVisibleItemPosition();
             int lastPosition = layoutManager.findLastVisibleItemPosition();
+            if (firstPosition == RecyclerView.NO_POSITION || lastPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Reports every position from firstPosition through lastPosition inclusive. Each must
             // be a valid index into goodList.
             for (; firstPosition <= lastPosition; firstPosition++) {
