@@ -169,7 +169,7 @@ public class GoodsDetailSimilarItemsView extends ExposureRelativeLayout {
                 List<GoodsListOutput> goodsList = components.getGoodsList();
                 int first = layoutManager.findFirstVisibleItemPosition();
                 int last = layoutManager.findLastVisibleItemPosition();
-                for (int i = first; i <= last; i++) {
+                for (int i = Math.max(first, 0); i <= last; i++) {
                     LogUtils.d("report Similar goods position = " + i);
                     reportGoodsShow(String.valueOf(goodsList.get(i).getGoodsId()), goodsList.get(i).getExtra_info());
                 }
