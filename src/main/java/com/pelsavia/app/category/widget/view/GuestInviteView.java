@@ -183,6 +183,9 @@ public class GuestInviteView extends LinearLayout {
             case 2:
                 dateLineText.setBackgroundResource(DrawableIds2.corner_ffefd0_4);
                 long lessTime = data.getLessTime();
+                if (countDownManager != null) {
+                    countDownManager.cancel();
+                }
                 // With no time left, the fixed text below matches the day/h:m:s shape of the
                 // ticks, e.g. "0d 00:00:00".
                 if (lessTime > 0) {
@@ -250,6 +253,7 @@ public class GuestInviteView extends LinearLayout {
 
         priceText.setText(PayUtils.getPrice(data.getGrouponPrice()));
         marketPriceText.setText(PayUtils.getPrice(data.getMarketPrice()));
+        marketPriceText.setVisibility(View.VISIBLE);
 
         // Paint.setFlags replaces the whole flag set, so anti-aliasing is dropped along with the
         // rest. The next line turns it back on.
