@@ -2,6 +2,7 @@ package com.pelsavia.app.category.widget.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -60,6 +61,7 @@ public class HostInviteView extends LinearLayout {
     public LinearLayout shareLayout;
     public RippleTextView guideText;
     public TimeCountDownManager countDownManager;
+    private long countDownEnd;
 
     public HostInviteView(Context context) {
         this(context, null);
@@ -174,20 +176,13 @@ public class HostInviteView extends LinearLayout {
                     countDownManager.cancel();
                     countDownManager = null;
                 }
-                countDownManager = new TimeCountDownManager();
-                countDownManager.timeDayCountDown(lessTime, 1000, new DayTimeCountDownCallback() {
-                    @Override
-                    public void onTick(String day, String hour, String minute, String second) {
-                        dateLineText.setText(day + "d " +hour+":"+minute+":"+second);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        // Countdown finished: notify through the event bus
-                        EventBus.getDefault().post(new TeamBuyEvent(5100));
-                    }
-                });
+                startCountDown(lessTime);
             }else {
+                if (countDownManager != null) {
+                    countDownManager.cancel();
+                    countDownManager = null;
+                }
+                countDownEnd = 0;
                 dateLineText.setText("0d 00:00:00");
             }
         } else if (status == 2) {
@@ -273,6 +268,42 @@ public class HostInviteView extends LinearLayout {
                 shipAddressText.setText(stringBuilder);
             }
         }
+    }
+
+    private void startCountDown(long lessTime) {
+        countDownEnd = SystemClock.elapsedRealtime() + lessTime;
+        countDownManager = new TimeCountDownManager();
+        countDownManager.timeDayCountDown(lessTime, 1000, new DayTimeCountDownCallback() {
+            @Override
+            public void onTick(String day, String hour, String minute, String second) {
+                dateLineText.setText(day + "d " +hour+":"+minute+":"+second);
+            }
+
+            @Override
+            public void onFinish() {
+                // Countdown finished: notify through the event bus
+                EventBus.getDefault().post(new TeamBuyEvent(5100));
+            }
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        long left = countDownEnd - SystemClock.elapsedRealtime();
+        // A countdown that ran out while detached starts with no time left and posts its finish event.
+        if (status == 1 && countDownManager == null && countDownEnd > 0) {
+            startCountDown(left);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (countDownManager != null) {
+            countDownManager.cancel();
+            countDownManager = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setListener(HostInviteListener listener) {
