@@ -160,12 +160,16 @@ public class FeedReportActivity extends ToolbarActivity {
             @Override
             public void onError(HError hError) {
                 super.onError(hError);
-                new FeedReportSubmitResultDialog(FeedReportActivity.this, false, hError.getErrorMsg()).show();
+                if (!isFinishing()) {
+                    new FeedReportSubmitResultDialog(FeedReportActivity.this, false, hError.getErrorMsg()).show();
+                }
             }
 
             @Override
             public void onSuccess(JsonResponse<String> jsonResponse) {
-                new FeedReportSubmitResultDialog(FeedReportActivity.this, true, jsonResponse.getMsg()).show();
+                if (!isFinishing()) {
+                    new FeedReportSubmitResultDialog(FeedReportActivity.this, true, jsonResponse.getMsg()).show();
+                }
             }
         });
     }
