@@ -379,7 +379,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
         GoodsListOutput goodsListOutput = new GoodsListOutput();
         goodsListOutput.setGoodsId(goodsId);
         AddCartExtraParamOutput addCartExtraParamOutput = null;
-        if (TextUtils.isEmpty(videoUrl)) {
+        if (!TextUtils.isEmpty(videoUrl)) {
             addCartExtraParamOutput = new AddCartExtraParamOutput();
             addCartExtraParamOutput.setPosition(position);
             addCartExtraParamOutput.setVideoId(videoId);
@@ -436,6 +436,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                pageNow--;
                 if (!isFinishing()) {
                     mNewBinding.refreshLayout.finishLoadMore();
                 }
@@ -769,7 +770,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
             }
             // Reapplies the last store change to the current page only, 100 ms after resume, and
             // then clears it so it is applied once.
-            if (TextUtils.equals(mAdapter.getItemData(mCurPos).getShop_id(), storeId)) {
+            if (mCurPos >= 0 && TextUtils.equals(mAdapter.getItemData(mCurPos).getShop_id(), storeId)) {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
