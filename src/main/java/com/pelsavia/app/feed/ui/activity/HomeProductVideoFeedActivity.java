@@ -447,7 +447,8 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
             final int status = curQualityStoreOutput.getStatus();
             List<FeedOutput> dataList = mAdapter.getDataList();
             if (dataList != null && !dataList.isEmpty()) {
-                String itemShopId = mAdapter.getItemData(mCurPos).getShop_id();
+                FeedOutput curItem = mCurPos >= 0 ? mAdapter.getItemData(mCurPos) : null;
+                String itemShopId = curItem != null ? curItem.getShop_id() : null;
                 if (TextUtils.equals(itemShopId, shopId)) {
                     // Applies the stored state to the current clip after a 100 ms delay.
                     postDelayed(new Runnable() {
