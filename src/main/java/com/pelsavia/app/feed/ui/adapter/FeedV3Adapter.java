@@ -152,11 +152,12 @@ public class FeedV3Adapter extends RecyclerView.Adapter<FeedV3Adapter.FeedV3View
     @Override
     public void onBindViewHolder(@NonNull FeedV3ViewHolder holder, int position, @NonNull List<Object> payloads) {
         if (CollectionUtils.isNotEmpty(payloads)) {
-            if ("updateLikeState" == payloads.get(0)) {
+            for (Object payload : payloads) {
+            if ("updateLikeState" == payload) {
                 FeedOutput feedOutput = mData.get(position);
                 holder.mBinding.likeCount.setText(String.valueOf(feedOutput.getLike_total()));
                 holder.mBinding.like.setSelected(1 == feedOutput.getIs_like());
-            } else if ("updateSeekBar" == payloads.get(0)) {
+            } else if ("updateSeekBar" == payload) {
                 FeedOutput feedOutput = mData.get(position);
                 String duration = TimeUtils.millis2TimeLength(feedOutput.getVideoDuration());
                 if (duration != null) {
@@ -172,6 +173,7 @@ public class FeedV3Adapter extends RecyclerView.Adapter<FeedV3Adapter.FeedV3View
                 }
             } else {
                 super.onBindViewHolder(holder, position, payloads);
+            }
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
