@@ -114,9 +114,9 @@ public class FeedRelativeCommodityDialog extends BaseDialog {
                 FeedInDialogCommodityAdapter mAdapter = new FeedInDialogCommodityAdapter(mData,videoPosition,videoId);
 
                 mBinding.titleText.setText("Product (" + mData.size() + ")");
-                // The badge starts at the number of listed goods. getCartGoodsNum replaces it only
+                // The badge starts at the cart count known so far. getCartGoodsNum replaces it only
                 // when the server count is non-zero.
-                mBinding.cartNumText.setText(String.valueOf(mData.size()));
+                mBinding.cartNumText.setText(String.valueOf(mCartGoodsNum));
                 mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 mBinding.recyclerView.setAdapter(mAdapter);
                 mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
