@@ -262,8 +262,9 @@ public class FlashDealsActivity extends SchemeBaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Before the first successful response there is no adapter, and the pull is
-                // ignored.
+                // ended at once.
                 if (tabPagerAdapter == null || viewPager == null) {
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 // Every page the adapter was built with is a FlashDealsFragment, so the refresh
