@@ -104,6 +104,8 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
     private String parentCategoryId;
     private boolean isContainGridProduct;
     private TabPagerAdapter tabPagerAdapter;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private RelativeLayout titleContainer;
     private ImageView returnView2, ivCustomer2;
@@ -348,6 +350,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                refreshLayout.finishRefresh();
                 EmptyViewStateManager.setEmptyViewError(emptyView, error.getErrorCode(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -557,6 +560,10 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 }
             }
 
+            if (tabSelectedListener != null) {
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+                tabSelectedListener = null;
+            }
             // showType 0 uses plain text tabs with the standard underline. Any other value uses
             // image tabs with no indicator, and the listener below handles their selected style.
             if (homeComponentOutput.getShowType() == 0) {
@@ -570,7 +577,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             } else {
                 tabLayout.setSelectedTabIndicator(null);
                 createTabView(labelList);
-                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         View tabView = tab.getCustomView();
@@ -607,10 +614,14 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                     public void onTabReselected(TabLayout.Tab tab) {
 
                     }
-                });
+                };
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
             }
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -635,7 +646,8 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
         }else{
             viewPager.setVisibility(View.GONE);
