@@ -286,6 +286,7 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
                 public void onSelect(DateInfo currentDate) {
                     // Reads the choice back from the isSelect flags in dateList, then reloads from
                     // page 1.
+                    isShowDatePopup = false;
                     updateDateUI();
                     getData(1, 1, null);
                 }
