@@ -151,6 +151,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                finishRefresh();
                 // A failed request leaves the page showing the "not available" empty state.
                 emptyView.setEmptyStatus(StringIds.author_page_no_available, DrawableIds6.icon_no_list_product);
             }
@@ -159,6 +160,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
             public void onSuccess(JsonResponse<PostAuthorOutput> response) {
                 // A reply without data is treated the same as a failure.
                 if (response == null || response.getData() == null) {
+                    finishRefresh();
                     emptyView.setEmptyStatus(StringIds.author_page_no_available, DrawableIds6.icon_no_list_product);
                     return;
                 }
