@@ -665,7 +665,9 @@ public class PostDetailActivity extends SchemeBaseActivity {
         setContentView(LayoutRes4.activity_post_detail);
         initView();
         initData();
-        initEvent();
+        if (trendVerticalGoodsAdapter != null) {
+            initEvent();
+        }
     }
     private PostDetailAllGoodsDialog postDetailAllGoodsDialog;
 
