@@ -203,6 +203,7 @@ public class SaleProductActivity extends SchemeBaseActivity {
                 List<IndexOutput> feedDatas = t.getData().getFeedDataList();
                 String feedTitle = t.getData().getTitle();
                 int itemLayoutCounts = 0;
+                saleProductItemList.clear();
                 if (StringUtils.isNotEmpty(img)) {
                     SaleProductItem saleProductItem = new SaleProductItem(1);
                     saleProductItem.setData(img);
