@@ -203,7 +203,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
                     // The fade is linear over the first 200 of scroll. For example, 100 gives
                     // alpha 0.5: the title bar is half shown and the floating buttons half faded.
                     // The status bar tint follows the same alpha.
-                    float alpha = scrollX / (float) 200;
+                    float alpha = Math.min(scrollX / (float) 200, 1f);
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
