@@ -259,13 +259,13 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
     }
 
     /**
-     * Reads trendCombosHeadOutput, so it needs buildTitleData to have stored a head first.
+     * Reads trendCombosHeadOutput; the tag name is left null until buildTitleData stores a head.
      */
     private void analyseTrendTop(AnalyseSPMEnums spmEnums) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page_name", "trends&" + title);
         map.put("trends_id", tagIds);
-        map.put("trends_name", trendCombosHeadOutput.getTagName());
+        map.put("trends_name", trendCombosHeadOutput != null ? trendCombosHeadOutput.getTagName() : null);
         HashMap<String, Object> param = new HashMap<>();
         param.put("params", map);
         AnalyseManager.getInstance().afAnalyse(this, spmEnums, param);
@@ -481,6 +481,7 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
+                    pageNow--;
                     refreshLayout.finishLoadMore();
                 }
                 if (callback != null) {
