@@ -240,9 +240,16 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
 
     private void getFilterData() {
         FilterItemInput input = new FilterItemInput();
-        // Long.parseLong throws NumberFormatException if frontCategoryId is null or not numeric,
-        // so a numeric id is required here.
-        input.setCategoryId(Long.parseLong(frontCategoryId));
+        // Long.parseLong throws NumberFormatException if frontCategoryId is null or not numeric;
+        // in that case no filter request is made and the filter view is given null.
+        long categoryId;
+        try {
+            categoryId = Long.parseLong(frontCategoryId);
+        } catch (NumberFormatException e) {
+            filterViewNew.setFilterData(null);
+            return;
+        }
+        input.setCategoryId(categoryId);
         API.getFilterData(this, input, new ResponseListener<JsonResponse<List<FilterItemCommonOutput>>>() {
             @Override
             public void onError(HError e) {
