@@ -47,10 +47,12 @@ public class ActivityCouponViewAdapter extends BaseQuickAdapter<ActivityCouponOu
 
         BigDecimal cashCondition = item.getCashCondition();
         BigDecimal reduceAmount = item.getReduceAmount();
-        // The amount text is set only when both amounts are present. The reduce amount is the
-        // first format argument and the threshold the second.
+        // The amount text is filled only when both amounts are present, and cleared otherwise.
+        // The reduce amount is the first format argument and the threshold the second.
         if (cashCondition != null && reduceAmount != null) {
             mTvCouponMoney.setText(mContext.getString(StringIds.title_off_over, PayUtils.getPrice(reduceAmount), PayUtils.getPrice(cashCondition)));
+        } else {
+            mTvCouponMoney.setText("");
         }
         String systemFormatDateString = TimeUtils.getSystemFormatDateString(item.getExpireTimeStamp());
         // A formatted expiry date is preferred; when formatting gives an empty string, the
