@@ -76,7 +76,7 @@ public class CmsStockCommonActivityItemAdapter extends BaseQuickAdapter<GoodsLis
         flashPrice.setText(PayUtils.getPrice(price));
 
         if (PayUtils.isShowMarketPrice(price, marketPrice)) {
-            homePriceOther.setVisibility(View.GONE);
+            homePriceOther.setVisibility(View.VISIBLE);
             flashDiscount.setVisibility(View.VISIBLE);
             homePriceOther.setText(PayUtils.getPrice(marketPrice));
             homePriceOther.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
