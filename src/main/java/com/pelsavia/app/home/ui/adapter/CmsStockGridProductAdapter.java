@@ -378,6 +378,7 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
     private List<LinearLayout> createView(RelativeLayout parentLayout, List<GoodsListOutput> list) {
         List<LinearLayout> llList = new ArrayList<>();
         if (CollectionUtils.isEmpty(list)) {
+            parentLayout.removeAllViews();
             return llList;
         }
         int size = list.size();
@@ -512,6 +513,7 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
 
                     Animation animation2 = AnimationHelper.createZoomOutNearAnim(500);
                     animation2.setFillAfter(true);
+                    list.get(currentIndex[i]).setVisibility(View.VISIBLE);
                     list.get(currentIndex[i]).startAnimation(animation2);
                 }
             }
@@ -569,6 +571,9 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
         TimeCountDownManager timeCount = holder.getCountDownManager();
         if (timeCount != null) {
             timeCount.cancel();
+        }
+        if (holder.getHandler() != null) {
+            holder.getHandler().removeCallbacksAndMessages(null);
         }
     }
 }
