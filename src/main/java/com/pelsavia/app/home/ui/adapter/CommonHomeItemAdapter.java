@@ -99,7 +99,7 @@ import com.bumptech.glide.request.target.CustomViewTarget;
 public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, DayCountDownViewHolder> {
 
 	private int itemLayoutCounts = 0;
-	private TimeCountDownManager downManager;
+	private final List<TimeCountDownManager> downManagers = new ArrayList<>();
 	private CountDownTimer timer;
 	private ConvenientBanner convenientBanner;
 	private View.OnClickListener onClickListener;
@@ -896,16 +896,18 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 		// A non-positive result from getUTCTimeMillis means there is nothing to count down, so the
 		// time row is hidden.
 		final long well = ServiceTimeUtils.getUTCTimeMillis(endTime);
+		DayCountDownViewHolder holder = (DayCountDownViewHolder) helper;
+		if (holder.getCountDownManager() != null) {
+			holder.getCountDownManager().cancel();
+			downManagers.remove(holder.getCountDownManager());
+		}
 		if (well > 0) {
 			ll_seckill_time.setVisibility(View.VISIBLE);
-			if (downManager == null) {
-				downManager = new TimeCountDownManager();
-			}
-			// One shared downManager serves every limit-sale row, so binding a second row restarts
-			// the same countdown. onFinish calls onClickListener with a null view, so
+			// Each limit-sale row's countdown is owned by its holder, and all are kept in
+			// downManagers. onFinish calls onClickListener with a null view, so
 			// setOnClickListener must have been called before a row with a positive end time is
 			// bound.
-			downManager.timeCountDown(well, 1000, new TimeCountDownCallback() {
+			holder.setCountDownManagerWithNoDay(well, 1000, new TimeCountDownCallback() {
 				@Override
 				public void onTick(String hour, String minute, String second) {
 					tv_hour.setText(hour);
@@ -919,6 +921,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					onClickListener.onClick(null);
 				}
 			});
+			downManagers.add(holder.getCountDownManager());
 		} else {
 			ll_seckill_time.setVisibility(View.GONE);
 		}
@@ -1322,11 +1325,11 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 
 		final List<FeedDataOutput> goodsData = (List<FeedDataOutput>) item.getData();
 
+		if (timer != null) {
+			timer.cancel();
+		}
 		if (CollectionUtils.isNotEmpty(goodsData)) {
 			if (goodsData.size() > 4) {
-				if (timer != null) {
-					timer.cancel();
-				}
 				// The duration of 6,000,000,000 ms is about 69 days, so the timer keeps ticking
 				// every 4 seconds while the list is shown. Only one timer field exists, so a
 				// rebind cancels the previous timer first; otherwise two timers would advance
@@ -1569,7 +1572,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	 * flash-sale countdown.
 	 */
 	public void cancelDown() {
-		if (downManager != null) {
+		for (TimeCountDownManager downManager : downManagers) {
 			downManager.cancel();
 		}
 		if (timer != null) {
@@ -1588,7 +1591,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	 * timer.
 	 */
 	public void setRefreshInfo() {
-		if (downManager != null) {
+		for (TimeCountDownManager downManager : downManagers) {
 			downManager.cancel();
 		}
 		if (timer != null) {
@@ -1609,9 +1612,8 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	@Override
 	public void onViewDetachedFromWindow(@NonNull DayCountDownViewHolder holder) {
 		super.onViewDetachedFromWindow(holder);
-		// The last bound common banner is stopped whenever any holder detaches, not only the
-		// banner's own holder.
-		if (convenientBanner != null) {
+		// The last bound common banner is stopped when a common banner holder detaches.
+		if (holder.getItemViewType() == 20 && convenientBanner != null) {
 			convenientBanner.stopTurning();
 		}
 		// autoSlideView refers to the last bound slide view. It is paused on detach and restarted
@@ -1640,6 +1642,9 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	public void onViewAttachedToWindow(DayCountDownViewHolder holder) {
 		super.onViewAttachedToWindow(holder);
 		// The slide resumes with a 1000 ms argument whenever a type 28 holder is attached again.
+		if (holder.getItemViewType() == 20 && convenientBanner != null) {
+			convenientBanner.startTurning(5000);
+		}
 		if (holder.getItemViewType() == 28) {
 			if (autoSlideView != null) {
 				LogUtils.d("view is running start type onViewAttachedToWindow == ======" + holder.getItemViewType());
