@@ -775,12 +775,13 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
                     linearLayoutList.get(linearLayoutList.size() - 1).setVisibility(View.GONE);
                 } else {
                     linearLayoutList.get(currentIndex[r] - 1).startAnimation(animation);
-                    linearLayoutList.get(linearLayoutList.size() - 1).setVisibility(View.GONE);
+                    linearLayoutList.get(currentIndex[r] - 1).setVisibility(View.GONE);
                 }
                 // The incoming card gets the near animation after the outgoing one has started its
                 // away animation.
                 Animation animation1 = AnimationHelper.createZoomOutNearAnim(500);
                 animation1.setFillAfter(true);
+                linearLayoutList.get(currentIndex[r]).setVisibility(View.VISIBLE);
                 linearLayoutList.get(currentIndex[r]).startAnimation(animation1);
             }
             handler.postDelayed(this, 4000);
@@ -1381,6 +1382,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         // Clears any fling listener left from an earlier bind on this recycled view before r is
         // attached below.
         mViewPager.setOnFlingListener(null);
+        mViewPager.clearOnScrollListeners();
         HomeKingKongMultiAdapter homeKingKongAdapter = new HomeKingKongMultiAdapter(new ArrayList<>());
         homeKingKongAdapter.setFromSource(item, false);
         mViewPager.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -1646,6 +1648,8 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         // A single tab hides the tab row.
         if (componentItemOutputList.size() <= 1) {
             tabRecyclerView.setVisibility(View.GONE);
+        } else {
+            tabRecyclerView.setVisibility(View.VISIBLE);
         }
         rlIndicator.setVisibility(View.VISIBLE);
         mGoodsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1662,7 +1666,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
                 xRange = xRange <= 0 ? 0 : xRange;
                 double rate1 = recyclerView.computeHorizontalScrollOffset();
                 double rate2 = xRange - recyclerView.computeHorizontalScrollExtent();
-                double rate = rate1 / rate2;
+                double rate = rate2 > 0 ? rate1 / rate2 : 0;
                 float maxdis = rlIndicator.getWidth() - mMainLineView.getWidth();
                 float disX = maxdis * (float) rate;
                 mMainLineView.setTranslationX(disX);
@@ -1742,7 +1746,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ComponentItemOutput itemOutput = componentItemOutputList.get(currentSelectTabActivityPosition);
+                ComponentItemOutput itemOutput = componentItemOutputList.get(getSelectTabIndex(componentItemOutputList));
                 if (itemOutput != null && !TextUtils.isEmpty(itemOutput.getRouteUrl())) {
                     SkipRouteUtils.skipRoute(itemOutput.getRouteUrl());
                 }
@@ -1790,6 +1794,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             tabRecyclerView.setVisibility(View.GONE);
             params.height = SizeUtils.dp2px(160);
         } else {
+            tabRecyclerView.setVisibility(View.VISIBLE);
             params.height = SizeUtils.dp2px(200);
         }
         mRlRootView.setLayoutParams(params);
@@ -2060,6 +2065,9 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         // Grid height is 76 dp per row, so two rows give 152 dp.
         params.height = SizeUtils.dp2px(76) * lineCount;
         mRecyclerView.setLayoutParams(params);
+        if (mRecyclerView.getItemDecorationCount() >= 1) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         if (mRecyclerView.getItemDecorationCount() < 1) {
             mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
@@ -2130,6 +2138,9 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
      */
     private int getRealLineCount(List<ComponentItemOutput> list, int lineCount) {
         int minCount = lineCount;
+        if (list == null) {
+            return minCount < 1 ? 1 : minCount;
+        }
         for (ComponentItemOutput item : list) {
             List<ActivityCouponOutput> couponList = item.getCouponList();
             if (CollectionUtils.isEmpty(couponList)) {
@@ -2626,6 +2637,9 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         TimeCountDownManager countDownManager = holder.getCountDownManager();
         if (countDownManager != null) {
             countDownManager.cancel();
+        }
+        if (holder.getHandler() != null) {
+            holder.getHandler().removeCallbacksAndMessages(null);
         }
     }
 
