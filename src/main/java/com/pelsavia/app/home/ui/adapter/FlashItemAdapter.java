@@ -49,7 +49,7 @@ public class FlashItemAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewH
         // Everything below depends on PayUtils deciding that a market price applies to this price
         // pair.
         if (PayUtils.isShowMarketPrice(price, marketPrice)) {
-            tv_flash_marketPrice.setVisibility(View.GONE);
+            tv_flash_marketPrice.setVisibility(View.VISIBLE);
             tv_flash_discount.setVisibility(View.VISIBLE);
             tv_flash_marketPrice.setText(PayUtils.getPrice(marketPrice));
             tv_flash_marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
