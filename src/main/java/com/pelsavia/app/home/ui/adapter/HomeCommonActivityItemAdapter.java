@@ -80,7 +80,7 @@ public class HomeCommonActivityItemAdapter extends BaseQuickAdapter<GoodsListOut
         tvFlashPrice.setText(PayUtils.getPrice(price));
         //需要显示原价
         if (PayUtils.isShowMarketPrice(price, marketPrice)) {
-            marketPriceView.setVisibility(View.GONE);
+            marketPriceView.setVisibility(View.VISIBLE);
             tvFlashDiscount.setVisibility(View.VISIBLE);
             marketPriceView.setText(PayUtils.getPrice(marketPrice));
             //加中划线
