@@ -506,7 +506,8 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
                 // The scroll fraction runs from 0 to 1 over the scrollable distance. For example,
                 // an offset of 300, a range of 1200 and an extent of 600 give 0.5. With a 40 px
                 // indicator and a 20 px line, the line then moves 10 px.
-                float progress = (float) (recyclerView.computeHorizontalScrollOffset() * 1.0 / (range - recyclerView.computeHorizontalScrollExtent()));
+                int scrollable = range - recyclerView.computeHorizontalScrollExtent();
+                float progress = scrollable > 0 ? (float) (recyclerView.computeHorizontalScrollOffset() * 1.0 / scrollable) : 0f;
                 //设置mainlineview的移动距离
                 float move = (rlIndicator.getWidth() - mainLine.getWidth());
                 mainLine.setTranslationX(move * progress);
@@ -1873,6 +1874,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
                     rate = 1f;
                 }
                 View viewByPosition = ((LinearLayoutManager) parentRecyclerView.getLayoutManager()).findViewByPosition(helper.getLayoutPosition());
+                if (viewByPosition == null) return;
                 ViewGroup.LayoutParams layoutParams = viewByPosition.getLayoutParams();
                 // This interpolates between the two heights. For example, with 2 rows at density
                 // 3, startH is 261 and endH is 522, so a rate of 0.5 gives 261 + 0.5 × 261 = 391
@@ -2282,7 +2284,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
     private void buildCouponNewView(BaseViewHolder helper, HomeComponentOutput homeComponentOutput) {
         final RecyclerView comCateRecyclerView = helper.getView(ViewIds3.coupon_tab_recycler_view);
         comCateRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-        int lineNum = getRealLineCount(homeComponentOutput.getItemList(),homeComponentOutput.getLineType());
+        int lineNum = getRealLineCount(homeComponentOutput.getItemList() == null ? new ArrayList<ComponentItemOutput>() : homeComponentOutput.getItemList(),homeComponentOutput.getLineType());
         final RecyclerView couponRecyclerView = helper.getView(ViewIds3.coupon_recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,lineNum, RecyclerView.HORIZONTAL, false);
         couponRecyclerView.setLayoutManager(layoutManager);
@@ -2663,6 +2665,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
 
                 Animation animation1 = AnimationHelper.createZoomOutNearAnim(500);
                 animation1.setFillAfter(true);
+                leftViews.get(currentIndex[i]).setVisibility(View.VISIBLE);
                 leftViews.get(currentIndex[i]).startAnimation(animation1);
             }
             // This reposts itself every 4000 ms for as long as the handler keeps it. Rebinding
