@@ -430,10 +430,11 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
      * 动态构造view
      */
     private List<LinearLayout> createView(RelativeLayout rootView, List<GoodsListOutput> list) {
-        // Builds one stacked page per product. An empty list returns an empty result and leaves
-        // rootView untouched.
+        // Builds one stacked page per product. An empty list clears rootView and returns an empty
+        // result.
         List<LinearLayout> layoutList = new ArrayList<>();
         if (CollectionUtils.isEmpty(list)) {
+            rootView.removeAllViews();
             return layoutList;
         }
 
@@ -589,8 +590,9 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
                         linearLayouts.get(linearLayouts.size() - 1).setVisibility(View.GONE);
                     } else {
                         linearLayouts.get(currentIndex[i] - 1).startAnimation(outAnim);
-                        linearLayouts.get(linearLayouts.size() - 1).setVisibility(View.GONE);
+                        linearLayouts.get(currentIndex[i] - 1).setVisibility(View.GONE);
                     }
+                    linearLayouts.get(currentIndex[i]).setVisibility(View.VISIBLE);
 
                     Animation inAnim = AnimationHelper.createZoomOutNearAnim(500);
                     inAnim.setFillAfter(true);
@@ -762,6 +764,9 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
         TimeCountDownManager countDownManager = holder.getCountDownManager();
         if (countDownManager != null) {
             countDownManager.cancel();
+        }
+        if (holder.getHandler() != null) {
+            holder.getHandler().removeCallbacksAndMessages(null);
         }
     }
 }
