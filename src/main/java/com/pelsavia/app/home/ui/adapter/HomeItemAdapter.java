@@ -470,6 +470,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             rlIndicator.setVisibility(View.GONE);
         } else {
             rlIndicator.setVisibility(View.VISIBLE);
+            kingKongRecyclerView.clearOnScrollListeners();
             kingKongRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -484,7 +485,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                     // the indicator line moves across the free track width. For example, range
                     // 2000, extent 1000 and offset 500 give 0.5. With a 60px track and a 20px
                     // line, the line shifts 20px.
-                    float proportion = (float) (sy * 1.0 / (range - ey));
+                    float proportion = range - ey > 0 ? (float) (sy * 1.0 / (range - ey)) : 0f;
                     float offset = rlIndicator.getWidth() - mainLine.getWidth();
                     mainLine.setTranslationX(offset * proportion);
                 }
@@ -1061,10 +1062,10 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
             homeStoreBanner.setVisibility(View.GONE);
         }
 
+        llStoreImgContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(smallImgs)) {
             // Old thumbnails are cleared first so rebinding does not append duplicates. At most
             // three are added, each 50dp wide with a 6dp left margin.
-            llStoreImgContainer.removeAllViews();
             int count = smallImgs.size() > 3 ? 3 : smallImgs.size();
             for (int i = 0; i < count; i++) {
                 String imgUrl = smallImgs.get(i);
@@ -1133,6 +1134,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         isFullSpan(item.getItemType(), types, helper);
         switch (item.getItemType()) {
             case 1:
+            case 12:
                 List<FeedDataOutput> bannerListInfo = (List<FeedDataOutput>) item.getData();
                 buildBanner(helper, item, bannerListInfo);
                 break;
