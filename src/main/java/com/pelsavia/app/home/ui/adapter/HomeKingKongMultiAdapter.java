@@ -118,7 +118,7 @@ public class HomeKingKongMultiAdapter extends BaseMultiItemQuickAdapter<KingKong
                         public void getItemOffsets(@NonNull Rect rect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                             super.getItemOffsets(rect, view, parent, state);
                             //第一列设置左间距
-                            if (parent.getChildAdapterPosition(view) < tempRaw) {
+                            if (parent.getChildAdapterPosition(view) < ((GridLayoutManager) parent.getLayoutManager()).getSpanCount()) {
                                 rect.left = SizeUtils.dp2px(10);
                             }
                             rect.right = SizeUtils.dp2px(10);
