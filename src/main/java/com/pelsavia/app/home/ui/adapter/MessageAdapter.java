@@ -103,6 +103,8 @@ public class MessageAdapter extends BaseQuickAdapter<PushMessageOutput, BaseView
                     }
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         // Fires on every bind, so a row scrolled back into view is reported again.
         analyseMessage(AnalyseSPMEnums.PAGE_CENTER_MESSAGE, index, item.getMessageId(),item.getSkipUrl());
