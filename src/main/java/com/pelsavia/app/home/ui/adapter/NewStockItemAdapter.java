@@ -88,7 +88,7 @@ public class NewStockItemAdapter extends BaseQuickAdapter<FeedDataOutput, BaseVi
 
         tvPrice.setText(PayUtils.getPrice(price));
         if (PayUtils.isShowMarketPrice(price, marketPrice)) {
-            tvMarketPrice.setVisibility(View.GONE);
+            tvMarketPrice.setVisibility(View.VISIBLE);
             tvDiscount.setVisibility(View.VISIBLE);
             tvMarketPrice.setText(PayUtils.getPrice(marketPrice));
             tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
