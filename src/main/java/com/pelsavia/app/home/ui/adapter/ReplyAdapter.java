@@ -476,7 +476,10 @@ public class ReplyAdapter extends BaseQuickAdapter<ContentCommentEntryOutput, Ba
                 // On success the optimistic state is kept as is; only the loading flag and the
                 // enabled state are reset, and the server output is not read.
                 item.setLikeActionLoading(false);
-                updateLikeActionEnabled(ivCommentLike, tvCommentLikeCount, true);
+                Object likeTag = ivCommentLike.getTag();
+                if (likeTag instanceof String && TextUtils.equals((String) likeTag, item.getCommentId())) {
+                    updateLikeActionEnabled(ivCommentLike, tvCommentLikeCount, true);
+                }
             }
 
             @Override
@@ -503,7 +506,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ContentCommentEntryOutput, Ba
         // another comment. The tags set in convert make sure only views still showing this comment
         // are touched; the item itself is always updated.
         if (likeTag instanceof String && TextUtils.equals((String) likeTag, commentId)) {
-            updateLikeActionEnabled(ivCommentLike, tvCommentLikeCount, true);
+            updateLikeActionEnabled(ivCommentLike, tvCommentLikeCount, !item.isLikeActionLoading());
             ivCommentLike.setImageResource(item.isUserLiked()
                     ? DrawableIds.icon_post_has_like
                     : DrawableIds.icon_post_like_empty);
