@@ -318,6 +318,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
             trendImageAdapter.setMarkClickCallback(new TrendImageAdapter.MarkClickCallback() {
                 @Override
                 public void onClick(int position, String goodsId) {
+                    currentCombosId = item.getCombosId();
                     postGoodsListOutputs = trendHorizontalGoodsAdapter.getData();
                     updateGoodsStatus(position, trendHorizontalGoodsAdapter, goodsId, item.getCombosId());
                 }
