@@ -309,8 +309,8 @@ public class TrendImageAdapter implements Holder<String> {
     }
 
     /**
-     * Does nothing when data is null. For page 0, setShowStatus(false) always hides the layer and
-     * resets the icon to icon_show, overriding the icon set from isHideEye just before.
+     * Does nothing when data is null. For page 0, the marks are reset to hidden: isHideEye is set
+     * and setShowStatus(false) hides the layer and shows icon_show.
      */
     @Override
     public void UpdateUI(Context context, int position, String data) {
@@ -319,6 +319,7 @@ public class TrendImageAdapter implements Holder<String> {
             if (ivHide != null) {
                 if (position == 0) {
                     ivHide.setVisibility(CollectionUtils.isNotEmpty(coordinateOutputList) ? View.VISIBLE : View.GONE);
+                    isHideEye = true;
                     ivHide.setImageResource(isHideEye ? DrawableIds6.icon_show : DrawableIds6.icon_hide);
                     setShowStatus(false);
                     LogUtils.d("ivhide = " + ivHide.getVisibility());
