@@ -116,6 +116,9 @@ public class CmsStockGridProductFragment extends BaseFragment {
      * appends items and only finishes load-more.
      */
     public void getHomeProductPage(final int refreshType, int cmsPage) {
+        if (refreshType == 1) {
+            page = cmsPage;
+        }
         HomePageGoodsInput homePageGoodsInput = new HomePageGoodsInput();
         homePageGoodsInput.setSource(source);
         homePageGoodsInput.setValue(labelValue);
@@ -149,6 +152,8 @@ public class CmsStockGridProductFragment extends BaseFragment {
                             getHomeProductPage(1, 1);
                         }
                     });
+                } else {
+                    page--;
                 }
                 // Passes true so a failed page does not switch load-more into its no-more-data
                 // state.
