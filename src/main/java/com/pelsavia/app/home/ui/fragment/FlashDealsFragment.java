@@ -90,6 +90,8 @@ public class FlashDealsFragment extends BaseFragment {
                             queryFlashDealsGoods(1, 1, 20);
                         }
                     });
+                } else {
+                    page = page - 1;
                 }
                 buildRefreshStatus(refreshType);
             }
