@@ -540,6 +540,7 @@ public class HomeCategoryGoodsFragment extends BaseFragment {
             @Override
             public void onError(HError error) {
                 // A failed request is shown the same way as an empty first page.
+                recyclerView.onLoadingError(2, error);
                 buildNoData(pageNow);
             }
         }, isRefresh);
