@@ -442,6 +442,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
                 // A missing or empty feed shows the empty view and leaves the current lists and
                 // route parameters as they are.
                 if (response == null || response.getData() == null || CollectionUtils.isEmpty(response.getData().getFeedDataList())) {
+                    refreshLayout.finishRefresh();
                     EmptyViewStateManager.setEmptyViewEmpty(emptyView);
                     return;
                 }
@@ -569,6 +570,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
                 // pageNow already holds the page that failed. On page 1 the goods are replaced by
                 // the empty placeholder.
                 buildNoData(pageNow);
+                pageNow = pageNow - 1;
                 // Runs on error as well as on success, so the filter tags are made clickable again
                 // either way.
                 if (callback != null) {
@@ -727,9 +729,14 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
      */
     private void getFilterData() {
         FilterItemInput filterItemInput = new FilterItemInput();
-        // value must be a numeric string here. Otherwise parseLong throws, including when the
-        // arguments supplied a null value.
-        filterItemInput.setCategoryId(Long.parseLong(value));
+        // value must be a numeric string here. Otherwise, including when the arguments supplied a
+        // null value, the filter data is cleared and no request is sent.
+        try {
+            filterItemInput.setCategoryId(Long.parseLong(value));
+        } catch (NumberFormatException e) {
+            filterViewNew.setFilterData(null);
+            return;
+        }
         API.getFilterData(context, filterItemInput, new ResponseListener<JsonResponse<List<FilterItemCommonOutput>>>() {
             @Override
             public void onError(HError error) {
@@ -779,6 +786,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
                 // ClassCastException, which is caught and logged.
                 if (output != null && output.getRoutePath() == 1 && output.getRouteData() != null) {
                     this.routeData = output.getRouteData();
+                    this.routeDataTempMap = this.routeData;
                     if (recyclerView != null) {
                         refreshLayout.autoRefresh();
                     }
