@@ -83,6 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -365,12 +366,14 @@ public class HomeFragment extends HomeTabFragment {
 
         getTouchPointInfo();
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
 
             }
         });
+        executor.shutdown();
 
     }
 
@@ -588,16 +591,15 @@ public class HomeFragment extends HomeTabFragment {
     }
 
     /**
-     * Returns -1 only when the code or the list is empty. A code that matches no tab returns 0,
-     * the first tab, so callers that check for a result of 0 or more still override showIndex in
-     * that case.
+     * Returns -1 when the code or the list is empty, or when the code matches no tab, so callers
+     * that check for a result of 0 or more keep showIndex in that case.
      */
     private int getCorrectIndex(List<HomeTabListOutput> homeLabels, String code) {
         if (TextUtils.isEmpty(code) || CollectionUtils.isEmpty(homeLabels)) {
             return -1;
         }
 
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < homeLabels.size(); i++) {
             HomeTabListOutput output = homeLabels.get(i);
             if (TextUtils.equals(code, output.getJumpCode())) {
