@@ -433,6 +433,8 @@ public class HomeGridProductFragment extends BaseFragment {
                     // A label switch reloads page 1 with that label's category and clears the
                     // recorded click positions, so cards can be inserted again for the new list.
                     frontCategoryId=goodsLabelOutputs.get(position).getFrontCategoryId();
+                    page = 1;
+                    lastClickPosition = -1;
                     if (clickPositionList != null) {
                         clickPositionList.clear();
                     }
@@ -499,9 +501,9 @@ public class HomeGridProductFragment extends BaseFragment {
             clickPositionList.add(position);
             return true;
         }
-        // Middle inserts are checked between entry i and i + 1, with i starting at 1. A position
+        // Middle inserts are checked between entry i and i + 1, with i starting at 0. A position
         // that fits nowhere returns false and is not recorded.
-        for (int i = 1; i < clickPositionList.size() - 1; i++) {
+        for (int i = 0; i < clickPositionList.size() - 1; i++) {
             if (clickPositionList.get(i) < position && (position - clickPositionList.get(i)) >= 4 && clickPositionList.get(i + 1) > position && (clickPositionList.get(i + 1) - position) >= 4) {
                 clickPositionList.add(i + 1, position);
                 return true;
@@ -669,6 +671,9 @@ public class HomeGridProductFragment extends BaseFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                if (type != 1 && page == nowPage) {
+                    page = nowPage - 1;
+                }
                 // Only a first-page load (type 1) shows the error view with a retry. A failed
                 // load-more just ends the footer state.
                 if (type == 1) {
@@ -796,7 +801,7 @@ public class HomeGridProductFragment extends BaseFragment {
             hideFeedBackView();
         } else if (event.getType() == 993) {
             //刷新满意度问卷
-            if (adapter != null && insertSatisfactionPosition>0) {
+            if (adapter != null && insertSatisfactionPosition>=0) {
                 HomeGridItem<Object> itemHomeGrid = adapter.getData().get(insertSatisfactionPosition);
                 // The item is removed only if the stored index still holds a survey (type 3). The
                 // stored survey data is cleared either way.
