@@ -211,6 +211,7 @@ public class MessageFragment extends BaseFragment {
         progressBar = (ProgressBar) view.findViewById(R.id.pb_web_base);
         progressBar.setMax(100);
         emptyView = view.findViewById(R.id.empty_view);
+        contentView = (ViewGroup) context.getWindow().getDecorView();
 
         AndroidBug5497Workaround.assistActivity(context, true);
         initEvent();
