@@ -37,8 +37,8 @@ import unnamed.ViewIds;
 public class NewInFragment extends BaseFragment {
 
     /**
-     * page is the last page number asked for; it starts at 1 because the first load requests page
-     * 1.
+     * page is the last page number asked for that did not fail; it starts at 1 because the first
+     * load requests page 1.
      */
     private RecyclerView recyclerView;
     private NewInAdapter adapter;
@@ -161,6 +161,8 @@ public class NewInFragment extends BaseFragment {
                             queryNewInGoods(1, 1, 20);
                         }
                     });
+                } else if (page == pageNo) {
+                    page--;
                 }
                 buildRefreshStatus(refreshType);
             }
