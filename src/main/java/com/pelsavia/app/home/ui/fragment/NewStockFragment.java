@@ -43,7 +43,7 @@ public class NewStockFragment extends BaseFragment {
     private String categoryId;
 
     /**
-     * page is the last page number asked for, starting at 1 for the initial load.
+     * page is the last page number asked for that did not fail, starting at 1 for the initial load.
      */
     private int page = 1;
     private int pageSize = 20;
@@ -149,6 +149,8 @@ public class NewStockFragment extends BaseFragment {
                             queryFlashDealsGoods(1, 1, 20);
                         }
                     });
+                } else if (pageNo == page) {
+                    page--;
                 }
                 buildRefreshStatus(refreshType);
             }
