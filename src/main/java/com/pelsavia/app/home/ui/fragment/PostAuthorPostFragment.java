@@ -151,6 +151,22 @@ public class PostAuthorPostFragment extends BaseFragment {
                 // of 3 allows more, while page 3 of 3 ends loading.
                 buildRefreshStatus(refreshType == 1, pageNow < pageCount);
             }
+
+            @Override
+            public void onError(HError e) {
+                super.onError(e);
+                if (refreshType == 1) {
+                    EmptyViewStateManager.setEmptyViewError(emptyView, e.getErrorCode(), new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getPostListData(1, 1);
+                        }
+                    });
+                } else if (refreshType == 2) {
+                    pageNow--;
+                }
+                buildRefreshStatus(refreshType == 1, true);
+            }
         });
     }
 
