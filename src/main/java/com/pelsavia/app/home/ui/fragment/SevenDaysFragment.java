@@ -123,6 +123,8 @@ public class SevenDaysFragment extends BaseFragment {
                             queryFlashDealsGoods(1, 1, 20);
                         }
                     });
+                } else {
+                    page--;
                 }
                 buildRefreshStatus(refreshType);
             }
@@ -148,8 +150,8 @@ public class SevenDaysFragment extends BaseFragment {
     }
 
     public void loadingMoreData() {
-        // page is incremented before the request and never rolled back. For example, a failed
-        // request for page 3 still leaves the next call asking for page 4.
+        // page is incremented before the request and rolled back if the request fails, so a
+        // failed page is asked for again on the next call.
         queryFlashDealsGoods(2, ++page, pageSize);
     }
 
