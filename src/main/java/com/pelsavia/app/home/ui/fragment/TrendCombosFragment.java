@@ -135,6 +135,7 @@ public class TrendCombosFragment extends BaseFragment{
                         }
                     });
                 } else {
+                    pageNow--;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
