@@ -112,6 +112,8 @@ public class LoginActivity extends BaseActivity {
     private TextView tvCouponContent;
     //Flag to track if user manually closed the activity
     private boolean isManualClose = false;
+    // Set once the Snapchat user data has been requested for the current login attempt
+    private boolean isSnapUserDataFetched = false;
 
     private void analyse(String type) {
         // JSONObject.put declares JSONException. Catching it keeps an analytics failure from
@@ -186,6 +188,10 @@ public class LoginActivity extends BaseActivity {
      * success.
      */
     private void fetchUserData() {
+        if (isSnapUserDataFetched) {
+            return;
+        }
+        isSnapUserDataFetched = true;
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -323,6 +329,7 @@ public class LoginActivity extends BaseActivity {
                 // A Snapchat login is confirmed two ways: by the listener's onSuccess and by the
                 // once-per-second poll in timerRunnable. Whichever path fetches the user data
                 // clears the handler, which stops the poll.
+                isSnapUserDataFetched = false;
                 handler.postDelayed(timerRunnable, 1000L);
                 snapLogin.startLogin(new SnapLoginListener() {
                     @Override
@@ -496,7 +503,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(JsonResponse<Boolean> data) {
                 // Only an explicit true reply opens the email screen as an existing account. A
                 // network error falls back to false.
-                if (data != null && data.getData()) {
+                if (data != null && Boolean.TRUE.equals(data.getData())) {
                     ActivityManager.loginEmail(email, true);
                 } else {
                     ActivityManager.loginEmail(email, false);
@@ -639,6 +646,7 @@ public class LoginActivity extends BaseActivity {
             ActivityManager.main(0);
         }
 
+        handler.removeCallbacksAndMessages(null);
         if (snapLogin != null) {
             // snapLogin is assigned in initData, so it can still be null if the screen finishes
             // before that.
@@ -677,6 +685,7 @@ public class LoginActivity extends BaseActivity {
         // Pairs with the register call in onCreate, so the bus stops delivering events to a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
