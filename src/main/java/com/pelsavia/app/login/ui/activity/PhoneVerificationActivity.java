@@ -62,6 +62,12 @@ public class PhoneVerificationActivity extends BaseActivity {
         initEvent();
     }
 
+    @Override
+    public void onDestroy() {
+        CodeCountDownManager.getInstance().cancel();
+        super.onDestroy();
+    }
+
     /**
      * The sign-in button verifies inputCode, which only onTextInputCompleted sets, so it holds the
      * last completed entry rather than the live text.
