@@ -136,7 +136,9 @@ public class LoginDialog extends BaseDialog {
             operationType = 2;
             nameView.setText(StringResourceIds3.register);
             int distance = loginContainerView.getHeight();
-            viewFlipper.addView(registerContainerView);
+            if (registerContainerView.getParent() == null) {
+                viewFlipper.addView(registerContainerView);
+            }
             leftAnimator(distance);
             viewFlipper.showNext();
         });
@@ -156,7 +158,9 @@ public class LoginDialog extends BaseDialog {
                 AnalyseManager.getInstance().afAnalyse(context, AnalyseSPMEnums.SIGN_IN_FORGET, new HashMap<>());
                 operationType = 3;
                 nameView.setText(StringResourceIds3.reset_password);
-                viewFlipper.addView(forgetPasswordContainerView);
+                if (forgetPasswordContainerView.getParent() == null) {
+                    viewFlipper.addView(forgetPasswordContainerView);
+                }
                 leftAnimator(0);
                 viewFlipper.showNext();
             } catch (Exception e) {
