@@ -145,10 +145,10 @@ public class AboutPelsaviaActivity extends ToolbarActivity implements View.OnCli
         // Resource ids are compared with if/else, so a new row needs its own branch here and a
         // listener in initEvent.
         if (id == ViewIds5.rl_return_policy) {
-            // If App.getInstance() or the user is null, the exception is caught and the click does
-            // nothing.
+            // If App.getInstance() or the user is null, the language is treated as empty.
             try {
-                String language = App.getInstance().getUser_2().getLanguage();
+                String language = App.getInstance() != null && App.getInstance().getUser_2() != null
+                        ? App.getInstance().getUser_2().getLanguage() : null;
                 String url = "https://help.shop.example/returnpolicy/";
                 // A null or empty language falls back to English. For example, "de" gives
                 // returnpolicy/de.html, and none gives returnpolicy/en.html.
