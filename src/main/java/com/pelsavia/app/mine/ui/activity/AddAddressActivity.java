@@ -538,6 +538,7 @@ public class AddAddressActivity extends ToolbarActivity {
                     addressVO.setType(addressModel.getType());
                     addressVO.setBillingAddress(addressModel.getBillingAddress());
                     addressVO.setMobileAreaCode(addressModel.getMobileAreaCode());
+                    addressVO.setIsDefault(addressModel.getIsDefault());
                     ToastUtils.showLong(R.string.address_modified);
                     EventBus.getDefault().post(new AreaEvent(61, addressVO));
                     finish();
