@@ -158,6 +158,8 @@ public class CountryActivity extends ToolbarActivity {
         setContentView(LayoutIds.recycler_view);
         initView();
         initData();
-        initEvent();
+        if (adapter != null) {
+            initEvent();
+        }
     }
 }
