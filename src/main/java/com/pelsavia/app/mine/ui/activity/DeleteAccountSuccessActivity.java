@@ -43,6 +43,8 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
 
     private View confirmButton;
 
+    private boolean userInfoCleaned;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,6 +124,10 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
      */
     @SuppressLint("MissingPermission")
     private void cleanUserInfo() {
+        if (userInfoCleaned) {
+            return;
+        }
+        userInfoCleaned = true;
         User user = getUser_2();
         int type = user.getLoginType();
         // third-party login types that need an explicit sign-out
