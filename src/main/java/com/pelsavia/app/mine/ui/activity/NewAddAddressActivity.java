@@ -343,7 +343,8 @@ public class NewAddAddressActivity extends ToolbarActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 4) {
-                    String s = editable.toString().trim().substring(0, 4);
+                    String s = editable.toString().trim();
+                    s = s.substring(0, Math.min(4, s.length()));
                     // setText re-enters this watcher with at most 4 characters, which runs the
                     // else branch and hides phoneHint. The hint is therefore shown only after
                     // setText returns. For example, typing "12345" leaves "1234" with the cursor
@@ -351,7 +352,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     phoneAreaCode.setText(s);
                     phoneHint.setVisibility(View.VISIBLE);
                     phoneHint.setText("\u2191" + getString(StringResources2.area_code_error_tips));
-                    phoneAreaCode.setSelection(4);
+                    phoneAreaCode.setSelection(s.length());
                 } else {
                     phoneHint.setVisibility(View.GONE);
                 }
@@ -850,8 +851,6 @@ public class NewAddAddressActivity extends ToolbarActivity {
         addressModel.setEmail(addressEmail);
         addressModel.setStateCode(stateAreaVO == null ? "" : stateAreaVO.getCode());
         addressModel.setStateName(stateAreaVO == null ? "" : stateAreaVO.getName());
-        addressModel.setStateCode(addressVO == null ? "" : addressVO.getStateCode());
-        addressModel.setStateName(addressVO == null ? "" : addressVO.getStateName());
         addressModel.setCountryCode(countryAreaVO == null ? "" : countryAreaVO.getCode());
         addressModel.setCountryName(countryAreaVO == null ? "" : countryAreaVO.getName());
 
