@@ -1589,8 +1589,9 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     }
 
     /**
-     * Marks the current code after the list loads. When mobileAreaCode is set, entries matching it
-     * are marked selected, but other entries are not cleared and selectPhoneCode is not changed.
+     * Marks the current code after the list loads. When mobileAreaCode is set, one entry matching
+     * it, preferring the one for region, is marked selected and sets the label; other entries are
+     * cleared and selectPhoneCode is not changed.
      * Otherwise the entry matching region (case-insensitive) is chosen; if several match, the last
      * one sets the label.
      */
@@ -1603,10 +1604,20 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             return;
         }
 
+        PhoneCodeOutput areaCodeMatch = null;
+        if (!TextUtils.isEmpty(mobileAreaCode)) {
+            for (PhoneCodeOutput phoneCodeOutput : phoneCodeOutputList) {
+                if (TextUtils.equals(mobileAreaCode, phoneCodeOutput.getPhoneNationalCode())
+                        && (areaCodeMatch == null || region.equalsIgnoreCase(phoneCodeOutput.getCountryCode()))) {
+                    areaCodeMatch = phoneCodeOutput;
+                }
+            }
+        }
+
         for (PhoneCodeOutput phoneCodeOutput : phoneCodeOutputList) {
             if (!TextUtils.isEmpty(mobileAreaCode)) {
-                if (TextUtils.equals(mobileAreaCode, phoneCodeOutput.getPhoneNationalCode())) {
-                    phoneCodeOutput.setSelect(true);
+                phoneCodeOutput.setSelect(phoneCodeOutput == areaCodeMatch);
+                if (phoneCodeOutput == areaCodeMatch) {
                     phoneAreaCode.setText(phoneCodeOutput.getCountryCode() + " +" + phoneCodeOutput.getPhoneNationalCode());
                 }
                 continue;
