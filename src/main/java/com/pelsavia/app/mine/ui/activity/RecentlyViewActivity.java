@@ -342,6 +342,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
                     // shown are kept and a count of 0 is reported.
                     if (1 == isLoad) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(isLoad, 0);
                 }
@@ -473,7 +474,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
      * 快速加购
      */
     private void showAddGoodsDialog(GoodsListOutput addCartBean) {
-        QuickAddToCartUtils.quickAddToCart(this, addCartBean, GoodsListPageEnum.ORDER_DETAIL_PAGE.getPreName(), 9, addCartConfirmCallback, null);
+        QuickAddToCartUtils.quickAddToCart(this, addCartBean, GoodsListPageEnum.RECENTLY_VIEW_ACTIVITY_PAGE.getPreName(), 9, addCartConfirmCallback, null);
     }
 
     /**
