@@ -126,8 +126,7 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
                 buildCode();
         }
 
-        // Runs with the intent values. Values later loaded by getUserInfo do not re-run the lock
-        // check.
+        // Runs with the intent values. Values later loaded by getUserInfo re-run the lock check.
         initEvent();
 
     }
@@ -250,19 +249,20 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
             @Override
             public void onSuccess(JsonResponse<UserInfoOutput> data) {
                 // A null payload leaves the code, lock state and display unchanged, and errors are
-                // ignored.
+                // passed to the default handler.
                 if (data.getData() != null) {
                     UserInfoOutput userInfoOutput = data.getData();
                     code = userInfoOutput.getInviteCode();
                     inviteCode = userInfoOutput.getOtherInviteCode();
                     overdue = userInfoOutput.getOverdue();
                     buildCode();
+                    initEvent();
                 }
             }
 
             @Override
             public void onError(HError error) {
-
+                super.onError(error);
             }
         }, true);
     }
