@@ -379,9 +379,8 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
                 if (info == null) {
                     return;
                 }
-                // This branch shows the language code here, while initData and event 65 show the
-                // language name.
-                tvLanguage.setText(info.getLanguageCode());
+                // This branch shows the language name, as initData and event 65 do.
+                tvLanguage.setText(info.getLanguage());
             } else if (1586 == clientEvent.getType()) {
                 final SupportCountryOutput info = UserSelectCountryManager.getInstance().getCacheSelectCountryInfo();
                 if (info != null) {
