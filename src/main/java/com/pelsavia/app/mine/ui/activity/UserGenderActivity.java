@@ -166,6 +166,13 @@ public class UserGenderActivity extends BaseActivity {
      * opens the main screen and closes itself once navigation arrives.
      */
     private void skipNextPage() {
+        if (isFinish) {
+            return;
+        }
+        isFinish = true;
+        if (countDownManager != null) {
+            countDownManager.cancel();
+        }
         if (SchemeBridgeManager.deferredDeepLink != null) {
             finish();
             SchemeBridgeManager.deferredDeepLink = null;
