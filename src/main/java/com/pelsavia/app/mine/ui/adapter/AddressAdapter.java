@@ -509,6 +509,9 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
             @Override
             public void onError(HError he) {
                 super.onError(he);
+                if (isDefault) {
+                    addressOutput.setIsDefault((byte) 0);
+                }
             }
 
             @Override
