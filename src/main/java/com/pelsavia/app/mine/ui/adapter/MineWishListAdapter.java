@@ -102,6 +102,8 @@ public class MineWishListAdapter extends BaseQuickAdapter<GoodsWishOutput, BaseV
         tv_wish_name.setText(goodsName);
         if (price != null) {
             tv_wish_price.setText(PayUtils.getSmallCoinPrice(price));
+        } else {
+            tv_wish_price.setText("");
         }
         if (isSelectShow) {
             iv_wish_list_select.setVisibility(View.VISIBLE);
