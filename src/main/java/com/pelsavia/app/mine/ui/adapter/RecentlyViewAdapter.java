@@ -99,9 +99,11 @@ public class RecentlyViewAdapter extends BaseQuickAdapter<GoodsListOutput, BaseV
 
         });
 
-        // Without a price the text view is left unchanged.
+        // Without a price the text view is cleared.
         if (priceData != null) {
             price.setText(PayUtils.getSmallCoinPrice(priceData));
+        } else {
+            price.setText("");
         }
         if (isSelectShow) {
             select.setVisibility(View.VISIBLE);
