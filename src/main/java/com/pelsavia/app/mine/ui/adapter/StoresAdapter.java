@@ -66,9 +66,11 @@ public class StoresAdapter extends BaseQuickAdapter<StoreInfoOutput, BaseViewHol
         int goodsCounts = item.getShopGoodsCounts();
         nameTv.setText(shopName);
         GlideUtils.intoStoreCircle(mContext, logoImg, imgUrl);
-        // The count text is written only when the count is above zero.
+        // The count text is shown only when the count is above zero; otherwise it is cleared.
         if (goodsCounts > 0) {
             productCountsTv.setText(goodsCounts + " " + mContext.getString(StringResources2.products));
+        } else {
+            productCountsTv.setText("");
         }
         // Status 10 selects the outlined "following" style. Every other value gets the filled
         // "follow" style.
