@@ -449,6 +449,7 @@ public class MineFragment extends BaseFragment {
             public void run() {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) rlUser.getLayoutParams();
                 layoutParams.topMargin = statusBarHeight;
+                rlUser.setLayoutParams(layoutParams);
             }
         });
     }
@@ -530,7 +531,7 @@ public class MineFragment extends BaseFragment {
                 }
                 int extent = recyclerView.computeHorizontalScrollExtent();
                 int offset = recyclerView.computeHorizontalScrollOffset();
-                float scale = (float) (offset * 1.0 / (range - extent));
+                float scale = range - extent > 0 ? (float) (offset * 1.0 / (range - extent)) : 0f;
                 int indicator = rlIndicator.getWidth() - indicatorView.getWidth();
                 indicatorView.setTranslationX(indicator * scale);
             }
@@ -959,11 +960,12 @@ public class MineFragment extends BaseFragment {
                     tvCurrentAmount.setText((totalAmount == null ? "0" : totalAmount.intValue() + ""));
                     tvTargetAmount.setText((minSpendForNextLevel != null ? minSpendForNextLevel.intValue() + "" : "0"));
                     int progress = 0;
-                    if (totalAmount != null && minSpendForNextLevel != null) {
+                    if (totalAmount != null && minSpendForNextLevel != null
+                            && minSpendForNextLevel.signum() != 0) {
                         // Progress is the share of the next level's minimum spend, as a
                         // whole-number percentage rounded half-up. For 45 spent toward 120, 4500 /
-                        // 120 = 37.5, which shows as 38. If either amount is null the bar is set
-                        // to 0.
+                        // 120 = 37.5, which shows as 38. If either amount is null or the minimum
+                        // spend is zero the bar is set to 0.
                         progress = totalAmount.multiply(new BigDecimal(100)).divide(minSpendForNextLevel, 0,
                                 BigDecimal.ROUND_HALF_UP).intValue();
                     }
