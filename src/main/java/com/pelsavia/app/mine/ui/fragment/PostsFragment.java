@@ -111,7 +111,7 @@ public class PostsFragment extends BaseFragment {
                 List<PostFavoritePageItemOutput> records = data == null ? null : data.getRecords();
                 if (CollectionUtils.isEmpty(records)) {
                     if (type == 1) {
-                        gridCombosPostAdapter.getData().clear();
+                        gridCombosPostAdapter.replaceData(new ArrayList<>());
                     }
                     recyclerView.onLoadingData(type, 0);
                     return;
