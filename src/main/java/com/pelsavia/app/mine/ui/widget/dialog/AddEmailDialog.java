@@ -34,6 +34,7 @@ public class AddEmailDialog extends BaseDialog {
     public AddEmailDialog(Activity activity, String email) {
         super(activity, Gravity.BOTTOM);
         this.email = email;
+        initData();
     }
 
     private void initData() {
