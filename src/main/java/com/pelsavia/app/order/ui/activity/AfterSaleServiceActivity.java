@@ -361,7 +361,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
 
     private void analyse(AnalyseSPMEnums spm) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("order_id", infoOutput.getShowDetailId());
+        params.put("order_id", infoOutput.getShowOrderId());
         params.put("sub_order_id", infoOutput.getShowDetailId());
         params.put("status", infoOutput.getStatus());
         // A missing refund amount is reported as "0".
@@ -468,6 +468,13 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
     }
 
     private void deletePickPic(int position) {
+        CommentPicItem removed = picItems.get(position);
+        int imgIndex = 0;
+        for (int i = 0; i < position; i++) {
+            if (picItems.get(i).getItemType() == 2) {
+                imgIndex++;
+            }
+        }
         // When all 9 slots hold picks (slot 8 has a path, so there is no add tile), an add tile is
         // appended after the removal so more items can be added.
         if (picItems.size() == 9 && picItems.get(8).getPicPath() != null) {
@@ -476,9 +483,11 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         } else {
             picItems.remove(position);
         }
-        // Bounds check, because imgList holds only image ids and can be shorter than the grid.
-        if (position >= 0 && position < imgList.size()) {
-            imgList.remove(position);
+        // imgList holds only image ids, so the index counts only the images before this slot.
+        if (removed.getItemType() == 3) {
+            needSubmitVideoUrl = null;
+        } else if (imgIndex < imgList.size()) {
+            imgList.remove(imgIndex);
         }
         mPictureAdapter.notifyDataSetChanged();
     }
