@@ -77,7 +77,7 @@ public class LogisticsActivity extends SchemeToolbarBaseActivity {
      * Index into packageInfoOutputList of the package being shown. buildTracking sets it from the
      * server's current package id, and a package tap sets it to the tapped row.
      */
-    private int currentPosition = 1;
+    private int currentPosition = 0;
     private RelativeLayout rlPackageStatus;
     private TextView tvPackageStatus;
     private TextView tvPackageStatusDesc;
