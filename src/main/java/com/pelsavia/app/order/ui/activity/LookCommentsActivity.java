@@ -80,9 +80,18 @@ public class LookCommentsActivity extends ToolbarActivity {
     }
 
     private void getCommentOrder(Long goodsId, int loadType, int pageIndex, int pageSize) {
-        API.getCommentOrder(this, goodsId, filterType, pageIndex, pageSize, new ResponseListener<JsonResponse<PageOutput<CommentRecordsOutput>>>() {
+        final int requestFilterType = filterType;
+        API.getCommentOrder(this, goodsId, requestFilterType, pageIndex, pageSize, new ResponseListener<JsonResponse<PageOutput<CommentRecordsOutput>>>() {
             @Override
             public void onSuccess(JsonResponse<PageOutput<CommentRecordsOutput>> output) {
+                // A page requested for a filter that is no longer selected is dropped; a dropped
+                // load-more still ends its footer's loading state.
+                if (requestFilterType != filterType) {
+                    if (loadType != 1) {
+                        recyclerView.finishLoadMore();
+                    }
+                    return;
+                }
                 if (output.getData() != null && CollectionUtils.isNotEmpty(output.getData().getRecords())) {
                     List<CommentRecordsOutput> records = output.getData().getRecords();
 
