@@ -582,13 +582,14 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
             comment.setGoodsName(dataItem.getGoodsName());
             List<CommentPicItem> picUrlList = dataItem.getCommentPicItemList();
             List<String> imageUrlList = new ArrayList<>();
+            needSubmitVideoUrl = null;
             for(int j = 0; j < picUrlList.size(); j++){
                 // Entries without an uploaded URL are skipped, so the trailing entry never reaches
                 // the request.
                 if(picUrlList.get(j).getPicUrl() != null){
                     if(picUrlList.get(j).getItemType() == 3){
                         // Only one video URL is sent per comment. A later type 3 entry replaces an
-                        // earlier one, and the field keeps its value across items and calls.
+                        // earlier one, and the field is cleared for each item.
                         needSubmitVideoUrl = picUrlList.get(j).getPicUrl();
                     } else {
                         imageUrlList.add(picUrlList.get(j).getPicUrl());
