@@ -611,7 +611,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
             public void onSuccess(JsonResponse<Boolean> response) {
                 if (response != null) {
                     // The details are reloaded only when the server answers true.
-                    if (response.getData()) {
+                    if (Boolean.TRUE.equals(response.getData())) {
                         getOrderDetails();
                     }
                 }
