@@ -79,7 +79,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
     private LogisticsItemsAdapter logisticsItemsAdapter;
     private TrackingAdapter trackingAdapter;
     //data
-    private int currentPosition = 1;
+    private int currentPosition = 0;
     private List<PackageInfoOutput> packageInfoOutputList;
     private LogisticsDetailsOutput logisticsDetailsOutput;
     private int sendBackId;
@@ -354,7 +354,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
             rlOrderInfo.setVisibility(View.GONE);
             return;
         }
-        rlOrderInfo.setVisibility(View.GONE);
+        rlOrderInfo.setVisibility(View.VISIBLE);
         tvOrderId.setText(logisticsDetailsOutput.getShowOrderId());
         tvDate.setText(logisticsDetailsOutput.getCreateTime());
         tvPaymentTime.setText(logisticsDetailsOutput.getPaySuccessTime());
