@@ -561,7 +561,9 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
         } else {
             tvEmptyAddress.setVisibility(View.GONE);
             llFullAddress.setVisibility(View.VISIBLE);
-            setPickupAddress(addressOutput);
+            if (addressOutput != null) {
+                setPickupAddress(addressOutput);
+            }
         }
         if (TextUtils.isEmpty(orderRefundOutput.getAddressNotice())) {
             rlPickupTips.setVisibility(View.GONE);
@@ -581,14 +583,16 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
                 @Override
                 public void onClick(View v) {
                     // 直接跳转地址页
-                    ActivityManager.mineSimpleAddress(10, addressOutput, orderRefundOutput.getOrderDetailOutput().getShowOrderId());
+                    ActivityManager.mineSimpleAddress(10, addressOutput, orderRefundOutput.getOrderDetailOutput() == null
+                            ? null : orderRefundOutput.getOrderDetailOutput().getShowOrderId());
                 }
             });
             tvEmptyAddress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 直接跳转地址页
-                    ActivityManager.mineSimpleAddress(10, addressOutput, orderRefundOutput.getOrderDetailOutput().getShowOrderId());
+                    ActivityManager.mineSimpleAddress(10, addressOutput, orderRefundOutput.getOrderDetailOutput() == null
+                            ? null : orderRefundOutput.getOrderDetailOutput().getShowOrderId());
                 }
             });
         } else {
