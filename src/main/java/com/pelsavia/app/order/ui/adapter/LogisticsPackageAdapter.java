@@ -62,7 +62,7 @@ public class LogisticsPackageAdapter extends BaseQuickAdapter<PackageInfoOutput,
             } else {
                 iv_picture_one.setVisibility(View.VISIBLE);
                 iv_picture_two.setVisibility(View.VISIBLE);
-                tv_external_count.setVisibility(View.GONE);
+                tv_external_count.setVisibility(View.VISIBLE);
                 GlideUtils.intoRoundedWithCropCenter(mContext, iv_picture_one, showImgUrls.get(0));
                 GlideUtils.intoRoundedWithCropCenter(mContext, iv_picture_two, showImgUrls.get(1));
                 tv_external_count.setText(mContext.getString(StringResources3.image_num, "" + (showImgUrls.size() - 1)));
