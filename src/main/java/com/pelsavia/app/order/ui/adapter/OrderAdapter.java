@@ -194,8 +194,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
     View viewLineTag = holder.getView(ViewIds6.view_line_tag2);
     int status = item.getStatus();
     String showOrderId = item.getShowOrderId();
-    // The position is read once at bind time and handed to cancelRequest, so notifyItemChanged
-    // later refreshes whatever row sat at this index when the holder was bound.
+    // The position is read once at bind time and handed to cancelRequest; the row to refresh is
+    // looked up again from the item when the request succeeds.
     int position = holder.getLayoutPosition();
 
     BigDecimal amount = item.getAmount();
@@ -444,7 +444,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
             EventBus.getDefault().post(new StringEvent(2291, item.getShowOrderId()));
             // Rebinding recreates the click listeners, which branch on the status captured in
             // buildOrderStatus.
-            notifyItemChanged(position);
+            int index = getData().indexOf(item);
+            if (index >= 0) {
+              notifyItemChanged(index + getHeaderLayoutCount());
+            }
           }
 
           @Override
@@ -495,9 +498,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
             }
           }
 
-          // Errors are swallowed and nothing is shown to the user.
+          // Errors go to the default listener handling.
           @Override
-          public void onError(HError error) {}
+          public void onError(HError error) {
+            super.onError(error);
+          }
         });
   }
   /**
@@ -522,8 +527,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
 
     //状态
     if (1 == status) {
-      // For unpaid orders only the color is set here; the status text is written each second by
-      // the countdown's onTick in buildOrderStatus.
+      // For unpaid orders the plain status text is set here; while a countdown runs it is
+      // rewritten each second by onTick in buildOrderStatus.
+      tvStatusText.setText(OrderStatusManager.orderStatusList(status));
       tvStatusText.setTextColor(mContext.getResources().getColor(ColorResources2.color_ec1f37));
     } else {
       tvStatusText.setText(OrderStatusManager.orderStatusList(status));
