@@ -81,11 +81,16 @@ public class OrderCommentsAdapter extends BaseQuickAdapter<CommentDataItem, Base
         // fires.
         ratingBar.setRating(5f);
         goodsTitle.setText(dataItem.getGoodsName());
-        tvTextNum.setText(mContext.getString(StringResources3.text_num, "0"));
+        Object oldWatcher = etComments.getTag(ViewIds6.et_comments);
+        if (oldWatcher instanceof TextWatcher) {
+            etComments.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etComments.setText(dataItem.getCommentString());
+        tvTextNum.setText(mContext.getString(StringResources3.text_num, "" + etComments.length()));
 
         // Each edit updates the counter to the current length (twelve characters show "12") and
         // copies the full text into the item.
-        etComments.addTextChangedListener(new TextWatcher() {
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -99,7 +104,9 @@ public class OrderCommentsAdapter extends BaseQuickAdapter<CommentDataItem, Base
             public void afterTextChanged(Editable editable) {
                 dataItem.setCommentString(editable.toString());
             }
-        });
+        };
+        etComments.addTextChangedListener(commentWatcher);
+        etComments.setTag(ViewIds6.et_comments, commentWatcher);
 
         // While a finger is down on the text box, the outer ScrollView may not take the gesture,
         // so the box can scroll its own text. ACTION_UP gives scrolling back. Returning false
