@@ -169,6 +169,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
         if (packageNum <= 1) {
             tvLogisticsDesc.setText(packageInfo);
         } else {
+            tvLogisticsDesc.setText(packageInfo);
             if (!TextUtils.isEmpty(packageInfo)) {
                 int index = -1;
                 // With several packages, the first occurrence of the count's digits is coloured.
@@ -206,6 +207,9 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
             if (orderLessTime > 0) {
                 // Only the most recent manager is kept in this field. cancelCountDown and the
                 // non-pending branches below stop only that one.
+                if (downManager != null) {
+                    downManager.cancel();
+                }
                 downManager = new TimeCountDownManager();
                 // Ticks once per second (1 * 1000 ms). orderLessTime is passed through unchanged,
                 // so its unit must match what TimeCountDownManager expects.
@@ -588,6 +592,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
         tvShippingName.setText(details.getLogisticsModeName() != null ? details.getLogisticsModeName() : "");
         //物流单号列表
         List<String> logisticsNoList = details.getLogisticsNoList();
+        llTracking.removeAllViews();
         if (CollectionUtils.isNotEmpty(logisticsNoList)) {
             for (String logisticsNo : logisticsNoList) {
                 if (StringUtils.isEmpty(logisticsNo)) {
