@@ -71,6 +71,7 @@ public class PreparationAdapter extends BaseQuickAdapter<TrackingOutput.Tracking
         // centres near 29dp from the left.
         if (layoutPosition == 0) {
             ivTracking.setImageResource(DrawableResources4.ic_tracking);
+            ivTracking.setBackgroundResource(0);
             layoutParams.height = SizeUtils.dp2px(28);
             layoutParams.width = SizeUtils.dp2px(28);
             layoutParams.setMargins(SizeUtils.dp2px(15),SizeUtils.dp2px(4),0,SizeUtils.dp2px(4));
@@ -78,6 +79,7 @@ public class PreparationAdapter extends BaseQuickAdapter<TrackingOutput.Tracking
         } else {
             layoutParams.height = SizeUtils.dp2px(7);
             layoutParams.width = SizeUtils.dp2px(7);
+            ivTracking.setImageDrawable(null);
             ivTracking.setBackgroundResource(DrawableIds9.oval_e7e7e7);
             layoutParams.setMargins(SizeUtils.dp2px(26),SizeUtils.dp2px(4),0,SizeUtils.dp2px(4));
             ivTracking.setLayoutParams(layoutParams);
@@ -86,12 +88,12 @@ public class PreparationAdapter extends BaseQuickAdapter<TrackingOutput.Tracking
         // A height of 0 means the row has not been laid out yet. The line is then sized in a
         // pre-draw pass, once heights are measured.
         final int oldHeight = tvTitle.getHeight();
-        if (oldHeight == 0) {
+        if (oldHeight == 0 || tvTitle.isLayoutRequested()) {
             tvTitle.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    tvSubTitle.getViewTreeObserver().removeOnPreDrawListener(this);
-                    int height = tvSubTitle.getHeight();
+                    tvTitle.getViewTreeObserver().removeOnPreDrawListener(this);
+                    int height = tvTitle.getHeight();
                     buildLineHeight(lineTacking, layoutPosition, height);
                     // Returning true lets this frame draw.
                     return true;
