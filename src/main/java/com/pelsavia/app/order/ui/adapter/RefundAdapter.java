@@ -235,6 +235,7 @@ public class RefundAdapter extends BaseQuickAdapter<OrderRefundOutput, BaseViewH
         // centres land near 29 dp (15 + 14, 26 + 3.5), so the icons line up with the line.
         if (position == 0) {
             iv_refund_icon.setImageResource(DrawableResources4.ic_refund);
+            iv_refund_icon.setBackgroundResource(0);
             layoutParams.height = SizeUtils.dp2px(28);
             layoutParams.width = SizeUtils.dp2px(28);
             layoutParams.setMargins(SizeUtils.dp2px(15), SizeUtils.dp2px(6), 0,
@@ -247,6 +248,7 @@ public class RefundAdapter extends BaseQuickAdapter<OrderRefundOutput, BaseViewH
         } else {
             layoutParams.height = SizeUtils.dp2px(7);
             layoutParams.width = SizeUtils.dp2px(7);
+            iv_refund_icon.setImageDrawable(null);
             iv_refund_icon.setBackgroundResource(DrawableIds9.oval_e7e7e7);
             layoutParams.setMargins(SizeUtils.dp2px(26), SizeUtils.dp2px(6), 0,
                     SizeUtils.dp2px(6));
@@ -254,10 +256,10 @@ public class RefundAdapter extends BaseQuickAdapter<OrderRefundOutput, BaseViewH
             ((RelativeLayout.LayoutParams) tv_refund_title.getLayoutParams()).topMargin = 0;
             tv_refund_title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
-        // The height is 0 when the row has not been laid out yet. In that case the line is sized
-        // just before the first draw, once the height is known.
+        // The height is 0 or stale when the row has not been laid out for this bind yet. In that
+        // case the line is sized just before the next draw, once the height is known.
         final int height = rl_desc.getHeight();
-        if (height == 0) {
+        if (height == 0 || rl_desc.isLayoutRequested()) {
             // not laid out yet: size the line once the description has been measured
             rl_desc.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
