@@ -84,6 +84,7 @@ public class ShippedOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
         // Grey is reset on every bind because status 5 turns the text red, and recycled rows would
         // otherwise keep that colour.
         tv_status_text.setTextColor(mContext.getResources().getColor(ColorResources2.color_999999));
+        tv_status_text.setText("");
         if (status == 5) {
             tv_status_text.setTextColor(mContext.getResources().getColor(R.color.color_ec1f37));
             showInviteStatus(helper, tv_status_text, item);
