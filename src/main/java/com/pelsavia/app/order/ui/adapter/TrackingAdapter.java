@@ -89,6 +89,7 @@ public class TrackingAdapter extends BaseQuickAdapter<TrackingOutput.TrackingEve
         RelativeLayout.LayoutParams icon_lp = (RelativeLayout.LayoutParams) iv_tracking_icon.getLayoutParams();
         if (position == 0) {
             iv_tracking_icon.setImageResource(DrawableResources4.ic_tracking);
+            iv_tracking_icon.setBackgroundResource(0);
             icon_lp.height =SizeUtils.dp2px(28);
             icon_lp.width = SizeUtils.dp2px(28);
             // The margins keep the icon centres aligned: 15dp + 28/2 = 29dp here, and 26dp + 7/2 =
@@ -98,6 +99,7 @@ public class TrackingAdapter extends BaseQuickAdapter<TrackingOutput.TrackingEve
         } else {
             icon_lp.height = SizeUtils.dp2px(7);
             icon_lp.width = SizeUtils.dp2px(7);
+            iv_tracking_icon.setImageDrawable(null);
             iv_tracking_icon.setBackgroundResource(DrawableIds9.oval_e7e7e7);
             icon_lp.setMargins(SizeUtils.dp2px(26), SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4));
             iv_tracking_icon.setLayoutParams(icon_lp);
