@@ -98,11 +98,12 @@ public class OrderFragment extends BaseFragment {
             } else if (event.getType() == 2294) {
                 int index = getSuccessEvent(event);
                 if (index != -1) {
-                    // On tab "1" the helper dropped the row from the data without notifying, so a
-                    // full reload redraws the list.
+                    // On tab "1" the helper dropped the row from the data without notifying, so the
+                    // removal is notified here and a full reload redraws the list.
                     if (!orderState.equals("1")) {
                         adapter.notifyItemChanged(index);
                     } else {
+                        adapter.notifyItemRemoved(index);
                         if (null != recyclerView) {
                             recyclerView.autoRefresh();
                         }
@@ -114,6 +115,7 @@ public class OrderFragment extends BaseFragment {
                     if (!orderState.equals("1")) {
                         adapter.notifyItemChanged(index);
                     } else {
+                        adapter.notifyItemRemoved(index);
                         if (null != recyclerView) {
                             recyclerView.autoRefresh();
                         }
