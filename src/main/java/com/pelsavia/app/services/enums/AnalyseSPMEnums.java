@@ -403,7 +403,7 @@ public enum AnalyseSPMEnums {
 
     TEAM_BUY_PRODUCT_DETAIL_CLICK("clickSPM", "gdTeamBuy", "01010080007"),//gdTeamBuy
     TEAM_BUY_PRODUCT_DETAIL_CONFIRM("clickSPM", "gdStyleTeamBuyConfirm", "01010080403"),//gdStyleTeamBuyConfirm
-    TEAM_BUY_PRODUCT_DETAIL_JOIN_CLICK("clickSPM", "gdJoinTeamBuy", "1010080008"),//gdJoinTeamBuy
+    TEAM_BUY_PRODUCT_DETAIL_JOIN_CLICK("clickSPM", "gdJoinTeamBuy", "01010080008"),//gdJoinTeamBuy
     TEAM_BUY_PRODUCT_DETAIL_JOIN_CONFIRM("clickSPM", "gdStyleJoinTeamBuyConfirm", "01010080404"),//gdStyleJoinTeamBuyConfirm
 
 
@@ -1836,7 +1836,7 @@ public enum AnalyseSPMEnums {
     CLICK_ON_CONVERSA("onConversion", "onConversion", "01019980008"),
 
 
-    CLICK_POST_LIST_PROFILER_PHOTO("clickSPM", "plistProfilerPhoto", "01019980007"),  //点击博客主人头像
+    CLICK_POST_LIST_PROFILER_PHOTO("clickSPM", "plistProfilerPhoto", "01010590701"),  //点击博客主人头像
     CLICK_POST_LIST_LIKE("clickSPM", "plistLike", "01010590702"),                      //点击like
     CLICK_POST_LIST_PICTURE("clickSPM", "plistPicturePhoto", "01010590703"),          // 点击搜图
 
