@@ -48,6 +48,7 @@ public class ImageTask implements Runnable {
                 imagePaths.add(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)));
                 limit--;
             }
+            cursor.close();
             // Called even with an empty list. A null cursor skips the callback and returns an
             // empty list.
             if (mMediaLoadCallback != null) {
