@@ -311,18 +311,18 @@ public class ActivityManager {
      * 首页-分类-newInCategory
      */
     public static void newInCategoryActivity(String title, ArrayList<FlashDealsOutput.CategoryFlashOutput> categoryFlashList) {
-        // Takes the first entry off the caller's own list before copying, so the caller's list is
-        // one item shorter afterwards. A null or empty list throws here, and the catch below then
-        // skips navigation without any sign to the user.
+        // Takes the first entry off the copy, so the caller's list keeps all its entries. A null
+        // or empty list throws here, and the catch below then skips navigation without any sign
+        // to the user.
         try {
-            categoryFlashList.remove(0);
             // The Gson round trip builds new item objects. Clearing the selection below therefore
             // leaves the caller's items untouched. Only fields Gson serialises survive the copy.
             Gson gson = new Gson();
             String json = gson.toJson(categoryFlashList);
             ArrayList<FlashDealsOutput.CategoryFlashOutput> parseCategoryFlashList = gson.fromJson(json, new TypeToken<ArrayList<FlashDealsOutput.CategoryFlashOutput>>() {
             }.getType());
-            // The copy has the same size as the shortened list.
+            parseCategoryFlashList.remove(0);
+            // The copy is one item shorter than the caller's list.
             int size = parseCategoryFlashList.size();
             // Every copied category starts unselected, whatever state it had on the calling page.
             for (int i = 0; i < size; i++) {
@@ -452,8 +452,7 @@ public class ActivityManager {
     public static void reviewOrder(CartsAccountsOutput staticCartsAccountsOutput, CartInput cartInput, String prePage,
                                    String podDetail, String xBaseInfo) {
         // The settlement data goes through a static field, not a route extra. It is set before
-        // anything else, so it is already in place on the early return below and on a parse
-        // failure.
+        // anything else, so it is already in place on a parse failure.
         CartSettleAccountsManager.staticCartsAccountsOutput = staticCartsAccountsOutput;
         // Stays true when xBaseInfo is empty or unparseable. Once the map parses, only the exact
         // value "true" under "fromGoods" keeps it true. A missing key or "false" makes it false.
@@ -463,10 +462,10 @@ public class ActivityManager {
                 Gson gson = new Gson();
                 Map<String, String> xBaseMap = gson.fromJson(xBaseInfo, new TypeToken<Map<String, String>>() {
                 }.getType());
-                // A JSON null or "{}" returns without opening the review page, even though the
-                // static output above has already been replaced.
+                // A JSON null or "{}" is read as a map with no keys, and the review page still
+                // opens.
                 if (xBaseMap == null || xBaseMap.isEmpty()) {
-                    return;
+                    xBaseMap = new HashMap<>();
                 }
                 // An explicit prePage from the caller wins. The map's "prepage" value only fills
                 // an empty one.
