@@ -105,6 +105,10 @@ public class AdvertiseDownloadManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on the HTTP client's callback thread.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 saveFile(url, response.body());
             }
         });
@@ -213,8 +217,8 @@ public class AdvertiseDownloadManager {
 
     /**
      * Writes the body to FOLDER_PATH under the URL's last segment, replacing any old content. A
-     * null or empty url returns null. If writing fails after the file exists, the File is still
-     * returned.
+     * null or empty url returns null. If writing fails after the file exists, the file is deleted
+     * from disk, but the File is still returned.
      */
     public File saveFile(final String url, final ResponseBody body) {
         if (url != null) {
@@ -248,12 +252,18 @@ public class AdvertiseDownloadManager {
                 return file;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (file != null) {
+                    file.delete();
+                }
             } finally {
                 // Each stream is closed in its own try, so a failure closing the input still
                 // closes the output.
                 try {
                     if (in != null) {
                         in.close();
+                    }
+                    if (body != null) {
+                        body.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
