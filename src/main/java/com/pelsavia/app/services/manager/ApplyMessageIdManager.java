@@ -54,7 +54,7 @@ public class ApplyMessageIdManager {
         ApplyMessageId pending = new ApplyMessageId(originalMessage, callback, future);
 
         // Stored before sending so that a quick reply finds it. A repeated messageId replaces the
-        // older entry, but the older timer still fires.
+        // older entry; the older timer still fires but leaves the newer entry alone.
         pendingMessageIds.put(messageId, pending);
 
         // 发送请求
@@ -62,19 +62,20 @@ public class ApplyMessageIdManager {
     }
 
     public void handleMessageId(String messageId, long myInternalMessageId) {
-        ApplyMessageId pending = pendingMessageIds.get(messageId);
+        ApplyMessageId pending = pendingMessageIds.remove(messageId);
         if (pending == null) return;
 
         pending.callback.onSuccess(messageId, myInternalMessageId);
 
-        // cancel(false) does not stop a timeout that is already running, so onSuccess and
-        // onTimeout can both fire.
+        // cancel(false) does not stop a timeout that is already running; the entry is removed
+        // first, so only one of onSuccess and onTimeout fires.
         pending.timeoutFuture.cancel(false);
     }
 
     private void handleTimeout(String messageId) {
         ApplyMessageId pending = pendingMessageIds.get(messageId);
-        if (pending == null) return;
+        if (pending == null || pending.timeoutFuture.getDelay(TimeUnit.NANOSECONDS) > 0) return;
+        if (!pendingMessageIds.remove(messageId, pending)) return;
 
         pending.callback.onTimeout(messageId);
     }
