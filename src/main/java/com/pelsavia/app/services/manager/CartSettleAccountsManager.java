@@ -301,11 +301,11 @@ public class CartSettleAccountsManager {
                         new LimitedStockDialog(context, source, tipVo, new SuccessCallback() {
                             @Override
                             public void callback() {
-                                buyNowResult(context, preName, cartsAccountsVO, successCallback);
+                                buyNowResult(context, preName, cartsAccountsVO, cartInput, successCallback);
                             }
                         }).show();
                     } else {
-                        buyNowResult(context, preName, cartsAccountsVO, successCallback);
+                        buyNowResult(context, preName, cartsAccountsVO, cartInput, successCallback);
                     }
                 } else {
                     ToastUtils.showCustomToast(R.string.no_data);
@@ -314,7 +314,7 @@ public class CartSettleAccountsManager {
         });
     }
 
-    private void buyNowResult(Activity context, String preName, CartsAccountsOutput cartsAccountsVO, DataCallback<CartsAccountsOutput> successCallback) {
+    private void buyNowResult(Activity context, String preName, CartsAccountsOutput cartsAccountsVO, CartInput cartInput, DataCallback<CartsAccountsOutput> successCallback) {
         // Checkout source 1 reports DETAIL_CHECKOUT_EVENT before the success callback runs and
         // before navigation starts.
         checkoutEvent(context, cartsAccountsVO, 1);
