@@ -6,6 +6,7 @@ import com.pelsavia.app.services.callback.ChatRoomEventListener;
 import com.pelsavia.app.services.ui.activity.ZoomiesRoomActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -49,9 +50,9 @@ public class ChatRoomEventManager {
     /**
      * 订阅房间
      */
-    public void subscribeRoom(long roomId, ChatRoomEventListener listener) {
+    public synchronized void subscribeRoom(long roomId, ChatRoomEventListener listener) {
         if (!roomListeners.containsKey(roomId)) {
-            roomListeners.put(roomId, new HashSet<>());
+            roomListeners.put(roomId, new CopyOnWriteArraySet<>());
         }
         // The set is keyed by listener, so subscribing the same listener twice still delivers each
         // message once.
@@ -61,7 +62,7 @@ public class ChatRoomEventManager {
     /**
      * 取消订阅
      */
-    public void unsubscribeRoom(long roomId, ChatRoomEventListener listener) {
+    public synchronized void unsubscribeRoom(long roomId, ChatRoomEventListener listener) {
         Set<ChatRoomEventListener> listeners = roomListeners.get(roomId);
         if (CollectionUtils.isNotEmpty(listeners)) {
             listeners.remove(listener);
