@@ -39,6 +39,7 @@ public class CodeCountDownManager {
     public void codeCountDown(long countDownInterval, long interval, CountDownCallback countDownCallback) {
         // countDownInterval is passed as the total duration in milliseconds, and interval as the
         // tick spacing. For example, 30000 and 1000 give about 30 ticks, then onFinish.
+        cancel();
         timer = new CountDownTimer(countDownInterval, interval) {
             @Override
             public void onTick(long l) {
