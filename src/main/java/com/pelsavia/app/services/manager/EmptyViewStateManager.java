@@ -62,6 +62,9 @@ public class EmptyViewStateManager {
     }
 
     public static void setEmptyViewError(EmptyView emptyView, String errorCode, final View.OnClickListener listener) {
+        if (emptyView == null) {
+            return;
+        }
         // Comparing on the literal keeps a null errorCode valid: it falls through to the generic
         // error layout.
         if ("002".equals(errorCode)) {
