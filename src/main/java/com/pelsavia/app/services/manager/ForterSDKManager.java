@@ -53,7 +53,7 @@ public class ForterSDKManager {
 
 
     public void settingNavigation() {
-        ForterSDK.getInstance().trackNavigation(NavigationType.PRODUCT, ForterAnalyseEventEnums.SETTING_NAVIGATION.getPage());
+        ForterSDK.getInstance().trackNavigation(NavigationType.ACCOUNT, ForterAnalyseEventEnums.SETTING_NAVIGATION.getPage());
 
     }
 
