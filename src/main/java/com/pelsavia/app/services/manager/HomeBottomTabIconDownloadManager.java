@@ -204,6 +204,10 @@ public class HomeBottomTabIconDownloadManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            return;
+                        }
                         saveFile(url, response.body());
                     }
                 });
@@ -241,7 +245,7 @@ public class HomeBottomTabIconDownloadManager {
         File file = null;
         try {
             // Null or empty url returns null. After that, the File is returned even when writing
-            // failed, so it may be empty or partial.
+            // failed, in which case it has been deleted from disk.
             if (url == null) return null;
             if (url.isEmpty()) {
                 return null;
@@ -266,6 +270,7 @@ public class HomeBottomTabIconDownloadManager {
             os.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) file.delete();
         } finally {
             try {
                 if (is != null) is.close();
