@@ -63,9 +63,9 @@ public class IMWebSocketManager {
     public MessageCurrentUserOutput messageCurrentUser;
 
     // --- 重连 + 状态管理 ---
-    private boolean shouldReconnect = true;
-    private boolean isConnecting = false;
-    private ConnectionState connectionState = ConnectionState.DISCONNECTED;
+    private volatile boolean shouldReconnect = true;
+    private volatile boolean isConnecting = false;
+    private volatile ConnectionState connectionState = ConnectionState.DISCONNECTED;
     private final AtomicInteger reconnectAttempts = new AtomicInteger(0);
     /**
      * Reconnect timers run on the main thread. disconnect() clears every pending callback posted
@@ -278,7 +278,7 @@ public class IMWebSocketManager {
     /**
      * 内部连接实现
      */
-    private void internalConnect() {
+    private synchronized void internalConnect() {
         // Prevents a second socket while one is opening or open. isConnecting is cleared in
         // onOpen, onFailure and onClosed.
         if (isConnecting || connectionState == ConnectionState.CONNECTED) {
@@ -341,6 +341,7 @@ public class IMWebSocketManager {
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                if (!isCurrent(webSocket)) return;
                 isConnecting = false;
                 connectionState = ConnectionState.DISCONNECTED;
                 LogUtils.d("WebSocket 连接失败 ：" + t.getMessage());
@@ -359,7 +360,9 @@ public class IMWebSocketManager {
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
-                connectionState = ConnectionState.DISCONNECTED;
+                if (isCurrent(webSocket)) {
+                    connectionState = ConnectionState.DISCONNECTED;
+                }
                 LogUtils.d("WebSocket 正在关闭： " + reason);
                 // Answering the peer's close frame completes the close handshake, so onClosed()
                 // follows.
@@ -368,6 +371,7 @@ public class IMWebSocketManager {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
+                if (!isCurrent(webSocket)) return;
                 isConnecting = false;
                 connectionState = ConnectionState.DISCONNECTED;
                 LogUtils.d("WebSocket 已关闭 ：" + code + reason);
@@ -384,6 +388,10 @@ public class IMWebSocketManager {
                 }
             }
         });
+    }
+
+    private synchronized boolean isCurrent(WebSocket webSocket) {
+        return webSocket == mWebSocket;
     }
 
     /**
@@ -487,6 +495,7 @@ public class IMWebSocketManager {
         // A new executor is needed for each open, because stopPing() shuts the previous one down.
         // Pings go out every 20 s after an initial 20 s wait, with the nonce rising by one each
         // time. Any send error stops pinging for this connection.
+        stopPing();
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutor.scheduleWithFixedDelay(() -> {
             try {
