@@ -70,11 +70,15 @@ public class MarkwonManager {
                     public void configureVisitor(@NonNull MarkwonVisitor.Builder builder) {
 
                         builder.on(FencedCodeBlock.class, (visitor, node) -> {
+                            visitor.blockStart(node);
+                            final int length = visitor.length();
                             CharSequence span = visitor.configuration()
                                     .syntaxHighlight()
                                     .highlight(node.getInfo(), node.getLiteral().trim());
 
                             visitor.builder().append(span);
+                            visitor.setSpansForNodeOptional(node, length);
+                            visitor.blockEnd(node);
 
                         });
                     }
