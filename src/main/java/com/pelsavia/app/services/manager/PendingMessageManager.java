@@ -33,8 +33,8 @@ public class  PendingMessageManager {
         // comes back at once already finds its entry.
         ScheduledFuture<?> timeoutFuture = scheduler.schedule(() -> handleTimeout(messageKey), 5000, TimeUnit.MILLISECONDS);
         PendingMessage pendingMessage = new PendingMessage(messageId, message, callback, timeoutFuture);
-        // A duplicate messageKey replaces the earlier entry; both scheduled timeouts then look up
-        // the newer one.
+        // A duplicate messageKey replaces the earlier entry; the earlier timeout then leaves the
+        // newer one alone.
         pendingMessagesMap.put(messageKey, pendingMessage);
         IMWebSocketManager.getInstance().sendMessage(message);
     }
@@ -50,7 +50,8 @@ public class  PendingMessageManager {
         for (Map.Entry<String, PendingMessage> entry : pendingMessagesMap.entrySet()) {
             String key = entry.getKey();
             PendingMessage pendingMessage = entry.getValue();
-            if (pendingMessage != null && pendingMessage.messageId == messageId) {
+            if (pendingMessage != null && pendingMessage.messageId == messageId
+                    && pendingMessagesMap.remove(key, pendingMessage)) {
                 if (TextUtils.equals(successOrFail, "SUCCESS")) {
                     pendingMessage.callback.onSuccess(key);
                 } else {
@@ -69,7 +70,10 @@ public class  PendingMessageManager {
     private void handleTimeout(String messageKey) {
         // A key with no entry is ignored.
         PendingMessage pendingMessage = pendingMessagesMap.get(messageKey);
-        if (pendingMessage == null) {
+        if (pendingMessage == null || pendingMessage.timeoutFuture.getDelay(TimeUnit.NANOSECONDS) > 0) {
+            return;
+        }
+        if (!pendingMessagesMap.remove(messageKey, pendingMessage)) {
             return;
         }
         pendingMessage.callback.onTimeout(messageKey);
