@@ -141,6 +141,10 @@ public class ViFragment extends BaseFragment {
             @Override
             public void onFinish(String path) {
                 LogUtils.i("VideoCompress zoomies  onFinish path = " + compressFile.getPath());
+                // A failed compression gives no path; the picker stays open.
+                if (path == null) {
+                    return;
+                }
                 File file = new File(path);
                 File orginfile = new File(videoPath);
                 LogUtils.i("onFinish origin file size  = " + FileUtils.byte2FitMemorySize(orginfile.length()) + ", compress size = " + FileUtils.byte2FitMemorySize(file.length()));
