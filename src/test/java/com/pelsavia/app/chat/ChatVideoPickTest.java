@@ -1,6 +1,8 @@
 package com.pelsavia.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,7 @@ import java.util.List;
 /**
  * Job 64 from the app's start: in the customer-service chat the camera action opens the picker
  * on its Videos tab (ViFragment over the media store); a video picked there is compressed, handed
- * back and uploaded to the chat's upload; the sent video opens in the preview with its sound toggle.
+ * back and uploaded to the chat's upload (one that can't be compressed is not); the sent video opens in the preview with its sound toggle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -69,6 +71,15 @@ public class ChatVideoPickTest {
             videos.getChildAt(0).performClick();
             assertEquals(pick.getString(com.pelsavia.app.services.R.string.select_type_tip), ShadowToast.getTextOfLatestToast());
             photos.getChildAt(0).findViewById(com.pelsavia.app.services.R.id.tv_select).performClick();
+            // A video that left the phone while the picker showed it cannot be compressed: no
+            // "compressed" toast, no result, and the picker stays open.
+            File away = new File(run.app.getFilesDir(), "away.mp4");
+            assertTrue(video.renameTo(away));
+            videos.getChildAt(0).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertNotEquals(pick.getString(com.pelsavia.app.base.R.string.video_compress_finish), ShadowToast.getTextOfLatestToast());
+            assertFalse(pick.isFinishing());
+            assertTrue(away.renameTo(video));
             videos.getChildAt(0).performClick();
             run.idle(Duration.ofSeconds(3));
             assertEquals(2003, shadowOf(pick).getResultCode());
