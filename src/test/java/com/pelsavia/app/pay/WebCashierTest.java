@@ -16,8 +16,10 @@ import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.PayInput;
 import com.pelsavia.app.api.input.PaymentPollInput;
 import com.pelsavia.app.api.output.PayTradeOutput;
+import com.pelsavia.app.cart.pay.ui.activity.CashierWebViewActivity;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.utils.OrderStatusUtils;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 
 import org.json.JSONObject;
@@ -25,6 +27,7 @@ import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +134,19 @@ public class WebCashierTest {
             Activity host = paid(run, web, trade);
             assertEquals("TeamBuyInviteActivity", host.getClass().getSimpleName());
             assertEquals(String.valueOf(trade.getGroupId()), host.getIntent().getStringExtra("team_buy_id"));
+        }
+    }
+
+    @Test
+    public void webCashierWithoutItsOrderCloses() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // Android brings the web cashier back after the app's process ended: its link is in
+            // the intent, the order it was handed in memory is gone. It closes.
+            OrderStatusUtils.cashierOrderOutput = null;
+            Intent intent = new Intent(run.app, CashierWebViewActivity.class)
+                    .putExtra("PAYMENT_CASHIER_URL", run.server.baseUrl() + "pay/cashier?order=1");
+            Activity cashier = Robolectric.buildActivity(CashierWebViewActivity.class, intent).create().get();
+            assertTrue(cashier.isFinishing());
         }
     }
 
