@@ -47,7 +47,7 @@ public class PaymentChannelAdapter extends BaseQuickAdapter<PaymentH5ChannelOutp
         payment.setSelected(true);
         parseObject.setIsDefault(1);
         selectPaymentChannel = parseObject;
-        // Matching is by product type, so every row sharing that type ends up default.
+        // Only the tapped row keeps the default flag, even when other rows share its product type.
         checkSelect(selectPaymentChannel.getProductType());
     }
 
@@ -106,7 +106,7 @@ public class PaymentChannelAdapter extends BaseQuickAdapter<PaymentH5ChannelOutp
         List<PaymentH5ChannelOutput> paymentH5ChannelOutputList = getData();
         for (PaymentH5ChannelOutput output : paymentH5ChannelOutputList) {
             // A null product type clears the default flag on every row.
-            if (productType == null || !productType.equals(output.getProductType())) {
+            if (productType == null || output != selectPaymentChannel || !productType.equals(output.getProductType())) {
                 output.setIsDefault(0);
             } else {
                 output.setIsDefault(1);
