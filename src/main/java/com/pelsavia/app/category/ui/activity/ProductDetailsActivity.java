@@ -1289,8 +1289,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                         String link = shareLinkOutput.getLink();
                         String title = shareLinkOutput.getTitle();
                         // A non-empty title is put on its own line above the link, e.g.
-                        // "Title\nlink". No dialog opens when the result is empty.
-                        if (!TextUtils.isEmpty(title)) {
+                        // "Title\nlink". No dialog opens when the link is empty.
+                        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(link)) {
                             link = title + "\n" + link;
                         }
                         if (!TextUtils.isEmpty(link)) {
