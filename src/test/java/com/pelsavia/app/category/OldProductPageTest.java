@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -151,6 +152,15 @@ public class OldProductPageTest {
             run.tap("Find similar");
             run.idle(Duration.ofSeconds(2));
             assertEquals("IdentifyActivity", run.follow().getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void buyButtonShowsThePrice() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity page = openOldPage(run);
+            run.idle(Duration.ofSeconds(1));
+            assertEquals("Buy for US $21.99", ((TextView) page.findViewById(R.id.tv_buy_now)).getText().toString());
         }
     }
 }

@@ -129,4 +129,22 @@ public class CashOnDeliveryTest {
             assertTrue(run.texts().toString(), run.texts().contains("York,Greater London,United Kingdom N1 1AA"));
         }
     }
+
+    @Test
+    public void codeDialogWaitsForTheCountdownAndATypedCode() throws Exception {
+        try (AppRun run = toCartWithTwoItems(true)) {
+            Activity cashier = checkoutToCashier(run);
+            run.tap("Cash on delivery");
+            cashier.findViewById(ViewResourceIds.tv_cashier_payment).performClick();
+            run.idle(Duration.ofSeconds(2));
+            Dialog codeDialog = run.shown("PayEmailCodeDialog");
+            assertEquals(1, run.server.mailsTo(EMAIL).size());
+            // The code was just mailed: no resend during the countdown, no confirm before a code is typed.
+            assertFalse(codeDialog.findViewById(ViewResourceIds.tv_verification_code).isClickable());
+            assertFalse(codeDialog.findViewById(ViewResourceIds.tv_code_confirm).isClickable());
+            run.tap("Confirm");
+            assertEquals(0, requests(run, "POST /payment/callback/cod"));
+            assertTrue(codeDialog.isShowing());
+        }
+    }
 }
