@@ -72,8 +72,8 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
         holder.name.setText(groupDataOutput.getUserName());
         GlideUtils.intoCircle(holder.itemView.getContext(), holder.avatar, groupDataOutput.getHeadImg());
         long endTime = ServiceTimeUtils.getUTCTimeMillis(groupDataOutput.getEndTime());
-        // A zero or negative end time starts no countdown, so the date text keeps whatever the
-        // view last showed.
+        // A zero or negative end time starts no countdown; any previous countdown is cancelled and
+        // the date text is cleared.
         if (endTime > 0) {
             holder.setCountDownManager(endTime, 1000, new DayTimeCountDownCallback() {
                 @Override
@@ -87,6 +87,11 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
                     holder.tvDateLine.setText(days + "d " + hours + ":" + minutes + ":" + seconds);
                 }
             });
+        } else {
+            if (holder.getCountDownManager() != null) {
+                holder.getCountDownManager().cancel();
+            }
+            holder.tvDateLine.setText("");
         }
         // The join button is disabled and greyed out on the logged-in user's own entry.
         if (App.getInstance().getUser_2().getIsLogin() && groupDataOutput.getUserId() == App.getInstance().getUser_2().getUserId().longValue()) {
