@@ -279,7 +279,7 @@ public class StoreItemsFragment  extends BaseFragment {
 
 
     public void loadingMoreData(){
-        // The counter moves on before the request, even if this page then fails.
+        // The counter moves on before the request and steps back if this page then fails.
         page+=1;
         getShopList(2,page,20,false);
     }
@@ -300,6 +300,9 @@ public class StoreItemsFragment  extends BaseFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                if (type == 2 && page == pageNow){
+                    page = pageNow - 1;
+                }
                 // A failed load-more leaves the shown list and empty view as they are.
                 if (type == 1){
                     EmptyViewStateManager.setEmptyViewEmpty(emptyView);
