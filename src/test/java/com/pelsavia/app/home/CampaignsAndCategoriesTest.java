@@ -226,6 +226,33 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
+     * Job 10: a link to the category tab while it shows a later category reloads the categories
+     * and shows the first one; tapping the later category again shows its goods again.
+     */
+    @Test
+    public void categoryTabLinkReloadsFromTheFirstCategory() throws Exception {
+        try (AppRun run = toMain()) {
+            run.tap("Category");
+            run.idle(Duration.ofSeconds(2));
+            run.tap("Electronics");
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(run.texts().toString(), run.texts().contains("Headphones"));
+
+            link(run, "pelsavia://approuter/allcategory?from=link");
+            run.followUntil("MainActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("Dresses", "Summer Dresses")));
+            assertFalse(shown.toString(), shown.contains("Headphones"));
+
+            run.tap("Electronics");
+            run.idle(Duration.ofSeconds(2));
+            shown = run.texts();
+            assertTrue(shown.toString(), shown.containsAll(List.of("Audio", "Headphones")));
+            assertFalse(shown.toString(), shown.contains("Summer Dresses"));
+        }
+    }
+
+    /**
      * Job 11: a home category tile opens its page, titled by the category, with its filter bar and
      * most popular goods first; the price tab sorts them up, then down; a filter value narrows them.
      */
