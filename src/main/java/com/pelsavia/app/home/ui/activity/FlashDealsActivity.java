@@ -242,7 +242,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                     // Above 1500 the bar is forced fully shown. Otherwise the bar fades in over
                     // the first 200px as the floating buttons fade out, e.g. x = 100 gives alpha
                     // 0.5 for the bar and 0.5 for the buttons.
-                    float alpha = x / 200f;
+                    float alpha = Math.min(x / 200f, 1f);
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
