@@ -371,7 +371,7 @@ public class NewStockActivity extends SchemeBaseActivity {
 
             // The title fades in over the first 200 px of scroll: at scrollY 50 the title alpha is
             // 0.25 and the floating buttons are 0.75.
-            float alpha = scrollY / 200f;
+            float alpha = Math.min(scrollY / 200f, 1f);
             // Without a banner the solid title bar stays as set in initView, and scrolling changes
             // no alpha.
             if (isHaveBanner) {
