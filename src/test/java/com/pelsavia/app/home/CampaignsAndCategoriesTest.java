@@ -180,6 +180,17 @@ public class CampaignsAndCategoriesTest {
         }
     }
 
+    /** A wholesale list opened with tag ids only (no category) still loads its goods. */
+    @Test
+    public void wholesaleGoodsByTagOnly() throws Exception {
+        try (AppRun run = toMain()) {
+            link(run, "pelsavia://approuter/wholesale?tagIds=1&title=Wholesale");
+            run.followUntil("WholesaleGoodsActivity");
+            List<String> shown = run.texts();
+            assertTrue(shown.toString(), shown.contains("Velvet Cushion Cover"));
+        }
+    }
+
     /**
      * Job 10: the category tab shows a top category's sub-categories and goods, sorts them by the
      * sort dialog's choice, and a sub-category opens its own goods.
