@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 
@@ -39,6 +40,16 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PostDetailTest {
+
+    /** A post page opened without its post id closes itself instead of crashing. */
+    @Test
+    public void postWithoutItsIdCloses() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ARouter.getInstance().build("/home/PostDetailActivity").navigation();
+            Activity post = run.followUntil("PostDetailActivity");
+            assertTrue(post.isFinishing());
+        }
+    }
 
     @Test
     public void likeSaveCommentShopAndAuthor() throws Exception {
