@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.CashierEvent;
 import com.pelsavia.app.services.widget.dialog.SuggestUpgradeDialog;
 
@@ -69,6 +72,18 @@ public class DeepLinkTest {
             run.idle(Duration.ofMillis(500));
             assertTrue(ShadowDialog.getLatestDialog() instanceof SuggestUpgradeDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** A home link opens the tab its showIndex names, also when its jumpCode names no tab. */
+    @Test
+    public void homeLinkOpensTheTabItNames() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            run.activity().startActivity(link("pelsavia://approuter/home?showIndex=2&jumpCode=home-living"));
+            run.followUntil("MainActivity");
+            run.idle(Duration.ofSeconds(3));
+            ViewPager tabs = run.activity().findViewById(R.id.home_viewPager);
+            assertEquals(2, tabs.getCurrentItem());
         }
     }
 
