@@ -185,7 +185,8 @@ public class PropertyValueBigView extends LinearLayout {
                     computeHorizontalScrollRange = computeHorizontalScrollRange <= 0 ? 0 : computeHorizontalScrollRange;
                     // Fraction of the scrollable distance already scrolled: 0 at the start, 1 at
                     // the end. Example: range 1000px, extent 400px, offset 300px gives 0.5.
-                    float positionOffset = (float) ((view.computeHorizontalScrollOffset() * 1.0) / (computeHorizontalScrollRange - view.computeHorizontalScrollExtent()));
+                    int scrollable = computeHorizontalScrollRange - view.computeHorizontalScrollExtent();
+                    float positionOffset = scrollable > 0 ? (float) ((view.computeHorizontalScrollOffset() * 1.0) / scrollable) : 0f;
                     // The line can travel the track width minus its own. Example: 200px track,
                     // 50px line, offset 0.5 gives a 75px shift.
                     int moveX = (int) (rlIndicator.getWidth() - mainLine.getWidth());
