@@ -162,7 +162,8 @@ public class ProductSinglePropertyBigImageView extends LinearLayout {
                     // progress is the share of the scrollable distance already covered. Example:
                     // range 1000, extent 400, offset 300 gives 300 / 600 = 0.5. With rlIndicator
                     // 200px wide and mainLine 50px wide, the line moves by 150 × 0.5 = 75px.
-                    float progress = (float) ((offset * 1.0) / (range - recyclerView.computeHorizontalScrollExtent()));
+                    int scrollable = range - recyclerView.computeHorizontalScrollExtent();
+                    float progress = scrollable > 0 ? (float) ((offset * 1.0) / scrollable) : 0f;
                     // maxDist is the furthest mainLine can move while staying inside rlIndicator.
                     float maxDist = rlIndicator.getWidth() - mainLine.getWidth();
                     mainLine.setTranslationX(maxDist * progress);
