@@ -196,6 +196,8 @@ public class RecommendGridProductFragment extends BaseFragment {
                             getGridProductList(1, 1);
                         }
                     });
+                } else {
+                    page--;
                 }
                 buildRefreshStatus(refreshType, true);
             }
