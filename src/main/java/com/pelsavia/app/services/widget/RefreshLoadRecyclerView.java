@@ -131,8 +131,8 @@ public class RefreshLoadRecyclerView extends FrameLayout{
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (onLoadPagerListener != null) {
-                    // page advances only when a listener exists. A failed load leaves it
-                    // incremented, and setPage can restore it.
+                    // page advances only when a listener exists. A failed load reported through
+                    // onLoadingError steps it back, so the next load-more asks for that page again.
                     page++;
                     onLoadPagerListener.onLoadMore(refreshLayout, LOADING_MORE_TYPE, page, pageSize);
                 }
@@ -370,6 +370,7 @@ public class RefreshLoadRecyclerView extends FrameLayout{
         if (TYPE == REFRESH_TYPE) {
             finishRefresh();
         } else if (TYPE == LOADING_MORE_TYPE) {
+            page--;
             finishLoadMore();
         }
     }
@@ -405,6 +406,7 @@ public class RefreshLoadRecyclerView extends FrameLayout{
         if (TYPE == REFRESH_TYPE) {
             finishRefresh();
         } else if (TYPE == LOADING_MORE_TYPE) {
+            page--;
             finishLoadMore();
         }
 
