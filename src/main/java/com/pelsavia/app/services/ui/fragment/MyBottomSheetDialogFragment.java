@@ -378,6 +378,17 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
         API.queryImageRecommendInfo(getActivity(), input, needLoading, new ResponseListener<JsonResponse<PageOutput<GoodsListOutput>>>() {
             @Override
+            public void onError(HError error) {
+                super.onError(error);
+                if (isRefresh) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    pageNow--;
+                    smartRefreshLayout.finishLoadMore();
+                }
+            }
+
+            @Override
             public void onSuccess(JsonResponse<PageOutput<GoodsListOutput>> res) {
                 // An empty or missing result on a refresh switches the sheet into recommendation
                 // mode. An item of type 5 is appended, then recommendations are fetched starting
@@ -441,6 +452,9 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                if (type != 1) {
+                    curRecommendPage -= 1;
+                }
                 // The footer is closed on error so the list can trigger load-more again.
                 smartRefreshLayout.finishLoadMore();
             }
