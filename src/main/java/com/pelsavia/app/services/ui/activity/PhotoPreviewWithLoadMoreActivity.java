@@ -17,6 +17,7 @@ import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.base.util.StatusBarUtil;
 import com.pelsavia.app.network.JsonResponse;
+import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.manager.ReviewsImageListUtils;
@@ -144,6 +145,14 @@ public class PhotoPreviewWithLoadMoreActivity extends BaseActivity {
 
 
                     }
+                }
+            }
+
+            @Override
+            public void onError(HError error) {
+                super.onError(error);
+                if (!isFirstPage) {
+                    pageNow--;
                 }
             }
         });
