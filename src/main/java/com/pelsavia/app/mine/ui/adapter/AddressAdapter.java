@@ -468,7 +468,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
         API.recommendModifyAddress(mContext, input, new ResponseListener<JsonResponse<Boolean>>() {
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
-                if (response != null && response.getData()) {
+                if (response != null && Boolean.TRUE.equals(response.getData())) {
                     EventBus.getDefault().post(new AreaEvent(66));
                 }
             }
