@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Job 51: two goods opened from their links; the Me tab's Recently viewed row (the /history link)
  * lists both; deleting with none chosen sends nothing, the first chosen and deleted leaves the
- * other.
+ * other, and Clear all leaves none.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -74,6 +74,11 @@ public class RecentlyViewedTest {
             assertFalse(shown.toString(), shown.contains(chosen));
             assertEquals(2, shown.stream().filter(List.of("Floral Wrap Summer Dress", "Linen Midi Sundress")::contains).count() + 1);
             assertEquals(1, run.server.requests().stream().filter(l -> l.equals("POST /gw/recentlyViewed/deleteNew -> 0000")).count());
+
+            // Clear all: the refresh that comes back empty leaves no row of the cleared goods.
+            viewed.findViewById(R.id.recently_view_all).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(0, list.getChildCount());
         }
     }
 }
