@@ -412,6 +412,7 @@ public class OrderTogetherDialog extends BaseDialog {
                     // reports 0 to the list.
                     if (refreshType == 1) {
                         boughtAdapter.getData().clear();
+                        boughtAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(refreshType, 0);
                 }
