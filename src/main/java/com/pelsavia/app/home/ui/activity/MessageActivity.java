@@ -158,6 +158,7 @@ public class MessageActivity extends ToolbarActivity {
                 if (response == null || response.getData() == null || !CollectionUtils.isNotEmpty(response.getData().getRecords())) {
                     if (1 == type) {
                         messageAdapter.getData().clear();
+                        messageAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                     return;
