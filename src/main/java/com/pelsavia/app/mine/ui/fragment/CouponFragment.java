@@ -227,6 +227,7 @@ public class CouponFragment extends BaseFragment {
                                 // With no data at all, a refresh drops the old items, while a
                                 // load-more keeps them.
                                 couponAdapter.getData().clear();
+                                couponAdapter.notifyDataSetChanged();
                             }
                             recyclerView.onLoadingData(loadType, 0);
                         }
