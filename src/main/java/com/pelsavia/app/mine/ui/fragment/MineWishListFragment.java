@@ -279,6 +279,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
                 } else {
                     if (1 == (loadType)) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(loadType, 0);
                 }
