@@ -116,6 +116,7 @@ public class StoresFragment extends BaseFragment {
                         || CollectionUtils.isEmpty(result.getData().getRecords())) {
                     if (type == 1) {
                         storesAdapter.getData().clear();
+                        storesAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                     return;
