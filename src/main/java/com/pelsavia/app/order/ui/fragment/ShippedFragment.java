@@ -250,6 +250,7 @@ public class ShippedFragment extends BaseFragment {
                     } else {
                         if (1 == type) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     recyclerView.onLoadingData(type, response.getData());
@@ -258,6 +259,7 @@ public class ShippedFragment extends BaseFragment {
                     // 0 instead of a page.
                     if (1 == type) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
