@@ -315,6 +315,7 @@ public class CompareProductsFragment extends BaseFragment {
                     // show its empty view.
                     if (1 == type) {
                         compareProductAdapter.getData().clear();
+                        compareProductAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
