@@ -127,6 +127,7 @@ public class ZoomiesFavoriteFragment extends BaseFragment {
                         // An empty refresh drops the items shown before; an empty load-more keeps
                         // them.
                         zoomiesFavoriteAdapter.getData().clear();
+                        zoomiesFavoriteAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
