@@ -187,6 +187,7 @@ public class ZoomiesOrderFragment extends BaseFragment {
                         // Only the first page clears the existing rows; an empty later page leaves
                         // loaded rows in place.
                         zoomiesOrderAdapter.getData().clear();
+                        zoomiesOrderAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
