@@ -144,6 +144,7 @@ public class ZoomiesViewedFragment extends BaseFragment {
                     // Only the first page clears the list; an empty later page keeps earlier rows.
                     if (1 == type) {
                         zoomiesViewedAdapter.getData().clear();
+                        zoomiesViewedAdapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
