@@ -105,9 +105,9 @@ public class TrackingAdapter extends BaseQuickAdapter<TrackingOutput.TrackingEve
             iv_tracking_icon.setLayoutParams(icon_lp);
         }
         int height = tv_tacking_title.getHeight();
-        // Before the first layout the title height is 0, so the line is sized just before the row
-        // is drawn.
-        if (height == 0) {
+        // Before the first layout the title height is 0, and after a rebind with new text it is
+        // stale, so the line is then sized just before the row is drawn.
+        if (height == 0 || tv_tacking_title.isLayoutRequested()) {
             tv_tacking_title.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
