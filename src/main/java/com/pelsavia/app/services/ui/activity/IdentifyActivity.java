@@ -169,6 +169,9 @@ public class IdentifyActivity extends BaseActivity {
                         // keeps whatever "path" the extra gave.
                         path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
