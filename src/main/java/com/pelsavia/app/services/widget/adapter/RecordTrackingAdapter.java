@@ -55,6 +55,7 @@ public class RecordTrackingAdapter extends BaseQuickAdapter<TrackingOutput.Track
         RelativeLayout.LayoutParams iconLayoutParams = (RelativeLayout.LayoutParams) ivIcon.getLayoutParams();
         if (layoutPosition == 0) {
             ivIcon.setImageResource(R.mipmap.ic_tracking);
+            ivIcon.setBackgroundResource(0);
             iconLayoutParams.height = SizeUtils.dp2px(28);
             iconLayoutParams.width = SizeUtils.dp2px(28);
             iconLayoutParams.setMargins(SizeUtils.dp2px(15), SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4));
@@ -62,16 +63,18 @@ public class RecordTrackingAdapter extends BaseQuickAdapter<TrackingOutput.Track
         } else {
             iconLayoutParams.height = SizeUtils.dp2px(7);
             iconLayoutParams.width = SizeUtils.dp2px(7);
+            ivIcon.setImageDrawable(null);
             ivIcon.setBackgroundResource(R.drawable.oval_e7e7e7);
             iconLayoutParams.setMargins(SizeUtils.dp2px(26), SizeUtils.dp2px(4), 0, SizeUtils.dp2px(4));
             ivIcon.setLayoutParams(iconLayoutParams);
         }
 
-        // The height is 0 before the title has been laid out. In that case the line is sized on
-        // the next pre-draw, and the listener removes itself so it runs once.
+        // The height is 0 before the title has been laid out, and stale after a rebind with new
+        // text. In that case the line is sized on the next pre-draw, and the listener removes
+        // itself so it runs once.
         int heightInfo = tvTacking.getHeight();
 
-        if (heightInfo == 0) {
+        if (heightInfo == 0 || tvTacking.isLayoutRequested()) {
             tvTacking.getViewTreeObserver().addOnPreDrawListener(
                     new ViewTreeObserver.OnPreDrawListener() {
                         @Override
