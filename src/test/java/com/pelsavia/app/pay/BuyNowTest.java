@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.services.manager.ActivityManager;
+import com.pelsavia.app.services.manager.CartSettleAccountsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,10 @@ public class BuyNowTest {
             assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.texts().toString(), run.texts().containsAll(java.util.List.of("US $34.98", "US $29.99")));
+            // A web page's buy now hands the same settlement on with an empty JSON object as its
+            // base info.
+            ActivityManager.reviewOrder(CartSettleAccountsManager.staticCartsAccountsOutput, null, "web", null, "{}");
+            assertEquals("NewReviewOrderActivity", run.follow().getClass().getSimpleName());
         }
     }
 
