@@ -276,6 +276,7 @@ public class OrderFragment extends BaseFragment {
                     } else {
                         if (1 == type) {
                             adapter.getData().clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     recyclerView.onLoadingData(type, response.getData());
@@ -284,6 +285,7 @@ public class OrderFragment extends BaseFragment {
                     // 0 instead of a page.
                     if (1 == type) {
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                     }
                     recyclerView.onLoadingData(type, 0);
                 }
