@@ -795,10 +795,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             ShareLinkOutput shareLinkOutput = response.getData();
                             String url = shareLinkOutput.getLink();
                             String title = shareLinkOutput.getTitle();
-                            if (!TextUtils.isEmpty(title)) {
+                            if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
                                 // A non-empty title goes on its own line above the link. The
-                                // dialog opens only when the resulting text is non-empty. The
-                                // context must be a BaseActivity.
+                                // dialog opens only when the link is non-empty. The context
+                                // must be a BaseActivity.
                                 url = title + "\n" + url;
                             }
                             if (!TextUtils.isEmpty(url)) {
