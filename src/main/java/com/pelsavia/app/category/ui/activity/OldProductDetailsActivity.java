@@ -573,7 +573,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 // Title fade: alpha is the scroll offset over 200 px. At 100 px the title is half
                 // visible and the floating buttons are half faded. From 200 px on, the title is
                 // fully opaque.
-                float alpha = totalDy / 200f;
+                float alpha = Math.min(totalDy / 200f, 1f);
                 titleContainer.setAlpha(alpha);
                 returnView.setAlpha(1 - alpha);
                 ivProductMore.setAlpha(1 - alpha);
