@@ -279,7 +279,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             // The title bar fades in over the first 200px of scroll. For example, at 100px alpha
             // is 0.5 and the floating icons are at 0.5 too. Without a banner the fade is skipped
             // and the solid title bar stays as it is.
-            float alpha = (scrollX * 1.0f) / 200;
+            float alpha = Math.min((scrollX * 1.0f) / 200, 1f);
             if (isHaveBanner) {
                 titleContainer.setAlpha(alpha);
                 returnView.setAlpha(1 - alpha);
