@@ -30,7 +30,8 @@ import java.util.List;
 /**
  * Job 64 from the app's start: in the customer-service chat the camera action opens the picker
  * on its Videos tab (ViFragment over the media store); a video picked there is compressed, handed
- * back and uploaded to the chat's upload (one that can't be compressed is not); the sent video opens in the preview with its sound toggle.
+ * back and uploaded to the chat's upload (one that can't be compressed is not); the sent video
+ * opens in the preview with its sound toggle.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -43,10 +43,12 @@ import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.widget.PushMessageView;
 import com.pelsavia.app.base.widget.helper.PopupWindowHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 import unnamed.DisplayCutoutUtils;
@@ -69,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Views that have already been pushed down by the status bar height; held weakly.
      */
-    private static final Map<View, Boolean> OFFSET_SET_VIEWS = new WeakHashMap<>();
+    private static final Set<View> OFFSET_SET_VIEWS = Collections.newSetFromMap(new WeakHashMap<>());
 
 
     /**
@@ -486,9 +488,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setTransparentForWindow(activity);
         addTranslucentView(activity, statusBarAlpha);
         if (needOffsetView != null) {
-            Object haveSetOffset = OFFSET_SET_VIEWS.get(needOffsetView);
             // The recorded mark stops the margin from growing by another status bar height on each call.
-            if (haveSetOffset != null && (Boolean) haveSetOffset) {
+            if (OFFSET_SET_VIEWS.contains(needOffsetView)) {
                 return;
             }
             // The view's layout params must be margin params, or this cast throws
@@ -498,7 +499,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     layoutParams.topMargin + getStatusBarHeight(activity),
                     layoutParams.rightMargin,
                     layoutParams.bottomMargin);
-            OFFSET_SET_VIEWS.put(needOffsetView, true);
+            OFFSET_SET_VIEWS.add(needOffsetView);
         }
     }
 

@@ -320,7 +320,6 @@ public class TrendImageAdapter implements Holder<String> {
                 if (position == 0) {
                     ivHide.setVisibility(CollectionUtils.isNotEmpty(coordinateOutputList) ? View.VISIBLE : View.GONE);
                     isHideEye = true;
-                    ivHide.setImageResource(isHideEye ? DrawableIds6.icon_show : DrawableIds6.icon_hide);
                     setShowStatus(false);
                     LogUtils.d("ivhide = " + ivHide.getVisibility());
                     ivHide.setOnClickListener(new View.OnClickListener() {

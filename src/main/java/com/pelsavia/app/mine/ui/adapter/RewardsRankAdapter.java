@@ -1,6 +1,6 @@
 package com.pelsavia.app.mine.ui.adapter;
 
-import android.graphics.drawable.Drawable;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,16 +29,11 @@ public class RewardsRankAdapter extends BaseQuickAdapter<RewardRankOutput, BaseV
         // displays "4".
         int position = holder.getLayoutPosition() + 3;
         // The rounded-bottom background is set only when the layout position equals the data size.
-        // Other rows get back the background the view had when first bound.
-        Object original = holder.itemView.getTag(DrawableResources3.corner_ffffff_20_bottom);
-        if (original == null) {
-            original = new Drawable[]{holder.itemView.getBackground()};
-            holder.itemView.setTag(DrawableResources3.corner_ffffff_20_bottom, original);
-        }
+        // Other rows get back the layout's plain white background.
         if (holder.getLayoutPosition() == getData().size()) {
             holder.itemView.setBackgroundResource(DrawableResources3.corner_ffffff_20_bottom);
         } else {
-            holder.itemView.setBackground(((Drawable[]) original)[0]);
+            holder.itemView.setBackgroundColor(Color.WHITE);
         }
 
         TextView tvRank = holder.getView(ViewIds5.tv_rank);

@@ -165,11 +165,9 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
         }
         int packageNum = item.getPackageNum();
         String packageInfo = item.getPackageInfo();
-        // Zero or one package shows the server text as it is, with no highlight.
-        if (packageNum <= 1) {
-            tvLogisticsDesc.setText(packageInfo);
-        } else {
-            tvLogisticsDesc.setText(packageInfo);
+        // The server text is shown as it is; zero or one package gets no highlight.
+        tvLogisticsDesc.setText(packageInfo);
+        if (packageNum > 1) {
             if (!TextUtils.isEmpty(packageInfo)) {
                 int index = -1;
                 // With several packages, the first occurrence of the count's digits is coloured.
