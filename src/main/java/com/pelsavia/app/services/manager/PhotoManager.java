@@ -130,7 +130,7 @@ public class PhotoManager {
      * videos through uploadVideoFile and others through uploadFile.
      */
     public static void onActivityResult(List<String> selectedPaths, int requestCode, Intent data, Context context, PhotoCallback callback) {
-        if (requestCode == 2003) {
+        if (requestCode == 2003 && data != null) {
             ArrayList<String> selectedImgPaths = data.getStringArrayListExtra("extra_upload_result_items");
             // A null selectedPaths ends without uploading anything.
             if (selectedPaths == null) {
