@@ -86,12 +86,12 @@ public class ScrollCalculatorManager {
 
                 // Removes the pending play request; if it targeted this same item, nothing new is
                 // posted and the method returns.
-                if (runnable != null && !isScrollToTop && currentVideoPlayer != null) {
+                if (runnable != null) {
                     GSYBaseVideoPlayer current = runnable.gsyBaseVideoPlayer;
                     playHandler.removeCallbacks(runnable);
                     runnable = null;
                     //如果是同一个item则不重新播放
-                    if (current == homeCoverVideo) {
+                    if (!isScrollToTop && currentVideoPlayer != null && current == homeCoverVideo) {
                         return;
                     }
                 }
