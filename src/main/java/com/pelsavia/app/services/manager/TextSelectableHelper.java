@@ -153,6 +153,9 @@ public class TextSelectableHelper {
         mStartHandle = null;
         mEndHandle = null;
         mOperateWindow = null;
+        if (currentStoredHelper == this) {
+            currentStoredHelper = null;
+        }
     }
 
     private void showOperateWindow() {
