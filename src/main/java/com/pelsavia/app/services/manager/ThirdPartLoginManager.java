@@ -184,11 +184,11 @@ public class ThirdPartLoginManager {
         GetCredentialRequest googleRequest = new GetCredentialRequest.Builder().addCredentialOption(googleIdTokenRequestOption).build();
         CredentialClient credentialManager = CredentialManager.a(activity);
         Executor executor = ContextCompat.getMainExecutor(activity);
-        // Errors, including a user cancel, are dropped, so the callback gets neither success nor
-        // failure.
+        // Errors, including a user cancel, are reported to the callback as a failure with code -1.
         credentialManager.getCredentialAsync(activity, googleRequest, null, executor, new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
             @Override
             public void onResult(@NonNull GetCredentialResponse result) {
+                mActivity = null;
                 if (result != null) {
                     handleSignIn(result);
                 }
@@ -196,6 +196,10 @@ public class ThirdPartLoginManager {
 
             @Override
             public void onError(@NonNull GetCredentialException e) {
+                mActivity = null;
+                if (mCallback != null) {
+                    mCallback.failed(type, -1, "");
+                }
             }
         });
     }
@@ -228,6 +232,7 @@ public class ThirdPartLoginManager {
      * mCallbackManager, which exists only after a Facebook login has started.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        mActivity = null;
         if (requestCode == GOOGLE_CODE) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
