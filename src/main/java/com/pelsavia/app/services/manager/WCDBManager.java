@@ -9,6 +9,7 @@ import com.pelsavia.app.api.output.HistoryDataContentOutput;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.util.CollectionUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,15 +29,17 @@ public class WCDBManager {
     private Gson gson;
 
     /**
-     * An opening failure is only printed, and database and gson are then left null.
+     * An opening failure is only printed; database is then left null and every method does
+     * nothing or returns an empty result.
      */
     private WCDBManager() {
+        gson = new Gson();
         try {
             database = new Database(App.getInstance().getExternalCacheDir().getAbsolutePath() + "/app_im.db");
             database.createTable(TAB_NAME, MessageTable.instance);
-            gson = new Gson();
         } catch (Exception e) {
             e.printStackTrace();
+            database = null;
         }
     }
 
@@ -53,16 +56,25 @@ public class WCDBManager {
 
 
     public List<ChatHistoryEntity> getAllData() {
+        if (database == null) {
+            return new ArrayList<>();
+        }
         List<ChatHistoryEntity> list = database.getAllObjects(MessageTable.getColumns(), TAB_NAME);
         return list;
     }
 
 
     public ChatHistoryEntity getLastData() {
+        if (database == null) {
+            return null;
+        }
         return (ChatHistoryEntity) database.getFirstObject(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.order(Order.Desc));
     }
 
     public ChatHistoryEntity getFirstData() {
+        if (database == null) {
+            return null;
+        }
         return (ChatHistoryEntity) database.getFirstObject(MessageTable.getColumns(), TAB_NAME);
     }
 
@@ -71,6 +83,9 @@ public class WCDBManager {
      * to newest.
      */
     public List<ChatHistoryEntity> getPageData(int offset, int count) {
+        if (database == null) {
+            return new ArrayList<>();
+        }
         List<ChatHistoryEntity> result = database.getAllObjects(MessageTable.getColumns(), TAB_NAME, MessageTable.msgIdColumn.order(Order.Desc), count, offset);
         Collections.reverse(result);
         return result;
@@ -81,6 +96,9 @@ public class WCDBManager {
      * Stores the message as JSON with its sessionId, type and the current time.
      */
     public void insertData(HistoryDataContentOutput message, int msgType) {
+        if (database == null) {
+            return;
+        }
         String gsonStr = gson.toJson(message);
 
         ChatHistoryEntity msg = new ChatHistoryEntity();
@@ -108,6 +126,9 @@ public class WCDBManager {
      * row. msgId itself is not among the written columns.
      */
     public void updateData(ChatHistoryEntity newObj) {
+        if (database == null) {
+            return;
+        }
         database.updateObject(newObj,
                 new Field[]{MessageTable.contentColumn, MessageTable.sessionIdColumn, MessageTable.msgTypeColumn, MessageTable.timestampColumn},
                 TAB_NAME,
@@ -120,6 +141,9 @@ public class WCDBManager {
      * when no row matches.
      */
     public void deleteLastData() {
+        if (database == null) {
+            return;
+        }
         HandleORMOperation accessor = database;
         ChatHistoryEntity query = (ChatHistoryEntity) accessor.getFirstObject(MessageTable.getColumns(), TAB_NAME, MessageTable.msgTypeColumn.eq(3), MessageTable.msgIdColumn.order(Order.Desc));
         if (null == query) {
@@ -130,6 +154,9 @@ public class WCDBManager {
 
     //删除所有数据
     public void deleteAllData() {
+        if (database == null) {
+            return;
+        }
         database.deleteObjects(TAB_NAME);
     }
 
