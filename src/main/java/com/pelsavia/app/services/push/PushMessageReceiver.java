@@ -250,6 +250,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     }
                     if (StringUtils.isNotEmpty(action)) {
                         sIntent = new Intent(action);
+                    } else {
+                        sIntent = getIntent(context);
                     }
                 } else {
                     sIntent.setData(Uri.parse(deeplink));
