@@ -123,7 +123,6 @@ public class ActivityPaypalWebView extends ToolbarActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (StringUtils.isNotEmpty(url) && url.contains("thorgroup://com.pelsavia.app")) {
-                    isFinish = false;
                     PaypalInput paypalInput = new PaypalInput();
                     paypalInput.setOrderId(showOrderId);
                     paypalInput.setEnviroment(API.getPaypalEnvironment());
@@ -145,6 +144,7 @@ public class ActivityPaypalWebView extends ToolbarActivity {
                             }
                         }
 
+                        isFinish = false;
                         Intent intent = new Intent();
                         intent.putExtra("paypal_order_id", paypalInput.getPaypalOrderId());
                         intent.putExtra("paypal_payer_id", paypalInput.getPayerId());
@@ -213,7 +213,7 @@ public class ActivityPaypalWebView extends ToolbarActivity {
                 LogUtils.i("webView","webView++++" + url);
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }
@@ -263,5 +263,13 @@ public class ActivityPaypalWebView extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webBase != null) {
+            webBase.destroy();
+        }
+        super.onDestroy();
     }
 }
