@@ -129,7 +129,7 @@ public class ActivityWebView extends ToolbarActivity {
 
                 if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }
