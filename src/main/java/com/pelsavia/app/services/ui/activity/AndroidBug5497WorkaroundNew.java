@@ -25,7 +25,7 @@ public class AndroidBug5497WorkaroundNew implements ViewTreeObserver.OnGlobalLay
     }
 
     private AndroidBug5497WorkaroundNew(Activity activity, boolean isFullscreen) {
-        fullScreen = initWithFullScreen = !isFullscreen;
+        fullScreen = initWithFullScreen = isFullscreen;
         this.activity = activity;
         enableResizeViewHeight = true;
         FrameLayout content = activity.findViewById(android.R.id.content);
