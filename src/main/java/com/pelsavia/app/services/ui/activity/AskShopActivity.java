@@ -302,6 +302,7 @@ public class AskShopActivity extends AppCompatActivity{
         sourceFrom = getIntent().getIntExtra("home_jump_type", SOURCE_FROM_HOME);
         searchWord = getIntent().getStringExtra("searchWord");
         mData = new ArrayList<>();
+        askShopChatMessageAdapter.setNewData(mData);
         User user = App.getInstance().getUser_2();
         if (!TextUtils.isEmpty(askContent)) {
             sourceFrom = SOURCE_FROM_ROUTE;
@@ -493,10 +494,16 @@ public class AskShopActivity extends AppCompatActivity{
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        // UP falls through into the CANCEL case only to reach the shared break.
                         isActionUp = true;
                         stopRecording();
+                        break;
                     case MotionEvent.ACTION_CANCEL:
+                        // A cancelled gesture discards the recording instead of sending it.
+                        isActionUp = true;
+                        if (isRecording) {
+                            isCancelling = true;
+                        }
+                        stopRecording();
                         break;
                     default:
                         return false;
@@ -814,7 +821,7 @@ public class AskShopActivity extends AppCompatActivity{
                     ivMore.setVisibility(View.GONE);
                     ivInputMode.setVisibility(View.GONE);
                     llMoreLayout.setVisibility(View.GONE);
-                    clickMoreTimes++;
+                    clickMoreTimes = 1;
                     ivMore.setRotation(0);
                     etInput.setPadding(0, 0, SizeUtils.dp2px(34), 0); // 设置右侧padding
                     updateEditTextHeight(true);
@@ -1421,6 +1428,7 @@ public class AskShopActivity extends AppCompatActivity{
         }
         KeyboardUtils.hideSoftKeyboard(etInput);
         isReplying = true;
+        lastEventType = null;
         isCanAutoScroll = true;
         askShopChatMessageAdapter.setReplayStatus(true);
         enableTopicClick(false);
@@ -2214,7 +2222,7 @@ public class AskShopActivity extends AppCompatActivity{
         isReplying = false;
         mData = new ArrayList<>();
         WCDBManager.getInstance().deleteAllData();
-        askShopChatMessageAdapter.setNewData(null);
+        askShopChatMessageAdapter.setNewData(mData);
         askShopChatMessageAdapter.setMessageFinish(false);
         removeBottomView();
         sessionId = 0;
