@@ -563,7 +563,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
             return;
         }
         int type = event.getType();
-        if (998 == type) {
+        if (998 == type && loginCallback != null) {
             UserCommonInfo info = new UserCommonInfo();
             Long userId = getUser_2().getUserId();
             if (userId != null && userId > 0) {
@@ -671,7 +671,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         RectOutput rectInfo = new RectOutput();
         rectInfo.setHeight(SizeUtils.px2dpWithDown(heightDiff));
         info.setEndRect(rectInfo);
-        ToastUtils.showLong("keyboar show = " + show);
+        LogUtils.d("keyboar show = " + show);
 
         Gson gson = new Gson();
         bridgeWebView.callHandler(customInfo.getOnFrameChange(), gson.toJson(info), new CallBackFunction() {
