@@ -106,7 +106,7 @@ public class CommonBridgeWebViewActivity extends SchemeToolbarBaseActivity {
                 if (!TextUtils.isEmpty(invokeChain)) {
                     try {
                         userCommonInfo.setInvokeChain(URLDecoder.decode(invokeChain, "utf-8"));
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }
