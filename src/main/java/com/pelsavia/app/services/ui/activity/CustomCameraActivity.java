@@ -79,9 +79,9 @@ public class CustomCameraActivity extends BaseActivity {
         if (!baseFolder.exists() || !baseFolder.isDirectory()) {
             baseFolder.mkdirs();
         }
-        // Names are unique only to the second, for example IMG_yyyyMMdd_HHmmss.jpg. Two captures
-        // in the same second resolve to the same File.
-        SimpleDateFormat newFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
+        // Names are unique to the millisecond, for example IMG_yyyyMMdd_HHmmss_SSS.jpg. Two captures
+        // in the same millisecond resolve to the same File.
+        SimpleDateFormat newFormat = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.CHINA);
         String filename = prefix + newFormat.format(System.currentTimeMillis()) + extension;
         return new File(baseFolder, filename);
     }
@@ -93,16 +93,18 @@ public class CustomCameraActivity extends BaseActivity {
      * @return
      */
     private String getPathFromUri(Uri uri) {
-        // Stays null when the query returns no cursor or no row, and that null is passed on to
-        // skipIdentifyActivity.
+        // Stays null when the query returns no cursor or no row, and the caller then does not
+        // open the identify screen.
         String path = null;
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                // Throws IllegalArgumentException if the provider has no DATA column.
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+                // Path stays null if the provider has no DATA column.
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0) {
+                    path = cursor.getString(columnIndex);
+                }
             }
             cursor.close();
         }
@@ -374,7 +376,7 @@ public class CustomCameraActivity extends BaseActivity {
                         LogUtils.d("Photo saved: " + outputFileResults.getSavedUri().toString());
                         // The result is handed to IdentifyActivity 500 ms after the file is saved.
                         // ivResult is set to GONE before leaving.
-                        ivResult.setVisibility(View.INVISIBLE);
+                        ivResult.setVisibility(View.VISIBLE);
                         GlideUtils.intoRecommend(CustomCameraActivity.this,ivResult,photoFile);
                         postDelayed(new Runnable() {
                             @Override
@@ -411,7 +413,10 @@ public class CustomCameraActivity extends BaseActivity {
             Uri uri = data.getData();
             if (uri != null){
                 AnalyseManager.getInstance().afAnalyse(CustomCameraActivity.this, AnalyseSPMEnums.VS_CAMERA_PICTURES,new HashMap<>());
-                skipIdentifyActivity(getPathFromUri(uri));
+                String path = getPathFromUri(uri);
+                if (!TextUtils.isEmpty(path)) {
+                    skipIdentifyActivity(path);
+                }
             }
         }
 
