@@ -620,9 +620,13 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
 
     private void getImageList() {
         GoodsBaseDetailInput goodsBaseDetailInput = new GoodsBaseDetailInput();
-        // parseLong throws NumberFormatException when goodsId is null or not numeric. A failed
-        // request is ignored, which leaves only the local product-image tab.
-        goodsBaseDetailInput.setGoodsId(Long.parseLong(goodsId));
+        // A null or non-numeric goodsId sends no request, and a failed request is ignored; both
+        // leave only the local product-image tab.
+        try {
+            goodsBaseDetailInput.setGoodsId(Long.parseLong(goodsId));
+        } catch (NumberFormatException e) {
+            return;
+        }
         API.productDetailBannerPreviewImages(this, goodsBaseDetailInput, new ResponseListener<JsonResponse<List<GoodsDetailPreviewImagesOutput>>>() {
             @Override
             public void onSuccess(JsonResponse<List<GoodsDetailPreviewImagesOutput>> jsonResponse) {
