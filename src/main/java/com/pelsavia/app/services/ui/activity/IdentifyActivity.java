@@ -163,14 +163,12 @@ public class IdentifyActivity extends BaseActivity {
                 // exists only from API 26, hence the version check.
                 if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // 使用 ContentResolver 查询图片
-                    Cursor cursor = getContentResolver().query(uri, projection, null, null);
-                    if (cursor != null && cursor.moveToFirst()) {
-                        // getColumnIndexOrThrow throws if DATA is absent. The catch below then
-                        // keeps whatever "path" the extra gave.
-                        path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    }
-                    if (cursor != null) {
-                        cursor.close();
+                    try (Cursor cursor = getContentResolver().query(uri, projection, null, null)) {
+                        if (cursor != null && cursor.moveToFirst()) {
+                            // getColumnIndexOrThrow throws if DATA is absent. The catch below then
+                            // keeps whatever "path" the extra gave.
+                            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -191,9 +189,9 @@ public class IdentifyActivity extends BaseActivity {
         GlideUtils.intoRecommend(this, ivImage, new File(path));
         domainString = LoadConfigManager.getInstance().getFileUploadDomain();
         compressFile();
-        // Resets state left by a previous run: restores the loop flag, drops any open result sheet
-        // and restarts the counter at 1.
-        running = true;
+        // Resets state left by a previous run: stops the previous counter loop, drops any open
+        // result sheet and restarts the counter at 1.
+        running = false;
         if (dialogFragment != null) {
             dialogFragment.dismissAllowingStateLoss();
         }
@@ -202,6 +200,7 @@ public class IdentifyActivity extends BaseActivity {
             @Override
             public void run() {
                 startScanMoveAnimation();
+                running = true;
                 getProgress();
             }
         }, 200);
@@ -276,6 +275,9 @@ public class IdentifyActivity extends BaseActivity {
         int parentHeight = ScreenUtils.getScreenHeight();
         // The line sweeps the screen height every 2 s and never stops on its own. It is cancelled
         // in resetUI and onDestroy.
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ObjectAnimator.ofFloat(ivScanLine, "translationY", 0, parentHeight);
         animator.setDuration(2000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -337,7 +339,7 @@ public class IdentifyActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                showErrorDialog("Image processing failed, please select again");
             }
         }).launch();
     }
@@ -360,6 +362,7 @@ public class IdentifyActivity extends BaseActivity {
 
             @Override
             public void onError(HError error) {
+                showErrorDialog(error.getErrorMsg());
             }
         });
     }
