@@ -152,6 +152,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
     private void skipIdentifyActivity() {
         // Reads the pager's position at tap time to pick the image to search with.
         int currentPos = viewPager.getCurrentItem();
+        if (currentPos < 0 || currentPos >= picList.size()) return;
         String newPhotoPath = picList.get(currentPos);
         // IdentifyActivity receives the local file path under "path" and source 1; nothing opens
         // unless the file is ready.
