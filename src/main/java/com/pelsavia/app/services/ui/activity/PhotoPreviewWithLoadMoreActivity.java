@@ -40,6 +40,8 @@ public class PhotoPreviewWithLoadMoreActivity extends BaseActivity {
      * 1-based page index sent to the API; it is incremented before each further load.
      */
     private int pageNow = 1;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
     private List<String> imageList = new ArrayList<>();
     private int position;
     private int count;
@@ -74,7 +76,7 @@ public class PhotoPreviewWithLoadMoreActivity extends BaseActivity {
 
                 // Requests the next page when the selected image is one of the last two; with 10
                 // loaded, index 8 gives 8 + 2 = 10 and loads more.
-                if (position + 2 >= adapter.getData().size()) {
+                if (position + 2 >= adapter.getData().size() && !isLoading && hasMore) {
                     pageNow++;
                     loadImageList(false);
                 }
@@ -122,14 +124,19 @@ public class PhotoPreviewWithLoadMoreActivity extends BaseActivity {
         if (TextUtils.isEmpty(goodsId)) {
             goodsId = "0";
         }
+        isLoading = true;
         API.getCommentOrder(PhotoPreviewWithLoadMoreActivity.this, Long.parseLong(goodsId), 5, pageNow, 10, new ResponseListener<JsonResponse<PageOutput<CommentRecordsOutput>>>() {
             @Override
             public void onSuccess(JsonResponse<PageOutput<CommentRecordsOutput>> response) {
 
+                isLoading = false;
                 // A response without data, records or images leaves the adapter unchanged.
                 if (response.getData() == null) return;
 
                 List<CommentRecordsOutput> records = response.getData().getRecords();
+                if (!CollectionUtils.isNotEmpty(records)) {
+                    hasMore = false;
+                }
                 if (CollectionUtils.isNotEmpty(records)) {
                     List<ReviewsImageInfoOutput> list = ReviewsImageListUtils.getSingleReviewsImageInfoList(records);
                     if (!list.isEmpty()) {
@@ -151,6 +158,7 @@ public class PhotoPreviewWithLoadMoreActivity extends BaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                isLoading = false;
                 if (!isFirstPage) {
                     pageNow--;
                 }
