@@ -471,7 +471,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
 
     /**
      * Decides whether to hide the image-search entry. It returns true for video URLs and also for
-     * every page while the config switch is "0". It returns false on an empty list before
+     * every page while the config switch is not "1". It returns false on an empty list before
      * indexing.
      */
     private boolean isVideo(int position) {
@@ -482,7 +482,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         if (MediaFileUtil.isVideoFileType(totalImageList.get(position).getUrl())) {
             return true;
         }
-        if (TextUtils.equals("0", image_search_switch)) {
+        if (!TextUtils.equals("1", image_search_switch)) {
             return true;
         }
         return false;
