@@ -181,10 +181,10 @@ public class SchemeToolbarBaseActivity extends ToolbarActivity {
             webToH5Params = uri.getQueryParameter("WEB_GAVE_H5_PARAMS");
         } else if (path.contains("showWeb")) {
             openUrl = uri.getQueryParameter("openUrl");
-            // getQueryParameter returns null for an absent key, which overwrites the "0" and "1"
+            // getQueryParameter returns null for an absent key, which falls back to the "0" and "1"
             // defaults.
-            hideNavigationBar = uri.getQueryParameter("hideNavigationBar");
-            statusBarStyle = uri.getQueryParameter("statusBarStyle");
+            hideNavigationBar = uri.getQueryParameter("hideNavigationBar") != null ? uri.getQueryParameter("hideNavigationBar") : "0";
+            statusBarStyle = uri.getQueryParameter("statusBarStyle") != null ? uri.getQueryParameter("statusBarStyle") : "1";
             invokeChain = uri.getQueryParameter("invokeChain");
             linkInfo = uri.getQueryParameter("linkInfo");
         } else if (path.contains("recommendList")) {
