@@ -191,6 +191,10 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
      */
     private Map<Call, ZoomiesMessageItem> requestListenerMap = new ConcurrentHashMap<>();
     /**
+     * Maps an item whose upload failed to the file to upload again on retry.
+     */
+    private Map<ZoomiesMessageItem, File> uploadFailedMap = new ConcurrentHashMap<>();
+    /**
      * Maps a read receipt's messageId to the message ids it reported. It is filled when the
      * receipt gets its id and read on its 10001 ack.
      */
@@ -549,10 +553,21 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 SkipRouteUtils.skipRoute(schema);
             }
 
-            // Retry clears the old messageId and reuses the item's applyId. The same row goes back
-            // to sending (1) and is updated by the new result.
+            // A picture or video whose upload failed uploads its file again. Any other retry
+            // clears the old messageId and reuses the item's applyId. The same row goes back to
+            // sending (1) and is updated by the new result.
             @Override
             public void onRetrySend(ZoomiesMessageItem messageItem) {
+                File failedFile = uploadFailedMap.remove(messageItem);
+                if (failedFile != null) {
+                    updateUploadItemStatus(messageItem, 1);
+                    if (messageItem.getItemType() == 501) {
+                        startUploadVideo(failedFile, messageItem);
+                    } else {
+                        startUploadImage(failedFile, messageItem, userToken);
+                    }
+                    return;
+                }
                 messageItem.setMessageId(0);
                 if (messageItem.getData() instanceof IM20001ReceivedOutput) {
                     IM20001ReceivedOutput im20001ReceivedOutput = (IM20001ReceivedOutput) messageItem.getData();
@@ -855,10 +870,11 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                             sessionId = output.getSessionId();
                             isRobot = output.isRobot();
                             // A page opened without a usable conversation id subscribes here, once
-                            // the server has supplied one.
+                            // the server has supplied one, and loads its history.
                             if (!isSubscribeRoom && conversationId > 0) {
                                 ChatRoomEventManager.getInstance().subscribeRoom(conversationId, chatRoomEventListener);
                                 isSubscribeRoom = true;
+                                getChatDetailListData(startMessageId);
                             }
                         }
                     }
@@ -1854,8 +1870,15 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                             userToken,
                             new ResponseListener<JsonResponse<String>>() {
                                 @Override
+                                public void onError(HError hError) {
+                                    super.onError(hError);
+                                    markUploadFailed(file, item);
+                                }
+
+                                @Override
                                 public void onSuccess(JsonResponse<String> response) {
                                     if (response == null || TextUtils.isEmpty(response.getData())) {
+                                        markUploadFailed(file, item);
                                         return;
                                     }
                                     notifyUploadFinish(response);
@@ -1914,14 +1937,60 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 userToken,
                 new ResponseListener<JsonResponse<String>>() {
                     @Override
+                    public void onError(HError hError) {
+                        super.onError(hError);
+                        markUploadFailed(file, item);
+                    }
+
+                    @Override
                     public void onSuccess(JsonResponse<String> response) {
                         if (response == null || TextUtils.isEmpty(response.getData())) {
+                            markUploadFailed(file, item);
                             return;
                         }
                         notifyUploadFinish(response);
                     }
                 });
         requestListenerMap.put(request, item);
+    }
+
+    private void startUploadVideo(File file, ZoomiesMessageItem<IM20001ReceivedOutput> item) {
+        Call<JsonResponse<String>> request = API.uploadZoomiesVideo(ZoomiesRoomActivity.this,
+                file,
+                userToken,
+                new ResponseListener<JsonResponse<String>>() {
+                    @Override
+                    public void onError(HError hError) {
+                        super.onError(hError);
+                        markUploadFailed(file, item);
+                    }
+
+                    @Override
+                    public void onSuccess(JsonResponse<String> response) {
+                        if (response == null || TextUtils.isEmpty(response.getData())) {
+                            markUploadFailed(file, item);
+                            return;
+                        }
+                        notifyUploadFinish(response);
+                    }
+                });
+        requestListenerMap.put(request, item);
+    }
+
+    private void markUploadFailed(File file, ZoomiesMessageItem item) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        uploadFailedMap.put(item, file);
+        updateUploadItemStatus(item, 2);
+    }
+
+    private void updateUploadItemStatus(ZoomiesMessageItem item, int status) {
+        item.setUserSendMessageType(status);
+        int index = roomChatMessageAdapter.getData().indexOf(item);
+        if (index >= 0) {
+            roomChatMessageAdapter.notifyItemChanged(index, "updateSendStatus");
+        }
     }
 
     /**
