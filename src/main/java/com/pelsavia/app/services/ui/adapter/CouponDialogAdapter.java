@@ -43,6 +43,11 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
      */
     private ImageView selectRadioCoupon;
 
+    /**
+     * Layout position of the picked coupon, kept so that rebound rows show the same selection.
+     */
+    private int selectPosition = 1;
+
 
     public CouponDialogAdapter(List<CouponItem> data) {
         super(data);
@@ -159,9 +164,9 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
                 });
 
                 if (couponType == 2) {
-                    // The row at layout position 1 starts checked and becomes the tracked
-                    // selection.
-                    if (helper.getLayoutPosition() == 1) {
+                    // The picked row, or the row at layout position 1 until one is picked, is
+                    // checked and becomes the tracked selection.
+                    if (helper.getLayoutPosition() == selectPosition) {
                         radioCoupon.setSelected(true);
                         selectRadioCoupon = radioCoupon;
                     } else {
@@ -178,6 +183,7 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
                         }
                         radioCoupon.setSelected(true);
                         selectRadioCoupon = radioCoupon;
+                        selectPosition = helper.getLayoutPosition();
                         if (selectCouponCallback != null) {
                             selectCouponCallback.couponCallback(output);
                         }
