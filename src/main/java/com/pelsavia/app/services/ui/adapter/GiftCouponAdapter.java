@@ -38,6 +38,7 @@ public class GiftCouponAdapter extends BaseQuickAdapter<GiftCouponOutput, BaseVi
         // A positive lessTime starts a countdown ticking every 1000 ms. It writes hour:min:sec and
         // hides the label when it finishes. Zero or less shows 00:00:00 and leaves the label
         // visible.
+        tvTime.setVisibility(View.VISIBLE);
         long lessTime = item.getLessTime();
         if(lessTime > 0) {
             // downManager keeps only the most recently started countdown.
