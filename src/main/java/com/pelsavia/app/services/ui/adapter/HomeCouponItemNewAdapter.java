@@ -48,9 +48,13 @@ public class HomeCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOut
 
     /**
      * Page fields and com_pos are added only when a home component is given; activity_id and
-     * shop_id are added only when non-empty, while coupon_id is always sent.
+     * shop_id are added only when non-empty, while coupon_id is always sent. An item without a
+     * coupon id sends no event.
      */
-    private void analyse(AnalyseSPMEnums analyseSPMEnums, int _position, long couponId, String shopId) {
+    private void analyse(AnalyseSPMEnums analyseSPMEnums, int _position, Long couponId, String shopId) {
+        if (couponId == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         if (homeComponentOutput != null) {
             params.put("page_id", homeComponentOutput.getPageId());
@@ -212,6 +216,9 @@ public class HomeCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOut
                 User _user = App.getInstance().getUser_2();
                 if (_user != null && !_user.getIsLogin()) {
                     ActivityManager.login(2);
+                    return;
+                }
+                if (item.getReceivedStatus() != 1) {
                     return;
                 }
                 receivedCoupon(item);
