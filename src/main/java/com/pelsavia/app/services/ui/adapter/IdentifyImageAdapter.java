@@ -45,6 +45,7 @@ public class IdentifyImageAdapter extends BaseQuickAdapter<IdentifyImageOutput, 
                 GlideUtils.intoWithBitmap(mContext, ivBgImage, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                ivBgImage.setImageDrawable(null);
             }
         }
         // Set on every bind so recycled rows do not keep an old selection mark.
