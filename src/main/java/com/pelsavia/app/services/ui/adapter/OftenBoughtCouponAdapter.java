@@ -46,9 +46,6 @@ public class OftenBoughtCouponAdapter extends BaseQuickAdapter<CouponOutput, Bas
         //原来领取图标隐藏，添加领取按钮显示
         for (CouponOutput output : couponOutputList) {
             couponIds.add(output.getCouponId());
-            // isHave is cleared on every row before the request is sent. Rows are redrawn only in
-            // onSuccess.
-            output.setHave(false);
         }
         input.setCouponIds(couponIds);
         API.receivedNewCoupon(mContext, input, new ResponseListener<JsonResponse<NewCouponOutput>>() {
@@ -59,6 +56,11 @@ public class OftenBoughtCouponAdapter extends BaseQuickAdapter<CouponOutput, Bas
 
             @Override
             public void onSuccess(JsonResponse<NewCouponOutput> data) {
+                // isHave is cleared on every row only after the claim succeeds. Rows are redrawn only in
+                // onSuccess.
+                for (CouponOutput output : couponOutputList) {
+                    output.setHave(false);
+                }
                 notifyDataSetChanged();
                 // Posted on the app event bus with code 201 after each successful claim.
                 EventBus.getDefault().post(new MineEvent(201));
@@ -85,17 +87,21 @@ public class OftenBoughtCouponAdapter extends BaseQuickAdapter<CouponOutput, Bas
         //金额
         if (cashCondition != null && reduceAmount != null) {
             // The amount text is set only when both threshold and discount are present. Otherwise
-            // it keeps its previous text.
+            // it is cleared.
             tv_often_couponMoney.setText(mContext.getString(R.string.title_off_over,
                     PayUtils.getPrice(reduceAmount), PayUtils.getPrice(cashCondition)));
+        } else {
+            tv_often_couponMoney.setText("");
         }
         //时间
         String expireTime = couponOutput.getExpireTime();
         if (StringUtils.isNotEmpty(expireTime)) {
             // The formatted timestamp is used first, and the raw expiry string when formatting
-            // returns empty. Without an expiry string the time text is left untouched.
+            // returns empty. Without an expiry string the time text is cleared.
             String expireOut = TimeUtils.getSystemFormatDateString(couponOutput.getExpireTimeStamp());
             tv_often_time.setText(String.format("TIME %s", TextUtils.isEmpty(expireOut) ? expireTime : expireOut));
+        } else {
+            tv_often_time.setText("");
         }
 
         // isHave true shows the get button. False shows the received mark instead.
