@@ -33,10 +33,12 @@ public class ServiceDialogAdapter extends BaseQuickAdapter<ServiceInfoOutput.Ser
         GlideUtils.intoCircle(mContext, iv, data.getIcon());
         title.setText(data.getSubTitle());
         des.setText(data.getContent());
-        // Only the first row makes the margin visible. This branch never hides it, so the other
-        // rows keep the layout's own visibility.
+        // Only the first row makes the margin visible. Every other row hides it, since holders
+        // are recycled between rows.
         if (holder.getLayoutPosition() == 0) {
             viewMargin.setVisibility(View.VISIBLE);
+        } else {
+            viewMargin.setVisibility(View.GONE);
         }
     }
 }
