@@ -28,14 +28,14 @@ public class ShipFeeDetailAdapter extends BaseQuickAdapter<OrderDeliveryMoneyOut
         tvFree.setVisibility(data.getFreeFlag() ? View.VISIBLE : View.GONE);
         tvCouponPrice.setText(PayUtils.getPrice(data.getDeliveryMoney()));
         tvCouponPrice.setTextColor(mContext.getResources().getColor(data.getFreeFlag() ? R.color.color_999999 : R.color.color_333333));
-        // setFlags replaces every paint flag. The else branch resets to 0 so a recycled row does
-        // not keep the strike line or anti-aliasing.
+        // setFlags replaces every paint flag, so only the strike flag is toggled. The else branch
+        // clears it so a recycled row does not keep the strike line.
         if (data.getFreeFlag()) {
-            tvCouponPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 使用中划线并抗锯齿
+            tvCouponPrice.getPaint().setFlags(tvCouponPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 使用中划线并抗锯齿
             tvCouponPrice.getPaint().setAntiAlias(true);
         } else {
-            tvCouponPrice.getPaint().setFlags(0); // 取消设置的的划线
-            tvCouponPrice.getPaint().setAntiAlias(false);
+            tvCouponPrice.getPaint().setFlags(tvCouponPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // 取消设置的的划线
+            tvCouponPrice.getPaint().setAntiAlias(true);
         }
 
     }
