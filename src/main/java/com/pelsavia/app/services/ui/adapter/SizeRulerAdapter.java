@@ -19,11 +19,14 @@ public class SizeRulerAdapter extends BaseQuickAdapter<SizeRulerOutput, BaseView
     public void convert(BaseViewHolder holder, SizeRulerOutput item) {
         TextView textView = holder.getView(R.id.tv_title);
         SizeRulerView sizeRulerView = holder.getView(R.id.size_ruler_view);
-        // The title is set only when baseVO is present. Without it the row keeps its previous
-        // text, and fake bold is not applied.
+        // The title is set only when baseVO is present. Without it the title is cleared,
+        // and fake bold is not applied.
         if (item.getBaseVO() != null) {
             textView.setText(item.getBaseVO().getProEnName());
             textView.getPaint().setFakeBoldText(true);
+        } else {
+            textView.setText("");
+            textView.getPaint().setFakeBoldText(false);
         }
         // The ruler gets the item's rows and its chosen index.
         sizeRulerView.setData(item.getSizeRulerOutput(), item.getChooseIndex());
