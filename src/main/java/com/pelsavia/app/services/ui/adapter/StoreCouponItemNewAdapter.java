@@ -35,9 +35,12 @@ public class StoreCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOu
 
     /**
      * shop_id is added only when non-empty, while coupon_id is always sent. Both are nested under
-     * the "params" key.
+     * the "params" key. An item without a coupon id sends no event.
      */
-    private void analyse(AnalyseSPMEnums analyseSPMEnums, long couponId, String shopId) {
+    private void analyse(AnalyseSPMEnums analyseSPMEnums, Long couponId, String shopId) {
+        if (couponId == null) {
+            return;
+        }
         HashMap<String, Object> hashMap = new HashMap<>();
         Map<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(shopId)) {
