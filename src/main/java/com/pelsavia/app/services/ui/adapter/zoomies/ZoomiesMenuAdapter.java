@@ -40,6 +40,8 @@ public class ZoomiesMenuAdapter extends BaseQuickAdapter<ZoomiesSlideComponentOu
         // The subtitle is optional, and only its text is used.
         if (item.getSubTitle() != null) {
             tvMenuDesc.setText(item.getSubTitle().getText());
+        } else {
+            tvMenuDesc.setText("");
         }
 
         //添加图标
@@ -72,6 +74,7 @@ public class ZoomiesMenuAdapter extends BaseQuickAdapter<ZoomiesSlideComponentOu
             e.printStackTrace();
             tvMenuName.setTextColor(mContext.getColor(R.color.color_333333));
             colorDrawable.setColor(mContext.getColor(R.color.color_ffffff));
+            ivMore.clearColorFilter();
         }
 
         TextLayoutUtil.setTextMiddleBold(tvMenuName);
