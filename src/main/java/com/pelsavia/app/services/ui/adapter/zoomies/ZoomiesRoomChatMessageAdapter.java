@@ -423,8 +423,8 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
         IMMediaFileOutput imMediaFileOutput = imData.getMultimedia();
         if (imMediaFileOutput != null) {// 设置宽高
             buildImageViewSize(ivMessageImage, imMediaFileOutput);
+            GlideUtils.intoZoomiesRoundedWithCropCenter(mContext, ivMessageImage, imMediaFileOutput.getUrl());
         }
-        GlideUtils.intoZoomiesRoundedWithCropCenter(mContext, ivMessageImage, imMediaFileOutput.getUrl());
 
         String timeString = ZoomiesUtils.INSTANCE.getMessageTimeString(imData.getTimestamp());
 
@@ -446,7 +446,7 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
             @Override
             public void onClick(View v) {
                 // 查看图片和视频
-                if (messageListener != null) {
+                if (finalImMediaFileOutput != null && messageListener != null) {
                     messageListener.viewImageOrVideo(finalImMediaFileOutput.getUrl());
                 }
             }
@@ -531,8 +531,8 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
         IMMediaFileOutput imMediaFileOutput = imData.getMultimedia();
         if (imMediaFileOutput != null) {// 设置宽高
             buildImageViewSize(ivVideoThumb, imMediaFileOutput);
+            GlideUtils.intoZoomiesRoundedWithCropCenter(mContext, ivVideoThumb, imMediaFileOutput.getUrl());
         }
-        GlideUtils.intoZoomiesRoundedWithCropCenter(mContext, ivVideoThumb, imMediaFileOutput.getUrl());
         ivVideoPlay.setVisibility(View.VISIBLE);
         String timeString = ZoomiesUtils.INSTANCE.getMessageTimeString(imData.getTimestamp());
 
@@ -555,7 +555,7 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
             @Override
             public void onClick(View v) {
                 // 查看图片和视频
-                if (messageListener != null) {
+                if (finalImMediaFileOutput != null && messageListener != null) {
                     messageListener.viewImageOrVideo(finalImMediaFileOutput.getUrl());
                 }
             }
@@ -993,6 +993,9 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
      * past the end of the list clears every selection.
      */
     private void updateLevelSelectStatus(int position, List<EvaluationLevelOutput> evaluationLevelOutputs, int layoutPosition) {
+        if (evaluationLevelOutputs == null) {
+            return;
+        }
         for (int i = 0; i < evaluationLevelOutputs.size(); i++) {
             evaluationLevelOutputs.get(i).setSelect(i == position);
         }
@@ -1034,9 +1037,12 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
 
     /**
      * Returns the level value of the single selected entry, or -1 when none or more than one is
-     * selected. An empty list also gives -1.
+     * selected. An empty or missing list also gives -1.
      */
     private int getSelectLevelValue(List<EvaluationLevelOutput> evaluationLevelOutputs) {
+        if (evaluationLevelOutputs == null) {
+            return -1;
+        }
         int count = 0;
         int level = 0;
         for (EvaluationLevelOutput evaluationLevelOutput : evaluationLevelOutputs) {
@@ -1056,6 +1062,9 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
      * selected. A selected entry whose tag is null also yields null and so counts as no selection.
      */
     private String getSelectTag(List<EvaluationSolveStatusOutput> evaluationSolveStatusOutputs) {
+        if (evaluationSolveStatusOutputs == null) {
+            return null;
+        }
         int count = 0;
         String value = null;
         for (EvaluationSolveStatusOutput evaluationSolveStatusOutput : evaluationSolveStatusOutputs) {
