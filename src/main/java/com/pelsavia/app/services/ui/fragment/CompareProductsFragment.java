@@ -66,6 +66,13 @@ public class CompareProductsFragment extends BaseFragment {
         this.selectMap = selectMap;
     }
 
+    /**
+     * Used by the system when it recreates the fragment. Starts with its own empty map.
+     */
+    public CompareProductsFragment() {
+        this(new HashMap<>());
+    }
+
     @Override
     public int getLayoutResource() {
         return R.layout.fragment_compare_products;
