@@ -180,7 +180,7 @@ public class RecommendGridProductFragment extends BaseFragment {
                     if (refreshType == 1){
                         EmptyViewStateManager.setEmptyViewEmpty(emptyView);
                     }
-                    buildRefreshStatus(refreshType, true);
+                    buildRefreshStatus(refreshType, false);
                 }
 
             }
