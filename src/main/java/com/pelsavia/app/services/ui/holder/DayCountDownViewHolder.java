@@ -56,6 +56,9 @@ public class DayCountDownViewHolder extends BaseViewHolder {
      * the two was called last.
      */
     public void setCountDownManagerWithNoDay(long now, long end, TimeCountDownCallback timeCountDownCallback) {
+        if (countDownManager != null) {
+            countDownManager.cancel();
+        }
         countDownManager = new TimeCountDownManager();
         countDownManager.timeCountDown(now,end,timeCountDownCallback);
     }
