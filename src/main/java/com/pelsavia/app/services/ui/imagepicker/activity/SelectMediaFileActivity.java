@@ -78,10 +78,27 @@ public class SelectMediaFileActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("take_video_file") != null) {
+            takeVideoFile = new File(savedInstanceState.getString("take_video_file"));
+        }
+        if (savedInstanceState != null && savedInstanceState.getString("take_image_file") != null) {
+            takeImageFile = new File(savedInstanceState.getString("take_image_file"));
+        }
         setContentView(R.layout.activity_select_media_file);
         setTitle(getResources().getString(R.string.album_title));
         initView();
         initData();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (takeVideoFile != null) {
+            outState.putString("take_video_file", takeVideoFile.getAbsolutePath());
+        }
+        if (takeImageFile != null) {
+            outState.putString("take_image_file", takeImageFile.getAbsolutePath());
+        }
     }
 
 
@@ -288,7 +305,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
             if (Utils.existSDCard()) {
                 takeVideoFolder = new File(Environment.getExternalStorageDirectory(), "/DCIM/Camera/");
             } else {
-                takeVideoFolder = Environment.getDataDirectory();
+                takeVideoFolder = new File(activity.getExternalCacheDir(), "/temp/");
             }
             takeVideoFile = createFile(takeVideoFolder, "VID_", ".mp4");
 
@@ -315,8 +332,8 @@ public class SelectMediaFileActivity extends ToolbarActivity {
                 err.printStackTrace();
             }
 
+            activity.startActivityForResult(takePictureIntent, REQUEST_CODE_FROM_CAMERA_VIDEO);
         }
-        activity.startActivityForResult(takePictureIntent, REQUEST_CODE_FROM_CAMERA_VIDEO);
     }
 
     /**
@@ -366,10 +383,10 @@ public class SelectMediaFileActivity extends ToolbarActivity {
                 err.printStackTrace();
             }
 
+            // Set just before leaving for the camera app; finish() clears it again, so every exit
+            // path resets it.
+            IMWebSocketManager.getInstance().isNeedKeepConnectInBackground = true;
+            activity.startActivityForResult(takePictureIntent, REQUEST_CODE_FROM_CAMERA);
         }
-        // Set just before leaving for the camera app; finish() clears it again, so every exit path
-        // resets it.
-        IMWebSocketManager.getInstance().isNeedKeepConnectInBackground = true;
-        activity.startActivityForResult(takePictureIntent, REQUEST_CODE_FROM_CAMERA);
     }
 }
