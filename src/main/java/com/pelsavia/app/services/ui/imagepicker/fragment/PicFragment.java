@@ -1,5 +1,6 @@
 package com.pelsavia.app.services.ui.imagepicker.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -166,7 +167,11 @@ public class PicFragment extends com.pelsavia.app.base.ui.fragment.BaseFragment 
         public void loadMediaSuccess(List<MediaFolder> mediaFolderList) {
             // The callback arrives on the executor thread, so list and adapter changes are posted
             // to the UI thread.
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Only the first folder is shown. An empty result leaves the grid empty.
