@@ -1,5 +1,6 @@
 package com.pelsavia.app.services.ui.imagepicker.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -68,8 +69,19 @@ public class ViFragment extends BaseFragment {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            releaseRetriever(media);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+        }
     }
 
     public static ViFragment newInstance(int type) {
@@ -108,6 +120,7 @@ public class ViFragment extends BaseFragment {
         String strRotation = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         //或者获取第一幅图像
         Bitmap frameAtTime = metadataRetriever.getFrameAtTime();
+        releaseRetriever(metadataRetriever);
         // Stays 0 when the rotation metadata is absent.
         int rotation = 0;
         if (strRotation != null) {
@@ -245,7 +258,11 @@ public class ViFragment extends BaseFragment {
         public void loadMediaSuccess(final List<MediaFolder> mediaFolderList) {
             // The load task runs on CommonExecutor, so adapter updates are posted to the UI
             // thread.
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Only the first folder's files are shown. An empty folder list leaves the
