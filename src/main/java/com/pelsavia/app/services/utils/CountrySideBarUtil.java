@@ -101,7 +101,9 @@ public class CountrySideBarUtil {
             Collections.sort(datas, new Comparator<CarrierOutput>() {
                 @Override
                 public int compare(CarrierOutput lhs, CarrierOutput rhs) {
-                    if (TextUtils.equals(lhs.getLetter(), "#")) {
+                    if (TextUtils.equals(lhs.getLetter(), "#") && TextUtils.equals(rhs.getLetter(), "#")) {
+                        return 0;
+                    } else if (TextUtils.equals(lhs.getLetter(), "#")) {
                         return 1;
                     } else if (TextUtils.equals(rhs.getLetter(), "#")) {
                         return -1;
@@ -163,7 +165,9 @@ public class CountrySideBarUtil {
             Collections.sort(datas, new Comparator<SupportCountryOutput>() {
                 @Override
                 public int compare(SupportCountryOutput lhs, SupportCountryOutput rhs) {
-                    if (TextUtils.equals(lhs.getLetter(), "#")) {
+                    if (TextUtils.equals(lhs.getLetter(), "#") && TextUtils.equals(rhs.getLetter(), "#")) {
+                        return 0;
+                    } else if (TextUtils.equals(lhs.getLetter(), "#")) {
                         return 1;
                     } else if (TextUtils.equals(rhs.getLetter(), "#")) {
                         return -1;
@@ -221,14 +225,15 @@ public class CountrySideBarUtil {
             Collections.sort(datas, new Comparator<AreaOutput>() {
                 @Override
                 public int compare(AreaOutput lhs, AreaOutput rhs) {
-                    if (TextUtils.equals(lhs.getLetter(), "#")) {
+                    if (TextUtils.equals(lhs.getLetter(), "#") && TextUtils.equals(rhs.getLetter(), "#")) {
+                        return 0;
+                    } else if (TextUtils.equals(lhs.getLetter(), "#")) {
                         return 1;
                     } else if (TextUtils.equals(rhs.getLetter(), "#")) {
                         return -1;
                     } else {
-                        // Unlike the other sorts, this compares names case-sensitively, so a name
-                        // starting in lower case sorts after every upper-case one.
-                        return lhs.getName().compareTo(rhs.getName());
+                        // Like the other sorts, this compares names ignoring case.
+                        return lhs.getName().toUpperCase().compareTo(rhs.getName().toUpperCase());
                     }
                 }
             });
@@ -281,7 +286,9 @@ public class CountrySideBarUtil {
             Collections.sort(datas, new Comparator<PhoneCodeOutput>() {
                 @Override
                 public int compare(PhoneCodeOutput lhs, PhoneCodeOutput rhs) {
-                    if (TextUtils.equals(lhs.getLetter(), "#")) {
+                    if (TextUtils.equals(lhs.getLetter(), "#") && TextUtils.equals(rhs.getLetter(), "#")) {
+                        return 0;
+                    } else if (TextUtils.equals(lhs.getLetter(), "#")) {
                         return 1;
                     } else if (TextUtils.equals(rhs.getLetter(), "#")) {
                         return -1;
