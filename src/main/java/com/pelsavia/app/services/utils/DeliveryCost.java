@@ -16,7 +16,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -27,6 +29,8 @@ public class DeliveryCost {
 
     private ReentrantLock lock = new ReentrantLock();
     private List<WarehouseShipConfigOutput> shipList = new ArrayList<>();
+    // Responses received so far for each setShippingFeight call, keyed by its shipConfigVOS list.
+    private final Map<List<WarehouseShipConfigOutput>, List<WarehouseShipConfigOutput>> pending = new IdentityHashMap<>();
 
     public static DeliveryCost getInstance() {
         return DeliveryCostInstance.DELIVERY_COST_INSTANCE;
@@ -98,12 +102,26 @@ public class DeliveryCost {
     }
 
     /**
-     * The lock guards only the add. The size check and the sort run outside it.
+     * The lock guards the add and the per-call bookkeeping. The size check and the sort run outside it.
      */
     public void listSort(WarehouseShipConfigOutput conFigVO, List<WarehouseShipConfigOutput> shipConfigVOS, DeliverCostCallback callback) {
+        List<WarehouseShipConfigOutput> results = shipList;
         lock.lock();
         try {
-            if(!conFigVO.isError()){
+            List<WarehouseShipConfigOutput> arrived = pending.get(shipConfigVOS);
+            if (arrived != null) {
+                arrived.add(conFigVO);
+                if (arrived.size() < shipConfigVOS.size()) {
+                    return;
+                }
+                pending.remove(shipConfigVOS);
+                results = new ArrayList<>();
+                for (WarehouseShipConfigOutput arrivedVO : arrived) {
+                    if (!arrivedVO.isError()) {
+                        results.add(arrivedVO);
+                    }
+                }
+            } else if(!conFigVO.isError()){
                 shipList.add(conFigVO);
             }
         } finally {
@@ -111,8 +129,8 @@ public class DeliveryCost {
         }
         // Sizes match only when every warehouse has added a successful entry. If any warehouse
         // errors, this never holds and the callback is not called.
-        if (shipConfigVOS.size() == shipList.size()) {
-            Collections.sort(shipList, new Comparator<WarehouseShipConfigOutput>() {
+        if (shipConfigVOS.size() == results.size()) {
+            Collections.sort(results, new Comparator<WarehouseShipConfigOutput>() {
                 @Override
                 public int compare(WarehouseShipConfigOutput n1, WarehouseShipConfigOutput n2) {
                     // Ascending by fee, so shipList.get(0) is the cheapest warehouse.
@@ -121,7 +139,7 @@ public class DeliveryCost {
             });
 
             if (callback != null) {
-                callback.callback(shipList);
+                callback.callback(results);
             }
         }
     }
@@ -148,6 +166,12 @@ public class DeliveryCost {
 
         // Clearing first keeps results from an earlier call out of the size count in listSort.
         shipList.clear();
+        lock.lock();
+        try {
+            pending.put(shipConfigVOS, new ArrayList<WarehouseShipConfigOutput>());
+        } finally {
+            lock.unlock();
+        }
         countFreight(context, shipCalList, shipConfigVOS, callback);
     }
 }
