@@ -104,8 +104,8 @@ public class GlideExceptionHandler {
         }
         
         try {
-            // Only an Activity context gets the image. For any other context this method does
-            // nothing.
+            // An Activity context sets the image through the Activity. Any other context posts
+            // the update to the view.
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 // Runs immediately on the UI thread or is posted otherwise. The lambda checks
@@ -116,6 +116,13 @@ public class GlideExceptionHandler {
                             imageView.setImageBitmap(bitmap);
                         } catch (Exception e) {
                         }
+                    }
+                });
+            } else {
+                imageView.post(() -> {
+                    try {
+                        imageView.setImageBitmap(bitmap);
+                    } catch (Exception e) {
                     }
                 });
             }
