@@ -431,8 +431,8 @@ public class GlideUtils {
                     .error(placeholderId)
                     .placeholder(placeholderId);
             Glide.with(context)
-                    .applyDefaultRequestOptions(options)
                     .load(url)
+                    .apply(options)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -984,16 +984,17 @@ public class GlideUtils {
                 return;
             }
         }
+        RequestOptions sizedBanner = banner;
         if (width > 0 && height > 0) {
-            banner.override(width, height);
+            sizedBanner = banner.clone().override(width, height);
         }
         try {
             // Only an upper-case ".GIF" suffix takes the asGif path. A lower-case ".gif" URL goes
             // through the default request.
             if (url.endsWith(".GIF")) {
-                Glide.with(context).asGif().apply(banner).load(url).into(imageView);
+                Glide.with(context).asGif().apply(sizedBanner).load(url).into(imageView);
             } else {
-                Glide.with(context).load(url).apply(banner).into(imageView);
+                Glide.with(context).load(url).apply(sizedBanner).into(imageView);
             }
         } catch (OutOfMemoryError e) {
             CrashlyticsManager.log("Image loading  out of memory");
