@@ -68,14 +68,16 @@ public class LoginCallbackManager {
      * 通知所有登录成功回调，并清除已执行的回调
      */
     public static void notifyAllLoginSuccessCallback() {
-        Iterator<CallbackWrapper> iterator = callbacks.iterator();
+        List<CallbackWrapper> pending = new ArrayList<>(callbacks);
+        callbacks.clear();
+        Iterator<CallbackWrapper> iterator = pending.iterator();
         while (iterator.hasNext()) {
             CallbackWrapper wrapper = iterator.next();
             Activity strongRef = wrapper.activityRef.get();
 
             if (strongRef != null && !strongRef.isFinishing() && !strongRef.isDestroyed()) {
-                // On the UI thread this runs at once, inside the loop. A callback that registers
-                // another callback there would modify the list mid-iteration. Exceptions are
+                // On the UI thread this runs at once, inside the loop. The loop walks a copy, so a
+                // callback that registers another callback there keeps it registered. Exceptions are
                 // logged so the remaining callbacks still run.
                 strongRef.runOnUiThread(() -> {
                     try {
