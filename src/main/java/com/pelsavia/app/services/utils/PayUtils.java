@@ -105,7 +105,7 @@ public class PayUtils {
      * above zero, which happens when seckillPrice is at least price.
      */
     public static BigDecimal getDiscount(BigDecimal seckillPrice, BigDecimal price) {
-        if (seckillPrice != null && price != null) {
+        if (seckillPrice != null && price != null && price.signum() != 0) {
             BigDecimal divide = seckillPrice.divide(price, 2, BigDecimal.ROUND_HALF_UP);
             BigDecimal subtract = new BigDecimal(1).subtract(divide);
             BigDecimal multiply = subtract.multiply(new BigDecimal(100));
