@@ -190,7 +190,7 @@ public class ProductDetailImageUtils {
                     if (height == 0) {
                         return 3;
                     }
-                    double ratio = width / height;
+                    double ratio = (double) width / height;
                     if (ratio < 0.7) {
                         return 1;
                     } else if (ratio >= 0.7 && ratio <= 0.8) {
