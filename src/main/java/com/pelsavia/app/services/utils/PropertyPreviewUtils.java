@@ -49,8 +49,8 @@ public class PropertyPreviewUtils {
 
     /**
      * For each child of the group, finds the SKU for the current selection with that child swapped
-     * in. A name is added only when a SKU is found, so both lists stay equal in length but can be
-     * shorter than the children.
+     * in. Both lists get one entry per child, so entry i belongs to child i; the SKU is null for a
+     * child without one.
      */
     private static List<GoodsSkuOutput> getCurrentFullPropertySkuList(Map<Long, Long> currentSelectPropertyId, GoodsBaseInfoOutput baseInfo, List<String> outPutNameList, List<PropertyChildOutput> propertyChildOutputs, Long groupId) {
         List<GoodsSkuOutput> skuList = new ArrayList<>();
@@ -67,13 +67,11 @@ public class PropertyPreviewUtils {
             tempPropertyId.put(groupId, propertyId);
 
             GoodsSkuOutput sku = getCurrentSelectSku(tempPropertyId, baseInfo.getSkuInfos());
-            if (sku != null) {
-                skuList.add(sku);
-                if (!TextUtils.isEmpty(otherLevelPropertyName)) {
-                    outPutNameList.add(child.getName() + otherLevelPropertyName);
-                } else {
-                    outPutNameList.add(child.getName());
-                }
+            skuList.add(sku);
+            if (!TextUtils.isEmpty(otherLevelPropertyName)) {
+                outPutNameList.add(child.getName() + otherLevelPropertyName);
+            } else {
+                outPutNameList.add(child.getName());
             }
         }
 
@@ -112,18 +110,18 @@ public class PropertyPreviewUtils {
         List<ImageBaseInfo> fullImageList = new ArrayList<>();
         List<String> outPutNameList = new ArrayList<>();
 
-        List<GoodsSkuOutput> skuList = getCurrentFullPropertySkuList(currentSelectPropertyId, baseInfo, outPutNameList, firstLevelProperty.getPropertyDetailInfos(), firstLevelProperty.getGlobalPropertyId());
-
         List<PropertyChildOutput> firstLevelChilde = firstLevelProperty.getPropertyDetailInfos();
         if (CollectionUtils.isEmpty(firstLevelChilde)) {
             return null;
         }
 
+        List<GoodsSkuOutput> skuList = getCurrentFullPropertySkuList(currentSelectPropertyId, baseInfo, outPutNameList, firstLevelProperty.getPropertyDetailInfos(), firstLevelProperty.getGlobalPropertyId());
+
         try {
             for (int i = 0; i < firstLevelChilde.size(); i++) {
                 PropertyChildOutput propertyChildOutput = firstLevelChilde.get(i);
-                // Assumes SKU i belongs to child i. A shorter list throws here, and the catch
-                // returns the images gathered so far.
+                // SKU i belongs to child i; it is null when that child has no SKU for the
+                // current selection.
                 GoodsSkuOutput sku = skuList.get(i);
                 String firstLevelPropertyName = null;
                 if (CollectionUtils.isNotEmpty(outPutNameList)) {

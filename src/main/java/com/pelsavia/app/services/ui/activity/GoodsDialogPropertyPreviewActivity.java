@@ -525,13 +525,16 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
      */
     private void addToCart() {
         int currentItem = viewPager.getCurrentItem();
-        // Guards against a current page outside the list; the page's SKU data is then used without
-        // a null check.
+        // Guards against a current page outside the list, and against a page whose option has no
+        // SKU for the current selection.
         if (CollectionUtils.isEmpty(totalImageList) || totalImageList.size() <= currentItem) {
             return;
         }
         ImageBaseInfo currentData = totalImageList.get(currentItem);
         GoodsSkuOutput goodsSkuOutput = currentData.getGoodsSkuOutput();
+        if (goodsSkuOutput == null) {
+            return;
+        }
         Long skuId = goodsSkuOutput.getSkuId();
         int stock = goodsSkuOutput.getStock();
         GoodsOrderInfoOutput infoOutput = new GoodsOrderInfoOutput();
