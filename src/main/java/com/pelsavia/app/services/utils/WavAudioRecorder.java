@@ -23,7 +23,7 @@ public class WavAudioRecorder {
 
     private AudioRecord audioRecord;
     private int bufferSize;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private Thread recordThread;
     private File wavFile;
 
