@@ -117,6 +117,8 @@ public class CommentImageItemView extends LinearLayout implements View.OnClickLi
         if (!TextUtils.isEmpty(videoUrl)) {
             if (mImgUrlList==null) {
                 mImgUrlList = new ArrayList<>();
+            } else {
+                mImgUrlList = new ArrayList<>(mImgUrlList);
             }
             // The video is always put at index 0, so the first thumbnail and preview position 0
             // are the video.
