@@ -82,6 +82,7 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
 
     public CommentImageWithAddCartItemView(Context context) {
         super(context);
+        init(context);
     }
 
     public CommentImageWithAddCartItemView(Context context, AttributeSet attrs) {
@@ -173,6 +174,8 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
         tvDetailRating.setRating(newComment);
         if (item.getCreateTime() != null) {
             tvCommentTime.setText(TimeUtils.string2String(item.getCreateTime()));
+        } else {
+            tvCommentTime.setText("");
         }
         tvCommentContent.setText(item.getComment());
         GlideUtils.intoRoundedWithCropCenter(getContext(), ivGoodsImage, item.getMainImgUrl());
@@ -189,7 +192,7 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
             tvGoodsMarketPrice.setVisibility(GONE);
         }
 
-        mImgUrlList = item.getImgUrl();
+        mImgUrlList = item.getImgUrl() == null ? null : new ArrayList<>(item.getImgUrl());
         videoUrl = item.getVideoUrl();
         // The video URL counts toward the three-slot limit. For example, three images plus a video
         // make four entries, so the card uses the "more" layout showing "+1".
