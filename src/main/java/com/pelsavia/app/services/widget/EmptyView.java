@@ -97,7 +97,7 @@ public class EmptyView extends FrameLayout {
             emptyImage.setVisibility(View.GONE);
         }
         if (listener != null) {
-            emptyButton.setVisibility(View.GONE);
+            emptyButton.setVisibility(View.VISIBLE);
             emptyButton.setOnClickListener(listener);
         } else {
             emptyButton.setVisibility(View.GONE);
@@ -131,8 +131,7 @@ public class EmptyView extends FrameLayout {
     }
 
     /**
-     * A zero id hides its view, with one exception: a zero resId4 keeps the button's previous
-     * label.
+     * A zero id hides its view. The button shows only with a label (resId4) and a listener.
      */
     public void setEmptyStatus(int resId, int resId2, int resId3, int resId4, View.OnClickListener listener) {
         setVisibility(View.VISIBLE);
@@ -162,8 +161,8 @@ public class EmptyView extends FrameLayout {
         } else {
             emptyImage.setVisibility(View.GONE);
         }
-        if (listener != null) {
-            emptyButton.setVisibility(View.GONE);
+        if (listener != null && resId4 != 0) {
+            emptyButton.setVisibility(View.VISIBLE);
             emptyButton.setOnClickListener(listener);
         } else {
             emptyButton.setVisibility(View.GONE);
@@ -349,6 +348,7 @@ public class EmptyView extends FrameLayout {
         emptyActivity.setVisibility(View.VISIBLE);
         emptyDes.setVisibility(VISIBLE);
         emptyButton.setVisibility(View.GONE);
+        emptyImage.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(0);
         emptyImage.setImageResource(R.mipmap.empty_link);
         emptyDes.setText(R.string.please_connect_network);
