@@ -108,7 +108,7 @@ public class FilterSortView extends RelativeLayout {
             public void onClick(View view) {
                 boolean selected = view.isSelected();
                 view.setSelected(!selected);
-                if (selected && highestRatedCallback != null) {
+                if (highestRatedCallback != null) {
                     highestRatedCallback.callback();
                 }
             }
