@@ -104,6 +104,9 @@ public class FloatAskShopView extends FrameLayout {
      * Waits 1000 ms, then slides back from endX to startX, with alpha rising from 0.5 to 1.
      */
     public void expandFloatingView() {
+        if (expandValueAnimator != null) {
+            expandValueAnimator.cancel();
+        }
         expandValueAnimator = ValueAnimator.ofFloat(endX, startX);
         expandValueAnimator.setDuration(200);
         expandValueAnimator.setStartDelay(1000);
