@@ -96,6 +96,9 @@ public class FloatRewardView extends FrameLayout {
 
     public void expandFloatingView() {
         // Waits 1000 ms before sliding from endX back to 0.
+        if (expandValueAnimator != null) {
+            expandValueAnimator.cancel();
+        }
         expandValueAnimator = ValueAnimator.ofFloat(endX, startX);
         expandValueAnimator.setDuration(200);
         expandValueAnimator.setStartDelay(1000);
