@@ -177,12 +177,13 @@ public class HomeSearchView extends RelativeLayout {
         ProductDetailSearchInput input = new ProductDetailSearchInput();
         input.setType(1);
         // Flipping is stopped before the request. An empty response or an error leaves data and
-        // the views as they were.
+        // the views as they were and resumes flipping over the words already shown.
         marqueeView.stopFlipping();
         API.getSearchHotWords(getContext(), input, new ResponseListener<JsonResponse<List<HotWordOutput>>>() {
             @Override
             public void onSuccess(JsonResponse<List<HotWordOutput>> response) {
                 if (response == null || !CollectionUtils.isNotEmpty(response.getData())) {
+                    if (CollectionUtils.isNotEmpty(data)) marqueeView.startFlipping();
                     return;
                 }
                 data = response.getData();
@@ -199,7 +200,7 @@ public class HomeSearchView extends RelativeLayout {
 
             @Override
             public void onError(HError error) {
-
+                if (CollectionUtils.isNotEmpty(data)) marqueeView.startFlipping();
             }
         });
     }
