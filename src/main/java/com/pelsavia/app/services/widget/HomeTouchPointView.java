@@ -50,6 +50,8 @@ public class HomeTouchPointView extends LinearLayout {
 
     private TimeCountDownManager downManager;
 
+    private DayTimeCountDownCallback countDownCallback;
+
     public HomeTouchPointView(Context context) {
         this(context, null);
     }
@@ -150,6 +152,7 @@ public class HomeTouchPointView extends LinearLayout {
 
         //埋点
         analyseComponent(AnalyseSPMEnums.SHOW_NOTICE_TAG, homeComponentOutput);
+        if (homeComponentOutput == null) return;
 
         if (!TextUtils.isEmpty(homeComponentOutput.getIconImg())) {
             GlideUtils.intoNormal(context, ivNoticeIcon, homeComponentOutput.getIconImg());
@@ -171,7 +174,7 @@ public class HomeTouchPointView extends LinearLayout {
             }
             downManager = new TimeCountDownManager();
             // The interval is 1000 ms, so onTick updates the digits once per second.
-            downManager.timeDayCountDown(time, 1000, new DayTimeCountDownCallback() {
+            countDownCallback = new DayTimeCountDownCallback() {
 
                 @Override
                 public void onFinish() {
@@ -195,7 +198,8 @@ public class HomeTouchPointView extends LinearLayout {
                     tvMinute.setText(minute);
                     tvSecond.setText(second);
                 }
-            });
+            };
+            downManager.timeDayCountDown(time, 1000, countDownCallback);
         } else {
             timerLayout.setVisibility(GONE);
 
@@ -203,6 +207,30 @@ public class HomeTouchPointView extends LinearLayout {
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (downManager == null && countDownCallback != null && homeComponentOutput != null) {
+            long time = ServiceTimeUtils.getUTCTimeMillis(homeComponentOutput.getEndTime());
+            if (time > 0) {
+                downManager = new TimeCountDownManager();
+                downManager.timeDayCountDown(time, 1000, countDownCallback);
+            } else {
+                // The end passed while detached, so the timer finishes as it would have.
+                countDownCallback.onFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (downManager != null) {
+            downManager.cancel();
+            downManager = null;
         }
     }
 
