@@ -52,6 +52,7 @@ public class LabelsView extends ViewGroup {
     private int lastShowPosition;
     private int needInsertPosition;
     private int shownCount;
+    private int headCount;
     private int startPosition;
 
     public LabelsView(Context context) {
@@ -106,6 +107,7 @@ public class LabelsView extends ViewGroup {
     @SuppressWarnings("unchecked")
     private void buildLabels(int start) {
         removeAllViews();
+        headCount = 0;
         int size = mLabels.size();
         startPosition = size == 0 ? 0 : ((start % size) + size) % size;
         LabelTextProvider<Object> provider = (LabelTextProvider<Object>) mProvider;
@@ -133,6 +135,7 @@ public class LabelsView extends ViewGroup {
         label.setText(provider != null ? provider.getLabelText(label, position, data) : String.valueOf(data));
         bindLabel(label, data, position);
         addView(label, 0);
+        headCount++;
     }
 
     private TextView createLabel() {
@@ -227,9 +230,9 @@ public class LabelsView extends ViewGroup {
         }
         lineCount = lines;
         shownCount = shown;
-        needInsertPosition = Math.min(fold, mLabels.size());
+        needInsertPosition = Math.min(Math.max(0, fold - headCount), mLabels.size());
         int size = mLabels.size();
-        lastShowPosition = (shown >= count || size == 0) ? 0 : (startPosition + shown) % size;
+        lastShowPosition = (shown >= count || size == 0) ? 0 : (startPosition + Math.max(0, shown - headCount)) % size;
 
         int shownHeight = height;
         if (maxLines > 0 && lines > maxLines) {
