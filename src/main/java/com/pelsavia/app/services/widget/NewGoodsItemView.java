@@ -508,6 +508,7 @@ public class NewGoodsItemView extends LinearLayout {
             this.orderGoodsButton.setTextColor(App.getContext().getResources().getColor(R.color.color_333333));
             this.orderGoodsButton.setBackgroundResource(R.drawable.corner_stroke_fdbb2b_12);
             this.orderGoodsButton.setText(R.string.customer_service);
+            buttonSkipStatus = 1;
             if (status == 10) {
                 //有 podDetail 时隐藏取消按钮
                 if (goodsInput.getPodInfo() != null && goodsInput.getPodInfo().getPodDetail() != null) {
