@@ -394,6 +394,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         viewTime.setText(reasonTime);
                         detailIcon.setImageResource(R.drawable.ic_track_detail);
                         detailContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
+                    } else {
+                        detailContainer.setVisibility(View.GONE);
                     }
                     //设置按钮文字
                     orderGoodsButton.setVisibility(View.VISIBLE);
