@@ -396,6 +396,7 @@ public class ProductFilterViewNew extends LinearLayout {
             return;
         }
         this.filterItemOutputList = filterItemOutputList;
+        filterRecommendPopup = null;
         filterViewAdapter = new FilterViewNewAdapter(filterItemOutputList);
         recyclerView.setAdapter(filterViewAdapter);
         filterViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -404,8 +405,8 @@ public class ProductFilterViewNew extends LinearLayout {
                 // An item with children opens the recommend popup instead of selecting directly;
                 // the choice is copied into the item before the UI update.
                 if (filterItemOutputList.get(position).isHaveChild()) {
-                    // The popup is created once with the children of the item first clicked and is
-                    // reused afterwards.
+                    // The popup is created once per tab list with the children of the item first
+                    // clicked and is reused afterwards.
                     if (filterRecommendPopup == null) {
                         filterRecommendPopup = new FilterRecommendPopup((Activity) context, filterItemOutputList.get(position).getChildFilterItem());
                         filterRecommendPopup.setOnSelectListener(new FilterRecommendPopup.RecommendSelectListener() {
@@ -457,6 +458,7 @@ public class ProductFilterViewNew extends LinearLayout {
             return;
         }
         filterItemCommonOutputList = filterList;
+        filterItemChildListPopup = null;
 
         llFilter.setVisibility(View.VISIBLE);
         childRecyclerView.setVisibility(View.VISIBLE);
@@ -468,7 +470,7 @@ public class ProductFilterViewNew extends LinearLayout {
                 // Highlights the tapped chip and clears the highlight on all others until the
                 // popup is dismissed.
                 updateClickStatus(position, filterList);
-                // The popup is built once; later taps swap in the tapped group's details and
+                // The popup is built once per group list; later taps swap in the tapped group's details and
                 // position through updateData.
                 if(filterItemChildListPopup == null) {
                     filterItemChildListPopup = new FilterItemChildListPopup((Activity) context, filterList.get(position).getDetailList(), position);
