@@ -126,6 +126,7 @@ public class ProductItemOneRelativeLayout extends RippleRelativeLayout {
         }
         GlideUtils.intoRounded(mContext, imageView, goods.getImgUrl());
         List<TagListOutput> tagInfoList = goods.getTagInfoList();
+        tagContainer.removeAllViews();
         if (CollectionUtils.isNotEmpty(tagInfoList)) {
             // Counts only the tag images actually added. Tags without an image or with an unlisted
             // type add nothing.
@@ -166,6 +167,8 @@ public class ProductItemOneRelativeLayout extends RippleRelativeLayout {
             }
             if (size > 0) {
                 tagContainer.setVisibility(VISIBLE);
+            } else {
+                tagContainer.setVisibility(GONE);
             }
         } else {
             tagContainer.setVisibility(GONE);
