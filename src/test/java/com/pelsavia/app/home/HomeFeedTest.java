@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.home.ui.adapter.HomeGridProductAdapter;
+import com.pelsavia.app.services.utils.PayUtils;
+import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +106,39 @@ public class HomeFeedTest {
             grid.getChildAt(2).performLongClick();
             run.idle(Duration.ofSeconds(1));
             assertEquals(1, cardsShowingReasons(grid));
+        }
+    }
+
+    @Test
+    public void cardShowsMarketPriceAboveItsPrice() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                d.dismiss();
+            }
+            run.idle(Duration.ofSeconds(1));
+            View root = run.activity().getWindow().getDecorView();
+            RecyclerView grid = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown()
+                    && ((RecyclerView) v).getAdapter() instanceof HomeGridProductAdapter);
+            HomeGridProductAdapter adapter = (HomeGridProductAdapter) grid.getAdapter();
+            // A card whose market price is above its price shows that price, struck through.
+            int shown = 0;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View card = grid.getChildAt(i);
+                int pos = grid.getChildAdapterPosition(card) - adapter.getHeaderLayoutCount();
+                if (pos < 0 || pos >= adapter.getData().size() || !(adapter.getData().get(pos).getData() instanceof GoodsListOutput)) {
+                    continue;
+                }
+                GoodsListOutput goods = (GoodsListOutput) adapter.getData().get(pos).getData();
+                View item = find(card, v -> v instanceof ProductItemRelativeLayout);
+                if (item == null || !PayUtils.isShowMarketPrice(goods.getPrice(), goods.getMarketPrice())) {
+                    continue;
+                }
+                TextView market = item.findViewById(R.id.tv_goods_markPrice);
+                assertEquals(View.VISIBLE, market.getVisibility());
+                assertEquals(PayUtils.getPrice(goods.getMarketPrice()), market.getText().toString());
+                shown++;
+            }
+            assertTrue(shown > 0);
         }
     }
 }

@@ -319,7 +319,7 @@ public class ProductItemRelativeLayout extends RelativeLayout {
         // The discount badge is decided only when a market price applies. Otherwise both it and
         // the market price stay hidden.
         if (PayUtils.isShowMarketPrice(realPrice, marketPrice)) {
-            markPrice.setVisibility(GONE);
+            markPrice.setVisibility(VISIBLE);
 
             tvDiscount.setVisibility(VISIBLE);
 
