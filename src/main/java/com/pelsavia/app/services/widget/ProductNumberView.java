@@ -45,6 +45,7 @@ public class ProductNumberView extends LinearLayout {
         // The attribute defaults to true. When true, minus stops at atLeastLimit; when false, it
         // stops at 0.
         lowNumber = ta.getBoolean(R.styleable.product_number_low_number, true);
+        ta.recycle();
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.HORIZONTAL);
         init(context);
@@ -125,7 +126,7 @@ public class ProductNumberView extends LinearLayout {
                         callback.praiseData(false, number);
                     }
                     if (needLimitStock) {
-                        if (number == stockNum) {
+                        if (stockNum != null && number == stockNum) {
                             add.setEnabled(false);
                         }
                     }
