@@ -85,6 +85,9 @@ public class ProductSkuView extends LinearLayout {
 
     private void createPropertyView() {
         removeAllViews();
+        tagAdapterMap.clear();
+        singlePropertyBigImageAdapter = null;
+        tempProductSinglePropertyBigImageNewView = null;
         if (CollectionUtils.isEmpty(propertyInfos)) {
             return;
         }
@@ -173,7 +176,7 @@ public class ProductSkuView extends LinearLayout {
                                         },isPresale, String.valueOf(goodsBaseInfoOutput.getGoodsId()),
                                                 goodsBaseInfoOutput.getGoodsName(), preName, imageBaseInfoList, pos,0,goodsBaseInfoOutput.getProductType());
                                     } else {
-                                        ActivityManager.photoPreview(position, (ArrayList<String>) getSkuImageList(imageBaseInfoList));
+                                        ActivityManager.photoPreview(pos, (ArrayList<String>) getSkuImageList(imageBaseInfoList));
                                     }
                                 }
                             });
