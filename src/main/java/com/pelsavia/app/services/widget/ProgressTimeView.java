@@ -57,8 +57,9 @@ public class ProgressTimeView extends RelativeLayout {
 
     public void setProgressInfo(String price, long endTime) {
         discountsPrice.setText(price);
-        // A new manager replaces the reference on every call, so cancelCountDown() reaches only
-        // the latest one.
+        // Any running countdown is cancelled before a new manager replaces the reference, so
+        // only the latest one runs.
+        cancelCountDown();
         downManager = new TimeCountDownManager();
         if (endTime > 0L) {
             // The bar counts whole seconds: endTime 90500 gives a max of 90, and each tick takes
