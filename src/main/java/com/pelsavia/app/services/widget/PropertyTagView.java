@@ -153,6 +153,11 @@ public class PropertyTagView extends LinearLayout {
                         }
                         // position is the clicked row plus one, so only deeper levels are refilled
                         // with defaults. Null or empty children return at once.
+                        for (int k = itemsArray.size() - 1; k >= 0; k--) {
+                            if (itemsArray.keyAt(k) >= position) {
+                                itemsArray.removeAt(k);
+                            }
+                        }
                         selectDefaultItems(items,position);
                         setItemsArray();
                     }
