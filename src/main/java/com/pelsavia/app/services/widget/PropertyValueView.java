@@ -26,6 +26,7 @@ import com.pelsavia.app.services.widget.tag.TagFlowLayout;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -147,7 +148,7 @@ public class PropertyValueView extends LinearLayout {
     public void setTitle(String propertyName, String propertyNameEn) {
         title.setText(propertyName);
         // Matches the English name case-insensitively. Once set, isSize is never cleared.
-        if (!TextUtils.isEmpty(propertyNameEn) && TextUtils.equals(propertyNameEn.toUpperCase(), "SIZE")) {
+        if (!TextUtils.isEmpty(propertyNameEn) && TextUtils.equals(propertyNameEn.toUpperCase(Locale.ROOT), "SIZE")) {
             isSize = true;
         }
     }
