@@ -118,8 +118,8 @@ public class PropertyView extends LinearLayout {
                             if (isShowPreviewSku) {
                                 ActivityManager.skuPropertyPreviewActivity(isPreSale, goodsId, goodsName, preName, propertyValues, position, currentPropertySkuList);
                             } else {
-                                List<String> skuImage = getSkuImageList(currentPropertySkuList);
-                                // The cast holds because getSkuImageList always builds an
+                                List<String> skuImage = getPropertyImageList(propertyValues, propertyCategory.getPropertyId());
+                                // The cast holds because getPropertyImageList always builds an
                                 // ArrayList.
                                 ActivityManager.photoPreview(position, (ArrayList<String>) skuImage);
                             }
@@ -215,6 +215,21 @@ public class PropertyView extends LinearLayout {
             }
         }
         return goodsItemDataOutputs;
+    }
+
+    /**
+     * One image per value of the given property, in the same order as propertyValues: the image
+     * of the matching SKU, or the value's own URL when no SKU matches.
+     */
+    private List<String> getPropertyImageList(List<PValueDataOutput> propertyValues, Long propertyId) {
+        List<String> imageList = new ArrayList<>();
+        Map<Long, Long> selectMap = new HashMap<>(selectValueMap);
+        for (PValueDataOutput propertyValue : propertyValues) {
+            selectMap.put(propertyId, propertyValue.getPvalueId());
+            GoodsItemDataOutput goodsItemDataOutput = getSelectProperty(selectMap);
+            imageList.add(goodsItemDataOutput != null ? goodsItemDataOutput.getImg() : propertyValue.getUrl());
+        }
+        return imageList;
     }
 
     private List<String> getSkuImageList(List<GoodsItemDataOutput> goodsSkuList) {
