@@ -115,7 +115,7 @@ public class RecyclerNoLoadView extends RelativeLayout {
         // Without the back-to-top behaviour the caller's listener is added as it is, and the top
         // button keeps whatever visibility it already has.
         if (!isShouldAddRecommend){
-            mRecyclerView.addOnScrollListener(scrollListener);
+            addOnScrollListener(scrollListener);
             return;
         }
         // This wrapper updates the top button and then forwards both callbacks to scrollListener.
