@@ -441,6 +441,7 @@ public class SearchGoodsFilterView extends LinearLayout {
             return;
         }
         this.filterItemOutputList = filterItemOutputList;
+        filterRecommendPopup = null;
         filterViewAdapter = new FilterViewNewAdapter(filterItemOutputList);
         recyclerView.setAdapter(filterViewAdapter);
 
