@@ -51,6 +51,8 @@ public class SelectableTextView extends AppCompatTextView {
     private void drawSelectionBackground(Canvas canvas) {
         Layout layout = getLayout();
         if (layout != null) {
+            canvas.save();
+            canvas.translate(getTotalPaddingLeft(), getTotalPaddingTop());
             // Only reached with 0 <= selectionStart < selectionEnd. The first line starts at the
             // start offset's x. Middle lines span from 0 to getWidth(). The last line ends at the
             // end offset's x.
@@ -67,6 +69,7 @@ public class SelectableTextView extends AppCompatTextView {
 
                 canvas.drawRect(left, top, right, bottom, selectionPaint);
             }
+            canvas.restore();
         }
     }
 
@@ -156,13 +159,13 @@ public class SelectableTextView extends AppCompatTextView {
         int startLine = layout.getLineForOffset(selectionStart);
         float startX = layout.getPrimaryHorizontal(selectionStart);
         float startY = layout.getLineBottom(startLine);
-        startHandle.setPosition(startX, startY);
+        startHandle.setPosition(startX + getTotalPaddingLeft(), startY + getTotalPaddingTop());
 
         // 更新结束手柄位置
         int endLine = layout.getLineForOffset(selectionEnd);
         float endX = layout.getPrimaryHorizontal(selectionEnd);
         float endY = layout.getLineBottom(endLine);
-        endHandle.setPosition(endX, endY);
+        endHandle.setPosition(endX + getTotalPaddingLeft(), endY + getTotalPaddingTop());
     }
 
     public void clearSelection() {
@@ -178,6 +181,8 @@ public class SelectableTextView extends AppCompatTextView {
         Layout layout = getLayout();
         if (layout == null) return -1;
 
+        x = x - getTotalPaddingLeft() + getScrollX();
+        y = y - getTotalPaddingTop() + getScrollY();
         int line = layout.getLineForVertical((int) y);
         return layout.getOffsetForHorizontal(line, x);
     }
@@ -189,17 +194,19 @@ public class SelectableTextView extends AppCompatTextView {
         if (selectionStart < 0 || selectionEnd <= selectionStart) return "";
 
         CharSequence text = getText();
-        return text.subSequence(selectionStart, selectionEnd).toString();
+        int end = Math.min(selectionEnd, text.length());
+        if (selectionStart >= end) return "";
+        return text.subSequence(selectionStart, end).toString();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-
         // 绘制选中背景
         if (selectionStart >= 0 && selectionEnd > selectionStart) {
             drawSelectionBackground(canvas);
         }
+
+        super.onDraw(canvas);
 
         // 绘制手柄
         if (isSelecting) {
@@ -267,9 +274,9 @@ public class SelectableTextView extends AppCompatTextView {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            // Claiming the down event keeps the rest of the gesture coming to this view, which
-            // double-tap and long-press need.
-            return true;
+            // While selecting, the down event is left for the handles and the dismiss tap. The
+            // view still returns true for it, so double-tap and long-press keep working.
+            return !isSelecting;
         }
 
         @Override
