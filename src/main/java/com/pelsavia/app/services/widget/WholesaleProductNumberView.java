@@ -47,6 +47,7 @@ public class WholesaleProductNumberView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.product_number, defStyleAttr, 0);
         // Read from the styled attributes, defaulting to true when the attribute is absent.
         lowNumber = typedArray.getBoolean(R.styleable.product_number_low_number, true);
+        typedArray.recycle();
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOrientation(HORIZONTAL);
         init(context);
