@@ -33,7 +33,7 @@ public class InvalidAddressReasonAdapter extends BaseQuickAdapter<RecommendModif
         SpannableString spannableString = new SpannableString(reason);
         // Only the first occurrence of the value is coloured. For example, the reason "Zip 12345
         // is invalid" with the value "12345" colours characters 4 to 9.
-        if (!TextUtils.isEmpty(reason) && reason.contains(invalidField)) {
+        if (!TextUtils.isEmpty(reason) && !TextUtils.isEmpty(invalidField) && reason.contains(invalidField)) {
             int end = reason.indexOf(invalidField) + invalidField.length();
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#E61111")),
                     reason.indexOf(invalidField), end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
