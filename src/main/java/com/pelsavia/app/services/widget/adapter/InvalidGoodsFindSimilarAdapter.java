@@ -219,8 +219,15 @@ public class InvalidGoodsFindSimilarAdapter extends BaseQuickAdapter<InvalidGood
 
         GoodsOrderInfoOutput goodsOrderInfoOutput = item.getGoodsOrderInfoOutput();
         List<GoodsListOutput> goodsListOutputList = item.getGoodsListOutputList();
-        // Rows without order info return before any view is bound.
+        // Rows without order info have their views cleared and return before any data is bound.
         if (goodsOrderInfoOutput == null) {
+            goodsImageIv.setImageDrawable(null);
+            goodsNameTv.setText(null);
+            skuNameTv.setText(null);
+            reasonTv.setText(null);
+            findSimilarBtn.setOnClickListener(null);
+            findSimilarBtn.setVisibility(View.GONE);
+            similarLayout.setVisibility(View.GONE);
             return;
         }
         GlideUtils.intoRoundedWithCropCenter(mContext, goodsImageIv, goodsOrderInfoOutput.getImgUrl());
