@@ -67,7 +67,9 @@ public class ProductFilterDialogAdapter extends BaseQuickAdapter<FilterItemCommo
         TextView selectNumberText = helper.getView(R.id.tv_select_number);
         TagFlowLayout tagFlowLayout = helper.getView(R.id.tag_flowLayout);
         // Kept so that setTagClickable can re-enable this layout after a tap turns it off.
-        tagFlowLayoutList.add(tagFlowLayout);
+        if (!tagFlowLayoutList.contains(tagFlowLayout)) {
+            tagFlowLayoutList.add(tagFlowLayout);
+        }
         FilterChildDetailAdapter detailAdapter = new FilterChildDetailAdapter(this.mContext, item.getDetailList());
         tagFlowLayout.setAdapter(detailAdapter);
         // The badge is hidden when the count is zero.
