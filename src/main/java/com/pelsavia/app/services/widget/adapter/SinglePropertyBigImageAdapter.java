@@ -45,9 +45,13 @@ public class SinglePropertyBigImageAdapter extends BaseQuickAdapter<PropertyChil
         View itemContainer = helper.getView(R.id.rl_item_container);
         sizeNameText.setText(item.getName());
 
-        // Reads the first image without a check, so an item with an empty image list throws while
-        // binding.
-        GlideUtils.intoFit4RadiusWithCropCenter(mContext, itemImageView, item.getImages().get(0), SizeUtils.dp2px(4), SizeUtils.dp2px(4), 0, 0);
+        // Reads the first image only when the image list is not empty; otherwise the image is
+        // cleared.
+        if (!item.getImages().isEmpty()) {
+            GlideUtils.intoFit4RadiusWithCropCenter(mContext, itemImageView, item.getImages().get(0), SizeUtils.dp2px(4), SizeUtils.dp2px(4), 0, 0);
+        } else {
+            itemImageView.setImageDrawable(null);
+        }
         if (item.isSelect()) {
             itemContainer.setBackgroundResource(R.drawable.corner_property1);
         } else {
@@ -69,10 +73,9 @@ public class SinglePropertyBigImageAdapter extends BaseQuickAdapter<PropertyChil
                     }
                 }
                 // A key counts only if it matched every selected entry, and an empty selection
-                // matches every key. Stock is taken from the last matching key in map order, not
-                // summed.
+                // matches every key. Stock is the largest among the matching keys, not summed.
                 if (matchNumber == currentSelectPropertyMap.size()) {
-                    stock = entry.getValue();
+                    stock = Math.max(stock, entry.getValue());
                 }
             }
             // Stock stays 0 when no key matches or the stock map is empty, so the item shows as
