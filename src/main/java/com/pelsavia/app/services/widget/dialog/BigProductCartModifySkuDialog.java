@@ -647,6 +647,8 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
                     bigMarketView.setVisibility(View.GONE);
                     bigTvSaveMoney.setText(context.getString(R.string.save2) + " "
                             + PayUtils.getPrice(saved));
+                } else {
+                    bigTvSaveMoney.setVisibility(View.GONE);
                 }
             }
             bigPriceView.setText(PayUtils.getPrice(price));
@@ -846,6 +848,10 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentSelectSku == null) {
+                    ToastUtils.showCustomToast(R.string.please_select_property);
+                    return;
+                }
                 // Quantity 1 only fills the order object. Only its SKU id and goods id are used
                 // below.
                 createGoodsOrderInfo(1);
@@ -985,7 +991,7 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
             @Override
             public void onSuccess(JsonResponse<Boolean> model) {
                 if (model != null) {
-                    if (model.getData() && successCallback != null) {
+                    if (Boolean.TRUE.equals(model.getData()) && successCallback != null) {
                         successCallback.callback();
                     }
                 }
