@@ -346,6 +346,9 @@ public class BigProductLowPriceNoticeDialog extends BaseDialog {
     public void updateData(ProductAllInfo productAllInfo) {
         this.productAllInfo = productAllInfo;
         this.goodsBaseInfoOutput = productAllInfo.getGoodsBaseDetailOutput().getGoodsInfo();
+        currentSelectSku = null;
+        skuStockMap.clear();
+        currentSelectPropertyMap.clear();
 
         initData();
     }
@@ -717,6 +720,8 @@ public class BigProductLowPriceNoticeDialog extends BaseDialog {
                     bigDiscountView.setVisibility(View.GONE);
                     bigMarketView.setVisibility(View.GONE);
                     bigTvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(saveMoney));
+                } else {
+                    bigTvSaveMoney.setVisibility(View.GONE);
                 }
             }
             bigPriceView.setText(PayUtils.getPrice(price));
@@ -764,6 +769,8 @@ public class BigProductLowPriceNoticeDialog extends BaseDialog {
                     discountView.setVisibility(View.GONE);
                     marketView.setVisibility(View.GONE);
                     tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(saveMoney));
+                } else {
+                    tvSaveMoney.setVisibility(View.GONE);
                 }
             }
             priceView.setText(PayUtils.getPrice(price));
