@@ -240,8 +240,8 @@ public class BigProductQuickSettleDialog extends BaseDialog {
                     }.getType());
                     originPaymentChannelOutputList = resp.getData();
                     // Picks the first channel marked isDefault == 1; later defaults are ignored.
-                    // If none is marked, the first channel is promoted to default so a channel is
-                    // always preselected.
+                    // If none is marked, the first channel, when there is one, is promoted to
+                    // default so a channel is preselected.
                     boolean isFinish = false;
                     for (PaymentH5ChannelOutput paymentH5ChannelOutput : paymentH5ChannelOutputs) {
                         if (isFinish) {
@@ -256,7 +256,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
                             paymentChannelOutput = paymentH5ChannelOutput;
                         }
                     }
-                    if (!isFinish) {
+                    if (!isFinish && !paymentH5ChannelOutputs.isEmpty()) {
                         paymentH5ChannelOutputs.get(0).setIsDefault(1);
                         paymentChannelOutput = paymentH5ChannelOutputs.get(0);
                     }
