@@ -573,11 +573,19 @@ public class BigProductSkuSelectDialog extends BaseDialog {
     }
 
     /**
-     * Replaces the product and rebuilds header, SKU view, hint and address from it.
+     * Replaces the product and rebuilds header, SKU view, hint and address from it. Another
+     * product drops the old selection; a reload of the same product keeps the user's pick.
      */
     public void updateData(ProductAllInfo productAllInfo) {
+        long previousGoodsId = goodsBaseInfoOutput.getGoodsId();
         this.productAllInfo = productAllInfo;
         goodsBaseInfoOutput = productAllInfo.getGoodsBaseDetailOutput().getGoodsInfo();
+        if (goodsBaseInfoOutput.getGoodsId() != previousGoodsId) {
+            currentSelectSku = null;
+            currentSelectSkuPropertyBigImageList = null;
+            skuStockMap.clear();
+            currentSelectPropertyMap.clear();
+        }
         initData();
     }
 
@@ -715,6 +723,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
                 }
                 // A saved amount above zero replaces the discount badge and the market label. The
                 // save text is shown in their place.
+                tvSaveMoney.setVisibility(View.GONE);
                 if (saveDiscount != null && saveDiscount.compareTo(new BigDecimal(0)) > 0) {
                     if (goodsBaseInfoOutput != null && goodsBaseInfoOutput.getPriceType() != 2) {
                         tvSaveMoney.setVisibility(View.VISIBLE);
@@ -779,6 +788,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
                     bigMarketView.setVisibility(View.GONE);
                     bigMarketPriceView.setVisibility(View.GONE);
                 }
+                bigTvSaveMoney.setVisibility(View.GONE);
                 if (saveDiscount != null && saveDiscount.compareTo(new BigDecimal(0)) > 0) {
                     if (goodsBaseInfoOutput != null && goodsBaseInfoOutput.getPriceType() != 2) {
                         bigTvSaveMoney.setVisibility(View.VISIBLE);
