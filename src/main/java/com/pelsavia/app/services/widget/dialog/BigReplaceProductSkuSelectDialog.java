@@ -515,6 +515,9 @@ public class BigReplaceProductSkuSelectDialog extends BaseDialog {
     }
 
     private void generateSkuData() {
+        currentSelectSku = null;
+        skuStockMap.clear();
+        currentSelectPropertyMap.clear();
         List<GoodsSkuOutput> skuInfos = goodsBaseInfoOutput.getSkuInfos();
         if (CollectionUtils.isEmpty(skuInfos)) {
             return;
@@ -629,6 +632,8 @@ public class BigReplaceProductSkuSelectDialog extends BaseDialog {
                     bigDiscountView.setVisibility(View.GONE);
                     bigMarketView.setVisibility(View.GONE);
                     bigTvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(saveDiscount));
+                } else {
+                    bigTvSaveMoney.setVisibility(View.GONE);
                 }
             }
             bigPriceView.setText(PayUtils.getPrice(originPrice));
@@ -675,6 +680,8 @@ public class BigReplaceProductSkuSelectDialog extends BaseDialog {
                     discountView.setVisibility(View.GONE);
                     marketView.setVisibility(View.GONE);
                     tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(saveDiscount));
+                } else {
+                    tvSaveMoney.setVisibility(View.GONE);
                 }
             }
             priceView.setText(PayUtils.getPrice(originPrice));
