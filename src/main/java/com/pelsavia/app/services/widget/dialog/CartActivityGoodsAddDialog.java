@@ -257,6 +257,7 @@ public class CartActivityGoodsAddDialog extends BaseDialog {
                 @Override
                 public void onReset() {
                     valueList.clear();
+                    frontValueList.clear();
                     updateCategoryUI();
                     getSuggestList(1, 1, 20, true, callback);
                 }
