@@ -210,6 +210,10 @@ public class CartModifySkuDialog extends BaseDialog {
                     //选择完成，匹配SkuId
                     GoodsItemDataOutput goodsItemVO = getSelectProperty(selectValeMap);
                     currentSelectSku = goodsItemVO;
+                    if (goodsItemVO == null) {
+                        goodsDataVO = null;
+                        buttonFocusable(false);
+                    }
                     if (itemBean != null && goodsItemVO != null) {
                         //选择的选项有商品
                         BigDecimal imgPrice = null;
@@ -600,6 +604,8 @@ public class CartModifySkuDialog extends BaseDialog {
             marketView.setVisibility(View.GONE);
             discountView.setVisibility(View.GONE);
             tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(savePrice));
+        } else {
+            tvSaveMoney.setVisibility(View.GONE);
         }
         skuNameView.setText(skuName);
         // Gives the pending order data the displayed image when the SKU itself has none.
