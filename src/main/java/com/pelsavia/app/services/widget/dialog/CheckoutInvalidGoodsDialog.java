@@ -88,10 +88,12 @@ public class CheckoutInvalidGoodsDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 AnalyseManager.getInstance().afAnalyse(context, AnalyseSPMEnums.CLICK_OC_NOT_SALE_POPUP_VIEW_DETAIL, new HashMap());
-                String country = getCountryCode(cartsAccountsVO);
-                // The find-similar dialog gets the same goods list that this dialog displays, and
-                // it opens before this one closes.
-                showFindSimilarDialog(country, invalidGoodsListPromptOutput.getGoodsList());
+                if (invalidGoodsListPromptOutput != null) {
+                    String country = getCountryCode(cartsAccountsVO);
+                    // The find-similar dialog gets the same goods list that this dialog displays, and
+                    // it opens before this one closes.
+                    showFindSimilarDialog(country, invalidGoodsListPromptOutput.getGoodsList());
+                }
                 dismiss();
             }
         });
