@@ -105,6 +105,8 @@ public class DeliveryAddressRecommendedDialog extends BaseDialog {
         analyse(AnalyseSPMEnums.SHOW_ADDRESS_POPUP);
         // The recommended address starts out selected, so confirming without touching anything
         // accepts it.
+        rlEnter.setSelected(false);
+        ivEnterSelect.setSelected(false);
         rlRecommend.setSelected(true);
         ivRecommendSelect.setSelected(true);
         RecommendSelectAddressOutput output = validAddressResultOutput.getRecommendSelectAddressOutput();
