@@ -106,9 +106,9 @@ public class FiltersDialog extends BaseDialog {
         sortContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The sort dialog is seeded from dataInput, which this dialog never updates with
-                // the new pick.
-                SortDialog dialog = new SortDialog(context, dataInput.getSortOutput(), dataInput.getType(), dataInput.getValue());
+                // The sort dialog is seeded from the current pick, falling back to dataInput.
+                SortDialog dialog = new SortDialog(context, selectSortOutput != null ? selectSortOutput : dataInput.getSortOutput(),
+                        dataInput.getType(), dataInput.getValue());
                 dialog.addSortSelectCallback(new SelectCallback<SortOutput>() {
                     @Override
                     public void select(SortOutput sortOutput) {
