@@ -95,6 +95,8 @@ class ListingStoresProductDialog : BaseDialog {
         this.goodsListOutput = goodsListOutput
         this.firstPageInfo = firstPageInfo
         this.isFromComponent = isFromComponent
+        mAdapter = ListingStoreAdapter(isFromComponent)
+        recyclerView?.adapter = mAdapter
         this.initData()
         this.initEvent()
     }
@@ -151,9 +153,9 @@ class ListingStoresProductDialog : BaseDialog {
         llComment?.visibility = View.VISIBLE
         ratingBar?.rating = NumberUtils.getNewComment(commentScore.toFloat()).toFloat()
         tvCommentCount?.text = "($commentCount)"
-        // mainImage is preferred. Without it, the first of goodsImgs is used, and get(0) throws on
-        // an empty list.
-        GlideUtils.intoRoundedWithCropCenter(getActivity(), ivImage, goodsListOutput?.mainImage ?: goodsListOutput?.goodsImgs?.get(0))
+        // mainImage is preferred. Without it, the first of goodsImgs is used, or null when the
+        // list is empty.
+        GlideUtils.intoRoundedWithCropCenter(getActivity(), ivImage, goodsListOutput?.mainImage ?: goodsListOutput?.goodsImgs?.getOrNull(0))
         tvGoodsName?.text = goodsListOutput?.goodsName
         // A null price leaves the price text untouched.
         goodsListOutput?.price?.let {
