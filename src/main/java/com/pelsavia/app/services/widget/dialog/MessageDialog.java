@@ -70,22 +70,23 @@ public class MessageDialog extends BaseDialog {
                 message.setVisibility(View.GONE);
             }
         }
-        // Goods preview. The first item's image is always loaded, but the whole image block stays
-        // visible only when the first item's quantity is above 1.
+        // Goods preview. The first item's image is always loaded and the image block is shown; the
+        // first item's quantity badge is visible only when its quantity is above 1.
         if (builder.orderInfoOutputs != null && builder.orderInfoOutputs.size() > 0) {
             List<GoodsOrderInfoOutput> orderInfoOutputs = builder.orderInfoOutputs;
             GlideUtils.intoRounded(getContext(), ivGood1, orderInfoOutputs.get(0).getImgUrl());
             int num1 = orderInfoOutputs.get(0).getNum();
             int num2 = 0;
+            rlGoodsImg.setVisibility(View.VISIBLE);
             if (num1 > 1) {
-                rlGoodsImg.setVisibility(View.VISIBLE);
                 tvGood1Num.setVisibility(View.VISIBLE);
                 tvGood1Num.setText(getContext().getString(R.string.goods_num, num1 + ""));
                 // Set here so that no second-item quantity from an earlier showDialog call stays
                 // visible. The size == 2 branch below may show it again.
                 tvGood2Num.setVisibility(View.GONE);
             } else {
-                rlGoodsImg.setVisibility(View.GONE);
+                tvGood1Num.setVisibility(View.GONE);
+                tvGood2Num.setVisibility(View.GONE);
             }
             // The second image and quantity are bound only for exactly two items. With three or
             // more, num2 stays 0 and the second item is counted in the "and more" text.
