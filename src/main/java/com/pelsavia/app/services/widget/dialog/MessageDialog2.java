@@ -96,17 +96,18 @@ public class MessageDialog2 extends BaseDialog {
             List<GoodsOrderInfoOutput> goodsOrders = builder.orderInfoOutputs;
             GlideUtils.intoRounded(getContext(), ivGood1, goodsOrders.get(0).getImgUrl());
             int good1Num = goodsOrders.get(0).getNum();
-            // The goods area is shown only when the first item's count is above 1. With a count of
-            // 1 it stays hidden, however many items follow.
+            // The goods area is shown for any non-empty list. The first item's count label is
+            // shown only when that count is above 1.
+            rlGoodsImg.setVisibility(View.VISIBLE);
             if (good1Num > 1) {
-                rlGoodsImg.setVisibility(View.VISIBLE);
                 tvGood1Num.setVisibility(View.VISIBLE);
                 tvGood1Num.setText(getContext().getString(R.string.goods_num, "" + good1Num));
                 // Hidden here and possibly shown again by the second-item block below, so that
                 // block must keep running after this one.
                 tvGood2Num.setVisibility(View.GONE);
             } else {
-                rlGoodsImg.setVisibility(View.GONE);
+                tvGood1Num.setVisibility(View.GONE);
+                tvGood2Num.setVisibility(View.GONE);
             }
 
             // Stays 0 unless the list has exactly two items, and only then is the second image
