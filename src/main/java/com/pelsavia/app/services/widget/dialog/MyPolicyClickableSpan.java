@@ -48,8 +48,10 @@ public class MyPolicyClickableSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
-        // color must be a string Color.parseColor accepts, such as "#RRGGBB".
-        ds.setColor(Color.parseColor(color));
+        // color, when set, must be a string Color.parseColor accepts, such as "#RRGGBB".
+        if (color != null) {
+            ds.setColor(Color.parseColor(color));
+        }
         ds.setUnderlineText(isUnderLine);
     }
 }
