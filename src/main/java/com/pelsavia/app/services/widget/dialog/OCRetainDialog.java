@@ -149,7 +149,7 @@ public class OCRetainDialog extends BaseDialog {
             text.append(discount);
         }
         int discountEnd = text.length();
-        int creditStart = discountEnd + 1;
+        int creditStart = discountEnd;
         if (retainPopupOutput.getRewardPointsAmount() != null && retainPopupOutput.getRewardPointsAmount().compareTo(new BigDecimal(0)) > 0) {
             // " & " goes before the credit part only when something is already listed ahead of it.
             if (hasDiscount || isFreeShipping) {
