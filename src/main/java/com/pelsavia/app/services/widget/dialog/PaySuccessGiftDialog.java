@@ -71,7 +71,7 @@ public class PaySuccessGiftDialog extends BaseDialog {
                             String title = data.getTitle();
                             // The share text puts the title on its own line above the link. With
                             // no title, only the link is shared.
-                            if (!TextUtils.isEmpty(title)) {
+                            if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(link)) {
                                 link = title + "\n" + link;
                             }
                             if (!TextUtils.isEmpty(link)) {
