@@ -54,6 +54,7 @@ public class PostDetailAllGoodsDialog extends BaseDialog {
         this.list = list;
         this.combosId = id;
         setFullWidthScreen();
+        initAdapter();
         initData();
     }
 
@@ -96,6 +97,9 @@ public class PostDetailAllGoodsDialog extends BaseDialog {
         recyclerView = defView.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
+    }
+
+    private void initAdapter() {
         postDetailDialogGoodsAdapter = new PostDetailDialogGoodsAdapter(combosId);
         postDetailDialogGoodsAdapter.setSelectListener(new SelectCallback<GoodsListOutput>() {
             @Override
@@ -140,6 +144,14 @@ public class PostDetailAllGoodsDialog extends BaseDialog {
         // Registration is paired with unregister in onStop. Events posted while the dialog is
         // stopped are not received.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
