@@ -359,7 +359,7 @@ public class PriceTrendDialog extends BaseDialog {
         // Applies the SKU the server marks as selected; if several are marked, the last one wins.
         // This replaces goodsDataVO with a new object and overrides the header set at the start of
         // initData.
-        for (GoodsItemDataOutput goodsItemDTO : skuInfoList) {
+        for (GoodsItemDataOutput goodsItemDTO : skuInfoList != null ? skuInfoList : new ArrayList<GoodsItemDataOutput>()) {
             if (goodsItemDTO.getSelected() == true) {
                 currentSelectSku = goodsItemDTO;
             }
@@ -752,13 +752,15 @@ public class PriceTrendDialog extends BaseDialog {
             }
         }
 
-        // A positive saving replaces the market label and discount with a "save" line. tvSaveMoney
-        // is only ever made visible, here.
+        // A positive saving replaces the market label and discount with a "save" line. Otherwise
+        // the save line is hidden.
         if (savePrice != null && savePrice.compareTo(new BigDecimal(0)) > 0) {
             tvSaveMoney.setVisibility(View.VISIBLE);
             marketView.setVisibility(View.GONE);
             discountView.setVisibility(View.GONE);
             tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(savePrice));
+        } else {
+            tvSaveMoney.setVisibility(View.GONE);
         }
 
         skuNameView.setText(skuName);
@@ -813,7 +815,7 @@ public class PriceTrendDialog extends BaseDialog {
                     analyseBuyNow(goodsDataVO, "规格", counts, "点击立即购买");
                     buyNowInfo("规格", counts);
                 } else {
-                    if (addCartConfirmCallback != null) {
+                    if (addCartConfirmCallback != null && skipType != 8 && skipType != 9) {
 
                         if (goodsDetailsVO != null) {
                             goodsDataVO.setPresale(goodsDetailsVO.isPresale());
@@ -926,9 +928,9 @@ public class PriceTrendDialog extends BaseDialog {
             @Override
             public void onError(HError error) {
                 super.onError(error);
-                if (!"50300021".equals(error.getErrorCode()) ||
-                        !"50300020".equals(error.getErrorCode()) ||
-                        !"201000002".equals(error.getErrorCode()) ||
+                if (!"50300021".equals(error.getErrorCode()) &&
+                        !"50300020".equals(error.getErrorCode()) &&
+                        !"201000002".equals(error.getErrorCode()) &&
                         !"201000003".equals(error.getErrorCode())) {
                     AnalyseManager.getInstance().analyse(context, AnalyseEventEnums.ADD_CART_ERROR, new HashMap<>());
                     if (addCartErrorCallback != null) {
@@ -1019,7 +1021,7 @@ public class PriceTrendDialog extends BaseDialog {
             continueButton.setEnabled(true);
             addCart.setEnabled(true);
             buyNow.setEnabled(true);
-            if(skipType == 2 || skipType == 4 || skipType == 5 || skipType == 9){
+            if(skipType == 2 || skipType == 4 || skipType == 5 || skipType == 6 || skipType == 8 || skipType == 9){
                 continueButton.setBackgroundResource(R.drawable.corner_ff6342_8);
             }else if (skipType == 1) {
                 continueButton.setBackgroundResource(R.drawable.corner_ff6342_8);
