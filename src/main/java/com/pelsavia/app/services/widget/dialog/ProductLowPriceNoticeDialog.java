@@ -120,8 +120,8 @@ public class ProductLowPriceNoticeDialog extends BaseDialog {
             public void onClick(View v) {
                 String text = productNumber.getNumberText();
                 // A sourceFrom of 2 means buy now and 3 means add to cart. The confirm callback
-                // below still fires even when those calls returned early because of a fast click
-                // or no selected SKU.
+                // below fires only when those calls built a new order.
+                GoodsOrderInfoOutput previousOrder = goodsOrderInfoOutput;
                 if(productAllInfo.getSourceFrom() == 2) {
                     goBuyNow(text);
                 }else if(productAllInfo.getSourceFrom() == 3) {
@@ -134,7 +134,7 @@ public class ProductLowPriceNoticeDialog extends BaseDialog {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                if(addCartConfirmCallback != null) {
+                if(addCartConfirmCallback != null && goodsOrderInfoOutput != null && goodsOrderInfoOutput != previousOrder) {
                     if (goodsBaseInfoOutput != null && goodsBaseInfoOutput.getGoodsPriceInfo() != null ) {
                         // The order passed on is the one built by the most recent
                         // createGoodsOrderInfo call.
@@ -362,6 +362,8 @@ public class ProductLowPriceNoticeDialog extends BaseDialog {
                 discountView.setVisibility(View.GONE);
                 marketView.setVisibility(View.GONE);
                 tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(savedPrice));
+            } else {
+                tvSaveMoney.setVisibility(View.GONE);
             }
         }
         priceView.setText(PayUtils.getPrice(price));
