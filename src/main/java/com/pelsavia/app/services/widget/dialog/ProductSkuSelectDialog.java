@@ -336,6 +336,8 @@ public class ProductSkuSelectDialog extends BaseDialog {
                 discountView.setVisibility(View.GONE);
                 marketView.setVisibility(View.GONE);
                 tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(savedPrice));
+            } else {
+                tvSaveMoney.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(goodsPrice.getRewardPointsText())) {
@@ -437,6 +439,9 @@ public class ProductSkuSelectDialog extends BaseDialog {
      * only toast "please select".
      */
     private void generateSkuData() {
+        currentSelectSku = null;
+        skuStockMap.clear();
+        currentSelectPropertyMap.clear();
         List<GoodsSkuOutput> skuInfos = goodsBaseInfoOutput.getSkuInfos();
         if (CollectionUtils.isEmpty(skuInfos)) return;
 
