@@ -232,7 +232,8 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
                 if (TextUtils.isEmpty(imageUrl)) {
                     imageUrl = mainUrl;
                 }
-                setPriceData(imageUrl, goodsBaseInfoOutput.getGoodsPriceInfo());
+                GoodsPriceOutput skuPriceInfo = skuInfos.get(i).getGoodsPriceInfo();
+                setPriceData(imageUrl, skuPriceInfo != null ? skuPriceInfo : goodsBaseInfoOutput.getGoodsPriceInfo());
             }
         }
         if (productAllInfo.getSourceFrom() == 2 || productAllInfo.getSourceFrom() == 3) {
@@ -491,6 +492,13 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
             skuInfo.setSelectNumber(0);
             skuInfo.setWholesalePrice(null);
         }
+        wholesaleSkuAdapter.notifyDataSetChanged();
+        if (productAllInfo.getSourceFrom() == 2 || productAllInfo.getSourceFrom() == 3) {
+            tvContinue.setText(context.getString(R.string.confirm2));
+        } else if (productAllInfo.getSourceFrom() == 1) {
+            tvBuyNow.setText(context.getString(R.string.buy_now));
+            tvAddToCart.setText(context.getString(R.string.add_cart));
+        }
     }
 
     private void addToCart(List<GoodsOrderInfoOutput> orderData) {
@@ -533,9 +541,11 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
         for (GoodsOrderInfoOutput orderInfoOutput : orderData) {
             BigDecimal curPrice = orderInfoOutput.getPrice();
             int buyNumber = orderInfoOutput.getNum();
-            // The total is the sum of price × quantity over all entries. For example, 2 × 3.50
-            // plus 1 × 4.00 gives 11.00.
-            price = price.add(curPrice.multiply(new BigDecimal(buyNumber)));
+            // The total is the sum of price × quantity over all entries that have a price. For
+            // example, 2 × 3.50 plus 1 × 4.00 gives 11.00.
+            if (curPrice != null) {
+                price = price.add(curPrice.multiply(new BigDecimal(buyNumber)));
+            }
             contents.add(new ContentDataOutput(orderInfoOutput.getGoodsId(), orderInfoOutput.getSkuId(), orderInfoOutput.getNum()));
             num += orderInfoOutput.getNum();
         }
@@ -587,7 +597,11 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
             total += skuInfos.get(i).getSelectNumber();
             if (position == i) {
                 GoodsSkuOutput curSelectedSkuInfo = skuInfos.get(position);
-                setPriceData(curSelectedSkuInfo.getSkuImage(), curSelectedSkuInfo.getGoodsPriceInfo());
+                String imageUrl = curSelectedSkuInfo.getSkuImage();
+                if (TextUtils.isEmpty(imageUrl)) {
+                    imageUrl = mainUrl;
+                }
+                setPriceData(imageUrl, curSelectedSkuInfo.getGoodsPriceInfo());
             }
         }
         // The button labels follow the same sourceFrom rule and total as in initData.
