@@ -395,9 +395,12 @@ public class PropertyCartDialog extends BaseDialog {
                     GoodsItemDataOutput skuInfo = getSelectProperty(selectValeMap);
                     currentSelectSku = skuInfo;
                     // Fires when all properties are chosen but no SKU resolves. currentSelectSku
-                    // is already null at this point, so later confirms in skipType 6 pass null.
-                    // Only the image is refreshed, with the previous prices.
+                    // is already null at this point, and the order data is cleared so later
+                    // actions stop. Only the image is refreshed, with the previous prices.
                     if (dataOutput == null || skuInfo == null) {
+                        if (skuInfo == null) {
+                            goodsDataVO = null;
+                        }
                         if (dataOutput != null) {
                             String img = dataOutput.getUrl();
                             setInitData(img, price, marketPrice, discountLabel, grouponPrice, groupLabel, skuName,null,null);
@@ -418,7 +421,7 @@ public class PropertyCartDialog extends BaseDialog {
                     int stock = skuInfo.getStock();
                     propertyNumber.setStork(stock);
 
-                    // goodsDataVO is created once and then reused across selections. invokeChain
+                    // goodsDataVO is created when missing and then reused across selections. invokeChain
                     // is set only at creation; every other field is overwritten on each resolved
                     // selection.
                     if (goodsDataVO == null) {
@@ -469,6 +472,7 @@ public class PropertyCartDialog extends BaseDialog {
 
         // If several SKUs are flagged as selected, the last one in the list ends up as
         // currentSelectSku.
+        currentSelectSku = null;
         for (GoodsItemDataOutput output:skuInfoList){
             if(output.getSelected()){
                  currentSelectSku=output;
@@ -584,13 +588,14 @@ public class PropertyCartDialog extends BaseDialog {
             }
         }
         // A positive saving replaces the "market" label and discount badge with a "save" text. The
-        // struck-through market price stays as set above. Zero or null leaves the earlier
-        // visibility untouched.
+        // struck-through market price stays as set above. Zero or null hides the save text.
         if(savePrice!=null&&savePrice.compareTo(new BigDecimal(0))>0){
             tvSaveMoney.setVisibility(View.VISIBLE);
             marketView.setVisibility(View.GONE);
             discountView.setVisibility(View.GONE);
             tvSaveMoney.setText(context.getString(R.string.save2)+" "+PayUtils.getPrice(savePrice));
+        } else {
+            tvSaveMoney.setVisibility(View.GONE);
         }
        if(TextUtils.isEmpty(rewardPoints)){
            llVipReturnCredit.setVisibility(View.GONE);
@@ -741,7 +746,7 @@ public class PropertyCartDialog extends BaseDialog {
                     analyseBuyNow(goodsDataVO, "\u89c4\u683c", num, "\u70b9\u51fb\u7acb\u5373\u8d2d\u4e70");
                     buyNowInfo("\u89c4\u683c", num);
                 } else {
-                    if (addCartConfirmCallback != null) {
+                    if (addCartConfirmCallback != null && skipType != 8 && skipType != 9) {
                         if (goodsDetailsVO != null) {
                             goodsDataVO.setPresale(goodsDetailsVO.isPresale());
                         }
@@ -1224,6 +1229,8 @@ public class PropertyCartDialog extends BaseDialog {
                 if (skipType == 2 ||
                         skipType == 4 ||
                         skipType == 5 ||
+                        skipType == 6 ||
+                        skipType == 8 ||
                         skipType == 9
                 ) {
                     continueButton.setBackgroundResource(R.drawable.corner_f3b847_8);
