@@ -2,6 +2,7 @@ package com.pelsavia.app.services.widget.dialog;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -81,6 +82,7 @@ public class ReplacePropertyCartDialog extends BaseDialog {
     private TextView tvGoodsName;
     private TextView tvPreSaleTag;
     private String preName;
+    private Drawable enabledBackground;
 
     /**
      * initData and initEvent read the views bound in initView, so they must run after those fields
@@ -125,17 +127,23 @@ public class ReplacePropertyCartDialog extends BaseDialog {
     }
 
     /**
-     * The quantity is reset to "1" when enabled and to "0" when disabled. Only the disabled branch
-     * changes the button background.
+     * The quantity is reset to "1" when enabled and to "0" when disabled. The disabled branch
+     * greys the button background, and the enabled branch restores the original one.
      */
     private void buttonFocusable(boolean isFocus) {
         if (isFocus) {
             continueButton.setEnabled(true);
+            if (enabledBackground != null) {
+                continueButton.setBackground(enabledBackground);
+            }
             if (propertyNumber != null) {
                 propertyNumber.getNumberView().setText("1");
             }
         } else {
             continueButton.setEnabled(false);
+            if (enabledBackground == null) {
+                enabledBackground = continueButton.getBackground();
+            }
             continueButton.setBackground(context.getResources().getDrawable(R.drawable.corner_999999_20));
             if (propertyNumber != null) {
                 propertyNumber.getNumberView().setText("0");
@@ -337,6 +345,7 @@ public class ReplacePropertyCartDialog extends BaseDialog {
                 if (hashMap.size() == properties.size()) {
                     GoodsItemDataOutput property = getSelectProperty(hashMap);
                     currentSelectSku = property;
+                    if (property == null) goodsDataVO = null;
                     if (data != null && property != null) {
                         String url = data.getUrl();
                         price = property.getPrice();
@@ -353,8 +362,8 @@ public class ReplacePropertyCartDialog extends BaseDialog {
                         Long skuId = property.getSkuId();
                         int stock = property.getStock();
                         propertyNumber.setStork(stock);
-                        // The order object is created once and then overwritten on every complete
-                        // selection. The invoke chain is copied only when the object is created.
+                        // The order object is created when missing and then overwritten on every
+                        // complete selection. The invoke chain is copied only when the object is created.
                         if (goodsDataVO == null) {
                             goodsDataVO = new GoodsOrderInfoOutput();
                             goodsDataVO.setInvokeChain(goodsDetailsVO.getInvokeChain());
@@ -396,9 +405,11 @@ public class ReplacePropertyCartDialog extends BaseDialog {
             }
         });
         // If several SKUs are flagged selected, the last one in the list becomes the preselection.
-        for (GoodsItemDataOutput skuInfoOutput : skuInfoList) {
-            if (skuInfoOutput.getSelected()) {
-                currentSelectSku = skuInfoOutput;
+        if (skuInfoList != null) {
+            for (GoodsItemDataOutput skuInfoOutput : skuInfoList) {
+                if (skuInfoOutput.getSelected()) {
+                    currentSelectSku = skuInfoOutput;
+                }
             }
         }
 
@@ -550,13 +561,14 @@ public class ReplacePropertyCartDialog extends BaseDialog {
         }
 
         // A positive saving replaces the market label and discount with the "save" text, while the
-        // struck-through market price stays visible. Zero or null savings leave the view
-        // unchanged.
+        // struck-through market price stays visible. Zero or null savings hide the save text.
         if (savePrice != null && savePrice.compareTo(new BigDecimal(0)) > 0) {
             tvSaveMoney.setVisibility(View.VISIBLE);
             marketView.setVisibility(View.GONE);
             discountView.setVisibility(View.GONE);
             tvSaveMoney.setText(context.getString(R.string.save2) + " " + PayUtils.getPrice(savePrice));
+        } else {
+            tvSaveMoney.setVisibility(View.GONE);
         }
 
         this.skuNameView.setText(sku);
