@@ -78,6 +78,9 @@ public class SearchGoodsFilterDialog extends BaseDialog {
 
     // 清空选择的状态
     private void clearSelectStatus() {
+        if (commonFilterOutputList == null) {
+            return;
+        }
         for (CommonFilterOutput commonFilterOutput : commonFilterOutputList) {
             // Style 3 is the price range. Its bounds return to 0, while the other styles clear
             // each child's flag.
