@@ -38,6 +38,14 @@ public class ServiceDialog extends BaseDialog {
     }
 
     @Override
+    public void show() {
+        if (serviceInfo == null) {
+            return;
+        }
+        super.show();
+    }
+
+    @Override
     public int getLayoutResource() {
         return R.layout.dialog_common;
     }
@@ -54,7 +62,7 @@ public class ServiceDialog extends BaseDialog {
 
     /**
      * Writes into views assigned in initView, so those views must exist when this runs. A null
-     * serviceInfo binds nothing, and the dialog dismisses itself instead.
+     * serviceInfo binds nothing, and the dialog is not shown.
      */
     private void initData() {
         if (serviceInfo != null) {
