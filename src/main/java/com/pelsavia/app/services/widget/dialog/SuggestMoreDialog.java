@@ -211,6 +211,7 @@ public class SuggestMoreDialog extends BaseDialog {
                 }else {
                     if (refreshType == 1){
                         recyclerView.getEmptyView().setEmptyStatus(R.string.no_product_available, R.string.no_product_available_subtitle, R.mipmap.icon_no_list_product);
+                        recyclerView.finishRefresh();
                     }else {
                         recyclerView.finishLoadMoreWithNoMoreData();
                     }
