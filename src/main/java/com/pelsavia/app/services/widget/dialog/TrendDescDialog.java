@@ -37,7 +37,7 @@ public class TrendDescDialog extends BaseDialog {
         GlideUtils.intoNormal(context, ivTrendImage, trendCombosHeadOutput.getBackImg());
         // The "#" prefix is concatenated, so a null tag name shows as "#null".
         tvTrendName.setText("#" + trendCombosHeadOutput.getTagName());
-        tvDesc.setText("#" + trendCombosHeadOutput.getTagText());
+        tvDesc.setText(trendCombosHeadOutput.getTagText());
     }
 
     @Override
