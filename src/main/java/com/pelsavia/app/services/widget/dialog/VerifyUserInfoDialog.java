@@ -214,7 +214,10 @@ public class VerifyUserInfoDialog extends BaseDialog {
         if (popupType == 1 || popupType == 2 || popupType == 3 || popupType == 7) {
             sb.append(sendCodeEmail);
         } else if (popupType == 4) {
-            sb.append("+").append(selectPhoneCode.getPhoneNationalCode()).append(" ").append(sendCodePhone);
+            if (null != selectPhoneCode) {
+                sb.append("+").append(selectPhoneCode.getPhoneNationalCode()).append(" ");
+            }
+            sb.append(sendCodePhone);
         } else if (popupType == 5) {
             // For WhatsApp, the shown area code follows the same rule as sendCode. The selected
             // code is used only when the edit field holds a number; otherwise the stored area code
@@ -414,6 +417,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
         // The title is built from the resolved email before validation. An empty edit field falls
         // back to the address shown in tvUserEmail.
         tvSubmitEmailVerification.setOnClickListener(view -> {
+            String lastEmail = sendCodeEmail;
             Editable text = etUpdateEmail.getText();
             if (null != etUpdateEmail.getText() && !TextUtils.isEmpty(text.toString())) {
                 sendCodeEmail = text.toString();
@@ -426,9 +430,9 @@ public class VerifyUserInfoDialog extends BaseDialog {
                 return;
             }
             leftAnimator(emailVerificationView.getHeight());
-            // While a countdown is running, a previously sent code is still pending and resend is
-            // disabled. The code page is shown again without requesting a new code.
-            if (duringCountDown) {
+            // While a countdown is running for the same address, a previously sent code is still
+            // pending and resend is disabled. The code page is shown again without requesting a new code.
+            if (duringCountDown && TextUtils.equals(lastEmail, sendCodeEmail)) {
                 viewFlipper.addView(verificationCodeView);
                 viewFlipper.showNext();
             } else {
@@ -515,11 +519,11 @@ public class VerifyUserInfoDialog extends BaseDialog {
             tvResetPhone.setVisibility(View.VISIBLE);
         });
 
-        ivWhatsAppPhoneEdit.setOnFocusChangeListener((new View.OnFocusChangeListener() {
+        etUpdateWhatsAppPhone.setOnFocusChangeListener((new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    KeyboardUtils.showSoftKeyboard(ivWhatsAppPhoneEdit);
+                    KeyboardUtils.showSoftKeyboard(etUpdateWhatsAppPhone);
                 }
             }
         }));
@@ -546,7 +550,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
                     noSendCode();
                 } else {
                     buildVerifyCodeTitle();
-                    leftAnimator(emailVerificationView.getHeight());
+                    leftAnimator(bindWhatsAppView.getHeight());
                     sendCode(false);
                 }
             } else {
