@@ -153,6 +153,8 @@ public class WholesaleProductSkuDialog extends BaseDialog {
                     if (!enableExternalShowMessage) {
                         showCustomToast(jsonResponse.getData());
                     }
+                    resetSkuSelectNumber();
+                    wholesaleSkuAdapter.notifyDataSetChanged();
                     dismiss();
                     logAddToCartEvent(datas, jsonResponse.getData().getEventId());
                 }
@@ -333,19 +335,15 @@ public class WholesaleProductSkuDialog extends BaseDialog {
             } else if (skipType == 1) {
                 addToCart(data);
                 analyse(AnalyseSPMEnums.GD_ADD_CONFIRM, data);
-                // Resetting the SKU counts right after the call does not change the request,
-                // because each GoodsOrderInfoOutput in data already holds its own copy of the
-                // count taken in the loop above; the counts are cleared before the server answers.
-                resetSkuSelectNumber();
+                // Each GoodsOrderInfoOutput in data holds its own copy of the count taken in the
+                // loop above; the SKU counts are cleared in addToCart once the server accepts it.
             } else {
                 addToCart(data);
                 analyse(AnalyseSPMEnums.CLICK_CONFIRM_ALL_GOODS_QUICK_ADD_CART, data);
-                resetSkuSelectNumber();
             }
         } else if (type == 2) {
             analyse(AnalyseSPMEnums.GD_STYLE_ADD, data);
             addToCart(data);
-            resetSkuSelectNumber();
         } else if (type == 3) {
             analyse(AnalyseSPMEnums.GD_STYLE_BUY_NOW, data);
             // Counts are not cleared here; for buy now they are reset only in the buyNow callback,
@@ -445,7 +443,7 @@ public class WholesaleProductSkuDialog extends BaseDialog {
         if (TextUtils.isEmpty(goodsDetailsVO.getWholesaleSlogan())) {
             tvSlogan.setVisibility(View.GONE);
         } else {
-            tvSlogan.setVisibility(View.GONE);
+            tvSlogan.setVisibility(View.VISIBLE);
             tvSlogan.setText(goodsDetailsVO.getWholesaleSlogan());
         }
         tvSizeGuide.setVisibility(ProductSizeGuideManager.getInstance().isShowSizeGuide() ? View.VISIBLE : View.GONE);
