@@ -92,8 +92,8 @@ public class CategoryListFilterPopup {
             @Override
             public void onClick(View v) {
                 // The flag must be set before dismissing, because the dismiss listener reads it at
-                // that moment. Only updateData clears it again, so once confirmed, later
-                // dismissals also report true.
+                // that moment. showPopup and updateData clear it again, so each showing
+                // reports true only if confirm was pressed during it.
                 isClickConfirmButton = true;
                 dismissPopup();
             }
@@ -158,6 +158,7 @@ public class CategoryListFilterPopup {
 
     public void showPopup(View view) {
         if (popupWindowHelper != null && !popupWindowHelper.isShowing()) {
+            isClickConfirmButton = false;
             popupWindowHelper.setCancelable(true);
             popupWindowHelper.showFilterAsDropDown(view, 1, 0);
         }
