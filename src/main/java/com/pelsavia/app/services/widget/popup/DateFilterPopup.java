@@ -45,8 +45,8 @@ public class DateFilterPopup {
         recyclerView.setAdapter(dateFilterItemAdapter);
         popupWindowHelper = new PopupWindowHelper(view);
 
-        // Clicks look up items in the dateInfoList field, which only the constructor sets.
-        // updatePopupData changes the adapter's data, not that field.
+        // Clicks look up items in the dateInfoList field, which the constructor and
+        // updatePopupData set. updatePopupData also changes the adapter's data.
         updatePopupData(dateInfoList);
         dateFilterItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -103,6 +103,7 @@ public class DateFilterPopup {
     }
 
     public void updatePopupData(List<DateInfo> dateInfoList) {
+        this.dateInfoList = dateInfoList;
         dateFilterItemAdapter.setNewData(dateInfoList);
     }
 
