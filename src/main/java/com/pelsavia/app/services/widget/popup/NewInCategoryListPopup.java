@@ -154,12 +154,13 @@ public class NewInCategoryListPopup {
 
 
     /**
-     * Replaces the list used by later taps and by updateStatus, then asks the adapter to redraw
-     * the tags.
+     * Replaces the list used by later taps and by updateStatus, then installs an adapter over it
+     * so the tags are redrawn from the same list.
      */
     public void updateData(List<FlashDealsOutput.CategoryFlashOutput> categoryTreeOutputList) {
         this.categoryTreeOutputList = categoryTreeOutputList;
-        categoryFilterAdapter.notifyDataChanged();
+        categoryFilterAdapter = new NewInCategoryFilterAdapter(activity, categoryTreeOutputList);
+        tagFlowLayout.setAdapter(categoryFilterAdapter);
 
     }
 
