@@ -32,8 +32,8 @@ public class NewInChildPageCategoryPopup {
     private RippleTextView tvReset, tvConfirm;
     private RelativeLayout rlOut;
     /**
-     * Set only by the confirm button and cleared only by updateData, so after one confirm a later
-     * outside tap still reports true.
+     * Set only by the confirm button and cleared by showPopup and updateData, so each showing
+     * reports a confirm only if confirm was pressed during it.
      */
     private boolean isClickConfirmButton;
 
@@ -185,6 +185,7 @@ public class NewInChildPageCategoryPopup {
                 return;
             }
 
+            isClickConfirmButton = false;
             popupWindowHelper.setCancelable(true);
             popupWindowHelper.showAsDropDown(view, 0, 0, 1);
         }
@@ -196,6 +197,8 @@ public class NewInChildPageCategoryPopup {
      */
     public void updateData(List<FlashDealsOutput.CategoryFlashOutput> categoryTreeOutputList) {
         this.categoryTreeOutputList = categoryTreeOutputList;
+        categoryFilterAdapter = new NewInCategoryFilterAdapter(activity, categoryTreeOutputList);
+        tagFlowLayout.setAdapter(categoryFilterAdapter);
         isClickConfirmButton = false;
     }
 
