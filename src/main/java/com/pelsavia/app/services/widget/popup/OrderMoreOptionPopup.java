@@ -3,6 +3,7 @@ package com.pelsavia.app.services.widget.popup;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -35,6 +36,7 @@ public class OrderMoreOptionPopup {
     private OrderMoreOptionAdapter optionAdapter;
     private MoreOptionCallback moreOptionCallback;
     private RelativeLayout rlPopBg;
+    private Drawable defaultPopBg;
 
 
     public OrderMoreOptionPopup(Activity context, List<Integer> stringList) {
@@ -48,6 +50,7 @@ public class OrderMoreOptionPopup {
         View contentView = LayoutInflater.from(context).inflate(R.layout.pop_order_option_view, null);
         recyclerView = contentView.findViewById(R.id.recycler_view);
         rlPopBg = contentView.findViewById(R.id.rl_pop_bg);
+        defaultPopBg = rlPopBg.getBackground();
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         // Adds the spacing decoration at most once, so the offsets never stack.
@@ -113,6 +116,7 @@ public class OrderMoreOptionPopup {
                 rlPopBg.setBackgroundResource(R.mipmap.icon_more_option_bottom_bg);
                 popupWindowHelper.showAsPopUp(view, -SizeUtils.dp2px(7), 0, 0);
             } else {
+                rlPopBg.setBackground(defaultPopBg);
                 popupWindowHelper.showAsDropDownWithAuto(view, -SizeUtils.dp2px(7), -SizeUtils.dp2px(5), 0);
             }
 
