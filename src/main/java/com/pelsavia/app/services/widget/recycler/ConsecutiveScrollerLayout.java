@@ -468,7 +468,8 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
             }
         }
         LayoutParams lp = (LayoutParams) view.getLayoutParams();
-        return Math.max(0, Math.min(view.getTop() - lp.topMargin - offset, getMaxLayoutScroll()));
+        int target = Math.max(0, Math.min(view.getTop() - lp.topMargin - offset, getMaxLayoutScroll()));
+        return isJoinedChild(view) ? Math.min(target, getAnchor(view)) : target;
     }
 
     private void stopScrolling() {
@@ -593,6 +594,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
                 float dx = Math.abs(ev.getX() - mDownX);
                 float dy = Math.abs(ev.getY() - mDownY);
                 if (dy > mTouchSlop && dy > dx) {
+                    stopScrolling();
                     mDragging = true;
                     mLastY = ev.getY();
                     setScrollState(SCROLL_STATE_DRAGGING);
