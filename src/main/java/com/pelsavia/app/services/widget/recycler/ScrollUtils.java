@@ -82,6 +82,12 @@ final class ScrollUtils {
      */
     static int getScrollOffset(View child) {
         View target = getScrollTarget(child);
+        if (target instanceof AbsListView) {
+            AbsListView list = (AbsListView) target;
+            View first = list.getChildAt(0);
+            return first == null ? 0
+                    : list.getFirstVisiblePosition() * first.getHeight() - first.getTop() + list.getPaddingTop();
+        }
         if (target instanceof ScrollingView) {
             return ((ScrollingView) target).computeVerticalScrollOffset();
         }
@@ -93,18 +99,34 @@ final class ScrollUtils {
      */
     static int scrollBy(View child, int dy) {
         View target = getScrollTarget(child);
-        int before = getScrollOffset(child);
         if (target instanceof AbsListView) {
-            ((AbsListView) target).scrollListBy(dy);
-        } else {
-            target.scrollBy(0, dy);
+            return scrollListBy((AbsListView) target, dy);
         }
+        int before = getScrollOffset(child);
+        target.scrollBy(0, dy);
         int moved = getScrollOffset(child) - before;
         if (moved == 0 && target instanceof RecyclerView && target.canScrollVertically(dy > 0 ? 1 : -1)) {
             // A RecyclerView without a layout pass yet reports no offset change; trust the request.
             return dy;
         }
         return moved;
+    }
+
+    /**
+     * A list view's offset is only an estimate when its rows differ in height, so the move is
+     * measured on a row that stays attached: the last one when scrolling down, else the first.
+     */
+    private static int scrollListBy(AbsListView list, int dy) {
+        int index = dy > 0 ? list.getChildCount() - 1 : 0;
+        View row = list.getChildAt(index);
+        if (row == null) {
+            return 0;
+        }
+        int position = list.getFirstVisiblePosition() + index;
+        int top = row.getTop();
+        list.scrollListBy(dy);
+        View after = list.getChildAt(position - list.getFirstVisiblePosition());
+        return after == null ? 0 : top - after.getTop();
     }
 
     static void scrollToTop(View child) {
