@@ -68,6 +68,7 @@ public class MarqueeTextView extends LinearLayout {
 
     public void initMarqueeTextView(final List<String> textArrays, OnClickListener listener) {
         if (CollectionUtils.isEmpty(textArrays)) { return; }
+        index = 3;
         text1.setText(textArrays.get(0));
         // With fewer than three items, the spare views repeat the first item, so no flip shows a
         // blank line.
