@@ -150,6 +150,9 @@ public class RangeSeekBar extends View {
                 } else if (isPointInCircle(x, y, rightPixel, centerY, thumbSum)) {
                     rightThumbPressed = true;
                 }
+                if (listener != null && (leftThumbPressed || rightThumbPressed)) {
+                    listener.onStartTrackingTouch(leftThumbPressed);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (leftThumbPressed) {
