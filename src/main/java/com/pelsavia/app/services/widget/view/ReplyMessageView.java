@@ -171,6 +171,7 @@ public class ReplyMessageView extends LinearLayout {
             }
             IMCardGoodsOutput cardGoods = item.getCardGoods();
             if(cardGoods == null){
+                tvNickname.setText(builder.toString());
                 return;
             }
             ivIcon.setVisibility(VISIBLE);
@@ -183,6 +184,7 @@ public class ReplyMessageView extends LinearLayout {
             }
             IMCardOrderOutput cardOrder = item.getCardOrder();
             if(cardOrder == null){
+                tvNickname.setText(builder.toString());
                 return;
             }
             ivIcon.setVisibility(VISIBLE);
@@ -190,6 +192,7 @@ public class ReplyMessageView extends LinearLayout {
         }else if(TextUtils.equals(messageType,"MULTIMEDIA_PICTURE_MESSAGE")){
             IMMediaFileOutput multimedia = item.getMultimedia();
             if(multimedia == null){
+                tvNickname.setText(builder.toString());
                 return;
             }
             ivIcon.setVisibility(VISIBLE);
@@ -197,6 +200,7 @@ public class ReplyMessageView extends LinearLayout {
         }else if(TextUtils.equals(messageType,"MULTIMEDIA_VIDEO_MESSAGES")){
             IMMediaFileOutput multimedia = item.getMultimedia();
             if(multimedia == null){
+                tvNickname.setText(builder.toString());
                 return;
             }
             ivIcon.setVisibility(VISIBLE);
@@ -205,6 +209,7 @@ public class ReplyMessageView extends LinearLayout {
         }else if(TextUtils.equals(messageType,"MULTIMEDIA_FILE_MESSAGES")){
             IMMediaFileOutput multimedia = item.getMultimedia();
             if(multimedia == null){
+                tvNickname.setText(builder.toString());
                 return;
             }
             builder.append(multimedia.getFileName());
@@ -242,6 +247,9 @@ public class ReplyMessageView extends LinearLayout {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     holder.downTime = 0;
+                    if(isShowLongClick){
+                        return true;
+                    }
                     break;
                 case MotionEvent.ACTION_MOVE:
                     //获取手指移动事件
