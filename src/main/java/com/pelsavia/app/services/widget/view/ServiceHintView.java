@@ -115,13 +115,14 @@ public class ServiceHintView extends LinearLayout {
         llViewMore.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Expanding shows every row and the payment title. Images are shown only when the
+                // Expanding shows every row and, when there is an end title, the payment title.
+                // Images are shown only when the
                 // list was non-empty. The control hides itself, so expansion happens once per
                 // bind.
                 for(int i = 0;i < count;i ++){
                     serviceInfo.getChildAt(i).setVisibility(VISIBLE);
                 }
-                paymentTitle.setVisibility(VISIBLE);
+                paymentTitle.setVisibility(StringUtils.isNotEmpty(endTitle) ? VISIBLE : GONE);
                 imageListView.setVisibility(!CollectionUtils.isNotEmpty(endImages) ?  GONE : VISIBLE);
                 llViewMore.setVisibility(GONE);
             }
