@@ -59,7 +59,9 @@ public class SizeRulerView extends LinearLayout {
         for (SingleSizeRulerOutput singleSizeRulerOutput : list) {
             viewList.add(new TextView(context));
             TextView textView = new TextView(context);
-            textView.setText(singleSizeRulerOutput.getType());
+            if (singleSizeRulerOutput != null) {
+                textView.setText(singleSizeRulerOutput.getType());
+            }
             textView.setTextColor(context.getResources().getColor(R.color.color_333333));
             textView.setTextSize(2, 12.0f);
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
