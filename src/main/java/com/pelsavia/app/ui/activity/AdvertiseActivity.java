@@ -139,6 +139,9 @@ public class AdvertiseActivity extends SchemeBaseActivity {
     }
 
     private void skipNextPage() {
+        if (countDownManager != null) {
+            countDownManager.cancel();
+        }
         ActivityManager.main(this, 0, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
@@ -150,6 +153,9 @@ public class AdvertiseActivity extends SchemeBaseActivity {
     private void skipRoute(String route) {
         if (TextUtils.isEmpty(route)) {
             return;
+        }
+        if (countDownManager != null) {
+            countDownManager.cancel();
         }
         SkipRouteUtils.skipRoute(route);
         postDelayed(new Runnable() {
