@@ -427,8 +427,12 @@ public class MainActivity extends BaseActivity {
                 selectTab(0);
                 convertRouteUrl();
             } else {
-                // An unmatched path only clears routePath; no tab is selected here.
+                // An unmatched path clears routePath; at startup it falls back to the "mainSkip"
+                // tab.
                 routePath = 0;
+                if (!isNewIntent) {
+                    selectTab(homeSkip);
+                }
             }
 
             // 跳转页面
