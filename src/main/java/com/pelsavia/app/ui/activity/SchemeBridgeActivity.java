@@ -94,6 +94,7 @@ public class SchemeBridgeActivity extends ToolbarActivity {
         if (!TextUtils.isEmpty(schemeUrl.getPath())) {
             if (schemeUrl.getPath().contains("askShop") && LoadConfigManager.getInstance().getAskShopOpen() == 0) {
                 ActivityManager.main(0);
+                finish();
                 return;
             }
         }
