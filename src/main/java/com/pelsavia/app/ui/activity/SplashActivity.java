@@ -42,6 +42,7 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 import com.pelsavia.app.services.utils.ServiceTimeUtils;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -65,9 +66,11 @@ public class SplashActivity extends BaseActivity {
         }
 
         // Runs off the main thread. The navigation below does not wait for it to finish.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             initData();
         });
+        executor.shutdown();
 
         // The destination is picked after a 100 ms delay, not during onCreate.
         postDelayed(() -> {
