@@ -66,7 +66,7 @@ public class EUCookieDataDialog extends BaseDialog {
         // Skip the joining space so the link starts at the appended text, e.g. content of 4
         // characters gives start 5.
         int start = content.length() + 1;
-        int end = start + contentAppend.length() - 1;
+        int end = start + contentAppend.length();
         SpannableString spannableString = new SpannableString(content + " " + contentAppend);
         spannableString.setSpan(new CustomClickableSpan("#3860BE", true), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable span would be drawn but taps on it would be
