@@ -63,6 +63,7 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : O
         canvas.drawPaint(paintAntiAlias)
         paintAntiAlias.xfermode = xfermode
         canvas.drawRect(rect, paintAntiAlias)
+        paintAntiAlias.xfermode = null
 
         // Half the stroke width, e.g. dpToPx(6) = 12 px gives a 6 px stroke and a 3 px margin.
         // Lines run this far past the corner so the two flat-ended strokes overlap into a square
