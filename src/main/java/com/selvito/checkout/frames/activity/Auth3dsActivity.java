@@ -116,6 +116,8 @@ public class Auth3dsActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        bottomSheet.dismiss();
+        webView.destroy();
         super.onDestroy();
     }
 }
