@@ -69,6 +69,7 @@ public class PaymentSheetActivity extends AppCompatActivity {
         ImageView backBtn = bottomSheet.findViewById(ViewIds.btn_back);
 
         backBtn.setOnClickListener(v -> {
+            bottomSheet.dismiss();
             finish();
         });
 
