@@ -60,7 +60,7 @@ public class CardDirectWidget extends LinearLayoutCompat {
     public PacypayConfig config;
 
     public CardDirectWidget(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CardDirectWidget(@NonNull Context context, AttributeSet attributeSet) {
