@@ -169,9 +169,9 @@ public class CardInputWidget extends LinearLayoutCompat {
     }
 
     public String getErrorMessage() {
-        PacypayEditInput tmp = cvcInput;
-        if (cardNumberInput.getErrorMessage() == null) {
-            tmp = expiryInput;
+        PacypayEditInput tmp = expiryInput.getErrorMessage() != null ? expiryInput : cvcInput;
+        if (cardNumberInput.getErrorMessage() != null) {
+            return cardNumberInput.getErrorMessage();
         }
         return tmp.getErrorMessage();
     }
