@@ -168,7 +168,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
       if (editing) {
         tokenInfoLayout.setVisibility(VISIBLE);
         cvvLayout.setVisibility(GONE);
-        cancelButton.setVisibility(GONE);
+        cancelButton.setVisibility(VISIBLE);
         deleteButton.setVisibility(VISIBLE);
         editButton.setVisibility(GONE);
         payButton.setText(Strings.btn_save);
@@ -178,7 +178,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
         cvvLayout.setVisibility(cvvVisible);
         cancelButton.setVisibility(GONE);
         deleteButton.setVisibility(VISIBLE);
-        editButton.setVisibility(GONE);
+        editButton.setVisibility(VISIBLE);
         payButton.setText(Strings.payment_btn_text);
       }
     } else {
