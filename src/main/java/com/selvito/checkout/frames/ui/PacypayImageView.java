@@ -25,6 +25,7 @@ public class PacypayImageView extends AppCompatImageView
     public String currentUrl;
     public Thread loadThread;
     public ImageHandler imageHandler;
+    private int loadGeneration;
 
     public PacypayImageView(@NonNull Context context) {
         this(context, null);
@@ -44,6 +45,7 @@ public class PacypayImageView extends AppCompatImageView
     }
 
     public final void cancelLoad() {
+        loadGeneration++;
         if (loadThread != null) {
             loadThread.interrupt();
             loadThread = null;
@@ -92,19 +94,23 @@ public class PacypayImageView extends AppCompatImageView
         }
         currentUrl = url;
         cancelLoad();
+        final int generation = loadGeneration;
         loadThread = new Thread() {
             @Override
             public void run() {
                 try {
-                    InputStream in = new URL(url).openStream();
-                    // decodeStream returns null for data it cannot decode, and that null is still
-                    // posted and set as the image.
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    Bitmap bitmap;
+                    try (InputStream in = new URL(url).openStream()) {
+                        // decodeStream returns null for data it cannot decode, and that null is still
+                        // posted and set as the image.
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
 
                     Message message = Message.obtain();
                     // ImageHandler acts only on messages whose what is 1.
                     message.what = 1;
                     message.obj = bitmap;
+                    message.arg1 = generation;
                     imageHandler.sendMessage(message);
                 } catch (Exception e) {
                     // a failed load leaves the current image unchanged
@@ -119,6 +125,7 @@ public class PacypayImageView extends AppCompatImageView
         super.onDetachedFromWindow();
         // Drops bitmaps still queued so a detached view is not updated.
         imageHandler.removeCallbacksAndMessages(null);
+        currentUrl = "";
         if (loadThread != null) {
             loadThread.interrupt();
         }
@@ -140,7 +147,7 @@ public class PacypayImageView extends AppCompatImageView
             if (msg.what == 1) {
                 Bitmap bitmap = (Bitmap)msg.obj;
                 PacypayImageView view = (PacypayImageView) viewRef.get();
-                if (view != null) {
+                if (view != null && msg.arg1 == view.loadGeneration) {
                     view.setImageBitmap(bitmap);
                 }
             }
