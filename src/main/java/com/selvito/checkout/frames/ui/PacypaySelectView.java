@@ -127,12 +127,13 @@ public class PacypaySelectView extends LinearLayoutCompat {
     }
 
     /**
-     * Null or empty resets only selectedIndex. A value not in the options changes nothing. The
+     * Null or empty resets selectedIndex and shows the placeholder. A value not in the options changes nothing. The
      * placeholder is never matched because "" returns early.
      */
     public void setValue(String value) {
         if (TextUtils.isEmpty(value)) {
             selectedIndex = -1;
+            spinner.setSelection(0);
             return;
         }
         for (int i = 0; i < values.size(); i++) {
