@@ -174,6 +174,8 @@ public class PayMiddleActivity extends AppCompatActivity {
     // Only during token submission does back press set a "P" result.
     if (paymentInProgress) {
       finishWithResult(new PaymentResult("P"));
+    } else {
+      finishWithResult(new PaymentResult("N"));
     }
     super.onBackPressed();
   }
