@@ -73,6 +73,7 @@ public final class HttpRequest {
             }
 
             outputStream.write(bytes);
+            outputStream.close();
          }
       }
 
