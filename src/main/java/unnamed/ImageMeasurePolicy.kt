@@ -7,15 +7,15 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
 /**
- * Simple [MeasurePolicy] which always just occupies the whole available space.
+ * Simple [MeasurePolicy] which always just occupies the incoming minimum constraints.
  */
 internal object ImageMeasurePolicy : MeasurePolicy {
     /**
-     * The painter's intrinsic size is ignored; size is the incoming max constraints, and nothing
+     * The painter's intrinsic size is ignored; size is the incoming min constraints, and nothing
      * is placed.
      */
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
-    ): MeasureResult = layout(constraints.maxWidth, constraints.maxHeight) { }
+    ): MeasureResult = layout(constraints.minWidth, constraints.minHeight) { }
 }
