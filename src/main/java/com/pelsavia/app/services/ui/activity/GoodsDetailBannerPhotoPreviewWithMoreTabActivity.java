@@ -523,8 +523,8 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
         if (MediaFileUtil.isVideoFileType(totalImageList.get(pos).getUrl())) {
             return true;
         }
-        //搜图开关为0时按视频处理，不显示这个按钮
-        if (TextUtils.equals("0", imageSearchSwitch)) {
+        //搜图开关不为1时按视频处理，不显示这个按钮
+        if (!TextUtils.equals("1", imageSearchSwitch)) {
             return true;
         }
         return false;
