@@ -309,6 +309,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
         // Uses the page the pager is showing now. Its index matches totalImageList because the
         // adapter was built from that same list.
         int currentItem = viewPager.getCurrentItem();
+        if (currentItem < 0 || currentItem >= totalImageList.size()) return;
         ImageBaseInfo imageBaseInfo = totalImageList.get(currentItem);
         String url = imageBaseInfo.getUrl();
         // Glide resolves the URL to a local file so the recognition screen gets a filesystem path.
