@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -178,6 +179,27 @@ public class AskShopTest {
             assertTrue(seen.toString(), seen.containsAll(List.of("Do you have summer dresses?", "Do you sell bicycles?", "Floral Wrap Summer Dress")));
             // As many rows as on the first visit (its greeting there, the history's end mark here).
             assertEquals(shown, ((RecyclerView) again.findViewById(R.id.ask_recycler_view)).getAdapter().getItemCount());
+        }
+    }
+
+    /** A hold-to-talk the phone cancels (a call comes in, say) asks nothing. */
+    @Test
+    public void cancelledHoldToTalkAsksNothing() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity ask = ChatSteps.link(run, "pelsavia://approuter/askShop");
+            shadowOf(run.app).grantPermissions("android.permission.RECORD_AUDIO");
+            StandInMicrophone.install();
+            run.server.hearNext("linen sundress");
+            ask.findViewById(R.id.iv_input_mode).performClick();
+            View talk = ask.findViewById(R.id.rl_long_click_view);
+            long t = SystemClock.uptimeMillis();
+            talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            run.idle(Duration.ofSeconds(1));
+            talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+            // Past the recording's 30-second limit.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            run.idle(Duration.ofSeconds(5));
+            assertEquals(0, run.server.requests().stream().filter(r -> r.contains("sse/chat")).count());
         }
     }
 
