@@ -266,6 +266,17 @@ public class WebBridgeTest {
         }
     }
 
+    /** A page linked from a product with where the shopper came from ("50% off"): it still gets the app's info. */
+    @Test
+    public void linkedPageWithAPercentInItsInvokeChainGetsTheAppsInfo() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            SkipRouteUtils.skipWebUrlWithInvokeChain("pelsavia://approuter/showWeb?openUrl="
+                    + URLEncoder.encode(run.server.baseUrl() + "prefetch.html", "utf-8"), "{\"prePage\":\"goodsDetail\",\"extraInfo\":\"50% off\"}");
+            BridgeWebView view = web(run);
+            assertTrue(new JSONObject(page(run, view, "getCommonInfo", null)).optString("deviceCode").length() > 0);
+        }
+    }
+
     /** A page's file input for pictures. */
     private static class FileInput extends WebChromeClient.FileChooserParams {
         public int getMode() {
