@@ -57,12 +57,9 @@ public class CommentImageItemView extends LinearLayout implements View.OnClickLi
     private float score;
     private boolean isHaveVideo;
     private String videoUrl;
-    /**
-     * This constructor skips init, so every view field stays null and setImageData cannot be used.
-     * Only the AttributeSet constructor inflates the layout.
-     */
     public CommentImageItemView(Context context) {
         super(context);
+        init(context);
     }
 
     public CommentImageItemView(Context context, AttributeSet attrs) {
@@ -107,9 +104,10 @@ public class CommentImageItemView extends LinearLayout implements View.OnClickLi
         // With a 0.5 step the bar shows half stars. Indicator mode makes it read-only.
         tvDetailRating.setStepSize(0.5f);
         tvDetailRating.setRating(newComment);
-        // A null create time leaves the time text unchanged.
         if (item.getCreateTime() != null) {
             tvCommentTime.setText(TimeUtils.string2String(item.getCreateTime()));
+        } else {
+            tvCommentTime.setText("");
         }
         tvCommentContent.setText(item.getComment());
         mImgUrlList = item.getImgUrl();
