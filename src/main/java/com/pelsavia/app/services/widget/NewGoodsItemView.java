@@ -479,8 +479,8 @@ public class NewGoodsItemView extends LinearLayout {
             }
         } else if (status >= 10 && status <= 24) {
             // This branch covers statuses 10 to 24. Only 10, 20, 22, 23 and 24 set a label; any
-            // other value in the range keeps the previous text. The second button is configured
-            // only for 10 and 20.
+            // other value in the range keeps the previous text. The second button is cancel only
+            // for 10.
             reviewContainer.setVisibility(GONE);
             if (status == 10) {
                 orderStatus.setText(R.string.seller_preparing);
@@ -502,6 +502,8 @@ public class NewGoodsItemView extends LinearLayout {
 
                 detailIcon.setImageResource(R.drawable.ic_track_detail);
                 detailContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
+            } else {
+                detailContainer.setVisibility(GONE);
             }
 
             this.orderGoodsButton.setVisibility(VISIBLE);
@@ -523,9 +525,9 @@ public class NewGoodsItemView extends LinearLayout {
                 orderGoodsButton2.setText(R.string.cancel2);
                 buttonSkipStatus = 1;
                 button2SkipStatus = 2;
-            } else if (status == 20) {
-                // At status 20 the second button is hidden and its code cleared, so only customer
-                // service remains.
+            } else {
+                // At the other statuses the second button is hidden and its code cleared, so only
+                // customer service remains.
                 orderGoodsButton2.setVisibility(GONE);
                 buttonSkipStatus = 1;
                 button2SkipStatus = 0;
@@ -557,6 +559,8 @@ public class NewGoodsItemView extends LinearLayout {
                 viewTime.setText(reasonTime);
                 detailIcon.setImageResource(R.drawable.ic_track_detail);
                 detailContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
+            } else {
+                detailContainer.setVisibility(GONE);
             }
 
         } else if (status == 30) {
@@ -583,6 +587,8 @@ public class NewGoodsItemView extends LinearLayout {
                 reviewContainer.setVisibility(VISIBLE);
                 reviewContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
                 reviewDesc.setText(orderReason);
+            } else {
+                reviewContainer.setVisibility(GONE);
             }
 
         } else if (status == 35) {
@@ -649,6 +655,8 @@ public class NewGoodsItemView extends LinearLayout {
                 viewTime.setText(reasonTime);
                 detailIcon.setImageResource(R.drawable.ic_refund_detail);
                 detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+            } else {
+                detailContainer.setVisibility(GONE);
             }
 
         } else if (status == 60) {
@@ -679,6 +687,8 @@ public class NewGoodsItemView extends LinearLayout {
                 viewTime.setText(reasonTime);
                 detailIcon.setImageResource(R.drawable.ic_refund_detail);
                 detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+            } else {
+                detailContainer.setVisibility(GONE);
             }
 
         } else if (status == 70) {
@@ -709,6 +719,8 @@ public class NewGoodsItemView extends LinearLayout {
                 viewTime.setText(reasonTime);
                 detailIcon.setImageResource(R.drawable.ic_refund_detail);
                 detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+            } else {
+                detailContainer.setVisibility(GONE);
             }
         } else if (status == 90) {
             // Rejected goods hide both info boxes. The second button still leads to the refund
