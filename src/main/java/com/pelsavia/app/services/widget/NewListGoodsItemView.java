@@ -547,6 +547,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         viewTime.setText(reasonTime2);
                         detailIcon.setImageResource(R.drawable.ic_track_detail);
                         detailContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
+                    } else {
+                        detailContainer.setVisibility(View.GONE);
                     }
                 } else if (status == 30) {
                     orderStatus.setText(R.string.received2);
@@ -571,6 +573,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         reviewContainer.setVisibility(View.VISIBLE);
                         reviewContainer.setBackgroundResource(R.drawable.corner_f8f8f8_4);
                         reviewDesc.setText(orderReason2);
+                    } else {
+                        reviewContainer.setVisibility(View.GONE);
                     }
                 } else if (status == 35) {
                     orderStatus.setText(R.string.received2);
@@ -633,6 +637,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         viewTime.setText(reasonTime2);
                         detailIcon.setImageResource(R.drawable.ic_refund_detail);
                         detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+                    } else {
+                        detailContainer.setVisibility(View.GONE);
                     }
                 } else if (status == 60) {//Refunding
                     orderStatus.setText(R.string.refunding);
@@ -664,6 +670,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         viewTime.setText(reasonTime2);
                         detailIcon.setImageResource(R.drawable.ic_refund_detail);
                         detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+                    } else {
+                        detailContainer.setVisibility(View.GONE);
                     }
                 } else if (status == 70) {//Refunded
                     orderStatus.setText(R.string.refunded);
@@ -694,6 +702,8 @@ public class NewListGoodsItemView extends RelativeLayout {
                         viewTime.setText(reasonTime2);
                         detailIcon.setImageResource(R.drawable.ic_refund_detail);
                         detailContainer.setBackgroundResource(R.drawable.corner_fff9f1_4);
+                    } else {
+                        detailContainer.setVisibility(View.GONE);
                     }
                 } else if (status == 90) {//Reject
                     orderStatus.setText(R.string.reject);
