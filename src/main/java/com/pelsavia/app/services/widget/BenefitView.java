@@ -37,6 +37,7 @@ public class BenefitView extends LinearLayout {
     private LinearLayout timerLayout;
     private TextView tvDay, tvD, tvHour, tvMinute, tvSecond;
     private TimeCountDownManager downManager;
+    private DayTimeCountDownCallback countDownCallback;
     private PopUpOutput popUpOutput;
 
     /**
@@ -149,9 +150,12 @@ public class BenefitView extends LinearLayout {
         // timer.
         if (endTime > 0 && popUpOutput.getType() == 4) {
             timerLayout.setVisibility(View.VISIBLE);
+            if (downManager != null) {
+                downManager.cancel();
+            }
             downManager = new TimeCountDownManager();
             // Ticks arrive every 1000 ms, counting down to endTime.
-            downManager.timeDayCountDown(endTime, 1000, new DayTimeCountDownCallback() {
+            countDownCallback = new DayTimeCountDownCallback() {
                 @Override
                 public void onTick(String day, String hour, String mi, String se) {
                     // Day visibility is re-read on every tick. isShowDay == 0 hides both the day
@@ -174,7 +178,8 @@ public class BenefitView extends LinearLayout {
                     tvSecond.setText("00");
                     timerLayout.setVisibility(View.GONE);
                 }
-            });
+            };
+            downManager.timeDayCountDown(endTime, 1000, countDownCallback);
         } else {
             // The zeros are reset here too, so a view shown again without a countdown keeps no
             // earlier values.
@@ -207,8 +212,11 @@ public class BenefitView extends LinearLayout {
         long endTime = ServiceTimeUtils.getUTCTimeMillis(popUpOutput.getEndTime());
         if (endTime > 0 && popUpOutput.getType() == 4) {
             timerLayout.setVisibility(View.VISIBLE);
+            if (downManager != null) {
+                downManager.cancel();
+            }
             downManager = new TimeCountDownManager();
-            downManager.timeDayCountDown(endTime, 1000, new DayTimeCountDownCallback() {
+            countDownCallback = new DayTimeCountDownCallback() {
                 @Override
                 public void onTick(String day, String hour, String mi, String se) {
                     tvDay.setVisibility(popUpOutput.getIsShowDay() == 0 ? GONE : VISIBLE);
@@ -227,13 +235,38 @@ public class BenefitView extends LinearLayout {
                     tvSecond.setText("00");
                     timerLayout.setVisibility(View.GONE);
                 }
-            });
+            };
+            downManager.timeDayCountDown(endTime, 1000, countDownCallback);
         } else {
             timerLayout.setVisibility(View.GONE);
             tvDay.setText("00");
             tvHour.setText("00");
             tvMinute.setText("00");
             tvSecond.setText("00");
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (downManager == null && countDownCallback != null && popUpOutput != null && popUpOutput.getType() == 4) {
+            long endTime = ServiceTimeUtils.getUTCTimeMillis(popUpOutput.getEndTime());
+            if (endTime > 0) {
+                downManager = new TimeCountDownManager();
+                downManager.timeDayCountDown(endTime, 1000, countDownCallback);
+            } else {
+                // The end passed while detached, so the timer finishes as it would have.
+                countDownCallback.onFinish();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (downManager != null) {
+            downManager.cancel();
+            downManager = null;
         }
     }
 }
