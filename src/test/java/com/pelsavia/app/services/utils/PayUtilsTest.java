@@ -97,6 +97,12 @@ public class PayUtilsTest {
         assertNull(PayUtils.getDiscount(new BigDecimal("20"), null));
     }
 
+    /** A free item with a flash price has no "-N%" badge, and its card still shows. */
+    @Test
+    public void noDiscountForAZeroPrice() {
+        assertNull(PayUtils.getDiscount(new BigDecimal("5"), BigDecimal.ZERO));
+    }
+
     private static List<String> smallParts(Spanned text) {
         List<String> parts = new ArrayList<>();
         for (AbsoluteSizeSpan span : text.getSpans(0, text.length(), AbsoluteSizeSpan.class)) {
