@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.api.output.GoodsBaseInfoOutput;
+import com.pelsavia.app.api.output.GoodsSkuOutput;
+import com.pelsavia.app.api.output.ImageBaseInfo;
+import com.pelsavia.app.api.output.PropertyChildOutput;
+import com.pelsavia.app.api.output.SinglePropertyOutput;
+import com.pelsavia.app.services.utils.PropertyPreviewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Job 23 from the app's start: goods added to the cart from a home card's cart icon, a size and a quantity chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +43,48 @@ public class AddToCartTest {
             // Two at 6.99 and 4.99 shipping under the 39.00 threshold.
             assertTrue(cart.toString(), cart.contains("US $18.97") && cart.contains("Check out (1)"));
         }
+    }
+
+    /**
+     * The SKU dialog's picture preview adds the SKU of the shown colour: with size M chosen and no
+     * Red in M, the Blue and Green pictures still carry Blue / M and Green / M.
+     */
+    @Test
+    public void previewPicturesCarryTheirOwnColoursSku() {
+        SinglePropertyOutput colour = property(100, option(1, "Red"), option(2, "Blue"), option(3, "Green"));
+        SinglePropertyOutput size = property(200, option(11, "M"));
+        GoodsBaseInfoOutput goods = new GoodsBaseInfoOutput();
+        goods.setPropertyInfos(List.of(colour, size));
+        goods.setSkuInfos(List.of(sku(21L, 2, 11), sku(31L, 3, 11)));
+        Map<Long, Long> chosen = new HashMap<>();
+        chosen.put(100L, 2L);
+        chosen.put(200L, 11L);
+
+        List<ImageBaseInfo> pictures = PropertyPreviewUtils.getFullImageBase(colour, goods, chosen);
+        assertEquals(3, pictures.size());
+        assertEquals(Long.valueOf(21), pictures.get(1).getGoodsSkuOutput().getSkuId());
+        assertEquals(Long.valueOf(31), pictures.get(2).getGoodsSkuOutput().getSkuId());
+    }
+
+    private static PropertyChildOutput option(long id, String name) {
+        PropertyChildOutput option = new PropertyChildOutput();
+        option.setPropertyId(id);
+        option.setName(name);
+        option.setImages(List.of(name + ".jpg"));
+        return option;
+    }
+
+    private static SinglePropertyOutput property(long id, PropertyChildOutput... options) {
+        SinglePropertyOutput property = new SinglePropertyOutput();
+        property.setGlobalPropertyId(id);
+        property.setPropertyDetailInfos(List.of(options));
+        return property;
+    }
+
+    private static GoodsSkuOutput sku(long skuId, long colourId, long sizeId) {
+        GoodsSkuOutput sku = new GoodsSkuOutput();
+        sku.setSkuId(skuId);
+        sku.setSkuPropertyInfos(List.of(colourId, sizeId));
+        return sku;
     }
 }
