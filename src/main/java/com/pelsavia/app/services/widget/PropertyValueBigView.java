@@ -33,6 +33,7 @@ import com.pelsavia.app.services.widget.tag.TagAdapter;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -255,7 +256,7 @@ public class PropertyValueBigView extends LinearLayout {
         this.titleName = title_;
         title.setText(title_);
         if (!TextUtils.isEmpty(code)) {
-            String code_ = code.toUpperCase();
+            String code_ = code.toUpperCase(Locale.ROOT);
             if (TextUtils.equals(code_, "SIZE")) {
                 isSize = true;
             }
