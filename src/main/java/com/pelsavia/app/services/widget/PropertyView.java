@@ -85,6 +85,8 @@ public class PropertyView extends LinearLayout {
         if (!CollectionUtils.isEmpty(list)) {
             this.itemDataVOMap = itemDataVOMap;
             removeAllViews();
+            valueViewMap.clear();
+            propertyBigImageAdapter = null;
             for (PropertyDataOutput propertyCategory : list) {
                 List<PValueDataOutput> propertyValues = propertyCategory.getValues();
                 if (CollectionUtils.isEmpty(propertyValues)) {
