@@ -41,9 +41,13 @@ public class SinglePropertyBigImageNewAdapter extends BaseQuickAdapter<PropertyC
         final ImageView preViewImg = helper.getView(R.id.iv_preview);
         final ImageView itemImageView = helper.getView(R.id.iv_item_image);
         View itemContainer = helper.getView(R.id.rl_item_container);
-        // Reads the first image without a check, so an item with an empty image list throws while
-        // binding.
-        GlideUtils.intoFit4RadiusWithCropCenter(mContext, itemImageView, item.getImages().get(0), SizeUtils.dp2px(4), SizeUtils.dp2px(4), 0, 0);
+        // Reads the first image only when the image list is not empty; otherwise the image is
+        // cleared.
+        if (!item.getImages().isEmpty()) {
+            GlideUtils.intoFit4RadiusWithCropCenter(mContext, itemImageView, item.getImages().get(0), SizeUtils.dp2px(4), SizeUtils.dp2px(4), 0, 0);
+        } else {
+            itemImageView.setImageDrawable(null);
+        }
 
         if (item.isSelect()) {
             itemContainer.setBackgroundResource(R.drawable.corner_property1);
@@ -69,10 +73,9 @@ public class SinglePropertyBigImageNewAdapter extends BaseQuickAdapter<PropertyC
                     }
                 }
                 // A key counts only if it matched every selected entry, and an empty selection
-                // matches all keys. The value comes from the last match in map order and is not a
-                // sum.
+                // matches all keys. The value is the largest among the matches and is not a sum.
                 if (matchNumber == currentSelectPropertyMap.size()) {
-                    stock = entry.getValue();
+                    stock = Math.max(stock, entry.getValue());
                 }
             }
             // With no matching key, or an empty stock map, stock stays 0 and the item is drawn as
