@@ -83,9 +83,9 @@ public class SinglePropertyValueAdapter extends TagAdapter<PropertyChildOutput> 
                         }
                     }
                     // Only keys that matched every selected entry count, and an empty selection
-                    // matches all of them. Stock is the value of the last match in map order.
+                    // matches all of them. Stock is the largest value among the matches.
                     if (matchNumber == currentSelectPropertyMap.size()) {
-                        stock = entry.getValue();
+                        stock = Math.max(stock, entry.getValue());
                     }
                 }
                 // Stock stays 0 with no matching key or an empty stock map, and the tag is then
