@@ -146,9 +146,13 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
         }
 
         /**
-         * Creates a new manager on each call and replaces the reference the holder keeps.
+         * Cancels the holder's running countdown, then creates a new manager on each call and
+         * replaces the reference the holder keeps.
          */
         public void setCountDownManager(long endTime, long interval, DayTimeCountDownCallback callback) {
+            if (countDownManager != null) {
+                countDownManager.cancel();
+            }
             countDownManager = new TimeCountDownManager();
             countDownManager.timeDayCountDown(endTime, interval, callback);
         }
