@@ -1583,8 +1583,9 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         RelativeLayout llPositionNine = helper.getView(ViewIds.ll_rank_tag);
         buildLogisticsInfo(helper, detailsVO);
         // Every tag slot is hidden and its dynamic children removed first, so a slot with no data
-        // in the map does not keep content from an earlier binding.
+        // in the map does not keep content from an earlier binding, nor its countdown running.
         llFlashSale.setVisibility(View.GONE);
+        cancelCountDown();
         ivPositionTwo.setVisibility(View.GONE);
         relativeLayout.setVisibility(View.GONE);
         llPositionFour.setVisibility(View.GONE);
@@ -1606,8 +1607,8 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 // A positive remaining time starts a countdown ticking every 1000 ms. Zero or less
                 // shows all zeros and hides the block straight away.
                 if (mTime > 0) {
-                    // Each binding creates a new manager and only the latest one is kept, so
-                    // cancelCountDown and releaseResources can stop only that one.
+                    // Each binding cancels the earlier countdown above and creates a new manager,
+                    // so only one runs and cancelCountDown and releaseResources stop it.
                     downManager = new TimeCountDownManager();
                     downManager.timeDayCountDown(mTime, 1000, new DayTimeCountDownCallback() {
                         @Override
