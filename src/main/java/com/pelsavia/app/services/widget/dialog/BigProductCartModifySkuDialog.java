@@ -703,6 +703,8 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
                     marketView.setVisibility(View.GONE);
                     tvSaveMoney.setText(context.getString(R.string.save2) + " "
                             + PayUtils.getPrice(saved));
+                } else {
+                    tvSaveMoney.setVisibility(View.GONE);
                 }
             }
             priceView.setText(PayUtils.getPrice(price));
