@@ -286,6 +286,10 @@ public class PriceTrendDialog extends BaseDialog {
                 if (selectValeMap.size() == properties.size()) {
                     GoodsItemDataOutput goodsItemDTO = getSelectProperty(selectValeMap);
                     currentSelectSku = goodsItemDTO;
+                    if (goodsItemDTO == null) {
+                        goodsDataVO = null;
+                        buttonFocusable(false);
+                    }
                     if (pValueDataOutput != null && goodsItemDTO != null) {
                         price = goodsItemDTO.getPrice();
                         String img = pValueDataOutput.getUrl();
