@@ -167,4 +167,26 @@ public class ProductDetailsTest {
             assertEquals(5, quantityInCart(run, "1008"));
         }
     }
+
+    /**
+     * Job 18 on the small notice: Continue tapped right after "+" falls within the double-tap
+     * guard and adds nothing; tapped again, it adds the chosen quantity.
+     */
+    @Test
+    public void smallPriceAlertContinueRightAfterPlus() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            openGoods(run, "Non-Stick Frying Pan");
+            ABTestManager.Companion.saveABTestValue("{\"27\":\"1\"}");
+            run.tap("Price alert");
+            assertEquals("ProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
+            byId(run.top(), R.id.tv_add).performClick();
+            byId(run.top(), R.id.tv_property_continue).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals(0, quantityInCart(run, "1008"));
+            byId(run.top(), R.id.tv_property_continue).performClick();
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("PriceReductionDialog", run.shown("PriceReductionDialog").getClass().getSimpleName());
+            assertEquals(2, quantityInCart(run, "1008"));
+        }
+    }
 }
