@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
@@ -33,20 +34,7 @@ public class VerifyEmailTest {
     @Test
     public void theMeTabAsksToVerifyANewEmail() throws Exception {
         try (AppRun run = AppRun.toMain()) {
-            AccountSteps.toMe(run);
-            AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
-            // The Me tab shown again (a link to the main page opens it anew).
-            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/mine"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            run.follow();
-            run.follow();
-            run.idle(Duration.ofSeconds(2));
-            Dialog dialog = null;
-            for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown instanceof VerifyUserInfoDialog && shown.isShowing()) {
-                    dialog = shown;
-                }
-            }
+            Dialog dialog = verifyDialog(run);
             assertEquals("new.shopper@example.com", ((TextView) dialog.findViewById(R.id.tv_email)).getText().toString());
 
             dialog.findViewById(R.id.rt_submit).performClick();
@@ -65,5 +53,44 @@ public class VerifyEmailTest {
             assertEquals("Email verification successful", AccountSteps.toast());
             assertFalse(dialog.isShowing());
         }
+    }
+
+    /** Back from the code page while its countdown runs, a corrected address gets its own code. */
+    @Test
+    public void aCorrectedEmailGetsItsOwnCode() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Dialog dialog = verifyDialog(run);
+            dialog.findViewById(R.id.rt_submit).performClick();
+            run.idle(Duration.ofSeconds(2));
+            ((ViewFlipper) dialog.findViewById(R.id.view_flipper_container)).getChildAt(1).findViewById(R.id.iv_close).performClick();
+            dialog.findViewById(R.id.iv_edit).performClick();
+            ((TextView) dialog.findViewById(R.id.et_email)).setText("shopper.new@example.com");
+            dialog.findViewById(R.id.rt_submit).performClick();
+            run.idle(Duration.ofSeconds(1));
+            String mail = run.server.lastMessage("shopper.new@example.com");
+            assertTrue(String.valueOf(mail), mail != null && mail.startsWith("Your Pelsavia verification code is"));
+            ((TextView) dialog.findViewById(R.id.se_code)).setText(mail.replaceAll("\\D+", ""));
+            run.idle(Duration.ofSeconds(2));
+            assertEquals("Email verification successful", AccountSteps.toast());
+        }
+    }
+
+    /** Signs a new e-mail in and shows the Me tab again, which asks to verify it. */
+    private static Dialog verifyDialog(AppRun run) throws Exception {
+        AccountSteps.toMe(run);
+        AccountSteps.signInByEmail(run, run.follow(), "new.shopper@example.com", "secret99");
+        // The Me tab shown again (a link to the main page opens it anew).
+        run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/mine"))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run.follow();
+        run.follow();
+        run.idle(Duration.ofSeconds(2));
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof VerifyUserInfoDialog && shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        return dialog;
     }
 }
