@@ -45,9 +45,12 @@ public class ProductFilterDialog extends BaseDialog {
 
     /**
      * Resets the item objects in place, so the list the caller passed in loses its selections too.
-     * The list must not be null; a null or empty detail list is skipped.
+     * A null list has nothing to reset; a null or empty detail list is skipped.
      */
     private void clearSelectStatus(){
+        if (filterItemCommonOutputList == null) {
+            return;
+        }
         for (FilterItemCommonOutput filterItem : filterItemCommonOutputList) {
             filterItem.setSelectNumber(0);
             List<FilterItemDetailOutput> filterItemDetailList = filterItem.getDetailList();
