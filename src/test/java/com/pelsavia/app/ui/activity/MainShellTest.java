@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.core.graphics.ColorUtils;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.home.ui.fragment.HomeFragment;
 import com.pelsavia.app.mine.ui.fragment.MineFragment;
 import com.pelsavia.app.services.manager.LoadConfigManager;
 import com.pelsavia.app.services.utils.SkipRouteUtils;
@@ -102,6 +104,18 @@ public class MainShellTest {
             // A later start draws the tabs from the server's icons, the fifth with its name.
             MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
             assertEquals("Messages", ((TextView) later.findViewById(R.id.rb_main_new_in)).getText().toString());
+        }
+    }
+
+    @Test
+    public void linkNamingNoTabStartsOnTheHomeTab() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // A start from the daily-new link, whose path names no tab, shows the home tab.
+            Intent link = new Intent(run.app, MainActivity.class).putExtra("scheme_path", "pelsavia://approuter/dailyNew");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(((RadioButton) main.findViewById(R.id.rb_main_home)).isChecked());
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         }
     }
 }
