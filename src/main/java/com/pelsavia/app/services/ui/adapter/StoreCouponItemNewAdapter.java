@@ -95,6 +95,9 @@ public class StoreCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOu
                     ActivityManager.login(2);
                     return;
                 }
+                if (item.getReceivedStatus() != 1) {
+                    return;
+                }
                 receivedCoupon(item);
             }
         });
