@@ -38,11 +38,17 @@ public class GiftCouponAdapter extends BaseQuickAdapter<GiftCouponOutput, BaseVi
         // A positive lessTime starts a countdown ticking every 1000 ms. It writes hour:min:sec and
         // hides the label when it finishes. Zero or less shows 00:00:00 and leaves the label
         // visible.
+        // A rebound or recycled row first stops the countdown it showed before, kept in the
+        // label's tag, so only this coupon's countdown writes into the label.
+        if (tvTime.getTag() instanceof TimeCountDownManager) {
+            ((TimeCountDownManager) tvTime.getTag()).cancel();
+        }
         tvTime.setVisibility(View.VISIBLE);
         long lessTime = item.getLessTime();
         if(lessTime > 0) {
             // downManager keeps only the most recently started countdown.
             downManager = new TimeCountDownManager();
+            tvTime.setTag(downManager);
             downManager.timeCountDown(lessTime, 1000L, new TimeCountDownCallback() {
                 @Override
                 public void onTick(final String hour, final String min, final String sec) {
