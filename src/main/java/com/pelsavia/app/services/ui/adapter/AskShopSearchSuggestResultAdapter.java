@@ -67,8 +67,9 @@ public class AskShopSearchSuggestResultAdapter extends BaseQuickAdapter<String, 
         // The divider is hidden only on the first row, so the list starts without a leading gap.
         viewSpace.setVisibility(holder.getLayoutPosition() == 0 ? View.GONE : View.VISIBLE);
 
-        // If there is no search word or the suggestion is empty, the text view is left empty.
-        tvSuggestWord.setText("");
+        // If there is no search word or the suggestion is empty, the suggestion is shown without
+        // highlighting (an empty one leaves the text view empty).
+        tvSuggestWord.setText(item);
         if (TextUtils.isEmpty(searchWord) || TextUtils.isEmpty(item)) {
             return;
         }
