@@ -319,9 +319,9 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Once the image search has come back empty, scrolling to the bottom pages through
-                // recommendations at 20 items per page instead.
+                // recommendations at 10 items per page instead, matching the first page.
                 if (isIdentifyEmpty) {
-                    getRecommendGoods(2, 20);
+                    getRecommendGoods(2, 10);
                 } else {
                     getData(false, false);
                 }
@@ -391,12 +391,14 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
             @Override
             public void onSuccess(JsonResponse<PageOutput<GoodsListOutput>> res) {
                 // An empty or missing result on a refresh switches the sheet into recommendation
-                // mode. An item of type 5 is appended, then recommendations are fetched starting
-                // at page 1 with 10 items. After this, load-more calls getRecommendGoods instead
-                // of getData, because isIdentifyEmpty stays true.
+                // mode. The list is cleared to an item of type 5, then recommendations are fetched
+                // starting at page 1 with 10 items. After this, load-more calls getRecommendGoods
+                // instead of getData, because isIdentifyEmpty stays true until a refresh returns
+                // goods.
                 if (res == null || res.getData() == null || !CollectionUtils.isNotEmpty(res.getData().getRecords())) {
                     if (isRefresh) {
                         isIdentifyEmpty = true;
+                        searchItemList.clear();
                         HomeCategoryItem item = new HomeCategoryItem(5);
                         searchItemList.add(item);
                         identifyGoodsAdapter.replaceData(searchItemList);
@@ -420,6 +422,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 // A refresh replaces the whole list, and a load-more appends only the new page to
                 // the adapter.
                 if (isRefresh) {
+                    isIdentifyEmpty = false;
                     searchItemList.clear();
                     searchItemList.addAll(items);
                     identifyGoodsAdapter.replaceData(searchItemList);
@@ -494,7 +497,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     recommendItemList.addAll(newRecommendList);
-                    searchItemList.addAll(recommendItemList);
+                    searchItemList.addAll(newRecommendList);
                     identifyGoodsAdapter.addData(newRecommendList);
                     smartRefreshLayout.finishLoadMore();
                 }
