@@ -32,6 +32,24 @@ public class CompareDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /**
+     * Used by the system when it recreates the sheet, after a rotation or a process restore. The
+     * activity and the callback are gone then, so nothing is restored and the sheet closes.
+     */
+    public CompareDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (activity == null) {
+            super.onCreate(null);
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return;
+        }
+        super.onCreate(savedInstanceState);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
