@@ -22,6 +22,24 @@ public class ZoomiesDialogFragment extends DialogFragment {
         this.tabType = tabType;
     }
 
+    /**
+     * Used by the system when it recreates the sheet, after a rotation or a process restore. The
+     * activity is gone then, so nothing is restored and the sheet closes.
+     */
+    public ZoomiesDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (activity == null) {
+            super.onCreate(null);
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+            return;
+        }
+        super.onCreate(savedInstanceState);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
