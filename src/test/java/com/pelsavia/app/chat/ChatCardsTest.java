@@ -1,6 +1,7 @@
 package com.pelsavia.app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ import java.util.List;
  * Job 54's cards and pictures, and the cards sheet's "Viewed" tab (job 55): with an order placed
  * and a goods viewed, the chat room's sheet sends the order's card and the viewed goods' card,
  * the album sends a picture (uploaded, then sent over the IM socket); the stand-in keeps all
- * three, so the message centre tells the latest and the room's history shows them again.
+ * three, so the message centre tells the latest and the room's history shows them again; turned
+ * with its cards sheet open, the room comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -85,6 +87,17 @@ public class ChatCardsTest {
             history.addAll(run.texts());
             assertTrue(history.toString(), history.containsAll(List.of("Order No.#PS20002006-6", "Organic Cotton Crew T-Shirt", "x2", "Sequin Party Dress")));
             assertTrue(run.server.requests().contains("GET /im-file/f1.jpg -> 200"));
+
+            // Turned (recreated by the system) with its cards sheet open, the room comes back
+            // without the sheet.
+            again.findViewById(R.id.iv_more).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Orders");
+            run.idle(Duration.ofSeconds(2));
+            again.recreate();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals("ZoomiesRoomActivity", run.activity().getClass().getSimpleName());
+            assertFalse(run.activity().isDestroyed());
         }
     }
 }
