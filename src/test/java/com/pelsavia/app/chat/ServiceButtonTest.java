@@ -81,6 +81,10 @@ public class ServiceButtonTest {
             run.follow();
             Activity support = run.follow();
             assertEquals("ZoomiesRoomActivity", support.getClass().getSimpleName());
+            // The link names no room: once the socket names it, the room shows its history, the
+            // cards sent above.
+            run.idle(Duration.ofSeconds(3));
+            assertTrue(run.texts().toString(), run.texts().contains("Floral Wrap Summer Dress"));
             assertEquals(3, run.server.requests().stream().filter(r -> r.contains("configsV2")).count());
             support.finish();
 
