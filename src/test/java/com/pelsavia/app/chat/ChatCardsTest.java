@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -30,7 +34,8 @@ import java.util.List;
  * and a goods viewed, the chat room's sheet sends the order's card and the viewed goods' card,
  * the album sends a picture (uploaded, then sent over the IM socket); the stand-in keeps all
  * three, so the message centre tells the latest and the room's history shows them again; turned
- * with its cards sheet open, the room comes back.
+ * with its cards sheet open, the room comes back. A picture whose upload fails is marked failed
+ * and sent again from the mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -98,6 +103,34 @@ public class ChatCardsTest {
             run.idle(Duration.ofSeconds(3));
             assertEquals("ZoomiesRoomActivity", run.activity().getClass().getSimpleName());
             assertFalse(run.activity().isDestroyed());
+
+            // A picture emptied on the phone before it goes up is refused: its row is marked
+            // failed, and once the file is whole again a tap on the mark sends it.
+            Activity turned = run.activity();
+            File photo = new File(MediaPickTest.photo(run, "label.jpg", 0xFF33CC66));
+            byte[] whole = Files.readAllBytes(photo.toPath());
+            MediaPickTest.Gallery.files = new String[]{photo.getAbsolutePath()};
+            turned.findViewById(R.id.iv_more).performClick();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Camera");
+            album = (SelectMediaFileActivity) run.follow();
+            run.idle(Duration.ofSeconds(2));
+            album.findViewById(R.id.tv_select).performClick();
+            album.confirmTextView.performClick();
+            new FileOutputStream(photo).close();
+            MediaPickTest.handBack(album, turned);
+            run.idle(Duration.ofSeconds(4));
+            assertTrue(run.server.requests().contains("POST /buss-common/upload/im/file -> 10000001"));
+            RecyclerView list = turned.findViewById(R.id.room_recycler_view);
+            View row = list.getChildAt(list.getChildCount() - 1);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.iv_error).getVisibility());
+            Files.write(photo.toPath(), whole);
+            row.findViewById(R.id.iv_error).performClick();
+            run.idle(Duration.ofSeconds(4));
+            assertEquals(2, run.server.requests().stream().filter("POST /buss-common/upload/im/file -> 0000"::equals).count());
+            row = list.getChildAt(list.getChildCount() - 1);
+            assertEquals(View.GONE, row.findViewById(R.id.iv_error).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.progress_bar).getVisibility());
         }
     }
 }
