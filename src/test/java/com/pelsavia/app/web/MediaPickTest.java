@@ -52,8 +52,9 @@ import unnamed.ViewIds3;
  * Jobs 64 and 63 from the app's start: on a post, a signed-in user picks a photo for a comment
  * from the phone's pictures (SelectMediaFileActivity, PicFragment over the media store); Send
  * uploads it (buss-common/upload/fileInfo) and the comment shows the uploaded picture, which opens
- * the single-photo preview; a photo taken with the camera goes up with the next comment; the
- * post's picture opens the combos preview.
+ * the single-photo preview; a photo taken with the camera goes up with the next comment, also
+ * when the picker was turned while the camera app was open; the post's picture opens the combos
+ * preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -173,6 +174,25 @@ public class MediaPickTest {
             popup.findViewById(R.id.tv_comment_send).performClick();
             run.idle(Duration.ofSeconds(3));
             assertEquals(2, run.server.requests().stream().filter("POST /buss-common/upload/fileInfo -> 0000"::equals).count());
+
+            // Turned (recreated by the system) while the camera app is open, the picker still
+            // hands back the photo taken.
+            page.findViewById(R.id.tv_post_comment_input).performClick();
+            run.idle(Duration.ofSeconds(1));
+            popup.findViewById(R.id.iv_comment_pick_image).performClick();
+            pick = run.follow();
+            run.idle(Duration.ofSeconds(1));
+            run.tap("Take a photo");
+            pick.recreate();
+            run.idle(Duration.ofSeconds(1));
+            pick = run.activity();
+            shoot(pick);
+            assertTrue(pick.isFinishing());
+            handBack(pick, post);
+            ((EditText) popup.findViewById(R.id.et_post_comment_content)).setText("Taken while turned");
+            popup.findViewById(R.id.tv_comment_send).performClick();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(3, run.server.requests().stream().filter("POST /buss-common/upload/fileInfo -> 0000"::equals).count());
 
             ConvenientBanner<?> banner = post.findViewById(ViewIds3.details_banner);
             banner.getViewPager().getChildAt(0).performClick();
