@@ -1864,29 +1864,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 scrollToBottom(20);
                 File file = new File(filePath);
                 if (isVideo) {
-                    Call<JsonResponse<String>> request = API.uploadZoomiesVideo(
-                            ZoomiesRoomActivity.this,
-                            file,
-                            userToken,
-                            new ResponseListener<JsonResponse<String>>() {
-                                @Override
-                                public void onError(HError hError) {
-                                    super.onError(hError);
-                                    markUploadFailed(file, item);
-                                }
-
-                                @Override
-                                public void onSuccess(JsonResponse<String> response) {
-                                    if (response == null || TextUtils.isEmpty(response.getData())) {
-                                        markUploadFailed(file, item);
-                                        return;
-                                    }
-                                    notifyUploadFinish(response);
-                                }
-                            });
-                    // The call is mapped to the item so notifyUploadFinish can fill the url into
-                    // the right message.
-                    requestListenerMap.put(request, item);
+                    startUploadVideo(file, item);
                 } else {
                     compressImageAndUpload(file, item, userToken);
                 }
@@ -1935,22 +1913,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         Call<JsonResponse<String>> request = API.uploadZoomiesImage(ZoomiesRoomActivity.this,
                 file,
                 userToken,
-                new ResponseListener<JsonResponse<String>>() {
-                    @Override
-                    public void onError(HError hError) {
-                        super.onError(hError);
-                        markUploadFailed(file, item);
-                    }
-
-                    @Override
-                    public void onSuccess(JsonResponse<String> response) {
-                        if (response == null || TextUtils.isEmpty(response.getData())) {
-                            markUploadFailed(file, item);
-                            return;
-                        }
-                        notifyUploadFinish(response);
-                    }
-                });
+                uploadListener(file, item));
+        // The call is mapped to the item so notifyUploadFinish can fill the url into the right
+        // message.
         requestListenerMap.put(request, item);
     }
 
@@ -1958,23 +1923,32 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         Call<JsonResponse<String>> request = API.uploadZoomiesVideo(ZoomiesRoomActivity.this,
                 file,
                 userToken,
-                new ResponseListener<JsonResponse<String>>() {
-                    @Override
-                    public void onError(HError hError) {
-                        super.onError(hError);
-                        markUploadFailed(file, item);
-                    }
-
-                    @Override
-                    public void onSuccess(JsonResponse<String> response) {
-                        if (response == null || TextUtils.isEmpty(response.getData())) {
-                            markUploadFailed(file, item);
-                            return;
-                        }
-                        notifyUploadFinish(response);
-                    }
-                });
+                uploadListener(file, item));
+        // The call is mapped to the item so notifyUploadFinish can fill the url into the right
+        // message.
         requestListenerMap.put(request, item);
+    }
+
+    /**
+     * Marks the item failed when the upload fails or returns no url, else sends it with the url.
+     */
+    private ResponseListener<JsonResponse<String>> uploadListener(File file, ZoomiesMessageItem item) {
+        return new ResponseListener<JsonResponse<String>>() {
+            @Override
+            public void onError(HError hError) {
+                super.onError(hError);
+                markUploadFailed(file, item);
+            }
+
+            @Override
+            public void onSuccess(JsonResponse<String> response) {
+                if (response == null || TextUtils.isEmpty(response.getData())) {
+                    markUploadFailed(file, item);
+                    return;
+                }
+                notifyUploadFinish(response);
+            }
+        };
     }
 
     private void markUploadFailed(File file, ZoomiesMessageItem item) {
