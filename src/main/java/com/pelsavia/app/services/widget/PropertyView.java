@@ -234,14 +234,6 @@ public class PropertyView extends LinearLayout {
         return imageList;
     }
 
-    private List<String> getSkuImageList(List<GoodsItemDataOutput> goodsSkuList) {
-        List<String> skuImageList = new ArrayList<>();
-        for (GoodsItemDataOutput goodsItemDataOutput : goodsSkuList) {
-            skuImageList.add(goodsItemDataOutput.getImg());
-        }
-        return skuImageList;
-    }
-
     /**
      * Returns false as soon as one value has no URL.
      */
