@@ -96,7 +96,7 @@ public final class FeedItemV3Binding implements HasRootView {
    */
   public static FeedItemV3Binding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Layouts.item_feed_v3_info, parent, false);
+    View root = inflater.inflate(R.layout.item_feed_v3_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

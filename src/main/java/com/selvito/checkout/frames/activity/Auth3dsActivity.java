@@ -20,8 +20,8 @@ import com.selvito.checkout.api.PaymentResult;
 
 import unnamed.ApiClient;
 import unnamed.Auth3dsCallback;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * Shows the 3DS authentication page in a bottom sheet that can't be dragged, cancelled or backed
@@ -71,7 +71,7 @@ public class Auth3dsActivity extends AppCompatActivity {
         // The sheet is 80% of the screen height, truncated to whole pixels: a 2000 px screen gives
         // 1600.
         peekHeight = (int) (displayMetrics.heightPixels * 0.8);
-        bottomSheet.setContentView(LayoutIds.activity_auth3ds);
+        bottomSheet.setContentView(R.layout.activity_auth3ds);
         BottomSheetBehavior<?> behavior = bottomSheet.getBehavior();
 
         behavior.setPeekHeight(peekHeight);

@@ -19,12 +19,12 @@ import com.selvito.checkout.frames.ui.CardTokenWidget;
 
 import unnamed.ApiClient;
 import unnamed.DeviceInfo;
-import unnamed.LayoutIds;
 import unnamed.PaymentCallback;
 import unnamed.PaymentListener;
 import unnamed.PaymentRequest;
 import unnamed.ProgressListener;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * Payment sheet that shows either the token widget or the direct card widget, chosen by the
@@ -63,7 +63,7 @@ public class PaymentSheetActivity extends AppCompatActivity {
                 PaymentSheetActivity.this.finish();
             }
         });
-        bottomSheet.setContentView(LayoutIds.pacypay_payment_sheet);
+        bottomSheet.setContentView(R.layout.pacypay_payment_sheet);
         bottomSheet.show();
         loadingView = bottomSheet.findViewById(ViewIds.ll_loading);
         ImageView backBtn = bottomSheet.findViewById(ViewIds.btn_back);

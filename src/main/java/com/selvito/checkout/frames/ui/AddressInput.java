@@ -20,9 +20,9 @@ import java.util.Map;
 
 import unnamed.BillingField;
 import unnamed.BillingInformation;
-import unnamed.LayoutIds;
 import unnamed.Provinces;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * Read-only text summary of the billing address that opens an address form sheet when tapped.
@@ -49,7 +49,7 @@ public class AddressInput extends LinearLayoutCompat {
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutIds.pacypay_billing_input, this, true);
+        inflater.inflate(R.layout.pacypay_billing_input, this, true);
         setupViews(context);
     }
 

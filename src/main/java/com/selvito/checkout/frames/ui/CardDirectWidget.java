@@ -27,7 +27,6 @@ import unnamed.BillingInformation;
 import unnamed.CardData;
 import unnamed.CardInputListener;
 import unnamed.DefaultProgressListener;
-import unnamed.LayoutIds;
 import unnamed.PaymentListener;
 import unnamed.PaymentRequest;
 import unnamed.ProgressListener;
@@ -35,6 +34,7 @@ import unnamed.Provinces;
 import unnamed.StringIds;
 import unnamed.StringUtil;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * 卡片直接支付UI
@@ -67,7 +67,7 @@ public class CardDirectWidget extends LinearLayoutCompat {
         super(context, attributeSet);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutIds.pacypay_card_direct, this, true);
+        inflater.inflate(R.layout.pacypay_card_direct, this, true);
         bindViews();
     }
 

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import unnamed.CardData;
 import unnamed.CardInputListener;
 import unnamed.DrawableIds;
-import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.StringUtil;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * The Card input widget.<br>
@@ -50,7 +50,7 @@ public class CardInputWidget extends LinearLayoutCompat {
         super(context, attrs);
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutIds.pacypay_card_input_widget, this, true);
+        inflater.inflate(R.layout.pacypay_card_input_widget, this, true);
 
         bindViews();
     }

@@ -28,16 +28,15 @@ import unnamed.CardInputListener;
 import unnamed.CardToken;
 import unnamed.DeleteTokenCallback;
 import unnamed.EmptyProgressListener;
-import unnamed.Layouts;
 import unnamed.PaymentListener;
 import unnamed.PaymentRequest;
 import unnamed.ProgressListener;
 import unnamed.SaveCardCallback;
 import unnamed.StringUtil;
-import unnamed.Strings;
 import unnamed.TokenQueryCallback;
 import unnamed.TokenQueryRequest;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * Shows either a saved card token or a card entry form; the pay button saves or binds the card
@@ -85,7 +84,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
   public CardTokenWidget(@NonNull Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    LayoutInflater.from(context).inflate(Layouts.pacypay_card_token, this, true);
+    LayoutInflater.from(context).inflate(R.layout.pacypay_card_token, this, true);
     bindViews();
   }
 
@@ -171,7 +170,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
         cancelButton.setVisibility(VISIBLE);
         deleteButton.setVisibility(VISIBLE);
         editButton.setVisibility(GONE);
-        payButton.setText(Strings.btn_save);
+        payButton.setText(R.string.btn_save);
       } else {
         tokenInfoLayout.setVisibility(GONE);
         final int cvvVisible = token.isCvvRequired() ? VISIBLE : GONE;
@@ -179,7 +178,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
         cancelButton.setVisibility(GONE);
         deleteButton.setVisibility(VISIBLE);
         editButton.setVisibility(VISIBLE);
-        payButton.setText(Strings.payment_btn_text);
+        payButton.setText(R.string.payment_btn_text);
       }
     } else {
       cardLayout.setVisibility(GONE);
@@ -233,7 +232,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
           // and no payment is made.
           if (StringUtil.isBlank(secureCode) || secureCode.length() < 3) {
             widget.cvcInput.setShouldShowError(true);
-            widget.cvvError.setText(widget.getContext().getString(Strings.invalid_cvv));
+            widget.cvvError.setText(widget.getContext().getString(R.string.invalid_cvv));
             widget.cvvError.setVisibility(VISIBLE);
             return;
           }
@@ -317,7 +316,7 @@ public class CardTokenWidget extends LinearLayoutCompat {
     tokenError = findViewById(ViewIds.tv_token_error);
 
     payButton = findViewById(ViewIds.btn_payment);
-    payButton.setText(Strings.payment_btn_text);
+    payButton.setText(R.string.payment_btn_text);
     payButton.setButtonClickListener(
         new PacypayButton.ClickListener() {
           @Override
@@ -339,14 +338,14 @@ public class CardTokenWidget extends LinearLayoutCompat {
                 // reported.
                 if (StringUtil.isBlank(firstName)) {
                   firstNameInput.setShouldShowError(true);
-                  holderNameError.setText(getContext().getString(Strings.pacypay_field_required));
+                  holderNameError.setText(getContext().getString(R.string.pacypay_field_required));
                   holderNameError.setVisibility(VISIBLE);
                   return;
                 }
 
                 if (StringUtil.isBlank(lastName)) {
                   lastNameInput.setShouldShowError(true);
-                  holderNameError.setText(getContext().getString(Strings.pacypay_field_required));
+                  holderNameError.setText(getContext().getString(R.string.pacypay_field_required));
                   holderNameError.setVisibility(VISIBLE);
                   return;
                 }

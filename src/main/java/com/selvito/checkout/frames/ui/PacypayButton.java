@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import unnamed.Colors;
-import unnamed.Layouts;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * A button with an overlaid progress spinner; clicks are dropped while loading or disabled.
@@ -35,7 +34,7 @@ public class PacypayButton extends RelativeLayout {
   public PacypayButton(@NonNull Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    LayoutInflater.from(context).inflate(Layouts.pacypay_button, this, true);
+    LayoutInflater.from(context).inflate(R.layout.pacypay_button, this, true);
     button = findViewById(ViewIds.pacypay_btn);
     button.setOnClickListener(
             new OnClickListener() {
@@ -54,7 +53,7 @@ public class PacypayButton extends RelativeLayout {
     progressBar = findViewById(ViewIds.pacypay_loading);
     // Tints the spinner with the active button color.
     progressBar.getIndeterminateDrawable()
-            .setColorFilter(ContextCompat.getColor(context, Colors.btn_active_color),
+            .setColorFilter(ContextCompat.getColor(context, R.color.btn_active_color),
                     PorterDuff.Mode.MULTIPLY);
     // Hidden until setLoading(true).
     progressBar.hide();

@@ -3,12 +3,12 @@ package com.pelsavia.app.cart.ui.activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.cart.ui.fragment.CartFragment;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -27,7 +27,7 @@ public class CartActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_cart); //这个Activity只是壳
+        setContentView(R.layout.activity_cart); //这个Activity只是壳
         Bundle bundle = new Bundle();
         // The fragment reads cartType "2" from its arguments.
         bundle.putString("cartType", "2");

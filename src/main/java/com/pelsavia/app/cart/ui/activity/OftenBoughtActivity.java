@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.appsflyer.AppsFlyerLib;
 import com.rey.material.widget.RippleTextView;
 import com.rey.material.widget.TabIndicatorView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.input.CartInput;
@@ -64,7 +65,6 @@ import unnamed.StringResources;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.ViewResourceIds;
-import unnamed.LayoutRes;
 
 @Route(path = "/cart/OftenBoughtActivity")
 public class OftenBoughtActivity extends ToolbarActivity {
@@ -84,7 +84,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_often_bought);
+        setContentView(R.layout.activity_often_bought);
         EventBus.getDefault().register(this);
         setTitle(StringResources.often_bought);
         initView();

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CartInput;
 import com.pelsavia.app.api.input.QueryCouponInput;
@@ -57,9 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ColorRes;
 import unnamed.DrawableIds;
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -87,7 +86,7 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
     private ReceiveStoreCouponCallback receiveStoreCouponCallback;
 
     public ActivityProductAdapter(List<GoodsOrderInfoOutput> list, boolean isSelectPriceReduce, boolean isSelectLocalShip, boolean isSelectPreSale, ReceiveStoreCouponCallback receiveStoreCouponCallback) {
-        super(LayoutRes.holder_cart_activity_info, list);
+        super(R.layout.holder_cart_activity_info, list);
         this.receiveStoreCouponCallback = receiveStoreCouponCallback;
         this.isSelectPriceReduce = isSelectPriceReduce;
         this.isSelectLocalShip = isSelectLocalShip;
@@ -147,7 +146,7 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
             } else if (helper.getLayoutPosition() == 1) {
                 container.setBackgroundResource(DrawableIds.corner_ffffff_top);
             } else {
-                container.setBackgroundResource(ColorRes.color_ffffff);
+                container.setBackgroundResource(R.color.color_ffffff);
             }
         }
 
@@ -363,8 +362,8 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
         if (valid) {
             buy.setVisibility(View.VISIBLE);
             cartNumber.setVisibility(View.VISIBLE);
-            tvCartName.setTextColor(mContext.getResources().getColor(ColorRes.select_333333));
-            tvCartDes.setTextColor(mContext.getResources().getColor(ColorRes.color_F7AD0F));
+            tvCartName.setTextColor(mContext.getResources().getColor(R.color.select_333333));
+            tvCartDes.setTextColor(mContext.getResources().getColor(R.color.color_F7AD0F));
             int stock1 = goodsDataVO.getStock();
             mTvOnlyNum.setVisibility(View.GONE);
             // Stock 1–9 shows the exact count, 10–30 shows a generic hint, and 0 or above 30 shows
@@ -379,12 +378,12 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
         } else {
             buy.setVisibility(View.INVISIBLE);
             cartNumber.setVisibility(View.GONE);
-            tvCartName.setTextColor(mContext.getResources().getColor(ColorRes.color_999999));
-            tvCartDes.setTextColor(mContext.getResources().getColor(ColorRes.color_999999));
+            tvCartName.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            tvCartDes.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             // Overrides the price set above, so invalid items show the sold-out text instead of a
             // price.
             tvCartPrice.setText(mContext.getString(StringResources.sold_out2));
-            tvCartPrice.setTextColor(mContext.getResources().getColor(ColorRes.select_333333));
+            tvCartPrice.setTextColor(mContext.getResources().getColor(R.color.select_333333));
         }
 
         // Runs after the validity branch so edit mode 2 shows the checkbox again for invalid

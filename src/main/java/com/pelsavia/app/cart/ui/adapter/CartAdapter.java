@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CartInput;
 import com.pelsavia.app.api.input.QueryCouponInput;
@@ -88,8 +89,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColorRes;
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -128,16 +127,16 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
 
         // Types 9 (popular) and 10 (recently viewed) share one layout. buildViews tells them apart
         // with its boolean flag.
-        addItemType(1, LayoutRes.holder_cart_info);
-        addItemType(2, LayoutRes.holder_cart_empty);
-        addItemType(3, LayoutRes.holder_cart_title);
-        addItemType(4, LayoutRes.holder_home_product);
-        addItemType(5, LayoutRes.holder_cart_group_title);
-        addItemType(7, LayoutRes.holder_all_invalid_product);
-        addItemType(6, LayoutRes.dialog_item_service);
-        addItemType(8, LayoutRes.holder_activity_invalid_product);
-        addItemType(9, LayoutRes.holder_similar_items);
-        addItemType(10, LayoutRes.holder_similar_items);
+        addItemType(1, R.layout.holder_cart_info);
+        addItemType(2, R.layout.holder_cart_empty);
+        addItemType(3, R.layout.holder_cart_title);
+        addItemType(4, R.layout.holder_home_product);
+        addItemType(5, R.layout.holder_cart_group_title);
+        addItemType(7, R.layout.holder_all_invalid_product);
+        addItemType(6, R.layout.dialog_item_service);
+        addItemType(8, R.layout.holder_activity_invalid_product);
+        addItemType(9, R.layout.holder_similar_items);
+        addItemType(10, R.layout.holder_similar_items);
     }
 
     @Override
@@ -260,7 +259,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         // taken as they are at this moment.
         ActivityProductAdapter activityProductAdapter = new ActivityProductAdapter(goodsList, isSelectPriceReduce, isSelectLocalShip,
                 isSelectPreSale, receiveStoreCouponCallback);
-        View headView = (View) LayoutInflater.from(mContext).inflate(LayoutRes.holder_cart_activity_product_header_view, null);
+        View headView = (View) LayoutInflater.from(mContext).inflate(R.layout.holder_cart_activity_product_header_view, null);
         ImageView iv_activity_select = headView.findViewById(ViewResourceIds.iv_activity_select);
         TextView tv_view_more = headView.findViewById(ViewResourceIds.tv_view_more);
         TextView tv_activity = headView.findViewById(ViewResourceIds.tv_cart_title);
@@ -623,8 +622,8 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         if (isValid) {
             cartBuyOkView.setVisibility(View.VISIBLE);
             cartNumberView.setVisibility(goodsDataVO.getProductType() == 3 ? View.GONE : View.VISIBLE);
-            cartNameView.setTextColor(mContext.getResources().getColor(ColorRes.select_333333));
-            cartDesView.setTextColor(mContext.getResources().getColor(ColorRes.color_F7AD0F));
+            cartNameView.setTextColor(mContext.getResources().getColor(R.color.select_333333));
+            cartDesView.setTextColor(mContext.getResources().getColor(R.color.color_F7AD0F));
 
             int currentStock = goodsDataVO.getStock();
             onlyNumView.setVisibility(View.GONE);
@@ -641,10 +640,10 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         } else {
             cartBuyOkView.setVisibility(View.INVISIBLE);
             cartNumberView.setVisibility(View.GONE);
-            cartNameView.setTextColor(mContext.getResources().getColor(ColorRes.color_999999));
-            cartDesView.setTextColor(mContext.getResources().getColor(ColorRes.color_999999));
+            cartNameView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            cartDesView.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             cartPriceView.setText(mContext.getString(StringResources.sold_out2));
-            cartPriceView.setTextColor(mContext.getResources().getColor(ColorRes.select_333333));
+            cartPriceView.setTextColor(mContext.getResources().getColor(R.color.select_333333));
         }
 
         // Matches the click rule above: outside the normal mode the selector is shown even for
@@ -762,7 +761,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         InvalidSimilarProductAdapter invalidSimilarProductAdapter = new InvalidSimilarProductAdapter();
 
 
-        View footView = LayoutInflater.from(mContext).inflate(LayoutRes.view_similar_view_more, null);
+        View footView = LayoutInflater.from(mContext).inflate(R.layout.view_similar_view_more, null);
         LinearLayout convertView = footView.findViewById(ViewResourceIds.ll_cover);
         convertView.setOnClickListener(new OnClickListener() {
             @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.DiscountDetailOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -17,7 +18,6 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 import java.util.HashMap;
 
 import unnamed.DrawableResources2;
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewResourceIds;
 
 public class CartDiscountDetailAdapter extends BaseQuickAdapter<DiscountDetailOutput, BaseViewHolder> {
     public CartDiscountDetailAdapter() {
-        super(LayoutRes.holder_cart_discount_detail);
+        super(R.layout.holder_cart_discount_detail);
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CouponOutput;
 import com.pelsavia.app.services.utils.PayUtils;
 
 import java.math.BigDecimal;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewResourceIds;
  */
 public class CouponDetailAdapter extends BaseQuickAdapter<CouponOutput, BaseViewHolder> {
     public CouponDetailAdapter() {
-        super(LayoutRes.holder_coupon_detail);
+        super(R.layout.holder_coupon_detail);
     }
 
     @Override

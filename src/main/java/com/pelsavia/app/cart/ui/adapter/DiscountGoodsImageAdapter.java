@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.DiscountGoodsOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.widget.tag.FlowLayout;
@@ -12,7 +13,6 @@ import com.pelsavia.app.services.widget.tag.TagAdapter;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -30,7 +30,7 @@ public class DiscountGoodsImageAdapter extends TagAdapter<DiscountGoodsOutput> {
 
     @Override
     public View getView(FlowLayout parent, int position, DiscountGoodsOutput discountGoodsOutput) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.item_discount_goods_image, parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_discount_goods_image, parent,false);
         ImageView imageView = view.findViewById(ViewResourceIds.iv_goods_image);
         GlideUtils.intoNormal(context, imageView, discountGoodsOutput.getImgUrl());
         return view;

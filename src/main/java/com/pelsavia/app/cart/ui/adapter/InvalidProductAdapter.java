@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DrawableResources2;
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -26,7 +26,7 @@ public class InvalidProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput
     private SimilarClickListener similarClickListener;
 
     public InvalidProductAdapter(List<GoodsOrderInfoOutput> data) {
-        super(LayoutRes.holder_cart_invalid_info,data);
+        super(R.layout.holder_cart_invalid_info,data);
     }
 
     @Override

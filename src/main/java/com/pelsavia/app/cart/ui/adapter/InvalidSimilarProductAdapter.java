@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.callback.AddCartListener;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -17,7 +18,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.HashMap;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -30,7 +30,7 @@ public class InvalidSimilarProductAdapter extends BaseQuickAdapter<GoodsListOutp
     private String parentGoodsId;
 
     public InvalidSimilarProductAdapter() {
-        super(LayoutRes.holder_cart_invalid_similar_info);
+        super(R.layout.holder_cart_invalid_similar_info);
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.OftenBoughtItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -16,15 +17,14 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 public class OftenBoughtAdapter extends BaseMultiItemQuickAdapter<OftenBoughtItem, BaseViewHolder> {
 
     public OftenBoughtAdapter(List<OftenBoughtItem> data) {
         super(data);
-        addItemType(1, LayoutRes.holder_often_coupon);
-        addItemType(2, LayoutRes.holder_home_product);
+        addItemType(1, R.layout.holder_often_coupon);
+        addItemType(2, R.layout.holder_home_product);
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDiscountDetailOutput;
 import com.pelsavia.app.services.widget.tag.TagFlowLayout;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewResourceIds;
 
 public class SingleDiscountDetailAdapter extends BaseQuickAdapter<GoodsDiscountDetailOutput, BaseViewHolder> {
     public SingleDiscountDetailAdapter(List<GoodsDiscountDetailOutput> data) {
-        super(LayoutRes.holder_single_discount_detail,data);
+        super(R.layout.holder_single_discount_detail,data);
     }
 
     @Override

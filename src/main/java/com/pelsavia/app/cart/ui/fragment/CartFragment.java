@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.rey.material.widget.RippleImageView;
 import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -126,8 +127,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.CartDiscountPopup;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewResourceIds;
-import unnamed.LayoutRes;
-import unnamed.ColorRes;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
@@ -238,7 +237,7 @@ public class CartFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.fragment_cart;
+        return R.layout.fragment_cart;
     }
 
     @Override
@@ -398,17 +397,17 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!rlPreSale.isSelected()) {
                     rlPreSale.setSelected(true);
-                    tvPreSale.setTextColor(context.getResources().getColor(ColorRes.color_ff5e3c));
+                    tvPreSale.setTextColor(context.getResources().getColor(R.color.color_ff5e3c));
                     ivClosePreSale.setVisibility(View.VISIBLE);
                     isSelectPreSaleItems = true;
 
                     rlPriceReduce.setSelected(false);
-                    tvPriceReduce.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPriceReduce.setTextColor(context.getResources().getColor(R.color.color_333333));
                     isSelectPriceReduceItems = false;
                     ivClose.setVisibility(View.GONE);
 
                     rlLocalShip.setSelected(false);
-                    tvLocalShip.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvLocalShip.setTextColor(context.getResources().getColor(R.color.color_333333));
                     ivCloseLocalShip.setVisibility(View.GONE);
                     isSelectLocalShipItems = false;
                     showTagUI();
@@ -421,7 +420,7 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (rlPreSale.isSelected()) {
                     rlPreSale.setSelected(false);
-                    tvPreSale.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPreSale.setTextColor(context.getResources().getColor(R.color.color_333333));
                     isSelectPreSaleItems = false;
                     ivClosePreSale.setVisibility(View.GONE);
                     showTagUI();
@@ -435,17 +434,17 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!rlPriceReduce.isSelected()) {
                     rlPriceReduce.setSelected(true);
-                    tvPriceReduce.setTextColor(context.getResources().getColor(ColorRes.color_ff5e3c));
+                    tvPriceReduce.setTextColor(context.getResources().getColor(R.color.color_ff5e3c));
                     isSelectPriceReduceItems = true;
                     ivClose.setVisibility(View.VISIBLE);
 
                     rlLocalShip.setSelected(false);
-                    tvLocalShip.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvLocalShip.setTextColor(context.getResources().getColor(R.color.color_333333));
                     ivCloseLocalShip.setVisibility(View.GONE);
                     isSelectLocalShipItems = false;
 
                     rlPreSale.setSelected(false);
-                    tvPreSale.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPreSale.setTextColor(context.getResources().getColor(R.color.color_333333));
                     ivClosePreSale.setVisibility(View.GONE);
 
                     isSelectPreSaleItems = false;
@@ -460,7 +459,7 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (rlPriceReduce.isSelected()) {
                     rlPriceReduce.setSelected(false);
-                    tvPriceReduce.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPriceReduce.setTextColor(context.getResources().getColor(R.color.color_333333));
                     isSelectPriceReduceItems = false;
                     ivClose.setVisibility(View.GONE); // 右侧叉号
                     showTagUI();
@@ -474,17 +473,17 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (!rlLocalShip.isSelected()) {
                     rlLocalShip.setSelected(true);
-                    tvLocalShip.setTextColor(context.getResources().getColor(ColorRes.color_ff5e3c));
+                    tvLocalShip.setTextColor(context.getResources().getColor(R.color.color_ff5e3c));
                     ivCloseLocalShip.setVisibility(View.VISIBLE);  //右侧叉号
                     isSelectLocalShipItems = true;
 
                     rlPriceReduce.setSelected(false);
-                    tvPriceReduce.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPriceReduce.setTextColor(context.getResources().getColor(R.color.color_333333));
                     isSelectPriceReduceItems = false;
                     ivClose.setVisibility(View.GONE);
 
                     rlPreSale.setSelected(false);
-                    tvPreSale.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvPreSale.setTextColor(context.getResources().getColor(R.color.color_333333));
                     ivClosePreSale.setVisibility(View.GONE);
 
                     isSelectPreSaleItems = false;
@@ -500,7 +499,7 @@ public class CartFragment extends BaseFragment {
             public void onClick(View v) {
                 if (rlLocalShip.isSelected()) {
                     rlLocalShip.setSelected(false);
-                    tvLocalShip.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+                    tvLocalShip.setTextColor(context.getResources().getColor(R.color.color_333333));
                     isSelectLocalShipItems = false;
                     ivCloseLocalShip.setVisibility(View.GONE);
                     showTagUI();
@@ -1235,7 +1234,7 @@ public class CartFragment extends BaseFragment {
             viewSpace.setVisibility(View.VISIBLE);
         }
 
-        tabLayout.setTabRippleColorResource(ColorRes.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         tabLayout.setupWithViewPager(viewPager);
         if (CollectionUtils.isNotEmpty(categoryOutputList)) {
             viewPager.setVisibility(View.VISIBLE);
@@ -1617,21 +1616,21 @@ public class CartFragment extends BaseFragment {
         // passed to the adapter below.
         if (!isContainPriceReduceItems) {
             rlPriceReduce.setSelected(false);
-            tvPriceReduce.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+            tvPriceReduce.setTextColor(context.getResources().getColor(R.color.color_333333));
             isSelectPriceReduceItems = false;
             ivClose.setVisibility(View.GONE);
         }
 
         if (!isContainLocalShipItems) {
             rlLocalShip.setSelected(false);
-            tvLocalShip.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+            tvLocalShip.setTextColor(context.getResources().getColor(R.color.color_333333));
             isSelectLocalShipItems = false;
             ivCloseLocalShip.setVisibility(View.GONE);
         }
 
         if (!isContainPreSaleItems) {
             rlPreSale.setSelected(false);
-            tvPreSale.setTextColor(context.getResources().getColor(ColorRes.color_333333));
+            tvPreSale.setTextColor(context.getResources().getColor(R.color.color_333333));
             isSelectPreSaleItems = false;
             ivClosePreSale.setVisibility(View.GONE);
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.HomePage;
 import com.pelsavia.app.api.item.OftenBoughtItem;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewResourceIds;
 
@@ -42,7 +42,7 @@ public class OftenBoughtFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.refresh_recycler_view;
+        return R.layout.refresh_recycler_view;
     }
     private void customerServiceData() {
         HashMap<String, Object> param = new HashMap<>();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.input.CouponRecommendInput;
@@ -55,7 +56,6 @@ import unnamed.StringResources;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewResourceIds;
-import unnamed.LayoutRes;
 
 public class OrderTogetherDialog extends BaseDialog {
 
@@ -310,7 +310,7 @@ public class OrderTogetherDialog extends BaseDialog {
 
     @Override
     public int  getLayoutResource() {
-        return LayoutRes.dialog_order_together;
+        return R.layout.dialog_order_together;
     }
 
     @Override

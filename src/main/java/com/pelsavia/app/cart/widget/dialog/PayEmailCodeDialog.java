@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CodConfirmInput;
 import com.pelsavia.app.api.input.CodSendCodeInput;
@@ -22,9 +23,7 @@ import com.pelsavia.app.services.callback.CountDownCallback;
 import com.pelsavia.app.services.callback.SuccessCallback;
 import com.pelsavia.app.services.manager.CodeCountDownManager;
 
-import unnamed.ColorRes;
 import unnamed.DrawableIds;
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -63,7 +62,7 @@ public class PayEmailCodeDialog extends BaseDialog {
                 // Every other error gets just the default handling in super.onError.
                 if ("90200012".equals(error.getErrorCode())) {
                     warnView.setVisibility(View.VISIBLE);
-                    entryCode.setTextColor(context.getResources().getColor(ColorRes.color_ff3434));
+                    entryCode.setTextColor(context.getResources().getColor(R.color.color_ff3434));
                 }
             }
 
@@ -99,7 +98,7 @@ public class PayEmailCodeDialog extends BaseDialog {
             startTime(false, 60 * 1000 - (currentTimeMillis - startTime), 1000);
         } else {
             codeButton.setClickable(true);
-            codeButton.setTextColor(context.getResources().getColor(ColorRes.color_f3b847));
+            codeButton.setTextColor(context.getResources().getColor(R.color.color_f3b847));
         }
         startTime(true, 60 * 1000, 1000);
     }
@@ -140,14 +139,14 @@ public class PayEmailCodeDialog extends BaseDialog {
                 // so an old rejection does not stay on screen while the user edits.
                 if (s != null && s.length() >= 6) {
                     confirmButton.setClickable(true);
-                    confirmButton.setTextColor(context.getResources().getColor(ColorRes.color_ffffff));
+                    confirmButton.setTextColor(context.getResources().getColor(R.color.color_ffffff));
                     confirmButton.setBackgroundResource(DrawableIds.corner_f3b847);
                 } else {
                     confirmButton.setClickable(false);
-                    confirmButton.setTextColor(context.getResources().getColor(ColorRes.color_999999));
+                    confirmButton.setTextColor(context.getResources().getColor(R.color.color_999999));
                     confirmButton.setBackgroundResource(DrawableIds.corner_f5f5f5);
                     warnView.setVisibility(View.GONE);
-                    entryCode.setTextColor(context.getResources().getColor(ColorRes.select_333333));
+                    entryCode.setTextColor(context.getResources().getColor(R.color.select_333333));
                 }
             }
 
@@ -194,7 +193,7 @@ public class PayEmailCodeDialog extends BaseDialog {
             SPUtils.getInstance().put(TIME_MILLIS_INFO_KEY, startMills);
         }
         codeButton.setClickable(false);
-        codeButton.setTextColor(context.getResources().getColor(ColorRes.select_333333));
+        codeButton.setTextColor(context.getResources().getColor(R.color.select_333333));
         CodeCountDownManager.getInstance().codeCountDown(timeMillisInFuture, countDownInterval, new CountDownCallback() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -210,7 +209,7 @@ public class PayEmailCodeDialog extends BaseDialog {
                 // the button ready to send.
                 SPUtils.getInstance().remove(TIME_MILLIS_INFO_KEY);
                 codeButton.setClickable(true);
-                codeButton.setTextColor(context.getResources().getColor(ColorRes.color_f3b847));
+                codeButton.setTextColor(context.getResources().getColor(R.color.color_f3b847));
             }
         });
     }
@@ -221,7 +220,7 @@ public class PayEmailCodeDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.dialog_pay_email_code;
+        return R.layout.dialog_pay_email_code;
     }
 
     @Override

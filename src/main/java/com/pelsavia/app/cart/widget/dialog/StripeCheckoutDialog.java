@@ -14,6 +14,7 @@ import com.stripe.android.Stripe;
 import com.stripe.android.model.PaymentIntent;
 import com.stripe.android.model.StripeIntent;
 import com.stripe.android.view.CardInputWidget;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.util.LogUtils;
@@ -29,7 +30,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -119,7 +119,7 @@ public class StripeCheckoutDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.dialog_stripe_checkout;
+        return R.layout.dialog_stripe_checkout;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 public class TaxDialog extends BaseDialog {
@@ -32,7 +32,7 @@ public class TaxDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.dialog_tax;
+        return R.layout.dialog_tax;
     }
 
     @Override

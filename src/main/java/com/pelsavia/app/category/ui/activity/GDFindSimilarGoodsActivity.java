@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.input.FilterItemInput;
@@ -41,9 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -77,7 +76,7 @@ public class GDFindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
 
     private void addCustomerServiceView() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View view = inflater.inflate(LayoutRes2.item_customer_servicer, null);
+        View view = inflater.inflate(R.layout.item_customer_servicer, null);
         rightContainerAddOneView(view);
         view.setOnClickListener(v -> getCustomerServiceData());
     }
@@ -216,14 +215,14 @@ public class GDFindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
      */
     private void initFilterView() {
         List<ProductFilterItemOutput> filterCategoryData = new ArrayList<>();
-        ProductFilterItemOutput recommendItem = new ProductFilterItemOutput("8", getString(StringResourceIds.recommend), false, true);
+        ProductFilterItemOutput recommendItem = new ProductFilterItemOutput("8", getString(R.string.recommend), false, true);
         List<ProductFilterItemOutput> recommendChildren = new ArrayList<>();
-        recommendChildren.add(new ProductFilterItemOutput("8", getString(StringResourceIds.recommend), false, true));
-        recommendChildren.add(new ProductFilterItemOutput("5", getString(StringResourceIds.new_arrivals), false, false));
+        recommendChildren.add(new ProductFilterItemOutput("8", getString(R.string.recommend), false, true));
+        recommendChildren.add(new ProductFilterItemOutput("5", getString(R.string.new_arrivals), false, false));
         recommendItem.setChildFilterItem(recommendChildren);
         filterCategoryData.add(recommendItem);
-        filterCategoryData.add(new ProductFilterItemOutput("4", getString(StringResourceIds.top_sales), false, false));
-        filterCategoryData.add(new ProductFilterItemOutput("1", getString(StringResourceIds.price), true, false));
+        filterCategoryData.add(new ProductFilterItemOutput("4", getString(R.string.top_sales), false, false));
+        filterCategoryData.add(new ProductFilterItemOutput("1", getString(R.string.price), true, false));
         filterViewNew.setData(filterCategoryData);
         filterViewNew.setFilterClickListener(new ProductFilterViewNew.FilterNewClickListener() {
             @Override
@@ -313,12 +312,12 @@ public class GDFindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_gd_find_similar_goods);
+        setContentView(R.layout.activity_gd_find_similar_goods);
 
         // initView must come first. initData and initEvent use recyclerView and filterViewNew, and
         // the filter view needs its tags before filter data arrives.
         initView();
-        setTitle(StringResourceIds.similar_items);
+        setTitle(R.string.similar_items);
         initData();
         initEvent();
         setBackClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.SearchGoodsEvent;
 import com.pelsavia.app.api.output.HotWordOutput;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
@@ -35,10 +36,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Search entry page. Its history is kept as a JSON list under "newSearchHistory", newest first.
@@ -65,7 +64,7 @@ public class NewStockSearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_new_stock_search);
+        setContentView(R.layout.activity_new_stock_search);
         // Registered here and unregistered in onDestroy, so events are only received while the
         // activity exists.
         EventBus.getDefault().register(this);
@@ -247,8 +246,8 @@ public class NewStockSearchActivity extends BaseActivity {
     private void cleanHistorySearch() {
         MessageDialog messageDialog = new MessageDialog(this);
         messageDialog.showDialog(new MessageDialog.Builder()
-                .setTitle(StringResourceIds.clean_history_search)
-                .setConfirmButton(StringResourceIds.yes, new View.OnClickListener() {
+                .setTitle(R.string.clean_history_search)
+                .setConfirmButton(R.string.yes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         messageDialog.dismiss();
@@ -259,7 +258,7 @@ public class NewStockSearchActivity extends BaseActivity {
                         SPUtils.getInstance().remove("newSearchHistory");
                     }
                 })
-                .setCancelButton(StringResourceIds.no, new View.OnClickListener() {
+                .setCancelButton(R.string.no, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         messageDialog.dismiss();

@@ -32,6 +32,7 @@ import com.google.gson.Gson;
 import com.rey.material.widget.RippleLinearLayout;
 import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainVideoPlayEvent;
@@ -137,10 +138,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds;
-import unnamed.LayoutIds;
-import unnamed.StringResourceIds;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds;
 import org.greenrobot.eventbus.EventBus;
@@ -275,8 +273,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
-        setContentView(LayoutIds.activity_old_product_details);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
+        setContentView(R.layout.activity_old_product_details);
         EventBus.getDefault().register(this);
         videoManager = new VideoManager(this);
         initView();
@@ -580,7 +578,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 ivTopShare.setAlpha(1 - alpha);
                 ivTopFavorite.setAlpha(1 - alpha);
 
-                setColor(OldProductDetailsActivity.this, getResources().getColor(ColorIds.statusBarColor), alpha);
+                setColor(OldProductDetailsActivity.this, getResources().getColor(R.color.statusBarColor), alpha);
 
                 // mFirstVisibleItems is refreshed only on scroll and is read by buildMenuInfo.
                 mFirstVisibleItems = layoutManage.findFirstVisibleItemPosition();
@@ -742,7 +740,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             } else {
                 buttonContainer.setVisibility(View.VISIBLE);
                 buttonContainerNew.setVisibility(View.GONE);
-                String buyForText = Utils.getContext().getString(StringResourceIds.buy_for) + " ";
+                String buyForText = Utils.getContext().getString(R.string.buy_for) + " ";
                 String priceText = PayUtils.getPrice(goodsDetailsVO.getPrice());
                 String text = buyForText + priceText;
                 SpannableString spannableString = new SpannableString(text);
@@ -935,7 +933,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                         }
                     });
                 } else {
-                    emptyView.setErrorStatusNew(StringResourceIds.no_product_detail_available, StringResourceIds.no_product_detail_available_subtitle, DrawableIds.empty_product, null);
+                    emptyView.setErrorStatusNew(R.string.no_product_detail_available, R.string.no_product_detail_available_subtitle, DrawableIds.empty_product, null);
                 }
                 if (errorInfo != null) {
                     buildInvalidProduct(errorInfo.getData());
@@ -1133,7 +1131,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     // product card.
                     rlHintLayout.setVisibility(View.GONE);
                     rlExceptionLayout.setVisibility(View.GONE);
-                    emptyView.setErrorStatusNew(StringResourceIds.no_product_detail_available, StringResourceIds.no_product_detail_available_subtitle, DrawableIds.empty_product, null);
+                    emptyView.setErrorStatusNew(R.string.no_product_detail_available, R.string.no_product_detail_available_subtitle, DrawableIds.empty_product, null);
                     getInvalidGoodsSimilarInfo();
                     buildCategory(null);
 
@@ -1588,7 +1586,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         }
         similarLayout.setVisibility(View.VISIBLE);
         tvModuleNum.setVisibility(View.GONE);
-        tvModuleName.setText(StringResourceIds.similar_items);
+        tvModuleName.setText(R.string.similar_items);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false);
         recyclerView2.setLayoutManager(layoutManager);
@@ -1648,7 +1646,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             String text = "";
             // A missing exception reason falls back to the sold-out text.
             if (TextUtils.isEmpty(exceptionReason)) {
-                text = getString(StringResourceIds.sold_out2);
+                text = getString(R.string.sold_out2);
             } else {
                 text = exceptionReason;
             }
@@ -1701,7 +1699,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             viewSpace.setVisibility(View.VISIBLE);
         }
 
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         tabLayout.setupWithViewPager(viewPager);
         if (CollectionUtils.isNotEmpty(tabTitleList)) {
             viewPager.setVisibility(View.VISIBLE);
@@ -2267,7 +2265,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
     private void checkGoodsError(HError error) {
         String code = error.getErrorCode();
         if ("1103006".equals(code) || "1103007".equals(code)) {
-            ToastUtils.showLong(StringResourceIds.sold_out_tips);
+            ToastUtils.showLong(R.string.sold_out_tips);
             refreshData();
         }
     }
@@ -2437,7 +2435,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 // A user cannot join a group they own. This check is repeated on the event 998
                 // path.
                 if (teamBuyInfo.getGroupUserId() == userId) {
-                    ToastUtils.showLong(getString(StringResourceIds.you_can_not_join_team));
+                    ToastUtils.showLong(getString(R.string.you_can_not_join_team));
                     return;
                 }
                 showCart();
@@ -2451,7 +2449,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     if (teamBuyInfo.getGroupUserId() != App.getInstance().getUser_2().getUserId()) {
                         showCart();
                     } else {
-                        ToastUtils.showLong(getString(StringResourceIds.you_can_not_join_team));
+                        ToastUtils.showLong(getString(R.string.you_can_not_join_team));
                     }
                     return;
                 }

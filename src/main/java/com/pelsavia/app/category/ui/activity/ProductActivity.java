@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.GoodsPageOutput;
@@ -21,11 +22,7 @@ import com.pelsavia.app.services.widget.decoration.ItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes2;
-import unnamed.DimenRes;
-import unnamed.LayoutRes2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -48,9 +45,9 @@ public class ProductActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.refresh_recycler_view);
-        productMargin = getResources().getDimensionPixelOffset(DimenRes.product_margin);
-        productHeight = getResources().getDimensionPixelOffset(DimenRes.margin_height);
+        setContentView(R.layout.refresh_recycler_view);
+        productMargin = getResources().getDimensionPixelOffset(R.dimen.product_margin);
+        productHeight = getResources().getDimensionPixelOffset(R.dimen.margin_height);
         initView();
         initData();
         initEvent();
@@ -114,7 +111,7 @@ public class ProductActivity extends ToolbarActivity {
         if (StringUtils.isNotEmpty(title)) {
             setTitle(title);
         } else {
-            setTitle(StringResourceIds.dresses);
+            setTitle(R.string.dresses);
         }
         getData(1, recyclerView.start_page, recyclerView.pageSize);
     }
@@ -137,7 +134,7 @@ public class ProductActivity extends ToolbarActivity {
 
     private void initView() {
         recyclerView = (RefreshLoadRecyclerView) findViewById(ViewIds.recycler_view);
-        recyclerView.setBackground(ColorRes2.color_ffffff);
+        recyclerView.setBackground(R.color.color_ffffff);
         recyclerView.setPadding(0, productHeight, 0, productHeight);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);

@@ -34,6 +34,7 @@ import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -130,10 +131,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.ColorRes2;
 import unnamed.DrawableIds3;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -474,8 +472,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorRes2.fui_transparent, 0.0f);
-        setContentView(LayoutRes2.activity_product_details);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0.0f);
+        setContentView(R.layout.activity_product_details);
         // The register call made here is paired with the unregister call in onDestroy. onEvent below
         // is annotated with @Subscribe.
         EventBus.getDefault().register(this);
@@ -786,7 +784,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
             viewSpace.setVisibility(View.VISIBLE);
         }
 
-        tabLayout.setTabRippleColorResource(ColorRes2.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         tabLayout.setupWithViewPager(viewPager);
         if (CollectionUtils.isNotEmpty(tabTitleList)) {
             viewPager.setVisibility(View.VISIBLE);
@@ -1007,7 +1005,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                         }
                     });
                 } else {
-                    emptyView.setErrorStatusNew(StringResourceIds.no_product_detail_available, StringResourceIds.no_product_detail_available_subtitle, DrawableIds3.empty_product, null);
+                    emptyView.setErrorStatusNew(R.string.no_product_detail_available, R.string.no_product_detail_available_subtitle, DrawableIds3.empty_product, null);
                 }
                 scrollerLayout.addView(emptyView, 0);
 
@@ -1034,7 +1032,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                     showCheckoutButton(false);
                     rlHintLayout.setVisibility(View.GONE);
                     emptyView = new EmptyView(ProductDetailsActivity.this);
-                    emptyView.setErrorStatusNew(StringResourceIds.no_product_detail_available, StringResourceIds.no_product_detail_available_subtitle, DrawableIds3.empty_product, null);
+                    emptyView.setErrorStatusNew(R.string.no_product_detail_available, R.string.no_product_detail_available_subtitle, DrawableIds3.empty_product, null);
                     scrollerLayout.addView(emptyView, 0);
 
                     getRecommendCategoryList(true);
@@ -1168,7 +1166,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
             if (goodsBaseDetailOutput.getGoodsInfo() != null
                     && goodsBaseDetailOutput.getGoodsInfo().getPricingInfo() != null
                     && goodsBaseDetailOutput.getGoodsInfo().getPriceType() == 2) {
-                buyNow.setText(getResources().getString(StringResourceIds.buy_now) + " " + PayUtils.getPrice(goodsBaseDetailOutput.getGoodsInfo().getPricingInfo().getPayAmountWithoutShippingFee()));
+                buyNow.setText(getResources().getString(R.string.buy_now) + " " + PayUtils.getPrice(goodsBaseDetailOutput.getGoodsInfo().getPricingInfo().getPayAmountWithoutShippingFee()));
             }
         }
     }
@@ -1224,7 +1222,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
         // Only these two add-cart error codes produce the sold-out toast. Any other error is
         // ignored here.
         if ("1103006".equals(errorCode) || "1103007".equals(errorCode)) {
-            ToastUtils.showLong(StringResourceIds.sold_out_tips);
+            ToastUtils.showLong(R.string.sold_out_tips);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.StoreEvent;
 import com.pelsavia.app.api.output.PageOutput;
@@ -26,9 +27,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LayoutRes2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds;
 
@@ -44,8 +43,8 @@ public class QualityStoreActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.refresh_recycler_view);
-        setTitle(StringResourceIds.quality_store);
+        setContentView(R.layout.refresh_recycler_view);
+        setTitle(R.string.quality_store);
         initView();
         initData();
         // Registration comes after the adapter exists. onEvent checks for a null adapter anyway.

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.ExtraInfoInput;
@@ -91,7 +92,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import com.bumptech.glide.request.transition.Transition;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
@@ -101,10 +101,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ColorRes2;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
@@ -834,14 +832,14 @@ public class SearchGoodsActivity extends BaseActivity {
      */
     private void initFilterView() {
         List<ProductFilterItemOutput> datas = new ArrayList<>();
-        ProductFilterItemOutput recommend = new ProductFilterItemOutput("8", getString(StringResourceIds.filter_recommend), false, true);
+        ProductFilterItemOutput recommend = new ProductFilterItemOutput("8", getString(R.string.filter_recommend), false, true);
         List<ProductFilterItemOutput> datas2 = new ArrayList<>();
-        datas2.add(new ProductFilterItemOutput("8", getString(StringResourceIds.filter_recommend), false, true));
-        datas2.add(new ProductFilterItemOutput("5", getString(StringResourceIds.filter_new_arrivals), false, false));
+        datas2.add(new ProductFilterItemOutput("8", getString(R.string.filter_recommend), false, true));
+        datas2.add(new ProductFilterItemOutput("5", getString(R.string.filter_new_arrivals), false, false));
         recommend.setChildFilterItem(datas2);
         datas.add(recommend);
-        datas.add(new ProductFilterItemOutput("4", getString(StringResourceIds.filter_top_sales), false, false));
-        datas.add(new ProductFilterItemOutput("1", getString(StringResourceIds.filter_price), true, false));
+        datas.add(new ProductFilterItemOutput("4", getString(R.string.filter_top_sales), false, false));
+        datas.add(new ProductFilterItemOutput("1", getString(R.string.filter_price), true, false));
         // resetData comes before setData, so a new intent does not keep the previous search's
         // filter state.
         filterViewNew.resetData();
@@ -1092,8 +1090,8 @@ public class SearchGoodsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Views are bound in initView before initData uses them, and listeners are attached after
         // the first load has started.
-        setContentView(LayoutRes2.activity_search_category);
-        StatusBarUtil.immersive(getWindow(), ColorRes2.fui_transparent, 0);
+        setContentView(R.layout.activity_search_category);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0);
         EventBus.getDefault().register(this);
         notShowKeyboard();
         initView();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.output.CustomerServiceItemOutput;
@@ -43,15 +44,11 @@ import com.pelsavia.app.services.widget.dialog.SizeAreaDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorRes2;
-import unnamed.DimenRes;
 import unnamed.DrawableIds3;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 @Route(path = "/category/SizeGuideActivity")
@@ -82,8 +79,8 @@ public class SizeGuideActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_size_guide);
-        setTitle(StringResourceIds.size_guide);
+        setContentView(R.layout.activity_size_guide);
+        setTitle(R.string.size_guide);
         initView();
         initData();
         initEvent();
@@ -95,18 +92,18 @@ public class SizeGuideActivity extends ToolbarActivity {
         List<View> rightContainerViews = new ArrayList<>();
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenRes.dp_10), 0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         vipIcon = new ImageView(this);
         vipIcon.setLayoutParams(layoutParams);
         vipIcon.setImageResource(DrawableIds3.icon_vip_chat);
         // Vertical padding of 12 on each side shrinks the icon inside the full-height toolbar
         // slot.
-        vipIcon.setPadding(0, getResources().getDimensionPixelOffset(DimenRes.padding_12), 0, getResources().getDimensionPixelOffset(DimenRes.padding_12));
+        vipIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerViews.add(vipIcon);
 
         cartView = new ImageView(this);
         LinearLayout.LayoutParams cartViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        cartViewParams.setMargins(getResources().getDimensionPixelOffset(DimenRes.dp_10), 0, 0, 0);
+        cartViewParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         cartView.setLayoutParams(cartViewParams);
         cartView.setImageResource(DrawableIds3.ic_cart2);
         rightContainerViews.add(cartView);
@@ -178,7 +175,7 @@ public class SizeGuideActivity extends ToolbarActivity {
             createTable(inSizeGuideSingleOutputList);
         }
 
-        sizeArea.setText(getString(StringResourceIds.local_size));
+        sizeArea.setText(getString(R.string.local_size));
 
         if (!TextUtils.isEmpty(sizeDetailOutput.getSizeImage())) {
             try {
@@ -377,7 +374,7 @@ public class SizeGuideActivity extends ToolbarActivity {
             public void select(SizeGuideSingleOutput outSizeGuideSingleOutput) {
                 // The table is rebuilt in the current unit so that the newly chosen area's column
                 // is placed first.
-                sizeArea.setText(getString(StringResourceIds.area_name_size, outSizeGuideSingleOutput.getKeyTitle()));
+                sizeArea.setText(getString(R.string.area_name_size, outSizeGuideSingleOutput.getKeyTitle()));
                 if (isCM) {
                     createTable(sizeGuideSingleOutputList);
                 } else {
@@ -425,8 +422,8 @@ public class SizeGuideActivity extends ToolbarActivity {
         isCM = cm;
         tvIN.setSelected(!cm);
         tvCM.setSelected(cm);
-        tvCM.setTextColor(getResources().getColor(cm ? ColorRes2.color_ffffff : ColorRes2.color_333333));
-        tvIN.setTextColor(getResources().getColor(!cm ? ColorRes2.color_ffffff : ColorRes2.color_333333));
+        tvCM.setTextColor(getResources().getColor(cm ? R.color.color_ffffff : R.color.color_333333));
+        tvIN.setTextColor(getResources().getColor(!cm ? R.color.color_ffffff : R.color.color_333333));
     }
 
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.TabIndicatorView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.ProductDetailEvent;
@@ -68,7 +69,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds3;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -76,7 +76,6 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/category/StoreActivity")
@@ -112,7 +111,7 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_store);
+        setContentView(R.layout.activity_store);
         // Registered here and unregistered in onDestroy, so events stop reaching this screen once
         // it is destroyed.
         EventBus.getDefault().register(this);
@@ -121,7 +120,7 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
         initView();
         // This is a fallback title. buildStoreInfo replaces it with the shop name when the
         // response has one.
-        setTitle(StringResourceIds.store);
+        setTitle(R.string.store);
         initData();
         initEvent();
     }
@@ -229,10 +228,10 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
         // action. The status is stored so the click handler can choose between the "unfollow" and
         // "follow" tracking types.
         if (status == 10) {
-            tvFollow.setText(getString(StringResourceIds.shop_following));
+            tvFollow.setText(getString(R.string.shop_following));
             ivFollow.setSelected(true);
         } else {
-            tvFollow.setText(getString(StringResourceIds.shop_follow));
+            tvFollow.setText(getString(R.string.shop_follow));
             ivFollow.setSelected(false);
         }
         // Fake bold applies in both states, so the label weight does not change when following is
@@ -392,9 +391,9 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
         tabPageIndicator = (TabIndicatorView) findViewById(ViewIds.my_store_indicator);
         viewPager = (ConsecutiveViewPager) findViewById(ViewIds.my_store_viewPager);
         List<SpannableString> titleList = new ArrayList<>();
-        titleList.add(new SpannableString(getString(StringResourceIds.store_items)));
-        titleList.add(new SpannableString(getString(StringResourceIds.store_category)));
-        String allScore = getString(StringResourceIds.store_reviews);
+        titleList.add(new SpannableString(getString(R.string.store_items)));
+        titleList.add(new SpannableString(getString(R.string.store_category)));
+        String allScore = getString(R.string.store_reviews);
         // BigDecimal.valueOf uses the double's shortest decimal form, so HALF_UP rounds the
         // decimal value. For example, 4.35 rounds to 4.4.
         BigDecimal b1 = BigDecimal.valueOf(value);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.StoreEvent;
@@ -49,14 +50,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes2;
 
 public class StoreActivityDemo extends SchemeToolbarBaseActivity {
     private RefreshLoadRecyclerView recyclerView;
@@ -89,7 +87,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_store);
+        setContentView(R.layout.activity_store);
         // Registered here and unregistered in onDestroy, so events stop reaching this screen once
         // it is destroyed.
         EventBus.getDefault().register(this);
@@ -113,7 +111,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
         storeName = findViewById(ViewIds.tv_store_name);
 
         recyclerView = findViewById(ViewIds.recycler_view);
-        recyclerView.setBackground(ColorRes2.color_f1f1f1);
+        recyclerView.setBackground(R.color.color_f1f1f1);
         floatCartView = findViewById(ViewIds.float_cart_view);
 
         sortLayout = findViewById(ViewIds.rl_sort_info);
@@ -201,7 +199,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
         // type 1 request.
         if (counts > 0) {
             storeCounts.setVisibility(View.VISIBLE);
-            storeCounts.setText(getResources().getString(StringResourceIds.products_num, counts + ""));
+            storeCounts.setText(getResources().getString(R.string.products_num, counts + ""));
         }
         buildLikeDes(status);
     }
@@ -214,14 +212,14 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
         this.status = status;
         if (status == 10) {
             storeAddIcon.setVisibility(View.GONE);
-            storeLikeDes.setText(StringResourceIds.remove_from);
-            storeLikeDes.setTextColor(getResources().getColor(ColorRes2.color_333333));
+            storeLikeDes.setText(R.string.remove_from);
+            storeLikeDes.setTextColor(getResources().getColor(R.color.color_333333));
             storeLikeContainer.setBackgroundResource(DrawableIds2.corner_stroke_333333_4);
             storeLikeContainer.setSelected(true);
         } else {
             storeAddIcon.setVisibility(View.VISIBLE);
-            storeLikeDes.setText(StringResourceIds.add_to_favorites);
-            storeLikeDes.setTextColor(getResources().getColor(ColorRes2.color_ffffff));
+            storeLikeDes.setText(R.string.add_to_favorites);
+            storeLikeDes.setTextColor(getResources().getColor(R.color.color_ffffff));
             storeLikeContainer.setBackgroundResource(DrawableIds2.corner_333333_4);
             storeLikeContainer.setSelected(false);
         }
@@ -281,9 +279,9 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
             public void onClick(View v) {
                 selectSold = false;
                 iconView.setImageResource(DrawableIds3.down);
-                categorySold.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
-                soldView.setTextColor(getResources().getColor(ColorRes2.select_333333));
-                soldView.setText(StringResourceIds.most_popular);
+                categorySold.setTextColor(getResources().getColor(R.color.color_f3b847));
+                soldView.setTextColor(getResources().getColor(R.color.select_333333));
+                soldView.setText(R.string.most_popular);
                 // -1 leaves no entry marked in the sort popup, since this sort does not come from
                 // it.
                 selectPosition = -1;
@@ -302,8 +300,8 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
                     @Override
                     public void onItemClick(String name, String orderBy, int position) {
                         selectSold = true;
-                        categorySold.setTextColor(getResources().getColor(ColorRes2.select_333333));
-                        soldView.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                        categorySold.setTextColor(getResources().getColor(R.color.select_333333));
+                        soldView.setTextColor(getResources().getColor(R.color.color_f3b847));
                         selectPosition = position;
                         StoreActivityDemo.this.orderBy = orderBy;
                         //重置offset

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.ShopInput;
 import com.pelsavia.app.api.item.HomeCategoryItem;
@@ -35,8 +36,6 @@ import java.util.Map;
 import unnamed.DrawableIds3;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes2;
 
 @Route(path = "/category/StoreCategoryProductActivity")
 public class StoreCategoryProductActivity extends ToolbarActivity {
@@ -73,7 +72,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_store_category_product);
+        setContentView(R.layout.activity_store_category_product);
         // Views must exist before listeners attach, and initData comes last because its request
         // fills the adapter created in initView.
         initView();
@@ -84,7 +83,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
     private void initView() {
         recyclerView = findViewById(ViewIds.recycler_view);
         tvMostPopular = findViewById(ViewIds.tv_popular);
-        tvMostPopular.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+        tvMostPopular.setTextColor(getResources().getColor(R.color.color_f3b847));
         tvMostPopular.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvTopSales = findViewById(ViewIds.tv_top);
         tvMostRecent = findViewById(ViewIds.tv_recent);
@@ -134,7 +133,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
                 // updateSortType resets every tab to normal through initSortViewUI, so this tab
                 // has to be styled after that call, or the reset would undo it.
                 updateSortType("8");
-                tvMostPopular.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvMostPopular.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvMostPopular.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -145,7 +144,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
                     return;
                 }
                 updateSortType("4");
-                tvTopSales.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvTopSales.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvTopSales.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -156,7 +155,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
                     return;
                 }
                 updateSortType("5");
-                tvMostRecent.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvMostRecent.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvMostRecent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -166,7 +165,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 updatePriceSortType();
-                tvPrice.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvPrice.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -198,7 +197,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
 
 
     private void initSortViewUI() {
-        int disableColors = getResources().getColor(ColorRes2.color_666666);
+        int disableColors = getResources().getColor(R.color.color_666666);
         Typeface typefaceNormal = Typeface.defaultFromStyle(Typeface.NORMAL);
 
         tvMostPopular.setTextColor(disableColors);

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.RecommendGoodsInput;
@@ -53,11 +54,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -76,7 +75,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.refresh_recycler_view);
+        setContentView(R.layout.refresh_recycler_view);
         EventBus.getDefault().register(this);
         initView();
         initData();
@@ -147,7 +146,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
 
     private View initHeader() {
         // The header is inflated with no parent, so its root layout params are not applied.
-        View headerView = LayoutInflater.from(this).inflate(LayoutRes2.team_buy_head_view, null);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.team_buy_head_view, null);
         hostInviteView = headerView.findViewById(ViewIds.host_view);
         guestInviteView = headerView.findViewById(ViewIds.guest_view);
         return headerView;
@@ -265,7 +264,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
 
 
     private void showHostUI() {
-        setTitle(StringResourceIds.host_an_invite);
+        setTitle(R.string.host_an_invite);
         hostInviteView.setVisibility(View.VISIBLE);
         guestInviteView.setVisibility(View.GONE);
 
@@ -312,8 +311,8 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                             String shareUrl = response.getData();
                             // The URL is appended directly after the formatted title, which
                             // carries the groupon price.
-                            String shareTxt = getString(StringResourceIds.share_link_title, PayUtils.getPrice(teamBuyOutput.getGrouponPrice()));
-                            ShareUtils.showSystemShare(TeamBuyInviteActivity.this, shareTxt + shareUrl, getString(StringResourceIds.share_dialog_title));
+                            String shareTxt = getString(R.string.share_link_title, PayUtils.getPrice(teamBuyOutput.getGrouponPrice()));
+                            ShareUtils.showSystemShare(TeamBuyInviteActivity.this, shareTxt + shareUrl, getString(R.string.share_dialog_title));
                         }
                     }
                 });
@@ -321,7 +320,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
 
             @Override
             public void onEnterGuide() {
-                ActivityManager.webView("https://help.store.example/DuoDealGuide.html", getResources().getString(StringResourceIds.duo_deal_guide));
+                ActivityManager.webView("https://help.store.example/DuoDealGuide.html", getResources().getString(R.string.duo_deal_guide));
             }
 
             @Override
@@ -342,7 +341,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
     }
 
     private void showGuestUI() {
-        setTitle(StringResourceIds.duo_deal_invite);
+        setTitle(R.string.duo_deal_invite);
         hostInviteView.setVisibility(View.GONE);
         guestInviteView.setVisibility(View.VISIBLE);
         guestInviteView.setData(teamBuyOutput);
@@ -364,7 +363,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
 
             @Override
             public void onEnterGuide() {
-                ActivityManager.webView("https://help.store.example/DuoDealGuide.html", getResources().getString(StringResourceIds.duo_deal_guide));
+                ActivityManager.webView("https://help.store.example/DuoDealGuide.html", getResources().getString(R.string.duo_deal_guide));
             }
 
             @Override
@@ -381,7 +380,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                         GoodsSkipManager.skip(GoodsListPageEnum.TEAM_BUY_PAGE, null, "1", teamBuyOutput.getGoodsId() + "", null);
                     }
                 } else if (teamBuyOutput.getGoodsType() == 3) {
-                    ToastUtils.showLong(getString(StringResourceIds.product_no_longer_exists));
+                    ToastUtils.showLong(getString(R.string.product_no_longer_exists));
                 }
             }
         });

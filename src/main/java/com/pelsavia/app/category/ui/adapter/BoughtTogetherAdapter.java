@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsItemDataOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
@@ -22,8 +23,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -34,7 +33,7 @@ public class BoughtTogetherAdapter extends BaseQuickAdapter<GoodsListOutput, Bas
     private BoughtTogetherListener boughtTogetherListener;
 
     public BoughtTogetherAdapter() {
-        super(LayoutRes2.holder_bought_together_dialog);
+        super(R.layout.holder_bought_together_dialog);
     }
 
     private String parentGoodsId;
@@ -143,7 +142,7 @@ public class BoughtTogetherAdapter extends BaseQuickAdapter<GoodsListOutput, Bas
         tvPrice.setText(PayUtils.getPrice(curPrice));
 
         if (StringUtils.isNotZero(item.getSold())) {
-            tvGoodsSold.setText(mContext.getString(StringResourceIds.goods_sold, item.getSold()));
+            tvGoodsSold.setText(mContext.getString(R.string.goods_sold, item.getSold()));
             tvGoodsSold.setVisibility(View.VISIBLE);
         } else {
             tvGoodsSold.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CategoryTreeOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -17,7 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -29,7 +29,7 @@ public class CategoryChildAdapter extends BaseQuickAdapter<CategoryTreeOutput, B
      * Row for one category: its name opens the whole category, and its children are shown as tags.
      */
     public CategoryChildAdapter(List<CategoryTreeOutput> data) {
-        super(LayoutRes2.holder_category_tag, data);
+        super(R.layout.holder_category_tag, data);
     }
 
     /**

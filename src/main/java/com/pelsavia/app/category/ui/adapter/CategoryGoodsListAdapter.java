@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -21,8 +22,6 @@ import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -38,7 +37,7 @@ public class CategoryGoodsListAdapter extends BaseQuickAdapter<GoodsListOutput, 
     private String valueName;
 
     public CategoryGoodsListAdapter() {
-        super(LayoutRes2.holder_category_goods);
+        super(R.layout.holder_category_goods);
     }
 
     /**
@@ -102,7 +101,7 @@ public class CategoryGoodsListAdapter extends BaseQuickAdapter<GoodsListOutput, 
         //已售
         if (StringUtils.isNotZero(item.getSold())) {
             // Sold count is hidden when zero and otherwise formatted from its int value.
-            mTvSoldCount.setText(mContext.getString(StringResourceIds.title_sold, StringUtils.getSoldString(item.getSold().intValue())));
+            mTvSoldCount.setText(mContext.getString(R.string.title_sold, StringUtils.getSoldString(item.getSold().intValue())));
             mTvSoldCount.setVisibility(View.VISIBLE);
         } else {
             mTvSoldCount.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CategoryTreeOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -32,7 +32,7 @@ public class CategoryHeaderViewAdapter extends BaseQuickAdapter<CategoryTreeOutp
      * Header row with a title that may carry a route, and its child categories as tags.
      */
     public CategoryHeaderViewAdapter(List<CategoryTreeOutput> data) {
-        super(LayoutRes2.holder_category_header_view, data);
+        super(R.layout.holder_category_header_view, data);
     }
 
     /**

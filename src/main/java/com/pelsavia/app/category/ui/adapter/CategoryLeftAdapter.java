@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CategoryTreeOutput;
 
 import java.util.List;
 
-import unnamed.ColorRes2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 public class CategoryLeftAdapter extends BaseQuickAdapter<CategoryTreeOutput, BaseViewHolder> {
@@ -22,7 +21,7 @@ public class CategoryLeftAdapter extends BaseQuickAdapter<CategoryTreeOutput, Ba
     private int selectPosition = 0;
 
     public CategoryLeftAdapter(List<CategoryTreeOutput> data) {
-        super(LayoutRes2.holder_category_text, data);
+        super(R.layout.holder_category_text, data);
     }
 
     /**
@@ -51,7 +50,7 @@ public class CategoryLeftAdapter extends BaseQuickAdapter<CategoryTreeOutput, Ba
         // Both branches set all three views, so a recycled row never keeps a stale highlight.
         if (position == selectPosition) {
             mVSelect.setVisibility(View.VISIBLE);
-            mLlCategoryContainer.setBackgroundColor(mContext.getResources().getColor(ColorRes2.color_f8f8f8));
+            mLlCategoryContainer.setBackgroundColor(mContext.getResources().getColor(R.color.color_f8f8f8));
             mTvCategoryName.setSelected(true);
 
         } else {

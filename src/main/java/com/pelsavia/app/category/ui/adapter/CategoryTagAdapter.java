@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CategoryTreeOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.widget.tag.FlowLayout;
@@ -13,7 +14,6 @@ import com.pelsavia.app.services.widget.tag.TagAdapter;
 
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -32,7 +32,7 @@ public class CategoryTagAdapter extends TagAdapter<CategoryTreeOutput> {
     public View getView(FlowLayout parent, int position, CategoryTreeOutput categoryTreeOutput) {
         // A fresh view is inflated for every tag; none are reused. The parent is passed only for
         // layout params.
-        View inflate = LayoutInflater.from(mContext).inflate(LayoutRes2.item_category_goods, parent, false);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_category_goods, parent, false);
         ImageView mIvTagImage = inflate.findViewById(ViewIds.iv_tag_image);
         TextView mTvTagName = inflate.findViewById(ViewIds.iv_tag_name);
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PropertyChildOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 public class ColorSizeAdapter extends BaseQuickAdapter<PropertyChildOutput, BaseViewHolder> {
@@ -22,7 +22,7 @@ public class ColorSizeAdapter extends BaseQuickAdapter<PropertyChildOutput, Base
     private final boolean isHasImage;
 
     public ColorSizeAdapter(List<PropertyChildOutput> data, boolean isHasImage) {
-        super(LayoutRes2.holder_size_and_color, data);
+        super(R.layout.holder_size_and_color, data);
         this.isHasImage = isHasImage;
     }
 

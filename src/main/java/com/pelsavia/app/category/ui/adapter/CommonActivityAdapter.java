@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.IndexOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -23,7 +24,6 @@ import com.pelsavia.app.services.utils.SkipRouteUtils;
 
 import java.util.HashMap;
 
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ViewIds;
 public class CommonActivityAdapter extends BaseQuickAdapter<IndexOutput, BaseViewHolder> {
 
     public CommonActivityAdapter() {
-        super(LayoutRes.holder_search_common_activity);
+        super(R.layout.holder_search_common_activity);
     }
 
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -17,7 +18,6 @@ import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -27,7 +27,7 @@ public class CommonActivityItemAdapter extends BaseQuickAdapter<FeedDataOutput, 
 
     private String activityId;
     public CommonActivityItemAdapter(List<FeedDataOutput> data,String activityId) {
-        super(LayoutRes.holder_common_activity_item_product, data);
+        super(R.layout.holder_common_activity_item_product, data);
         this.activityId = activityId;
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.DescriptionItem;
 import com.pelsavia.app.api.output.GoodsDetailImageOutput;
 import com.pelsavia.app.api.output.MapDataOutput;
@@ -12,7 +13,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -23,8 +23,8 @@ public class DescriptionAdapter extends BaseMultiItemQuickAdapter<DescriptionIte
 
     public DescriptionAdapter(List<DescriptionItem> dataList) {
         super(dataList);
-        addItemType(1, LayoutRes.holder_description_info);
-        addItemType(2, LayoutRes.holder_description_image);
+        addItemType(1, R.layout.holder_description_info);
+        addItemType(2, R.layout.holder_description_image);
     }
 
     @Override

@@ -4,20 +4,19 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CouponOutput;
 import com.pelsavia.app.services.utils.PayUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
-import unnamed.LayoutRes;
 
 public class DetailBaseCouponAdapter extends BaseQuickAdapter<CouponOutput, BaseViewHolder> {
 
     public DetailBaseCouponAdapter(List<CouponOutput> mCouponList) {
-        super(LayoutRes.holder_base_coupon_item, mCouponList);
+        super(R.layout.holder_base_coupon_item, mCouponList);
     }
 
     @Override
@@ -31,7 +30,7 @@ public class DetailBaseCouponAdapter extends BaseQuickAdapter<CouponOutput, Base
         if (cashCondition != null && reduceAmount != null) {
             // The reduce amount is the first format argument and the threshold the second, both
             // formatted by PayUtils.getPrice.
-            coupon_price.setText(mContext.getString(StringResourceIds.str_full_to_reduce,PayUtils.getPrice(reduceAmount), PayUtils.getPrice(cashCondition)));
+            coupon_price.setText(mContext.getString(R.string.str_full_to_reduce,PayUtils.getPrice(reduceAmount), PayUtils.getPrice(cashCondition)));
         }
     }
 }

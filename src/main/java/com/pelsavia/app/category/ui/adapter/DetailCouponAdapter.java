@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CouponOutput;
 import com.pelsavia.app.services.utils.PayUtils;
 
@@ -11,12 +12,11 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes;
 
 public class DetailCouponAdapter extends BaseQuickAdapter<CouponOutput, BaseViewHolder> {
 
     public DetailCouponAdapter(List<CouponOutput> data) {
-        super(LayoutRes.holder_coupon_item, data);
+        super(R.layout.holder_coupon_item, data);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 public class DetailStoreProductAdapter extends BaseQuickAdapter<GoodsListOutput, BaseViewHolder> {
@@ -26,7 +25,7 @@ public class DetailStoreProductAdapter extends BaseQuickAdapter<GoodsListOutput,
     private AddCartListener addCartListener;
 
     public DetailStoreProductAdapter(List<GoodsListOutput> data) {
-        super(LayoutRes.item_detail_store_product_view, data);
+        super(R.layout.item_detail_store_product_view, data);
     }
 
     public void setAddCartListener(AddCartListener addCartListener) {

@@ -42,6 +42,7 @@ import com.google.gson.Gson;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.rey.material.widget.RippleLinearLayout;
 import com.rey.material.widget.RippleRelativeLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.MineEvent;
@@ -169,9 +170,7 @@ import unnamed.DrawableIds3;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.LayoutRes2;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -223,22 +222,22 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         super(data);
         // The type codes here must match the ones convert switches on. Each code picks one row
         // layout.
-        addItemType(1, LayoutRes2.holder_details_image);
-        addItemType(2, LayoutRes2.holder_details_price_info);
-        addItemType(10, LayoutRes2.holder_details_service);
-        addItemType(8, LayoutRes2.holder_details_shop);
-        addItemType(9, LayoutRes2.holder_details_category);
-        addItemType(6, LayoutRes2.holder_details_reviews);
-        addItemType(7, LayoutRes2.holder_details_description);
-        addItemType(4, LayoutRes2.item_detaile_image);
-        addItemType(3, LayoutRes2.holder_cart_title);
-        addItemType(5, LayoutRes2.holder_home_product);
-        addItemType(11, LayoutRes2.holder_detail_material);
-        addItemType(12, LayoutRes2.holder_bought_together);
-        addItemType(13, LayoutRes2.holder_similar_items);
-        addItemType(14, LayoutRes2.holder_your_view_items);
-        addItemType(15, LayoutRes2.holder_listing_items);
-        addItemType(16, LayoutRes2.holder_goods_detail_trend_list);
+        addItemType(1, R.layout.holder_details_image);
+        addItemType(2, R.layout.holder_details_price_info);
+        addItemType(10, R.layout.holder_details_service);
+        addItemType(8, R.layout.holder_details_shop);
+        addItemType(9, R.layout.holder_details_category);
+        addItemType(6, R.layout.holder_details_reviews);
+        addItemType(7, R.layout.holder_details_description);
+        addItemType(4, R.layout.item_detaile_image);
+        addItemType(3, R.layout.holder_cart_title);
+        addItemType(5, R.layout.holder_home_product);
+        addItemType(11, R.layout.holder_detail_material);
+        addItemType(12, R.layout.holder_bought_together);
+        addItemType(13, R.layout.holder_similar_items);
+        addItemType(14, R.layout.holder_your_view_items);
+        addItemType(15, R.layout.holder_listing_items);
+        addItemType(16, R.layout.holder_goods_detail_trend_list);
     }
 
     @Override
@@ -438,7 +437,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         }
         relativeLayout.setVisibility(View.VISIBLE);
         tvSeeAll.setVisibility(View.GONE);
-        tvModuleName.setText(StringResourceIds.similar_items);
+        tvModuleName.setText(R.string.similar_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         DetailsSimilarAdapter adapter = new DetailsSimilarAdapter(items);
         // Module type 3 and the "01" analytics code mark similar items. The recent-views row below
@@ -486,7 +485,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         }
         relativeLayout.setVisibility(View.VISIBLE);
         tvSeeAll.setVisibility(View.GONE);
-        tvModuleName.setText(StringResourceIds.your_views);
+        tvModuleName.setText(R.string.your_views);
         // The see-all link is hidden just above, so this listener has effect only if the link is
         // shown elsewhere.
         tvSeeAll.setOnClickListener(new View.OnClickListener() {
@@ -558,7 +557,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         ListingAdapter listingAdapter = new ListingAdapter(products);
         listingRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         listingRecyclerView.setAdapter(listingAdapter);
-        View footerView = LayoutInflater.from(mContext).inflate(LayoutRes2.listing_view_more, null);
+        View footerView = LayoutInflater.from(mContext).inflate(R.layout.listing_view_more, null);
         LinearLayout llCover = footerView.findViewById(ViewIds.ll_cover);
         llCover.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -867,7 +866,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             tvCouponCounts.setText("+" + (canReceive != null ? canReceive.size() : 0));
             if (CollectionUtils.isEmpty(canReceive) && CollectionUtils.isNotEmpty(haveReceive)) {
                 tvCouponMoney.setVisibility(View.GONE);
-                tvCouponCounts.setText(StringResourceIds.collected);
+                tvCouponCounts.setText(R.string.collected);
             } else {
                 tvCouponMoney.setVisibility(View.VISIBLE);
                 BigDecimal moneyDecimal = getCanCouponMaxMoney(canReceive);
@@ -896,7 +895,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             tvCouponMoney.setText(moneyDecimal.toString());
                         } else {
                             tvCouponMoney.setVisibility(View.GONE);
-                            tvCouponCounts.setText(StringResourceIds.collected);
+                            tvCouponCounts.setText(R.string.collected);
                         }
                     }
                 });
@@ -1077,7 +1076,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             return;
         }
         relativeLayout.setVisibility(View.VISIBLE);
-        String money = mContext.getString(StringResourceIds.join_team_buy_for, PayUtils.getPrice(detailsVO.getGrouponPrice()));
+        String money = mContext.getString(R.string.join_team_buy_for, PayUtils.getPrice(detailsVO.getGrouponPrice()));
         tvTeamBuyTitle.setText(money);
         tvTeamBuyTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1164,7 +1163,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 }
             }
         } else {
-            textColor.setText(StringResourceIds.variation);
+            textColor.setText(R.string.variation);
         }
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1311,7 +1310,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             }
         }
         if (CollectionUtils.isEmpty(orderInfos)) {
-            ToastUtils.showLong(mContext.getString(StringResourceIds.please_select_item_add));
+            ToastUtils.showLong(mContext.getString(R.string.please_select_item_add));
             return;
         }
         API.addCart(mContext, orderInfos, new ResponseListener<JsonResponse<GoodsOrderInfoOutput>>() {
@@ -1433,16 +1432,16 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             tvMarketPrice.setText(PayUtils.getPrice(totalMarketPrice));
             tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvMarketPrice.getPaint().setAntiAlias(true);
-            tvSave.setText(mContext.getString(StringResourceIds.total_save, PayUtils.getPrice(saveMoney)));
+            tvSave.setText(mContext.getString(R.string.total_save, PayUtils.getPrice(saveMoney)));
         }
         // Three wordings depending on count: none selected, exactly one, or several with the count
         // passed as a string argument.
         if (totalGoodsCounts == 0) {
-            tvTotalMoney.setText(mContext.getString(StringResourceIds.bought_together_total_zero));
+            tvTotalMoney.setText(mContext.getString(R.string.bought_together_total_zero));
         } else if (totalGoodsCounts == 1) {
-            tvTotalMoney.setText(mContext.getString(StringResourceIds.bought_together_total_one, PayUtils.getPrice(totalPrice)));
+            tvTotalMoney.setText(mContext.getString(R.string.bought_together_total_one, PayUtils.getPrice(totalPrice)));
         } else {
-            tvTotalMoney.setText(mContext.getString(StringResourceIds.bought_together_total, totalGoodsCounts + "", PayUtils.getPrice(totalPrice)));
+            tvTotalMoney.setText(mContext.getString(R.string.bought_together_total, totalGoodsCounts + "", PayUtils.getPrice(totalPrice)));
         }
     }
 
@@ -1512,7 +1511,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         // A null or zero sold count hides the orders text.
         if (sold != null && sold > 0) {
             tvDetailOrders.setVisibility(View.VISIBLE);
-            tvDetailOrders.setText(mContext.getString(StringResourceIds.orders_counts, StringUtils.getSoldString(sold)));
+            tvDetailOrders.setText(mContext.getString(R.string.orders_counts, StringUtils.getSoldString(sold)));
         } else {
             tvDetailOrders.setVisibility(View.GONE);
         }
@@ -1602,7 +1601,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             List<ProductTagOutput> p1 = tagMap.get("P1");
             if (CollectionUtils.isNotEmpty(p1) && !TextUtils.isEmpty(p1.get(0).getTagImg())) {
                 llFlashSale.setVisibility(View.VISIBLE);
-                tvEndIn.setText(StringResourceIds.ends_in);
+                tvEndIn.setText(R.string.ends_in);
                 long mTime = p1.get(0).getLessTime();
                 // A positive remaining time starts a countdown ticking every 1000 ms. Zero or less
                 // shows all zeros and hides the block straight away.
@@ -1688,7 +1687,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     @Override
                     public void onClick(View v) {
                         String url = "https://help-sg.shop.example/static-web/featuredBrands.html";
-                        String title = mContext.getString(StringResourceIds.pelsavia_selection);
+                        String title = mContext.getString(R.string.pelsavia_selection);
                         ActivityManager.webView(url, title);
                     }
                 });
@@ -2188,10 +2187,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             // Status 10 is rendered as following and any other value as not
                             // following, the same rule used when the row is bound.
                             if (data == 10) {
-                                tvFollow.setText(mContext.getString(StringResourceIds.shop_following));
+                                tvFollow.setText(mContext.getString(R.string.shop_following));
                                 ivFollow.setSelected(true);
                             } else {
-                                tvFollow.setText(mContext.getString(StringResourceIds.shop_follow));
+                                tvFollow.setText(mContext.getString(R.string.shop_follow));
                                 ivFollow.setSelected(false);
                             }
                             tvFollow.getPaint().setFakeBoldText(true);
@@ -2250,7 +2249,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             // fl marks where the number ends. The suffix from there to the end is greyed. For "120
             // Followers", the span covers indexes 3 to 13.
             int fl = followCountString.length();
-            followCountString = followCountString + " " + mContext.getString(StringResourceIds.title_followers);
+            followCountString = followCountString + " " + mContext.getString(R.string.title_followers);
             SpannableString spannableString = new SpannableString(followCountString);
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), fl, followCountString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvFollowCount.setText(spannableString);
@@ -2282,10 +2281,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
             tvRate.setVisibility(View.GONE);
         }
         if (shopDetailsOutPut.getFollowerStatus() == 10) {
-            tvFollow.setText(mContext.getString(StringResourceIds.shop_following));
+            tvFollow.setText(mContext.getString(R.string.shop_following));
             ivFollow.setSelected(true);
         } else {
-            tvFollow.setText(mContext.getString(StringResourceIds.shop_follow));
+            tvFollow.setText(mContext.getString(R.string.shop_follow));
             ivFollow.setSelected(false);
         }
         tvFollow.getPaint().setFakeBoldText(true);
@@ -2469,7 +2468,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         }
         TextView textInfo = helper.getView(ViewIds.tv_return_policy);
         try {
-            String protectInfo = mContext.getString(StringResourceIds.buyer_protection);
+            String protectInfo = mContext.getString(R.string.buyer_protection);
             // Colours the text after the first "+". Without a "+", indexOf gives -1, so the span
             // starts at 0 and the whole string is coloured.
             int index = protectInfo.indexOf("+");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsItemDataOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.SizeUtils;
@@ -22,9 +23,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
-import unnamed.LayoutRes;
 
 public class DetailsBoughtTogetherModuleAdapter extends BaseQuickAdapter<GoodsListOutput, BaseViewHolder> {
 
@@ -32,7 +31,7 @@ public class DetailsBoughtTogetherModuleAdapter extends BaseQuickAdapter<GoodsLi
     private String parentGoodsId;
 
     public DetailsBoughtTogetherModuleAdapter(List<GoodsListOutput> data) {
-        super(LayoutRes.item_bought_together_module_goods, data);
+        super(R.layout.item_bought_together_module_goods, data);
     }
 
     /**
@@ -131,7 +130,7 @@ public class DetailsBoughtTogetherModuleAdapter extends BaseQuickAdapter<GoodsLi
         if (StringUtils.isNotZero(item.getSold())) {
             // Only a sold count that passes isNotZero is shown, as an int passed through
             // getSoldString.
-            tv_goods_sold.setText(mContext.getString(StringResourceIds.title_sold, StringUtils.getSoldString(item.getSold().intValue())));
+            tv_goods_sold.setText(mContext.getString(R.string.title_sold, StringUtils.getSoldString(item.getSold().intValue())));
             tv_goods_sold.setVisibility(View.VISIBLE);
         } else {
             tv_goods_sold.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.manager.CrashlyticsManager;
 import com.pelsavia.app.services.manager.VideoManager;
@@ -17,7 +18,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
@@ -43,7 +43,7 @@ public class DetailsImageAdapter implements Holder<String> {
 
     @Override
     public View createView(Context context, int i) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.item_detail_banner, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_detail_banner, null);
         imageView = view.findViewById(ViewIds.iv_banner_image);
         videoInfo = view.findViewById(ViewIds.video_item_player);
         return view;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.base.util.SizeUtils;
@@ -19,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Similar-goods row under a product detail. parentGoodsId ties each exposure event to the product
@@ -30,7 +30,7 @@ public class DetailsListingGoodsModuleAdapter extends BaseQuickAdapter<GoodsList
     private boolean hasReported;
 
     public DetailsListingGoodsModuleAdapter(List<GoodsListOutput> mData, String parentGoodsId) {
-        super(LayoutRes2.holder_listing_single_product, mData);
+        super(R.layout.holder_listing_single_product, mData);
         this.parentGoodsId = parentGoodsId;
     }
 

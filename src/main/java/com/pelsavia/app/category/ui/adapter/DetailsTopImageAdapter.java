@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.services.widget.viewpage.Holder;
 
@@ -17,7 +18,6 @@ import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import androidx.core.view.ViewCompat;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -52,7 +52,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
 
     @Override
     public View createView(Context context, int i) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.item_detail_top_banner, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_detail_top_banner, null);
         imageView = view.findViewById(ViewIds.iv_banner_image);
         return view;
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
@@ -20,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Find-similar grid. Only item type 5 is registered, and it uses the home product layout.
@@ -43,7 +43,7 @@ public class GDFindSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProductI
     public GDFindSimilarAdapter(List<SaleProductItem> data) {
         super(data);
         types.add(5);
-        addItemType(5, LayoutRes2.holder_home_product);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     /**

@@ -2,17 +2,17 @@ package com.pelsavia.app.category.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 public class GoodsAdapter extends BaseQuickAdapter<GoodsListOutput, BaseViewHolder> {
     public GoodsAdapter(List<GoodsListOutput> data) {
-        super(LayoutRes2.holder_home_product, data);
+        super(R.layout.holder_home_product, data);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrendCombosOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Trend combo row that shows only each combo's image, fitted into the view. It uses the same item
@@ -22,7 +22,7 @@ public class GoodsDetailTrendCombosModuleAdapter extends BaseQuickAdapter<TrendC
     private boolean hasReported;
 
     public GoodsDetailTrendCombosModuleAdapter(List<TrendCombosOutput> mData, String parentGoodsId) {
-        super(LayoutRes2.item_goods_detail_trend_list_view, mData);
+        super(R.layout.item_goods_detail_trend_list_view, mData);
         this.parentGoodsId = parentGoodsId;
     }
 

@@ -4,18 +4,18 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrendCombosOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 public class GoodsDetailTrendListAdapter extends BaseQuickAdapter<TrendCombosOutput, BaseViewHolder> {
     /**
      * Starts without data, so items must be supplied through the base adapter's data methods.
      */
     public GoodsDetailTrendListAdapter() {
-        super(LayoutRes2.item_goods_detail_trend_list_view);
+        super(R.layout.item_goods_detail_trend_list_view);
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ProductDetailPropertyOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Each property's value is loaded as an image into the size image view.
  */
 public class ImageAdapter extends BaseQuickAdapter<ProductDetailPropertyOutput, BaseViewHolder> {
     public ImageAdapter(List<ProductDetailPropertyOutput> data) {
-        super(LayoutRes2.item_detail_size_image, data);
+        super(R.layout.item_detail_size_image, data);
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.io.File;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Grid of images loaded from local files rather than URLs.
@@ -17,7 +17,7 @@ import unnamed.LayoutRes2;
 public class ImageHistoryAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
 
     public ImageHistoryAdapter() {
-        super(LayoutRes2.holder_image_history);
+        super(R.layout.holder_image_history);
     }
 
     @Override

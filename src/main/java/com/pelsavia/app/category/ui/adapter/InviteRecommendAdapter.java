@@ -2,6 +2,7 @@ package com.pelsavia.app.category.ui.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.InviteItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.enums.GoodsListPageEnum;
@@ -12,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Type 1 is a title row and type 2 a product cell. Other types get no layout.
@@ -21,8 +21,8 @@ public class InviteRecommendAdapter extends BaseMultiItemQuickAdapter<InviteItem
 
     public InviteRecommendAdapter(List<InviteItem> data) {
         super(data);
-        addItemType(1, LayoutRes2.holder_cart_title);
-        addItemType(2, LayoutRes2.holder_home_product);
+        addItemType(1, R.layout.holder_cart_title);
+        addItemType(2, R.layout.holder_home_product);
     }
 
     /**

@@ -4,19 +4,19 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.MapDataOutput;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Key/value rows of a product description.
  */
 public class ItemAdapter extends BaseQuickAdapter<MapDataOutput, BaseViewHolder> {
     public ItemAdapter(List<MapDataOutput> data) {
-        super(LayoutRes2.holder_description_info, data);
+        super(R.layout.holder_description_info, data);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.utils.ProductDetailImageUtils;
@@ -12,12 +13,11 @@ import com.pelsavia.app.services.utils.ProductDetailImageUtils;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 public class ListComponentImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public ListComponentImageAdapter(List<String> data) {
-        super(LayoutRes2.holder_list_component_image, data);
+        super(R.layout.holder_list_component_image, data);
     }
 
     @Override

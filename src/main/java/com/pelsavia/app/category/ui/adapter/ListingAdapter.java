@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewIds;
 public class ListingAdapter extends BaseQuickAdapter<GoodsListOutput, BaseViewHolder> {
 
     public ListingAdapter(List<GoodsListOutput> data) {
-        super(LayoutRes2.holder_listing_single_product, data);
+        super(R.layout.holder_listing_single_product, data);
     }
 
 

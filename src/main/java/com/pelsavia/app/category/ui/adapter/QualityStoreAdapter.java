@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.MultiItem;
 import com.pelsavia.app.api.item.StoreGoodsItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
@@ -26,8 +27,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -36,7 +35,7 @@ import unnamed.ViewIds;
 public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, BaseViewHolder> {
 
     public QualityStoreAdapter(List<QualityStoreOutput> data) {
-        super(LayoutRes2.holder_quality_store, data);
+        super(R.layout.holder_quality_store, data);
     }
 
     /**
@@ -102,7 +101,7 @@ public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, Ba
 
         if (numbers > 0) {
             tvQuality_store_number.setVisibility(View.VISIBLE);
-            tvQuality_store_number.setText(mContext.getString(StringResourceIds.new_products, numbers));
+            tvQuality_store_number.setText(mContext.getString(R.string.new_products, numbers));
         } else {
             tvQuality_store_number.setVisibility(View.GONE);
         }

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ReviewsImageInfoOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewIds;
 public class ReviewsImageViewAdapter extends BaseQuickAdapter<ReviewsImageInfoOutput, BaseViewHolder> {
 
     public ReviewsImageViewAdapter(List<ReviewsImageInfoOutput> handOutputList) {
-        super(LayoutRes2.item_reviews_image_view, handOutputList);
+        super(R.layout.item_reviews_image_view, handOutputList);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeCategoryItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
@@ -17,9 +18,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ColorRes2;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -30,9 +28,9 @@ public class SearchCategoryAdapter extends BaseMultiItemQuickAdapter<HomeCategor
 
     public SearchCategoryAdapter(List<HomeCategoryItem> data) {
         super(data);
-        addItemType(3, LayoutRes2.holder_home_product);
-        addItemType(6, LayoutRes2.holder_cart_title);
-        addItemType(5, LayoutRes2.holder_search_empty);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(6, R.layout.holder_cart_title);
+        addItemType(5, R.layout.holder_search_empty);
     }
 
     /**
@@ -92,18 +90,18 @@ public class SearchCategoryAdapter extends BaseMultiItemQuickAdapter<HomeCategor
                 searchWord = "";
             }
             TextView tvSearchText = helper.getView(ViewIds.tv_search_text);
-            tvSearchText.setText(mContext.getString(StringResourceIds.result_hint, searchWord));
+            tvSearchText.setText(mContext.getString(R.string.result_hint, searchWord));
         } else if (itemType == 6) {
             String type = item.getType();
             TextView tvCartTitle = helper.getView(ViewIds.tv_cart_title);
             // Type "2" gets the grey "more picks" title. Any other value, including null, gets the
             // darker recommend title.
             if (TextUtils.equals("2", type)) {
-                tvCartTitle.setText(mContext.getResources().getString(StringResourceIds.title_more_picks_for_you));
-                tvCartTitle.setTextColor(mContext.getResources().getColor(ColorRes2.color_999999));
+                tvCartTitle.setText(mContext.getResources().getString(R.string.title_more_picks_for_you));
+                tvCartTitle.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             } else {
-                tvCartTitle.setText(mContext.getResources().getString(StringResourceIds.recommend));
-                tvCartTitle.setTextColor(mContext.getResources().getColor(ColorRes2.color_333333));
+                tvCartTitle.setText(mContext.getResources().getString(R.string.recommend));
+                tvCartTitle.setTextColor(mContext.getResources().getColor(R.color.color_333333));
             }
         }
     }

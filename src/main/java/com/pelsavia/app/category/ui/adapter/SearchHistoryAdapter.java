@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.HotWordOutput;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ViewIds;
 public class SearchHistoryAdapter extends BaseQuickAdapter<HotWordOutput, BaseViewHolder> {
 
     public SearchHistoryAdapter() {
-        super(LayoutRes2.holder_search_history);
+        super(R.layout.holder_search_history);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.SuggestResultOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.callback.SelectCallback;
@@ -24,7 +25,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -41,7 +41,7 @@ public class SearchSuggestResultAdapter extends BaseQuickAdapter<SuggestResultOu
     private SelectCallback<String> selectListener;
 
     public SearchSuggestResultAdapter() {
-        super(LayoutRes2.holder_search_suggest_result);
+        super(R.layout.holder_search_suggest_result);
     }
 
     private void analyse(AnalyseSPMEnums spmEnums, String searchWord, String url) {

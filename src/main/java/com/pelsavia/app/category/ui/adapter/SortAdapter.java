@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PropertyOutput;
 
 import java.util.List;
 
-import unnamed.ColorRes2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -24,7 +23,7 @@ public class SortAdapter extends BaseQuickAdapter<PropertyOutput, BaseViewHolder
     private int selectInt;
 
     public SortAdapter(List<PropertyOutput> data, int selectInt) {
-        super(LayoutRes2.holder_sort, data);
+        super(R.layout.holder_sort, data);
         this.selectInt = selectInt;
     }
 
@@ -47,10 +46,10 @@ public class SortAdapter extends BaseQuickAdapter<PropertyOutput, BaseViewHolder
         int layoutPosition = helper.getLayoutPosition();
         String propertyName = item.getPropertyName();
         if (selectInt == layoutPosition) {
-            tvSortText.setTextColor(mContext.getResources().getColor(ColorRes2.color_000000));
+            tvSortText.setTextColor(mContext.getResources().getColor(R.color.color_000000));
             ivSelect.setVisibility(View.VISIBLE);
         } else {
-            tvSortText.setTextColor(mContext.getResources().getColor(ColorRes2.color_999999));
+            tvSortText.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             ivSelect.setVisibility(View.GONE);
         }
         tvSortText.setText(propertyName);

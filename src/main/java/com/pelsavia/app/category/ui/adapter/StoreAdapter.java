@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeCategoryItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
@@ -18,7 +19,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -35,8 +35,8 @@ public class StoreAdapter extends BaseMultiItemQuickAdapter<HomeCategoryItem, Ba
 
     public StoreAdapter(List<HomeCategoryItem> data) {
         super(data);
-        addItemType(3, LayoutRes2.holder_home_product);
-        addItemType(4, LayoutRes2.holder_one_googs);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(4, R.layout.holder_one_googs);
     }
 
     private void analyse(int index, String goodsId, String extraInfo) {
@@ -66,11 +66,11 @@ public class StoreAdapter extends BaseMultiItemQuickAdapter<HomeCategoryItem, Ba
         // Type 2 maps to the category function layout, which the constructor does not register.
         switch (viewType) {
             case 2:
-                return createBaseViewHolder(getItemView(LayoutRes2.holder_category_function, parent));
+                return createBaseViewHolder(getItemView(R.layout.holder_category_function, parent));
             case 3:
-                return createBaseViewHolder(getItemView(LayoutRes2.holder_home_product, parent));
+                return createBaseViewHolder(getItemView(R.layout.holder_home_product, parent));
             case 4:
-                return createBaseViewHolder(getItemView(LayoutRes2.holder_one_googs, parent));
+                return createBaseViewHolder(getItemView(R.layout.holder_one_googs, parent));
         }
         return null;
     }

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ShopCategoryOutput;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ViewIds;
 public class StoreCategoryAdapter extends BaseQuickAdapter<ShopCategoryOutput, BaseViewHolder> {
 
     public StoreCategoryAdapter() {
-        super(LayoutRes2.holder_store_category);
+        super(R.layout.holder_store_category);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.StoreGoodsItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
@@ -25,7 +26,6 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Adapter for one store's goods row. Item type 1 is a goods cell and type 2 is the trailing "more"
@@ -43,8 +43,8 @@ public class StoreGoodsAdapter extends BaseMultiItemQuickAdapter<StoreGoodsItem,
         this.shopName = shopName;
         // These type codes must match what StoreGoodsItem.getItemType() returns; any other type
         // binds nothing.
-        addItemType(1, LayoutRes2.holder_store_goods);
-        addItemType(2, LayoutRes2.holder_store_goods_more);
+        addItemType(1, R.layout.holder_store_goods);
+        addItemType(2, R.layout.holder_store_goods_more);
     }
 
     @Override

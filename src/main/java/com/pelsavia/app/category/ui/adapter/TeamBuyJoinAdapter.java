@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GroupDataOutput;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.services.callback.DayTimeCountDownCallback;
@@ -21,8 +22,6 @@ import com.pelsavia.app.services.utils.ServiceTimeUtils;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes2;
 
 /**
  * Shows group-buy entries that the user can join. With more than two entries it reports
@@ -96,10 +95,10 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
         // The join button is disabled and greyed out on the logged-in user's own entry.
         if (App.getInstance().getUser_2().getIsLogin() && groupDataOutput.getUserId() == App.getInstance().getUser_2().getUserId().longValue()) {
             holder.join.setEnabled(false);
-            holder.join.setTextColor(holder.join.getResources().getColor(ColorRes2.color_666666));
+            holder.join.setTextColor(holder.join.getResources().getColor(R.color.color_666666));
         } else {
             holder.join.setEnabled(true);
-            holder.join.setTextColor(holder.join.getResources().getColor(ColorRes2.color_333333));
+            holder.join.setTextColor(holder.join.getResources().getColor(R.color.color_333333));
         }
         holder.join.setOnClickListener(v -> {
             if (joinListener != null) {
@@ -111,7 +110,7 @@ public class TeamBuyJoinAdapter extends RecyclerView.Adapter<TeamBuyJoinAdapter.
     @NonNull
     @Override
     public JoinViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new JoinViewHolder(layoutInflater.inflate(LayoutRes2.item_team_buy_join, parent, false));
+        return new JoinViewHolder(layoutInflater.inflate(R.layout.item_team_buy_join, parent, false));
     }
 
     @Override

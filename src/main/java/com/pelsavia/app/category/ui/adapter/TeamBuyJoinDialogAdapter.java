@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GroupDataOutput;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.services.callback.DayTimeCountDownCallback;
@@ -16,8 +17,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.utils.ServiceTimeUtils;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
-import unnamed.ColorRes2;
 
 /**
  * Dialog version of TeamBuyJoinAdapter. It binds the same row layout and buttons, without looping.
@@ -27,7 +26,7 @@ public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, 
     private JoinListener joinListener;
 
     public TeamBuyJoinDialogAdapter() {
-        super(LayoutRes2.item_team_buy_join);
+        super(R.layout.item_team_buy_join);
     }
 
     public void setJoinListener(JoinListener joinListener) {
@@ -45,10 +44,10 @@ public class TeamBuyJoinDialogAdapter extends BaseQuickAdapter<GroupDataOutput, 
         // The join button is disabled and greyed out when the entry belongs to the logged-in user.
         if (App.getInstance().getUser_2().getIsLogin() && item.getUserId() == App.getInstance().getUser_2().getUserId().longValue()) {
             join.setEnabled(false);
-            join.setTextColor(join.getResources().getColor(ColorRes2.color_666666));
+            join.setTextColor(join.getResources().getColor(R.color.color_666666));
         } else {
             join.setEnabled(true);
-            join.setTextColor(join.getResources().getColor(ColorRes2.color_333333));
+            join.setTextColor(join.getResources().getColor(R.color.color_333333));
         }
         join.setOnClickListener(v -> {
             if (joinListener != null) {

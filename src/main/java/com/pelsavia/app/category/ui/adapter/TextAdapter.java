@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ProductDetailPropertyOutput;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Lists product property values as plain text rows.
@@ -17,7 +17,7 @@ import unnamed.LayoutRes2;
 public class TextAdapter extends BaseQuickAdapter<ProductDetailPropertyOutput, BaseViewHolder> {
 
     public TextAdapter(List<ProductDetailPropertyOutput> datas) {
-        super(LayoutRes2.item_detail_size_text, datas);
+        super(R.layout.item_detail_size_text, datas);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.business.NavigationService;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -50,7 +51,6 @@ import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Category tab with a left list of top-level categories and a right list of their children under
@@ -81,7 +81,7 @@ public class CategoryFragment extends HomeTabFragment {
 
     @Override
     public int getContentLayoutResource() {
-        return LayoutRes2.fragment_category;
+        return R.layout.fragment_category;
     }
 
     @Override

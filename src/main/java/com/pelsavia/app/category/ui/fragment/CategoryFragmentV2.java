@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.business.NavigationService;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.input.HomePageInput;
@@ -42,7 +43,6 @@ import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Category tab where picking a top-level category swaps in a goods-list child fragment instead of
@@ -69,7 +69,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
 
     @Override
     public int getContentLayoutResource() {
-        return LayoutRes2.fragment_category_v2;
+        return R.layout.fragment_category_v2;
     }
 
     @Override

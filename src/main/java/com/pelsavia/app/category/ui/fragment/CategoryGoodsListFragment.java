@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.HomePage;
@@ -41,8 +42,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorRes2;
-import unnamed.LayoutRes2;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
@@ -80,7 +79,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.refresh_recycler_view;
+        return R.layout.refresh_recycler_view;
     }
 
     private void getCommonActivityData() {
@@ -218,7 +217,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
     }
 
     private View initHeader() {
-        View headerView = LayoutInflater.from(getActivity()).inflate(LayoutRes2.view_category_goods_list_header, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_category_goods_list_header, null);
 
         commonActivityView = headerView.findViewById(ViewIds.common_activity_view);
         categoryRecyclerView = headerView.findViewById(ViewIds.category_recyclerView);
@@ -288,7 +287,7 @@ public class CategoryGoodsListFragment extends BaseFragment {
             EventBus.getDefault().register(this);
         }
         recyclerView = view.findViewById(ViewIds.recycler_view);
-        recyclerView.setBackgroundResource(ColorRes2.color_ffffff);
+        recyclerView.setBackgroundResource(R.color.color_ffffff);
 
         categoryGoodsListAdapter = new CategoryGoodsListAdapter();
         // The header is added before the adapter is attached to the list.

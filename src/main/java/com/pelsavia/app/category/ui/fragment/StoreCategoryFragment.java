@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.ShopCategoryOutput;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
@@ -21,7 +22,6 @@ import com.pelsavia.app.services.widget.EmptyView;
 
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -39,7 +39,7 @@ public class StoreCategoryFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.fragment_store_category;
+        return R.layout.fragment_store_category;
     }
 
     private void getCategoryInfo() {

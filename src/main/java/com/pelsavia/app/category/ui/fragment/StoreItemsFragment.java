@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.ShopInput;
 import com.pelsavia.app.api.item.HomeCategoryItem;
@@ -35,10 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColorRes2;
 import unnamed.DrawableIds3;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -71,7 +69,7 @@ public class StoreItemsFragment  extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.fragment_store_items;
+        return R.layout.fragment_store_items;
     }
 
     @Override
@@ -79,7 +77,7 @@ public class StoreItemsFragment  extends BaseFragment {
         recyclerView = view.findViewById(ViewIds.recycler_view);
         emptyView = view.findViewById(ViewIds.emptyView);
         tvMostPopular = view.findViewById(ViewIds.tv_popular);
-        tvMostPopular.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+        tvMostPopular.setTextColor(getResources().getColor(R.color.color_f3b847));
         tvMostPopular.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvTopSales = view.findViewById(ViewIds.tv_top);
         tvMostRecent = view.findViewById(ViewIds.tv_recent);
@@ -119,7 +117,7 @@ public class StoreItemsFragment  extends BaseFragment {
                 // updateSortType resets every tab to normal first, so the highlight and bold must
                 // be applied after it or they would be cleared.
                 updateSortType("8");
-                tvMostPopular.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvMostPopular.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvMostPopular.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -131,7 +129,7 @@ public class StoreItemsFragment  extends BaseFragment {
                     return;
                 }
                 updateSortType("4");
-                tvTopSales.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvTopSales.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvTopSales.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -142,7 +140,7 @@ public class StoreItemsFragment  extends BaseFragment {
                     return;
                 }
                 updateSortType("5");
-                tvMostRecent.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvMostRecent.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvMostRecent.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -151,7 +149,7 @@ public class StoreItemsFragment  extends BaseFragment {
             @Override
             public void onClick(View v) {
                 updatePriceSortType();
-                tvPrice.setTextColor(getResources().getColor(ColorRes2.color_f3b847));
+                tvPrice.setTextColor(getResources().getColor(R.color.color_f3b847));
                 tvPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
         });
@@ -161,10 +159,10 @@ public class StoreItemsFragment  extends BaseFragment {
 
     private void initFilterView() {
         filterItemOutputList = new ArrayList<>();
-        filterItemOutputList.add(new FilterItemOutput("8",getString(StringResourceIds.most_popular),false,true,false));
-        filterItemOutputList.add(new FilterItemOutput("4",getString(StringResourceIds.top_sales),false,false,false));
-        filterItemOutputList.add(new FilterItemOutput("5",getString(StringResourceIds.most_recent),false,false,false));
-        filterItemOutputList.add(new FilterItemOutput("1",getString(StringResourceIds.price),true,false,false));
+        filterItemOutputList.add(new FilterItemOutput("8",getString(R.string.most_popular),false,true,false));
+        filterItemOutputList.add(new FilterItemOutput("4",getString(R.string.top_sales),false,false,false));
+        filterItemOutputList.add(new FilterItemOutput("5",getString(R.string.most_recent),false,false,false));
+        filterItemOutputList.add(new FilterItemOutput("1",getString(R.string.price),true,false,false));
         productFilterView.setData(filterItemOutputList);
         productFilterView.setFilterClickListener(new ProductFilterView.FilterClickListener() {
             @Override
@@ -222,7 +220,7 @@ public class StoreItemsFragment  extends BaseFragment {
      * highlight one label afterwards.
      */
     private void initSortViewUI(){
-        int color = getResources().getColor(ColorRes2.color_666666);
+        int color = getResources().getColor(R.color.color_666666);
         Typeface typefaceNormal = Typeface.defaultFromStyle(Typeface.NORMAL);
 
         tvMostPopular.setTextColor(color);

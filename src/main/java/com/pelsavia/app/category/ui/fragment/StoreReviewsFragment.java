@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.MostPraiseInput;
 import com.pelsavia.app.api.output.CommentRecordsOutput;
@@ -35,7 +36,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -53,7 +53,7 @@ public class StoreReviewsFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.fragment_store_most_praise_comments;
+        return R.layout.fragment_store_most_praise_comments;
     }
 
     @Override

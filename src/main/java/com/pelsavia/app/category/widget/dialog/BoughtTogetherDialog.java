@@ -54,10 +54,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
@@ -115,7 +113,7 @@ public class BoughtTogetherDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.dialog_bought_together;
+        return R.layout.dialog_bought_together;
     }
 
     @Override
@@ -216,7 +214,7 @@ public class BoughtTogetherDialog extends BaseDialog {
         }
         // With nothing ticked, a toast is shown and no request is made.
         if (CollectionUtils.isEmpty(goodsOrderInfoOutputs)) {
-            ToastUtils.showLong(context.getString(StringResourceIds.please_select_item_add));
+            ToastUtils.showLong(context.getString(R.string.please_select_item_add));
             return;
         }
 
@@ -572,17 +570,17 @@ public class BoughtTogetherDialog extends BaseDialog {
             // setFlags replaces all paint flags, so anti-aliasing has to be turned back on after
             // it.
             tvMarketPrice.getPaint().setAntiAlias(true);//抗锯齿
-            tvSave.setText(activity.getString(StringResourceIds.total_save, PayUtils.getPrice(saveMoney)));
+            tvSave.setText(activity.getString(R.string.total_save, PayUtils.getPrice(saveMoney)));
         }
 
         // The footer text depends on how many rows are ticked: none, one, or several. Several also
         // shows the count.
         if (selectCount == 0) {
-            tvTotalMoney.setText(activity.getString(StringResourceIds.bought_together_total_zero));
+            tvTotalMoney.setText(activity.getString(R.string.bought_together_total_zero));
         } else if (selectCount == 1) {
-            tvTotalMoney.setText(activity.getString(StringResourceIds.bought_together_total_one, PayUtils.getPrice(totalPrice)));
+            tvTotalMoney.setText(activity.getString(R.string.bought_together_total_one, PayUtils.getPrice(totalPrice)));
         } else {
-            tvTotalMoney.setText(activity.getString(StringResourceIds.bought_together_total, selectCount + "", PayUtils.getPrice(totalPrice)));
+            tvTotalMoney.setText(activity.getString(R.string.bought_together_total, selectCount + "", PayUtils.getPrice(totalPrice)));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.MapDataOutput;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.category.ui.adapter.ItemAdapter;
@@ -14,7 +15,6 @@ import com.pelsavia.app.category.ui.adapter.ItemAdapter;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 //产品详细介绍
 public class ProductDetailsDialog extends BaseDialog {
@@ -45,7 +45,7 @@ public class ProductDetailsDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.dialog_product_details;
+        return R.layout.dialog_product_details;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.api.input.TeamBuyListInput;
@@ -23,7 +24,6 @@ import com.pelsavia.app.services.entity.TeamBuyInfo;
 import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -135,7 +135,7 @@ public class TeamBuyJoinDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes2.dialog_team_buy_join;
+        return R.layout.dialog_team_buy_join;
     }
 
     @Override

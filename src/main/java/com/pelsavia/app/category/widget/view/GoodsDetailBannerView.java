@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsBaseDetailOutput;
 import com.pelsavia.app.api.output.GoodsBaseInfoOutput;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
@@ -45,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Top image banner of the goods detail page. It first shows only the main image, then bindDetail
@@ -136,7 +136,7 @@ public class GoodsDetailBannerView extends RelativeLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_banner, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_banner, this);
         banner = view.findViewById(ViewIds.details_banner);
         tvCurrentIndex = view.findViewById(ViewIds.tv_current_index);
         tvTotalNumber = view.findViewById(ViewIds.tv_total_number);

@@ -89,8 +89,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DrawableIds2;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -190,7 +188,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflating with this as root attaches the layout's children directly to this view.
-        View root = inflater.inflate(LayoutRes2.view_goods_detail_base_info, this);
+        View root = inflater.inflate(R.layout.view_goods_detail_base_info, this);
         tagOneLayout = (LinearLayout) root.findViewById(ViewIds.ll_tag_one);
         tagBgImage = (ImageView) root.findViewById(ViewIds.iv_tag_bg_one);
         tagOneText = (TextView) root.findViewById(ViewIds.tv_tag_one);
@@ -509,7 +507,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
 
                 if (goodsInfo.getSold() > 0) {
                     soldText.setVisibility(VISIBLE);
-                    soldText.setText(getContext().getString(StringResourceIds.title_sold, StringUtils.getSoldString((int) goodsInfo.getSold())));
+                    soldText.setText(getContext().getString(R.string.title_sold, StringUtils.getSoldString((int) goodsInfo.getSold())));
                 } else {
                     soldText.setVisibility(GONE);
                 }
@@ -650,7 +648,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
             hasCouponMarketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             hasCouponMarketPriceText.getPaint().setAntiAlias(true);
             // 省钱金额
-            hasCouponSaveText.setText(getContext().getString(StringResourceIds.save2) + " " + PayUtils.getPrice(priceInfo.getSaveAmount()));
+            hasCouponSaveText.setText(getContext().getString(R.string.save2) + " " + PayUtils.getPrice(priceInfo.getSaveAmount()));
             // 首单优惠
             if (priceInfo.getBenefitsText() != null && !TextUtils.isEmpty(priceInfo.getBenefitsText().getText())) {
                 firstOrderText.setText(priceInfo.getBenefitsText().getText());
@@ -682,7 +680,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                 // it showed before. The format takes the reduction amount first, then the
                 // threshold.
                 if (cashCondition != null && reductionPrice != null) {
-                    String fullToReduce = getContext().getString(StringResourceIds.str_full_to_reduce, PayUtils.getPrice(reductionPrice), PayUtils.getPrice(cashCondition));
+                    String fullToReduce = getContext().getString(R.string.str_full_to_reduce, PayUtils.getPrice(reductionPrice), PayUtils.getPrice(cashCondition));
                     fullToReduceText.setText(fullToReduce);
                 }
                 // Collect is offered only while the first coupon is unclaimed.
@@ -755,7 +753,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
                     //商品省钱金额
                     if (priceInfo.getSavedPrice() != null && priceInfo.getSavedPrice().compareTo(new BigDecimal(0)) > 0) {
                         preSaleSaveText.setVisibility(VISIBLE);
-                        preSaleSaveText.setText(getContext().getString(StringResourceIds.save2) + " " + PayUtils.getPrice(priceInfo.getSavedPrice()));
+                        preSaleSaveText.setText(getContext().getString(R.string.save2) + " " + PayUtils.getPrice(priceInfo.getSavedPrice()));
                     } else {
                         preSaleSaveText.setVisibility(GONE);
                     }
@@ -1102,7 +1100,7 @@ public class GoodsDetailBaseInfoView extends RelativeLayout {
         String errCode = error.getErrorCode();
         // Only these two error codes show the sold-out toast; every other error is ignored here.
         if ("1103006".equals(errCode) || "1103007".equals(errCode)) {
-            ToastUtils.showLong(StringResourceIds.sold_out_tips);
+            ToastUtils.showLong(R.string.sold_out_tips);
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -23,7 +24,6 @@ import java.util.Map;
 
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 public class GoodsDetailCategoryView extends ExposureRelativeLayout {
 
@@ -65,7 +65,7 @@ public class GoodsDetailCategoryView extends ExposureRelativeLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_details_category, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_details_category, this);
         tvCategoryTitle = view.findViewById(ViewIds.tv_detail_category_title);
         ivCategoryImg = view.findViewById(ViewIds.iv_category_img);
         rlCategory = view.findViewById(ViewIds.rl_detail_category);

@@ -42,7 +42,6 @@ import java.util.Map;
 
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * @Description: 商品详情描述视图
@@ -84,7 +83,7 @@ public class GoodsDetailDescriptionView extends ExposureRelativeLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_details_description, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_details_description, this);
 
         descriptionText = (TextView) view.findViewById(ViewIds.tv_description);
         manualLayout = (LinearLayout) view.findViewById(ViewIds.ll_manual);

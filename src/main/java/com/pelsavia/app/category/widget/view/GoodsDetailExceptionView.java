@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsBaseInfoOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
@@ -16,9 +17,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.math.BigDecimal;
 
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * @Description: 商品详情异常视图
@@ -45,7 +44,7 @@ public class GoodsDetailExceptionView extends RelativeLayout {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_exception_layout, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_exception_layout, this);
         goodsImage = view.findViewById(ViewIds.iv_goods_image);
         goodsName = view.findViewById(ViewIds.tv_goods_name);
         goodsPrice = view.findViewById(ViewIds.tv_goods_price);
@@ -75,7 +74,7 @@ public class GoodsDetailExceptionView extends RelativeLayout {
         }
         // Empty tips fall back to the sold-out string.
         if (TextUtils.isEmpty(tips)) {
-            tips = getContext().getString(StringResourceIds.sold_out2);
+            tips = getContext().getString(R.string.sold_out2);
         }
         errorTips.setText(tips);
     }

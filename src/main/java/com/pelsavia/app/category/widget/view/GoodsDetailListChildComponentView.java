@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ListComponentOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * @Description: 商品详情列表单个组件视图
@@ -41,7 +41,7 @@ public class GoodsDetailListChildComponentView extends RelativeLayout {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_list_child_component, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_list_child_component, this);
 
         titleView = view.findViewById(ViewIds.title_view);
         subContentLayout = view.findViewById(ViewIds.ll_sub_content);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.ListComponentOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * @Description: 商品详情列表组件视图
@@ -49,7 +49,7 @@ public class GoodsDetailListComponentView extends ExposureRelativeLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_list_component, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_list_component, this);
         titleView = view.findViewById(ViewIds.tv_title);
         iconView = view.findViewById(ViewIds.iv_icon);
         listLayout = view.findViewById(ViewIds.ll_list_component);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsBaseInfoOutput;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.GoodsDetailsOutput;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -124,7 +124,7 @@ public class GoodsDetailListingGoodsView extends ExposureRelativeLayout {
      * 初始化组件
      */
     private void initViews() {
-        View root = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_listing_goods, this);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_listing_goods, this);
         titleLayout = root.findViewById(ViewIds.ll_title);
         moduleNameView = root.findViewById(ViewIds.tv_module_name);
         titleIcon = root.findViewById(ViewIds.iv_title_icon);
@@ -248,7 +248,7 @@ public class GoodsDetailListingGoodsView extends ExposureRelativeLayout {
         applyRichText(detailComponentsOutput.getTitle(), moduleNameView);
         adapter = new DetailsListingGoodsModuleAdapter(displayList, parentGoodsId);
         // 添加 footerView
-        View footerView = LayoutInflater.from(getContext()).inflate(LayoutRes2.listing_view_more, null);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.listing_view_more, null);
         if (CollectionUtils.isNotEmpty(goodsList) && goodsList.size() > 4) {
             adapter.setFooterView(footerView, 0, 0);
         }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.MaterialDetailOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -61,7 +61,7 @@ public class GoodsDetailPropertiesView extends ExposureRelativeLayout {
      * 初始化组件
      */
     private void initViews() {
-        View root = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_details_properties, this);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_details_properties, this);
         valueView = root.findViewById(ViewIds.tv_value_list);
         propertiesLayout = root.findViewById(ViewIds.rl_properties);
         materialTitle = root.findViewById(ViewIds.tv_material_title);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
@@ -35,7 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public class GoodsDetailRecentlyView extends ExposureRelativeLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(getContext())
-                .inflate(LayoutRes2.view_goods_detail_similar_items, this);
+                .inflate(R.layout.view_goods_detail_similar_items, this);
         moduleNameView = view.findViewById(ViewIds.tv_module_name);
         titleIcon = view.findViewById(ViewIds.iv_title_icon);
         recyclerView = view.findViewById(ViewIds.recycler_view);

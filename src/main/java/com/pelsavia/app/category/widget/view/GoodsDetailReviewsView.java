@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
 import com.pelsavia.app.services.enums.AnalyseEventEnums;
@@ -21,7 +22,6 @@ import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public class GoodsDetailReviewsView extends ExposureRelativeLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(getContext())
-                .inflate(LayoutRes2.view_goods_details_reviews, this);
+                .inflate(R.layout.view_goods_details_reviews, this);
 
         ratingBar = view.findViewById(ViewIds.tv_store_rating);
         commentCountView = view.findViewById(ViewIds.tv_comment_count);

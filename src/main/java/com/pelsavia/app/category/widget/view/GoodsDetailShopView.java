@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -31,8 +32,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.DrawableIds3;
-import unnamed.LayoutRes2;
-import unnamed.StringResourceIds;
 import unnamed.ViewIds;
 
 /**
@@ -67,7 +66,7 @@ public class GoodsDetailShopView extends ExposureRelativeLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(getContext())
-                .inflate(LayoutRes2.view_goods_details_shop, this);
+                .inflate(R.layout.view_goods_details_shop, this);
         shopLayout = view.findViewById(ViewIds.rl_store);
         shopNameView = view.findViewById(ViewIds.tv_store_name);
         shopLabelView = view.findViewById(ViewIds.iv_shop_label);
@@ -138,7 +137,7 @@ public class GoodsDetailShopView extends ExposureRelativeLayout {
         String followersCountStr = String.valueOf(detailComponents.getFollowersCount());
         double shopCommentScore = detailComponents.getShopCommentScore();
         int length = followersCountStr.length();
-        String follow = followersCountStr + " " + getContext().getString(StringResourceIds.title_followers);
+        String follow = followersCountStr + " " + getContext().getString(R.string.title_followers);
         SpannableString spannableString = new SpannableString(follow);
         // Only the text after the digits gets the #666666 colour, which covers the space and the
         // followers label. Example: "1234 Followers" gets the span from index 4 to the end, and

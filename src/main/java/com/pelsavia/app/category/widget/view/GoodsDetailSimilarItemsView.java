@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
@@ -37,7 +38,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public class GoodsDetailSimilarItemsView extends ExposureRelativeLayout {
     private void initViews() {
         // With this view as root, the layout is attached here and the returned view is this view,
         // so the lookups below search its children.
-        View inflate = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_similar_items, this);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_similar_items, this);
         moduleNameView = inflate.findViewById(ViewIds.tv_module_name);
         moreIcon = inflate.findViewById(ViewIds.iv_more);
         titleLayout = inflate.findViewById(ViewIds.ll_title);

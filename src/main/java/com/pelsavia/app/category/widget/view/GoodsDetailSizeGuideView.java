@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -22,7 +23,6 @@ import com.pelsavia.app.services.utils.SkipRouteUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -68,7 +68,7 @@ public class GoodsDetailSizeGuideView extends ExposureRelativeLayout {
     }
 
     private void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_size_guide, this);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_size_guide, this);
         sizeGuideLayout = inflate.findViewById(ViewIds.rl_size_guide);
         sizeGuideTitle = inflate.findViewById(ViewIds.tv_size_guide);
         icon = inflate.findViewById(ViewIds.iv_icon);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsDetailComponentsOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
 import com.pelsavia.app.api.output.TrendCombosOutput;
@@ -28,7 +29,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -73,7 +73,7 @@ public class GoodsDetailTrendCombosView extends ExposureRelativeLayout {
     }
 
     private void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_goods_detail_trend_combos, this);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_goods_detail_trend_combos, this);
         titleLayout = inflate.findViewById(ViewIds.ll_title);
         moduleNameView = inflate.findViewById(ViewIds.tv_module_name);
         titleIcon = inflate.findViewById(ViewIds.iv_title_icon);

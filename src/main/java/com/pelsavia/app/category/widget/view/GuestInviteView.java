@@ -26,16 +26,13 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import unnamed.DrawableIds2;
 import unnamed.DrawableIds3;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.ColorRes2;
 
 /**
  * Shows a team-buy invitation from the invited participant's side. It inflates item_guest_invite
@@ -94,7 +91,7 @@ public class GuestInviteView extends LinearLayout {
      * setOnClickListener calls then throw.
      */
     public final void initViews() {
-        View view = LayoutInflater.from(context).inflate(LayoutRes2.item_guest_invite, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_guest_invite, this);
         inviteResultText = view.findViewById(ViewIds.tv_invite_result);
         dateLineText = view.findViewById(ViewIds.tv_date_line);
         inviteDescText = view.findViewById(ViewIds.tv_invite_desc);
@@ -206,7 +203,7 @@ public class GuestInviteView extends LinearLayout {
                     dateLineText.setText("0d 00:00:00");
                 }
 
-                checkoutText.setText(getResources().getString(StringResourceIds.invite_checkout));
+                checkoutText.setText(getResources().getString(R.string.invite_checkout));
                 break;
             case 3:
                 // Only a countdown started by an earlier status 1 or 2 call exists to stop here.
@@ -215,22 +212,22 @@ public class GuestInviteView extends LinearLayout {
                     countDownManager.cancel();
                 }
                 dateLineText.setBackgroundResource(DrawableIds2.corner_e1e1e1_4);
-                dateLineText.setText(getResources().getString(StringResourceIds.team_buy_expired));
-                checkoutText.setText(getResources().getString(StringResourceIds.invite_friends));
+                dateLineText.setText(getResources().getString(R.string.team_buy_expired));
+                checkoutText.setText(getResources().getString(R.string.invite_friends));
                 break;
             case 4:
                 if (countDownManager != null) {
                     countDownManager.cancel();
                 }
                 dateLineText.setBackgroundResource(DrawableIds2.corner_e1e1e1_4);
-                dateLineText.setText(getResources().getString(StringResourceIds.team_buy_ended));
-                checkoutText.setText(getResources().getString(StringResourceIds.invite_friends));
+                dateLineText.setText(getResources().getString(R.string.team_buy_ended));
+                checkoutText.setText(getResources().getString(R.string.invite_friends));
                 break;
         }
 
         GlideUtils.intoCircle(hostAvatar.getContext(), hostAvatar, data.getInitiatorVO() == null ? null : data.getInitiatorVO().getHeadImg());
 
-        avatarTypeText.setText(getResources().getString(StringResourceIds.avatar_type_host));
+        avatarTypeText.setText(getResources().getString(R.string.avatar_type_host));
         hostNameText.setText(data.getInitiatorVO() == null ? "" : data.getInitiatorVO().getUserName());
 
         // A guest who is not logged in sees the launcher icon in place of the participant's head
@@ -245,7 +242,7 @@ public class GuestInviteView extends LinearLayout {
         }else {
             GlideUtils.intoCircle(otherAvatar.getContext(), otherAvatar, data.getParticipantVO() == null ? null : data.getParticipantVO().getHeadImg());
         }
-        otherNameText.setText(getResources().getString(StringResourceIds.avatar_type_self));
+        otherNameText.setText(getResources().getString(R.string.avatar_type_self));
 
         inviteResultText.setText(data.getParticipantVO() == null ? "" : data.getParticipantVO().getHeadText());
         inviteDescText.setText(data.getParticipantVO() == null ? "" : data.getParticipantVO().getMidText());
@@ -272,21 +269,21 @@ public class GuestInviteView extends LinearLayout {
             alphaView.setVisibility(View.VISIBLE);
             productInfoText.setEnabled(false);
             checkoutLayout.setEnabled(false);
-            priceText.setTextColor(getResources().getColor(ColorRes2.color_666666));
-            checkoutText.setTextColor(getResources().getColor(ColorRes2.color_666666));
-            marketPriceText.setTextColor(getResources().getColor(ColorRes2.color_666666));
+            priceText.setTextColor(getResources().getColor(R.color.color_666666));
+            checkoutText.setTextColor(getResources().getColor(R.color.color_666666));
+            marketPriceText.setTextColor(getResources().getColor(R.color.color_666666));
 
             GlideUtils.intoWithCenterCrop(getContext(), goodsImage, data.getGoodsImg(), 8);
-            productPriceText.setText(getResources().getString(StringResourceIds.invalid_now));
+            productPriceText.setText(getResources().getString(R.string.invalid_now));
             productMarketPriceText.setVisibility(View.GONE);
             productNameText.setText(data.getGoodsName());
         }else if(data.getGoodsType() == 3){
             alphaView.setVisibility(View.VISIBLE);
             productInfoText.setEnabled(false);
             checkoutLayout.setEnabled(false);
-            priceText.setTextColor(getResources().getColor(ColorRes2.color_666666));
-            checkoutText.setTextColor(getResources().getColor(ColorRes2.color_666666));
-            marketPriceText.setTextColor(getResources().getColor(ColorRes2.color_666666));
+            priceText.setTextColor(getResources().getColor(R.color.color_666666));
+            checkoutText.setTextColor(getResources().getColor(R.color.color_666666));
+            marketPriceText.setTextColor(getResources().getColor(R.color.color_666666));
             productMarketPriceText.setVisibility(View.GONE);
 
             // Deleted goods have no image of their own, so a fixed delete icon is drawn with an
@@ -300,14 +297,14 @@ public class GuestInviteView extends LinearLayout {
                     )
                     .into(goodsImage);
             productPriceText.setText("");
-            productNameText.setText(getResources().getString(StringResourceIds.product_no_longer_exists));
+            productNameText.setText(getResources().getString(R.string.product_no_longer_exists));
         }else {
             alphaView.setVisibility(View.GONE);
             productInfoText.setEnabled(true);
             checkoutLayout.setEnabled(true);
-            priceText.setTextColor(getResources().getColor(ColorRes2.color_333333));
-            checkoutText.setTextColor(getResources().getColor(ColorRes2.color_333333));
-            marketPriceText.setTextColor(getResources().getColor(ColorRes2.color_333333));
+            priceText.setTextColor(getResources().getColor(R.color.color_333333));
+            checkoutText.setTextColor(getResources().getColor(R.color.color_333333));
+            marketPriceText.setTextColor(getResources().getColor(R.color.color_333333));
 
             GlideUtils.intoWithCenterCrop(getContext(), goodsImage, data.getGoodsImg(), 8);
             productPriceText.setText(PayUtils.getPrice(data.getGrouponPrice()));

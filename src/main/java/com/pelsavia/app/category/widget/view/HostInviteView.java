@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rey.material.widget.RippleLinearLayout;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.TeamBuyEvent;
 import com.pelsavia.app.api.output.TeamBuyOutput;
 import com.pelsavia.app.services.callback.DayTimeCountDownCallback;
@@ -25,10 +26,8 @@ import com.pelsavia.app.services.manager.TimeCountDownManager;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.StringResourceIds;
 import unnamed.DrawableIds3;
 import unnamed.ViewIds;
-import unnamed.LayoutRes2;
 
 /**
  * Shows a team-buy invitation from the initiator's side. Status 1 is the waiting state with
@@ -78,7 +77,7 @@ public class HostInviteView extends LinearLayout {
     }
 
     public final void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(LayoutRes2.item_host_invite, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.item_host_invite, this);
 
         shareLayout = rootView.findViewById(ViewIds.layout_share);
         titleText = rootView.findViewById(ViewIds.tv_title);
@@ -235,7 +234,7 @@ public class HostInviteView extends LinearLayout {
         // label uses the self text. Later states load the participant's head image and the host
         // label.
         if (status == 1) {
-            avatarTypeText.setText(getResources().getString(StringResourceIds.avatar_type_self));
+            avatarTypeText.setText(getResources().getString(R.string.avatar_type_self));
             otherAvatar.setImageResource(DrawableIds3.icon_other_avatar);
         }else {
             GlideUtils.intoCircle(
@@ -244,7 +243,7 @@ public class HostInviteView extends LinearLayout {
                     data.getParticipantVO() == null ? null : data.getParticipantVO().getHeadImg()
             );
 
-            avatarTypeText.setText(getResources().getString(StringResourceIds.avatar_type_host));
+            avatarTypeText.setText(getResources().getString(R.string.avatar_type_host));
         }
 
         // An empty or missing midText leaves the previous text in place instead of clearing it.
@@ -254,7 +253,7 @@ public class HostInviteView extends LinearLayout {
         if (data.getInitiatorVO() != null && !TextUtils.isEmpty(data.getInitiatorVO().getOrderMsg())) {
             String orderMsg = data.getInitiatorVO().getOrderMsg();
 
-            String prefix = getResources().getString(StringResourceIds.address_title);
+            String prefix = getResources().getString(R.string.address_title);
             SpannableString stringBuilder = new SpannableString(prefix + "\uff1a" + orderMsg);
 
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ListComponentOutput;
 import com.pelsavia.app.api.output.RichTextInfoOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -31,7 +32,6 @@ import com.pelsavia.app.services.utils.SkipRouteUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
 
 /**
@@ -64,7 +64,7 @@ public class ListCommonComponentView extends RelativeLayout {
     }
 
     private void initViews() {
-        View contentView = LayoutInflater.from(getContext()).inflate(LayoutRes2.view_list_common_component, this);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_list_common_component, this);
         contentLayout = contentView.findViewById(ViewIds.ll_content);
         titleLayout = contentView.findViewById(ViewIds.ll_title);
         imageRecyclerView = contentView.findViewById(ViewIds.image_recycler_view);

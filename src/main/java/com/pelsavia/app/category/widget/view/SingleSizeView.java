@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import unnamed.ColorRes2;
-import unnamed.LayoutRes2;
 import unnamed.ViewIds;
+import com.pelsavia.app.R;
 
 /**
  * One cell of a size table. It shows the size label, plus a top marker that is visible only when
@@ -39,7 +38,7 @@ public class SingleSizeView extends LinearLayout {
     }
 
     private void initViews() {
-        View root = LayoutInflater.from(context).inflate(LayoutRes2.single_size_layout, this);
+        View root = LayoutInflater.from(context).inflate(R.layout.single_size_layout, this);
         topView = (View) root.findViewById(ViewIds.view_top);
         sizeContentText = root.findViewById(ViewIds.tv_size_content);
     }
@@ -60,7 +59,7 @@ public class SingleSizeView extends LinearLayout {
 
         topView.setVisibility(selected ? View.VISIBLE : View.GONE);
         if (selected) {
-            sizeContentText.setBackgroundColor(getResources().getColor(ColorRes2.color_f7f7f7));
+            sizeContentText.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
             sizeContentText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.FeedReportOptionsOutput;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
@@ -28,7 +29,6 @@ import com.pelsavia.app.services.manager.EmptyViewStateManager;
 import java.util.List;
 
 import unnamed.ActivityFeedReportBinding;
-import unnamed.ColorRes;
 
 /**
  * Feed/帖子 - 举报视频
@@ -65,7 +65,7 @@ public class FeedReportActivity extends ToolbarActivity {
                 dp1 = SizeUtils.dp2px(1);
                 dp10 = SizeUtils.dp2px(10);
                 mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                mPaint.setColor(ContextCompat.getColor(FeedReportActivity.this, ColorRes.color_f5f5f5));
+                mPaint.setColor(ContextCompat.getColor(FeedReportActivity.this, R.color.color_f5f5f5));
                 mPaint.setStyle(Paint.Style.FILL);
             }
 

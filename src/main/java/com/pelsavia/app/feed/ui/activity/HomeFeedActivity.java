@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.TabIndicatorView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.base.util.StatusBarUtil;
@@ -21,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.ColorRes;
-import unnamed.LayoutRes3;
 import unnamed.StringResourceIds2;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds2;
@@ -45,8 +44,8 @@ public class HomeFeedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes3.activity_home_feed);
-        StatusBarUtil.immersive(getWindow(), ColorRes.color_ffffff, 0);
+        setContentView(R.layout.activity_home_feed);
+        StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0);
         StatusBarUtil.darkMode(this, false);
         initView();
         initData();

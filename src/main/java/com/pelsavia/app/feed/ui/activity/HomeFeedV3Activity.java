@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.FeedLikeResultOutput;
 import com.pelsavia.app.api.output.FeedOutput;
@@ -36,7 +37,6 @@ import unnamed.VideoPlayerPool;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.HomeFeedV3Binding;
-import unnamed.ColorIds;
 
 @Route(path = "/feed/HomeFeedV3Activity")
 public class HomeFeedV3Activity extends BaseActivity {
@@ -58,7 +58,7 @@ public class HomeFeedV3Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorIds.color_ffffff, 0.0F);
+        StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0.0F);
         StatusBarUtil.darkMode(this, false);
         mNewBinding = HomeFeedV3Binding.inflate(getLayoutInflater());
         setContentView(mNewBinding.getRoot());
@@ -86,7 +86,7 @@ public class HomeFeedV3Activity extends BaseActivity {
     }
 
     private void initFeedPager() {
-        mNewBinding.header.setColorSchemeColors(getResources().getColor(ColorIds.color_f3b847));
+        mNewBinding.header.setColorSchemeColors(getResources().getColor(R.color.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.StoreEvent;
@@ -52,7 +53,6 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.DrawableIds4;
 import unnamed.HomeProductSmallVideoFeedBinding;
@@ -96,7 +96,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(this.getWindow(), ColorIds.color_ffffff, 0);
+        StatusBarUtil.immersive(this.getWindow(), R.color.color_ffffff, 0);
         StatusBarUtil.darkMode(this, false);
 
         EventBus.getDefault().register(this);
@@ -128,7 +128,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
 
 
     private void initFeedPager() {
-        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(ColorIds.color_f3b847));
+        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(R.color.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

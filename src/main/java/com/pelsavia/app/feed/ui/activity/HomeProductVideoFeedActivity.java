@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.StoreEvent;
@@ -49,7 +50,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityHomeProductVideoFeedBinding;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorResourceIds;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.DrawableIds4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -86,7 +86,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorResourceIds.color_ffffff, 0);
+        StatusBarUtil.immersive(getWindow(), R.color.color_ffffff, 0);
         StatusBarUtil.darkMode(HomeProductVideoFeedActivity.this, false);
         EventBus.getDefault().register(this);
         goodsId = getIntent().getStringExtra("goodsId");
@@ -141,7 +141,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
     private int lastPosition = -1;
 
     private void initFeedPager() {
-        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(ColorResourceIds.color_f3b847));
+        mNewBinding.refreshFooter.setAnimatingColor(getResources().getColor(R.color.color_f3b847));
         mNewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
@@ -35,7 +36,6 @@ import org.json.JSONObject;
 
 import unnamed.DialogFeedRelativeCommodityBinding;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 
 /**
  * Bottom sheet listing the goods tied to one feed video. Tapping a row opens that product, the
@@ -98,7 +98,7 @@ public class FeedRelativeCommodityDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_feed_relative_commodity;
+        return R.layout.dialog_feed_relative_commodity;
     }
 
     @Override

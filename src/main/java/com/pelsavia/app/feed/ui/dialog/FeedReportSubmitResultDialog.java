@@ -3,11 +3,11 @@ package com.pelsavia.app.feed.ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 
 import unnamed.DrawableIds;
 import unnamed.DialogFeedReportSubmitResultBinding;
-import unnamed.LayoutIds;
 
 /**
  * Shows a success or failure icon with a message, then closes itself after 1.5 seconds.
@@ -47,7 +47,7 @@ public class FeedReportSubmitResultDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_feed_report_submit_result;
+        return R.layout.dialog_feed_report_submit_result;
     }
 
     @Override

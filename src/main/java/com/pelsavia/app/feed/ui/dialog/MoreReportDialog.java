@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.manager.ActivityManager;
 
-import unnamed.LayoutIds;
 
 public class MoreReportDialog extends BaseDialog {
 
@@ -22,7 +22,7 @@ public class MoreReportDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_more_report;
+        return R.layout.dialog_more_report;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
 import com.pelsavia.app.feed.ui.adapter.FeedAdapter;
 import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
@@ -20,7 +21,6 @@ import java.util.List;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 
 /**
  * Vertical video feed. Which video plays is decided by a scroll helper, from the cells that sit in
@@ -38,7 +38,7 @@ public class FeedFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_feed;
+        return R.layout.fragment_feed;
     }
 
 

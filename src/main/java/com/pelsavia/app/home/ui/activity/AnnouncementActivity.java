@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.AnnouncementOutput;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.base.util.StringUtils;
 
 import java.io.Serializable;
 
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -25,7 +25,7 @@ public class AnnouncementActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_announcement);
+        setContentView(R.layout.activity_announcement);
 
         initView();
         initData();

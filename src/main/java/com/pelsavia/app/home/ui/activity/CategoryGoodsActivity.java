@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.input.HomePageInput;
@@ -26,7 +27,6 @@ import com.pelsavia.app.services.widget.textview.RoundRectTextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -38,7 +38,7 @@ public class CategoryGoodsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_category_goods);
+        setContentView(R.layout.activity_category_goods);
         initData();
     }
 
@@ -49,7 +49,7 @@ public class CategoryGoodsActivity extends SchemeToolbarBaseActivity {
      * it is tapped.
      */
     private void addCustomerServiceView() {
-        View customerService = LayoutInflater.from(CategoryGoodsActivity.this).inflate(LayoutRes4.item_customer_servicer, null);
+        View customerService = LayoutInflater.from(CategoryGoodsActivity.this).inflate(R.layout.item_customer_servicer, null);
         RoundRectTextView messageCountTextView = customerService.findViewById(ViewIds3.tv_customer_counts);
         rightContainerAddOneView(customerService);
         customerService.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CommonActivityGoodsInput;
 import com.pelsavia.app.api.item.MultiItem;
@@ -31,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds3;
 
@@ -46,7 +46,7 @@ public class CommonGridProductActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_common_grid_product);
+        setContentView(R.layout.activity_common_grid_product);
         initView();
         initData();
         initEvent();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.RecommendPitInput;
@@ -49,7 +50,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -78,7 +78,7 @@ public class FindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
         // This is paired with unregister in onDestroy. onDestroy also runs when initData finishes
         // early, so the pair always balances.
         EventBus.getDefault().register(this);
-        setContentView(LayoutRes4.activity_find_similar_goods);
+        setContentView(R.layout.activity_find_similar_goods);
         initView();
         initData();
         initEvent();

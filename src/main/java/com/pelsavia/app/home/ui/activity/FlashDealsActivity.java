@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.base.App;
@@ -42,8 +43,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ColorIds;
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -105,8 +104,8 @@ public class FlashDealsActivity extends SchemeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
-        setContentView(LayoutRes4.activity_new_special);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
+        setContentView(R.layout.activity_new_special);
         AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.FD_PAGE, new HashMap());
         initView();
         initData();
@@ -156,7 +155,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
         titleContainer.setPadding(SizeUtils.dp2px(10), getStatusBarHeight(this), SizeUtils.dp2px(10), 0);
         titleContainer.setLayoutParams(titleContainerLayoutParams);
 
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
 
         scrollerLayout.setStickyOffset(pxHeight);
 
@@ -237,7 +236,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                     titleContainer.setAlpha(1);
                     returnView.setAlpha(0);
                     detailsCart.setAlpha(0);
-                    setColor(FlashDealsActivity.this, getResources().getColor(ColorIds.statusBarColor), 1f);
+                    setColor(FlashDealsActivity.this, getResources().getColor(R.color.statusBarColor), 1f);
                 } else {
                     // Above 1500 the bar is forced fully shown. Otherwise the bar fades in over
                     // the first 200px as the floating buttons fade out, e.g. x = 100 gives alpha
@@ -246,7 +245,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
-                    setColor(FlashDealsActivity.this, getResources().getColor(ColorIds.statusBarColor), alpha);
+                    setColor(FlashDealsActivity.this, getResources().getColor(R.color.statusBarColor), alpha);
                 }
             }
         });

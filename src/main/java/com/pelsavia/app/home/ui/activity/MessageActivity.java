@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.PageOutput;
 import com.pelsavia.app.api.output.PushMessageOutput;
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
@@ -49,7 +49,7 @@ public class MessageActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_message);
+        setContentView(R.layout.activity_message);
         setTitle(StringIds.message);
         initView();
         initData();

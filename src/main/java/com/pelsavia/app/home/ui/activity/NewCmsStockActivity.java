@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -84,9 +85,7 @@ import unnamed.DrawableIds5;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 @Route(path = "/home/NewCmsStockActivity")
@@ -125,11 +124,11 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
         super.onCreate(savedInstanceState);
         // The status bar is made transparent, so the views below add the status bar height to
         // their own top offsets to stay clear of it.
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0);
         // Registered before any request is sent, so a type 68 event that arrives while the page
         // loads still refreshes the cart count.
         EventBus.getDefault().register(this);
-        setContentView(LayoutRes4.activity_new_cms_stock);
+        setContentView(R.layout.activity_new_cms_stock);
         // The views and the adapter must exist before initData, which passes the id to the adapter
         // and starts the component request.
         initView();
@@ -285,7 +284,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 returnView.setAlpha(1 - alpha);
                 ivSearch.setAlpha(1 - alpha);
                 detailsCustomer.setAlpha(1 - alpha);
-                setColor(this, getResources().getColor(ColorIds.statusBarColor), alpha);
+                setColor(this, getResources().getColor(R.color.statusBarColor), alpha);
             }
         });
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {
@@ -510,7 +509,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             flTab.setVisibility(View.VISIBLE);
             analyseComponent(AnalyseSPMEnums.SHOW_CMS_STOCK_GOODS_LABEL, null, homeComponentOutput.getIndex(), 0);
         }
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
 
         // This is set before the adapter, so the TabLayout fills its tabs from the adapter when
         // setAdapter is called. The loops further down can then find every tab.
@@ -587,7 +586,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                             linearLayout = tabView.findViewById(ViewIds3.iv_image_bg);
                             linearLayout.setBackgroundResource(DrawableIds5.oval_000000);
                             textView = tabView.findViewById(ViewIds3.tv_item_category_name);
-                            textView.setTextColor(getResources().getColor(ColorIds.color_ffffff));
+                            textView.setTextColor(getResources().getColor(R.color.color_ffffff));
                             if (textView.getLineCount() == 1) {
                                 textView.setBackgroundResource(DrawableIds5.corner_0000008);
                             } else {
@@ -605,8 +604,8 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                             linearLayout = tabView.findViewById(ViewIds3.iv_image_bg);
                             linearLayout.setBackgroundResource(DrawableIds5.oval);
                             textView = tabView.findViewById(ViewIds3.tv_item_category_name);
-                            textView.setTextColor(getResources().getColor(ColorIds.color_000000));
-                            textView.setBackgroundResource(ColorIds.color_ffffff);
+                            textView.setTextColor(getResources().getColor(R.color.color_000000));
+                            textView.setBackgroundResource(R.color.color_ffffff);
                         }
                     }
 
@@ -677,7 +676,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
     }
 
     private View getTabView(GoodsLabelOutput goodsLabelOutput, int i) {
-        View view = LayoutInflater.from(this).inflate(LayoutRes4.item_category_info, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_category_info, null);
         TextView tvName = view.findViewById(ViewIds3.tv_item_category_name);
         LinearLayout linearLayout = view.findViewById(ViewIds3.iv_image_bg);
         ImageView imageView = view.findViewById(ViewIds3.iv_item_category_image);
@@ -687,7 +686,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
         // shows. Later changes are handled by the tab listener.
         if (i == 0) {
             linearLayout.setBackgroundResource(DrawableIds5.oval_000000);
-            tvName.setTextColor(getResources().getColor(ColorIds.color_ffffff));
+            tvName.setTextColor(getResources().getColor(R.color.color_ffffff));
             // The text has not been laid out yet at this point, so the line count may not reflect
             // the final wrapping.
             if (tvName.getLineCount() == 1) {
@@ -697,8 +696,8 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             }
         } else {
             linearLayout.setBackgroundResource(DrawableIds5.oval);
-            tvName.setTextColor(getResources().getColor(ColorIds.color_000000));
-            tvName.setBackgroundResource(ColorIds.color_ffffff);
+            tvName.setTextColor(getResources().getColor(R.color.color_000000));
+            tvName.setBackgroundResource(R.color.color_ffffff);
         }
         return view;
     }

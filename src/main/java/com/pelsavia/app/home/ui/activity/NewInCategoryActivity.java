@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CommonActivityGoodsInput;
@@ -59,11 +60,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import unnamed.DrawableIds6;
-import unnamed.DimenIds;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 @Route(path = "/home/NewInCategoryActivity")
 public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
@@ -88,7 +86,7 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_common_new_in_category);
+        setContentView(R.layout.activity_common_new_in_category);
         // Registered here and unregistered in onDestroy, so events stop once the screen is gone.
         EventBus.getDefault().register(this);
         // initView must run first, because initData and initEvent use the views it looks up.
@@ -208,12 +206,12 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
         floatCartView = findViewById(ViewIds3.float_cart_view);
 
         ViewGroup.MarginLayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        linearParams.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        linearParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView customerServiceImageView = new ImageView(this);
         customerServiceImageView.setLayoutParams(linearParams);
         customerServiceImageView.setImageResource(DrawableIds6.ic_customer_service);
-        customerServiceImageView.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12),
-                0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        customerServiceImageView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12),
+                0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(customerServiceImageView);
         customerServiceImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -355,10 +353,10 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
         // Yellow bold marks the filter as active: either something is selected or the popup is
         // open.
         if (selectCount > 0 || isShowCategoryPopup) {
-            tvCategory.setTextColor(getResources().getColor(ColorIds.color_f3b847));
+            tvCategory.setTextColor(getResources().getColor(R.color.color_f3b847));
             tvCategory.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            tvCategory.setTextColor(getResources().getColor(ColorIds.color_666666));
+            tvCategory.setTextColor(getResources().getColor(R.color.color_666666));
             tvCategory.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 

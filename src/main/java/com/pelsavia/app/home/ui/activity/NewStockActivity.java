@@ -22,6 +22,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -91,9 +92,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
@@ -150,10 +149,10 @@ public class NewStockActivity extends SchemeBaseActivity {
         super.onCreate(savedInstanceState);
         // The transparent status bar lets content draw under it, which is why the top margins and
         // paddings below add getStatusBarHeight.
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0.0f);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0.0f);
         // Registration is undone in onDestroy; onEvent can reload data at any time in between.
         EventBus.getDefault().register(this);
-        setContentView(LayoutRes4.activity_new_stock);
+        setContentView(R.layout.activity_new_stock);
         // initView must run first, because initData uses homeItemAdapter and the views it sets up.
         initView();
         initData();
@@ -265,7 +264,7 @@ public class NewStockActivity extends SchemeBaseActivity {
         FrameLayout.LayoutParams fvLayoutParams = (FrameLayout.LayoutParams) benefitView.getLayoutParams();
         fvLayoutParams.topMargin = pxHeight;
 
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         tabLayout.setupWithViewPager(viewPager);
         // Start in the no-banner state, with the solid title bar shown and the floating buttons
         // hidden; createAdapter reverses this when a banner arrives.
@@ -379,7 +378,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                 returnView.setAlpha(1 - alpha);
                 ivSearch.setAlpha(1 - alpha);
                 detailsCart.setAlpha(1 - alpha);
-                setColor(NewStockActivity.this, getResources().getColor(ColorIds.statusBarColor), alpha);
+                setColor(NewStockActivity.this, getResources().getColor(R.color.statusBarColor), alpha);
             }
         });
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.PostAuthorOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -38,9 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -70,7 +69,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_post_author_page);
+        setContentView(R.layout.activity_post_author_page);
         // Views must be bound before initData, because its request callbacks write to them.
         // Listeners are attached last.
         initView();
@@ -230,7 +229,7 @@ public class PostAuthorPageActivity extends SchemeToolbarBaseActivity {
         } else {
             flTab.setVisibility(View.VISIBLE);
         }
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         // The TabLayout is linked before the adapter is set, so it picks up the tabs when
         // setAdapter is called.
         tabLayout.setupWithViewPager(viewPager);

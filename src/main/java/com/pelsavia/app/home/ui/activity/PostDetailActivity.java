@@ -44,6 +44,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.PostEvent;
@@ -128,13 +129,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AnimationStyles;
-import unnamed.ColorIds;
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
@@ -661,8 +659,8 @@ public class PostDetailActivity extends SchemeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
-        setContentView(LayoutRes4.activity_post_detail);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
+        setContentView(R.layout.activity_post_detail);
         initView();
         initData();
         if (trendVerticalGoodsAdapter != null) {
@@ -672,7 +670,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
     private PostDetailAllGoodsDialog postDetailAllGoodsDialog;
 
     private void initCommentActionPopup() {
-        View contentView = LayoutInflater.from(this).inflate(LayoutRes4.popup_post_comment_action, null, false);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.popup_post_comment_action, null, false);
         if (contentView == null) {
             return;
         }
@@ -736,7 +734,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
     private boolean hasShownPostCommentPageAnalyse;
 
     private void initPostCommentPopup() {
-        View contentView = LayoutInflater.from(this).inflate(LayoutRes4.post_comment_layout, null, false);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.post_comment_layout, null, false);
         if (contentView == null) {
             return;
         }
@@ -817,7 +815,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         postCommentPopupWindow.setTouchable(true);
         postCommentPopupWindow.setOutsideTouchable(true);
         postCommentPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        postCommentPopupWindow.setAnimationStyle(AnimationStyles.AnimationFromButtom);
+        postCommentPopupWindow.setAnimationStyle(R.style.AnimationFromButtom);
         postCommentPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         postCommentPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         // Any dismissal, including outside taps, hides the keyboard and removes the dim.
@@ -1869,7 +1867,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
 
     private void showCustomToast() {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = LayoutInflater.from(this).inflate(LayoutRes4.toast_custom_add_cart_view, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.toast_custom_add_cart_view, null);
         TextView textView = view.findViewById(ViewIds3.tv_subtitle);
         textView.setVisibility(View.GONE);
         ToastUtils.showCustomAddCartToast(view);

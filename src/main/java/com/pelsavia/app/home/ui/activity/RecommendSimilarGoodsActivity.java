@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.input.FilterItemInput;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
@@ -78,7 +78,7 @@ public class RecommendSimilarGoodsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_recommend_similar_goods);
+        setContentView(R.layout.activity_recommend_similar_goods);
         initView();
         setTitle(StringIds.recommend);
         initData();
@@ -101,7 +101,7 @@ public class RecommendSimilarGoodsActivity extends SchemeToolbarBaseActivity {
     private void addCustomerServiceView() {
         // Inflated with no parent, so any layout_ attributes on the layout's root are dropped. The
         // view sits in the toolbar's right container.
-        View view = LayoutInflater.from(this).inflate(LayoutRes4.item_customer_servicer, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.item_customer_servicer, null);
         rightContainerAddOneView(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

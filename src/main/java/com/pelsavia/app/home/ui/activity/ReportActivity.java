@@ -14,7 +14,6 @@ import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.services.R;
 
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -38,7 +37,7 @@ public class ReportActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_report);
+        setContentView(R.layout.activity_report);
         setTitle(StringIds.report);
         initView();
         initEvent();

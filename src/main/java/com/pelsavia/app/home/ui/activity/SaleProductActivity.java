@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.HomePage;
 import com.pelsavia.app.api.item.MultiItem;
@@ -36,8 +37,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ColorIds;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -70,8 +69,8 @@ public class SaleProductActivity extends SchemeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
-        setContentView(LayoutRes4.activity_sale_product);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
+        setContentView(R.layout.activity_sale_product);
         // initData must run before initEvent: it creates the adapter, and initEvent binds the tag
         // callback only when the adapter exists. If initData closes the screen early, that
         // callback is never bound.

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.base.App;
@@ -48,9 +49,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /*
@@ -86,8 +85,8 @@ public class SevenDaysActivity extends SchemeBaseActivity {
         super.onCreate(savedInstanceState);
         // The window is made immersive with a transparent status bar, so the header draws under
         // the status bar. This is why the margins and heights below add getStatusBarHeight.
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0.0f);
-        setContentView(LayoutRes4.activity_new_special);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0.0f);
+        setContentView(R.layout.activity_new_special);
         AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.SEVEN_PAGE, new HashMap<String, Object>());
         initView();
         initData();
@@ -150,7 +149,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
         titleContainer.setPadding(SizeUtils.dp2px(10), getStatusBarHeight(this), SizeUtils.dp2px(10), 0);
         titleContainer.setLayoutParams(layoutParams3);
 
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         // The tabs stick pxHeight below the top, so a stuck tab row lies beneath the title bar
         // instead of behind it.
         scrollerLayout.setStickyOffset(pxHeight);
@@ -198,7 +197,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
                     titleContainer.setAlpha(1);
                     returnView.setAlpha(0);
                     detailsCart.setAlpha(0);
-                    setColor(SevenDaysActivity.this, getResources().getColor(ColorIds.statusBarColor), 1);
+                    setColor(SevenDaysActivity.this, getResources().getColor(R.color.statusBarColor), 1);
                 } else {
                     // The fade is linear over the first 200 of scroll. For example, 100 gives
                     // alpha 0.5: the title bar is half shown and the floating buttons half faded.
@@ -207,7 +206,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
-                    setColor(SevenDaysActivity.this, getResources().getColor(ColorIds.statusBarColor), alpha);
+                    setColor(SevenDaysActivity.this, getResources().getColor(R.color.statusBarColor), alpha);
                 }
             }
         });

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.TrendFilterInput;
@@ -44,9 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringIds;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 /**
  * 搭配GO:全部页
@@ -69,7 +68,7 @@ public class TrendCombosActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_trend_combos);
+        setContentView(R.layout.activity_trend_combos);
         setTitle(StringIds.title_discovery);
         // Registration is paired with the unregister in onDestroy. Cart refresh events arrive
         // through onEvent.
@@ -106,7 +105,7 @@ public class TrendCombosActivity extends SchemeToolbarBaseActivity {
         // The tabs are linked before the adapter is set, so they are filled from the new adapter
         // when it arrives.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabRippleColorResource(ColorIds.color_ffffff);
+        tabLayout.setTabRippleColorResource(R.color.color_ffffff);
         // showIndex is passed so that only the initially shown page receives the route data.
         tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this, trendFilterOutputList, showIndex, routeDataMap);
         viewPager.setAdapter(tabPagerAdapter);

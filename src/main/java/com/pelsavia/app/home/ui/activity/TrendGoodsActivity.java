@@ -18,6 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -71,7 +72,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
@@ -80,7 +80,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.StringIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 /**
  * Trend goods page: a collapsible header for the trend tag, a horizontal strip of combos, and a
@@ -136,8 +135,8 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes4.activity_trend_goods);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
+        setContentView(R.layout.activity_trend_goods);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
         // Registration here is paired with unregister in onDestroy; keep both or neither.
         EventBus.getDefault().register(this);
         initView();
@@ -707,13 +706,13 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
             tvTagSubtitle.setVisibility(View.GONE);
             params.height = SizeUtils.dp2px(70);
             ivTopBg.setImageResource(DrawableIds6.icon_default_trend_bg);
-            tvToolbarTitle.setTextColor(getResources().getColor(ColorIds.select_333333));
+            tvToolbarTitle.setTextColor(getResources().getColor(R.color.select_333333));
         } else {
             tvTagTitle.setVisibility(View.VISIBLE);
             tvTagSubtitle.setVisibility(TextUtils.isEmpty(subTitle) ? View.GONE : View.VISIBLE);
             params.height = SizeUtils.dp2px(232);
             GlideUtils.intoNormal(this, ivTopBg, bg);
-            tvToolbarTitle.setTextColor(getResources().getColor(ColorIds.color_ffffff));
+            tvToolbarTitle.setTextColor(getResources().getColor(R.color.color_ffffff));
             // The picture-shown event is logged only for heads that have a background image.
             analyseTrendTop(AnalyseSPMEnums.SHOW_WS_PICTURE);
         }

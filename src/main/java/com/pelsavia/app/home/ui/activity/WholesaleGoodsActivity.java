@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.input.FilterItemInput;
@@ -42,7 +43,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
@@ -70,7 +70,7 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         // initView must run before initData, because initData uses recyclerView and filterViewNew,
         // which initView looks up.
-        setContentView(LayoutRes4.activity_recommend_similar_goods);
+        setContentView(R.layout.activity_recommend_similar_goods);
         initView();
         initData();
         initEvent();
@@ -278,7 +278,7 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
     }
 
     private void addCustomerServiceView() {
-        View customerServiceView = LayoutInflater.from(this).inflate(LayoutRes4.item_customer_servicer, null);
+        View customerServiceView = LayoutInflater.from(this).inflate(R.layout.item_customer_servicer, null);
         RoundRectTextView tvCustomerCounts = customerServiceView.findViewById(ViewIds3.tv_customer_counts);
         rightContainerAddOneView(customerServiceView);
         customerServiceView.setOnClickListener(new View.OnClickListener() {

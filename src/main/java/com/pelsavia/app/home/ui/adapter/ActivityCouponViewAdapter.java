@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ActivityCouponOutput;
 import com.pelsavia.app.base.util.TimeUtils;
 import com.pelsavia.app.services.utils.PayUtils;
@@ -14,7 +15,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -26,7 +26,7 @@ public class ActivityCouponViewAdapter extends BaseQuickAdapter<ActivityCouponOu
     public CouponGetListener couponGetListener;
 
     public ActivityCouponViewAdapter() {
-        super(LayoutRes4.item_activity_coupon);
+        super(R.layout.item_activity_coupon);
     }
 
     public interface CouponGetListener {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -16,7 +17,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.HashMap;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -28,7 +28,7 @@ public class ActivityRecommendViewAdapter extends BaseQuickAdapter<FeedDataOutpu
     private String activityId;
 
     public ActivityRecommendViewAdapter() {
-        super(LayoutRes4.item_activity_recommend_view);
+        super(R.layout.item_activity_recommend_view);
     }
 
     /**

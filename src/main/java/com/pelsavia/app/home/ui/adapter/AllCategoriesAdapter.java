@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.IndexTitleOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.HomeTitleCallback;
@@ -13,7 +14,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -25,7 +25,7 @@ public class AllCategoriesAdapter extends BaseQuickAdapter<IndexTitleOutput, Bas
     private HomeTitleCallback callback;
 
     public AllCategoriesAdapter(List<IndexTitleOutput> content) {
-        super(LayoutRes4.item_categories, content);
+        super(R.layout.item_categories, content);
     }
 
     public void setTitleClickListener(HomeTitleCallback callback) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -19,7 +20,6 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -32,7 +32,7 @@ public class CmsStockCommonActivityItemAdapter extends BaseQuickAdapter<GoodsLis
     private int jumpType;
 
     public CmsStockCommonActivityItemAdapter(List<GoodsListOutput> list) {
-        super(LayoutRes4.item_flash_deals_goods, list);
+        super(R.layout.item_flash_deals_goods, list);
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.CommonActivityEvent;
 import com.pelsavia.app.api.item.HomeGridItem;
 import com.pelsavia.app.api.output.GoodsCardOutput;
@@ -46,9 +47,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds5;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 /**
  * Multi-item grid for the campaign page. Type 1 binds a single product cell and type 2 binds a
@@ -66,8 +65,8 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
         // list and the addItemType calls in step.
         types.add(1);
         types.add(2);
-        addItemType(1, LayoutRes4.holder_home_product);
-        addItemType(2, LayoutRes4.holder_home_goods_card);
+        addItemType(1, R.layout.holder_home_product);
+        addItemType(2, R.layout.holder_home_goods_card);
     }
 
     private void analyseGoods(AnalyseSPMEnums spmEnum, int position, GoodsListOutput goodsInfo) {
@@ -406,7 +405,7 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
             tv.setLayoutParams(tvParams);
 
             tv.setText(PayUtils.getPrice(list.get(i).getPrice()));
-            tv.setTextColor(mContext.getResources().getColor(ColorIds.color_ff450d));
+            tv.setTextColor(mContext.getResources().getColor(R.color.color_ff450d));
             TextPaint mPaint = tv.getPaint();
             // Stroking the glyph outline as well as filling it thickens the price text without
             // changing the typeface.

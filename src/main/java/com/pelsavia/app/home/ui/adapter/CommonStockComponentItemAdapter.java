@@ -34,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeComponentItem;
 import com.pelsavia.app.api.item.KingKongItem;
 import com.pelsavia.app.api.output.ActivityCouponOutput;
@@ -83,9 +84,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
@@ -124,25 +123,25 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
     public CommonStockComponentItemAdapter(List<HomeComponentItem> data, RecyclerView parentRecyclerView) {
         super(data);
         this.parentRecyclerView = parentRecyclerView;
-        addItemType(1, LayoutRes4.holder_cms_component_banner);
-        addItemType(2, LayoutRes4.holder_home_text);
-        addItemType(4, LayoutRes4.holder_component_activity);
-        addItemType(5, LayoutRes4.holder_home_touch_point);
-        addItemType(6, LayoutRes4.holder_king_kong);
-        addItemType(7, LayoutRes4.holder_home_component_benefit);
-        addItemType(8, LayoutRes4.holder_recently_view);
-        addItemType(9, LayoutRes4.holder_home_component_tofu);
-        addItemType(10, LayoutRes4.holder_slide);
-        addItemType(11, LayoutRes4.holder_home_component_high_tofu);
-        addItemType(12, LayoutRes4.holder_home_component_high_switcher);
-        addItemType(13, LayoutRes4.holder_component_new_activity);
-        addItemType(14, LayoutRes4.holder_common_coupon_view);
-        addItemType(15, LayoutRes4.holder_horizontal_tab_view);
+        addItemType(1, R.layout.holder_cms_component_banner);
+        addItemType(2, R.layout.holder_home_text);
+        addItemType(4, R.layout.holder_component_activity);
+        addItemType(5, R.layout.holder_home_touch_point);
+        addItemType(6, R.layout.holder_king_kong);
+        addItemType(7, R.layout.holder_home_component_benefit);
+        addItemType(8, R.layout.holder_recently_view);
+        addItemType(9, R.layout.holder_home_component_tofu);
+        addItemType(10, R.layout.holder_slide);
+        addItemType(11, R.layout.holder_home_component_high_tofu);
+        addItemType(12, R.layout.holder_home_component_high_switcher);
+        addItemType(13, R.layout.holder_component_new_activity);
+        addItemType(14, R.layout.holder_common_coupon_view);
+        addItemType(15, R.layout.holder_horizontal_tab_view);
         // 601 and 1501 are newer variants of 6 and 15 with their own layouts.
-        addItemType(601, LayoutRes4.holder_king_kong_new);
-        addItemType(1501, LayoutRes4.holder_horizontal_tab_view_new);
-        addItemType(16, LayoutRes4.holder_trend_combos);
-        addItemType(22, LayoutRes4.holder_coupon_new_view);
+        addItemType(601, R.layout.holder_king_kong_new);
+        addItemType(1501, R.layout.holder_horizontal_tab_view_new);
+        addItemType(16, R.layout.holder_trend_combos);
+        addItemType(22, R.layout.holder_coupon_new_view);
     }
 
     private void buildTxt(BaseViewHolder helper, HomeComponentOutput item) {
@@ -817,7 +816,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
                 TextView textView = new TextView(mContext);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 textView.setText(PayUtils.getPrice(createList.get(i).getPrice()));
-                textView.setTextColor(mContext.getResources().getColor(ColorIds.color_333333));
+                textView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 TextPaint textPaint = textView.getPaint();
                 // Stroke width 1 with FILL_AND_STROKE thickens the price text into a bold look.
                 textPaint.setStrokeWidth(1);
@@ -961,7 +960,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             HomeCommonActivityItemAdapter homeCommonActivityItemAdapter = new HomeCommonActivityItemAdapter(goodsData);
-            View footerView = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);
+            View footerView = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);
             LinearLayout mLlCoverLayout = footerView.findViewById(ViewIds3.ll_cover);
             mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1076,7 +1075,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             HomeCommonActivityItemAdapter homeCommonActivityItemAdapter = new HomeCommonActivityItemAdapter(goodsData);
-            View footerView = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);
+            View footerView = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);
             LinearLayout mLlCoverLayout = footerView.findViewById(ViewIds3.ll_cover);
             mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1190,7 +1189,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             CmsStockCommonActivityItemAdapter commonActivityItemAdapter = new CmsStockCommonActivityItemAdapter(goodsData);
-            View footerView = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);
+            View footerView = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);
             LinearLayout mLlCoverLayout = footerView.findViewById(ViewIds3.ll_cover);
             mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1472,7 +1471,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         HomeComponentTrendCombosAdapter homeComponenttrendCombosAdapter = new HomeComponentTrendCombosAdapter(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(homeComponenttrendCombosAdapter);
-        View footerView = LayoutInflater.from(mContext).inflate(LayoutRes4.trend_view_more, null);
+        View footerView = LayoutInflater.from(mContext).inflate(R.layout.trend_view_more, null);
         LinearLayout mLlCoverLayout = footerView.findViewById(ViewIds3.ll_cover);
         mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1741,7 +1740,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         if (CollectionUtils.isEmpty(goodsListOutputList)) {
             return;
         }
-        View footerView = LayoutInflater.from(mContext).inflate(LayoutRes4.horizontal_tab_view_more, null);
+        View footerView = LayoutInflater.from(mContext).inflate(R.layout.horizontal_tab_view_more, null);
         LinearLayout mLlCoverLayout = footerView.findViewById(ViewIds3.ll_cover);
         mLlCoverLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ViewIds3;
 public class CouponTabNewAdapter extends BaseQuickAdapter<ComponentItemOutput, BaseViewHolder> {
 
     public CouponTabNewAdapter(List<ComponentItemOutput> data) {
-        super(LayoutRes4.item_coupon_tab_new, data);
+        super(R.layout.item_coupon_tab_new, data);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -12,7 +13,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ViewIds3;
  */
 public class DailyNewProductAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
     public DailyNewProductAdapter() {
-        super(LayoutRes4.item_daily_new_view);
+        super(R.layout.item_daily_new_view);
     }
 
     @Override

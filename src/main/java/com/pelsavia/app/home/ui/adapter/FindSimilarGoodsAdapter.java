@@ -2,6 +2,7 @@ package com.pelsavia.app.home.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -11,7 +12,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 
 import java.util.HashMap;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ViewIds3;
 public class FindSimilarGoodsAdapter extends BaseQuickAdapter<GoodsListOutput, BaseViewHolder> {
 
     public FindSimilarGoodsAdapter() {
-        super(LayoutRes4.holder_find_similar);
+        super(R.layout.holder_find_similar);
     }
 
     @Override

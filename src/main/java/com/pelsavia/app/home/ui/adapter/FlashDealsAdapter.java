@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.NewSpecialItem;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
@@ -24,7 +25,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -38,10 +38,10 @@ public class FlashDealsAdapter extends BaseMultiItemQuickAdapter<NewSpecialItem,
 
     public FlashDealsAdapter(List<NewSpecialItem> data) {
         super(data);
-        addItemType(1, LayoutRes4.holder_new_big_image);
-        addItemType(2, LayoutRes4.holder_new_category);
-        addItemType(3, LayoutRes4.holder_home_product);
-        addItemType(4, LayoutRes4.holder_goods_loading);
+        addItemType(1, R.layout.holder_new_big_image);
+        addItemType(2, R.layout.holder_new_category);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(4, R.layout.holder_goods_loading);
     }
 
     /**

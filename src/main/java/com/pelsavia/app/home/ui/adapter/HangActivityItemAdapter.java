@@ -6,11 +6,11 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.manager.GoodsSkipManager;
 import com.pelsavia.app.services.utils.GlideUtils;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -19,7 +19,7 @@ import unnamed.ViewIds3;
  */
 public class HangActivityItemAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
     public HangActivityItemAdapter() {
-        super(LayoutRes4.holder_hang_activity_view);
+        super(R.layout.holder_hang_activity_view);
     }
 
     @Override

@@ -5,19 +5,18 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsLabelOutput;
 
 import java.util.List;
 
-import unnamed.ColorIds;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class HeaderChildLabelAdapter extends BaseQuickAdapter<GoodsLabelOutput, BaseViewHolder> {
 
 
     public HeaderChildLabelAdapter(List<GoodsLabelOutput> data) {
-        super(LayoutRes4.holder_header_child_label, data);
+        super(R.layout.holder_header_child_label, data);
     }
 
     @Override
@@ -28,6 +27,6 @@ public class HeaderChildLabelAdapter extends BaseQuickAdapter<GoodsLabelOutput, 
         tv_label.setTypeface(Typeface.defaultFromStyle(item.isSelect() ? Typeface.BOLD : Typeface.NORMAL));
         tv_label.setSelected(item.isSelect());
         tv_label.setText(item.getLabelName());
-        tv_label.setTextColor(mContext.getResources().getColor(item.isSelect() ? ColorIds.color_333333 : ColorIds.color_666666));
+        tv_label.setTextColor(mContext.getResources().getColor(item.isSelect() ? R.color.color_333333 : R.color.color_666666));
     }
 }

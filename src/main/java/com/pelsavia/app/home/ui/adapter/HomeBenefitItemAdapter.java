@@ -4,19 +4,19 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class HomeBenefitItemAdapter extends BaseQuickAdapter<ComponentItemOutput, BaseViewHolder> {
 
     public HomeBenefitItemAdapter(List<ComponentItemOutput> data) {
-        super(LayoutRes4.item_home_benefit_image, data);
+        super(R.layout.item_home_benefit_image, data);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.Utils;
 import com.pelsavia.app.services.enums.AnalyseEventEnums;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -30,7 +30,7 @@ import unnamed.ViewIds3;
  */
 public class HomeBrandAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
     public HomeBrandAdapter(List<FeedDataOutput> data) {
-        super(LayoutRes4.item_home_brands, data);
+        super(R.layout.item_home_brands, data);
     }
 
     @Override

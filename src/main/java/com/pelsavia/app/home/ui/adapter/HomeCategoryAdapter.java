@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.CategoryClickListener;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -53,7 +53,7 @@ public class HomeCategoryAdapter extends BaseQuickAdapter<FeedDataOutput, BaseVi
     }
 
     public HomeCategoryAdapter(List<FeedDataOutput> data) {
-        super(LayoutRes4.item_category_info, data);
+        super(R.layout.item_category_info, data);
         categoryList = data;
     }
 

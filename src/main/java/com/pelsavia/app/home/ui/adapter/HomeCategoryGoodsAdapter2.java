@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeCategoryItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.ActivityStack;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -52,8 +52,8 @@ public class HomeCategoryGoodsAdapter2 extends BaseMultiItemQuickAdapter<HomeCat
 
     public HomeCategoryGoodsAdapter2(List<HomeCategoryItem> data) {
         super(data);
-        addItemType(3, LayoutRes4.holder_home_product);
-        addItemType(5, LayoutRes4.holder_emtpy_view);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(5, R.layout.holder_emtpy_view);
     }
 
     @Override

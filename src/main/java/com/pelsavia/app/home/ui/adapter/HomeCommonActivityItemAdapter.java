@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -36,7 +36,7 @@ public class HomeCommonActivityItemAdapter extends BaseQuickAdapter<GoodsListOut
     private int jumpType;//活动类型  2-主推专题
     public HomeCommonActivityItemAdapter(List<GoodsListOutput> data) {
         //专题列表模版和秒杀列表是一样的 直接用秒杀的模版
-        super(LayoutRes4.item_flash_deals_goods, data);
+        super(R.layout.item_flash_deals_goods, data);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.HomeComponentOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -15,7 +16,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -30,7 +30,7 @@ public class HomeComponentHistoryAdapter extends BaseQuickAdapter<GoodsListOutpu
      * to page 0.
      */
     public HomeComponentHistoryAdapter(HomeComponentOutput homeComponentOutput) {
-        super(LayoutRes4.item_home_recently_view);
+        super(R.layout.item_home_recently_view);
         this.homeComponentOutput = homeComponentOutput;
     }
 

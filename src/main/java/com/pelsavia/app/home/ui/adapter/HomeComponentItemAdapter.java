@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeComponentItem;
 import com.pelsavia.app.api.item.KingKongItem;
 import com.pelsavia.app.api.output.ActivityCouponOutput;
@@ -83,10 +84,8 @@ import unnamed.DrawableIds6;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.LayoutRes4;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 /**
  * Home-page component list. The keys registered in the constructor are the same numbers the
@@ -117,24 +116,24 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
     public HomeComponentItemAdapter(List<HomeComponentItem> data, RecyclerView parentRecyclerView) {
         super(data);
         this.parentRecyclerView = parentRecyclerView;
-        addItemType(1, LayoutRes4.holder_component_banner);
-        addItemType(2, LayoutRes4.holder_home_text);
-        addItemType(4, LayoutRes4.holder_component_activity);
-        addItemType(5, LayoutRes4.holder_home_touch_point);
-        addItemType(6, LayoutRes4.holder_king_kong);
-        addItemType(7, LayoutRes4.holder_home_component_benefit);
-        addItemType(8, LayoutRes4.holder_recently_view);
-        addItemType(9, LayoutRes4.holder_home_component_tofu);
-        addItemType(10, LayoutRes4.holder_slide);
-        addItemType(11, LayoutRes4.holder_home_component_high_tofu);
-        addItemType(12, LayoutRes4.holder_home_component_high_switcher);
-        addItemType(13, LayoutRes4.holder_component_new_activity);
-        addItemType(14, LayoutRes4.holder_common_coupon_view);
-        addItemType(15, LayoutRes4.holder_horizontal_tab_view);
-        addItemType(16, LayoutRes4.holder_trend_combos);
-        addItemType(601, LayoutRes4.holder_king_kong_new);
-        addItemType(1501, LayoutRes4.holder_horizontal_tab_view_new);
-        addItemType(22, LayoutRes4.holder_coupon_new_view);
+        addItemType(1, R.layout.holder_component_banner);
+        addItemType(2, R.layout.holder_home_text);
+        addItemType(4, R.layout.holder_component_activity);
+        addItemType(5, R.layout.holder_home_touch_point);
+        addItemType(6, R.layout.holder_king_kong);
+        addItemType(7, R.layout.holder_home_component_benefit);
+        addItemType(8, R.layout.holder_recently_view);
+        addItemType(9, R.layout.holder_home_component_tofu);
+        addItemType(10, R.layout.holder_slide);
+        addItemType(11, R.layout.holder_home_component_high_tofu);
+        addItemType(12, R.layout.holder_home_component_high_switcher);
+        addItemType(13, R.layout.holder_component_new_activity);
+        addItemType(14, R.layout.holder_common_coupon_view);
+        addItemType(15, R.layout.holder_horizontal_tab_view);
+        addItemType(16, R.layout.holder_trend_combos);
+        addItemType(601, R.layout.holder_king_kong_new);
+        addItemType(1501, R.layout.holder_horizontal_tab_view_new);
+        addItemType(22, R.layout.holder_coupon_new_view);
 
     }
 
@@ -284,7 +283,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         if (CollectionUtils.isEmpty(goodsInfo)){
             return;
         }
-        View moreLayout = LayoutInflater.from(mContext).inflate(LayoutRes4.horizontal_tab_view_more, null);//more
+        View moreLayout = LayoutInflater.from(mContext).inflate(R.layout.horizontal_tab_view_more, null);//more
         LinearLayout llCover = moreLayout.findViewById(ViewIds3.ll_cover);
         // Opens the route of the tab recorded in currentSelectTabActivityPosition. A null item or
         // an empty route does nothing.
@@ -636,7 +635,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             flyGoodsRecyclerView.setVisibility(View.VISIBLE);
             flyGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
             HomeCommonActivityItemAdapter goodsItemAdapter = new HomeCommonActivityItemAdapter(goodsList);
-            View moreLayout = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);//more
+            View moreLayout = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);//more
             LinearLayout llCover = moreLayout.findViewById(ViewIds3.ll_cover);
             llCover.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -764,7 +763,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             flyGoodsRecyclerView.setVisibility(View.VISIBLE);
             flyGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
             HomeCommonActivityItemAdapter goodsItemAdapter = new HomeCommonActivityItemAdapter(goodsList);
-            View moreLayout = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);//more
+            View moreLayout = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);//more
             LinearLayout llCover = moreLayout.findViewById(ViewIds3.ll_cover);
             llCover.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -886,7 +885,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             flyGoodsRecyclerView.setVisibility(View.VISIBLE);
             flyGoodsRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
             HomeCommonActivityItemAdapter goodsItemAdapter = new HomeCommonActivityItemAdapter(goodsList);
-            View moreLayout = LayoutInflater.from(mContext).inflate(LayoutRes4.view_view_more, null);//more
+            View moreLayout = LayoutInflater.from(mContext).inflate(R.layout.view_view_more, null);//more
             LinearLayout llCover = moreLayout.findViewById(ViewIds3.ll_cover);
             llCover.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1329,7 +1328,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         trendRecyclerView.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL,false));
         trendRecyclerView.setAdapter(adapter);
         //添加查看更多
-        View moreLayout = LayoutInflater.from(mContext).inflate(LayoutRes4.trend_view_more, null);//more
+        View moreLayout = LayoutInflater.from(mContext).inflate(R.layout.trend_view_more, null);//more
         LinearLayout llCover = moreLayout.findViewById(ViewIds3.ll_cover);
         llCover.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2059,7 +2058,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT);
                 priceTv.setLayoutParams(params3);
                 priceTv.setText(PayUtils.getPrice(leftLeftGoods.get(i).getPrice()));
-                priceTv.setTextColor(mContext.getResources().getColor(ColorIds.color_333333));
+                priceTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 TextPaint paint = priceTv.getPaint();
                 paint.setStrokeWidth(1);
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);

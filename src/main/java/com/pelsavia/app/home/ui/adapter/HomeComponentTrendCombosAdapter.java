@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -12,7 +13,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -26,7 +26,7 @@ public class HomeComponentTrendCombosAdapter extends BaseQuickAdapter<ComponentI
      * True selects the home event and false the activity event for the same exposure.
      */
     public HomeComponentTrendCombosAdapter(boolean isFromHome) {
-        super(LayoutRes4.item_home_trend_combos_view);
+        super(R.layout.item_home_trend_combos_view);
         this.isFromHome = isFromHome;
     }
 

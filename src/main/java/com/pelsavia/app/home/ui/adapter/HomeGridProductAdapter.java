@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.CommonActivityEvent;
 import com.pelsavia.app.api.item.HomeGridItem;
 import com.pelsavia.app.api.output.GoodsCardOutput;
@@ -55,10 +56,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ColorIds;
 import unnamed.DrawableIds5;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -83,9 +82,9 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
         types.add(1);
         types.add(2);
         types.add(3);
-        addItemType(1, LayoutRes4.holder_home_product);
-        addItemType(2, LayoutRes4.holder_home_goods_card);
-        addItemType(3, LayoutRes4.holder_home_satisfaction_card);
+        addItemType(1, R.layout.holder_home_product);
+        addItemType(2, R.layout.holder_home_goods_card);
+        addItemType(3, R.layout.holder_home_satisfaction_card);
     }
 
     /**
@@ -461,7 +460,7 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
             TextView textView = new TextView(mContext);
             textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setText(PayUtils.getPrice(list.get(i).getPrice()));
-            textView.setTextColor(mContext.getResources().getColor(ColorIds.color_ff450d));
+            textView.setTextColor(mContext.getResources().getColor(R.color.color_ff450d));
             TextPaint textPaint = textView.getPaint();
             textPaint.setStrokeWidth(1);
             textPaint.setStyle(Paint.Style.FILL_AND_STROKE);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.Utils;
 import com.pelsavia.app.services.utils.GlideUtils;
@@ -14,7 +15,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -24,7 +24,7 @@ import unnamed.ViewIds3;
 public class HomeHorizontalProductAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
 
     public HomeHorizontalProductAdapter(List<FeedDataOutput> data) {
-        super(LayoutRes4.item_horizontal_goods, data);
+        super(R.layout.item_horizontal_goods, data);
     }
 
     @Override

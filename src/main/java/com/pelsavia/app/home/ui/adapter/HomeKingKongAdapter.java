@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.api.output.HomeComponentOutput;
 import com.pelsavia.app.base.util.ScreenUtils;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -40,7 +40,7 @@ public class HomeKingKongAdapter extends BaseQuickAdapter<ComponentItemOutput, B
     private int screenWidth = ScreenUtils.getScreenWidth();
 
     public HomeKingKongAdapter(List<ComponentItemOutput> strings, boolean isFromMainPage) {
-        super(LayoutRes4.item_home_king_kong, strings);
+        super(R.layout.item_home_king_kong, strings);
         this.isFromMainPage = isFromMainPage;
     }
 

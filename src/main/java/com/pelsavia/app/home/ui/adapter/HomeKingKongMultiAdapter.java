@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.KingKongItem;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.api.output.HomeComponentOutput;
@@ -19,7 +20,6 @@ import com.pelsavia.app.services.widget.view.InnerRecyclerView;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -47,8 +47,8 @@ public class HomeKingKongMultiAdapter extends BaseMultiItemQuickAdapter<KingKong
         super(data);
         // Type 1 is the single horizontal row and type 2 the multi-row grid. Other types bind
         // nothing.
-        addItemType(1, LayoutRes4.fragmet_king_kong);
-        addItemType(2, LayoutRes4.fragmet_king_kong2);
+        addItemType(1, R.layout.fragmet_king_kong);
+        addItemType(2, R.layout.fragmet_king_kong2);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.api.output.HomeComponentOutput;
 import com.pelsavia.app.base.util.ScreenUtils;
@@ -23,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -44,7 +44,7 @@ public class HomeKingKongNew2Adapter extends BaseQuickAdapter<ComponentItemOutpu
      * Uses the same item layout as HomeKingKongAdapter.
      */
     public HomeKingKongNew2Adapter(List<ComponentItemOutput> data, boolean isFromMainPage) {
-        super(LayoutRes4.item_home_king_kong,data);
+        super(R.layout.item_home_king_kong,data);
         this.isFromMainPage = isFromMainPage;
     }
 

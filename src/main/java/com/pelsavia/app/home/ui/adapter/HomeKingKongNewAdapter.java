@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.api.output.HomeComponentOutput;
 import com.pelsavia.app.base.util.ScreenUtils;
@@ -23,7 +24,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -40,7 +40,7 @@ public class HomeKingKongNewAdapter extends BaseQuickAdapter<ComponentItemOutput
     private HomeComponentOutput homeComponentOutput;
 
     public HomeKingKongNewAdapter(List<ComponentItemOutput> data, boolean isFromMainPage) {
-        super(LayoutRes4.item_home_king_kong, data);
+        super(R.layout.item_home_king_kong, data);
         screenWidth = ScreenUtils.getScreenWidth();
         this.isFromMainPage = isFromMainPage;
     }

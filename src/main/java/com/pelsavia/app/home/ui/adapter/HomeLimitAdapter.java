@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.Utils;
@@ -16,7 +17,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ViewIds3;
 public class HomeLimitAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
 
     public HomeLimitAdapter(List<FeedDataOutput> goodsList) {
-        super(LayoutRes4.item_limit_sale_product, goodsList);
+        super(R.layout.item_limit_sale_product, goodsList);
     }
 
     @Override

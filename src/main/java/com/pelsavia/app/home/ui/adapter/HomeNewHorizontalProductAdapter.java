@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.Utils;
@@ -17,9 +18,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds5;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -29,7 +28,7 @@ public class HomeNewHorizontalProductAdapter extends BaseQuickAdapter<FeedDataOu
     private boolean isHotGoods;
 
     public HomeNewHorizontalProductAdapter(List<FeedDataOutput> data, boolean isHotGoods) {
-        super(LayoutRes4.item_new_horizontal_goods, data);
+        super(R.layout.item_new_horizontal_goods, data);
         this.isHotGoods = isHotGoods;
     }
 
@@ -47,7 +46,7 @@ public class HomeNewHorizontalProductAdapter extends BaseQuickAdapter<FeedDataOu
         // The background is set on every bind so a recycled holder never keeps the other variant's
         // background.
         if (isHotGoods) {
-            relativeLayout.setBackgroundResource(ColorIds.fui_transparent);
+            relativeLayout.setBackgroundResource(R.color.fui_transparent);
         } else {
             relativeLayout.setBackgroundResource(DrawableIds5.corner_ffffff_4);
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeOffersItem;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -16,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -28,7 +28,7 @@ public class HomeOffersAdapter extends BaseMultiItemQuickAdapter<HomeOffersItem,
     public HomeOffersAdapter(List<HomeOffersItem> data) {
         super(data);
         // Item type 1 maps to the holder_goods_sale layout.
-        addItemType(1, LayoutRes4.holder_goods_sale);
+        addItemType(1, R.layout.holder_goods_sale);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -14,7 +15,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ViewIds3;
 public class HomeRecentlyViewAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
 
     public HomeRecentlyViewAdapter() {
-        super(LayoutRes4.item_home_recently_view);
+        super(R.layout.item_home_recently_view);
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.ViewIds3;
  */
 public class HomeSlideAdapter extends BaseQuickAdapter<ComponentItemOutput, BaseViewHolder> {
     public HomeSlideAdapter(List<ComponentItemOutput> data) {
-        super(LayoutRes4.item_home_slide, data);
+        super(R.layout.item_home_slide, data);
     }
 
     @Override

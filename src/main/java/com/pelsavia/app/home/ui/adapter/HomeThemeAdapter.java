@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ViewIds3;
  */
 public class HomeThemeAdapter extends BaseQuickAdapter<FeedDataOutput, BaseViewHolder> {
     public HomeThemeAdapter(List<FeedDataOutput> data) {
-        super(LayoutRes4.item_home_theme, data);
+        super(R.layout.item_home_theme, data);
     }
 
     @Override

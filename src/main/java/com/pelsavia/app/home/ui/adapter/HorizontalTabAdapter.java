@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 
 import java.util.List;
 
-import unnamed.ColorIds;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -30,7 +29,7 @@ public class HorizontalTabAdapter extends BaseQuickAdapter<ComponentItemOutput, 
     private String tabColor;
 
     public HorizontalTabAdapter(List<ComponentItemOutput> data) {
-        super(LayoutRes4.item_horizontal_tab, data);
+        super(R.layout.item_horizontal_tab, data);
     }
 
     /**
@@ -54,7 +53,7 @@ public class HorizontalTabAdapter extends BaseQuickAdapter<ComponentItemOutput, 
         if (!TextUtils.isEmpty(tabColor)) {
             textView.setTextColor(Color.parseColor(tabColor));
         } else {
-            textView.setTextColor(mContext.getResources().getColor(ColorIds.color_333333));
+            textView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         }
         textView.setTypeface(Typeface.defaultFromStyle(item.isSelect() ? Typeface.BOLD : Typeface.NORMAL));
     }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 
 import java.util.List;
 
 import unnamed.DrawableIds5;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -28,7 +28,7 @@ public class HorizontalTabNewAdapter extends BaseQuickAdapter<ComponentItemOutpu
     private String tabColor;
 
     public HorizontalTabNewAdapter(List<ComponentItemOutput> data) {
-        super(LayoutRes4.item_horizontal_tab_new, data);
+        super(R.layout.item_horizontal_tab_new, data);
     }
 
     public void setTabColor(String color) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PushMessageOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -18,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.ViewIds3;
  */
 public class MessageAdapter extends BaseQuickAdapter<PushMessageOutput, BaseViewHolder> {
     public MessageAdapter(List<PushMessageOutput> list) {
-        super(LayoutRes4.item_message, list);
+        super(R.layout.item_message, list);
     }
 
     /**

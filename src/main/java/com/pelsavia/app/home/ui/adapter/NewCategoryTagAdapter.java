@@ -4,14 +4,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.base.util.Utils;
 
 import java.util.List;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds5;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -34,7 +33,7 @@ public class NewCategoryTagAdapter extends BaseQuickAdapter<FlashDealsOutput.Cat
     }
 
     public NewCategoryTagAdapter(List<FlashDealsOutput.CategoryFlashOutput> list) {
-        super(LayoutRes4.item_new_category_tag, list);
+        super(R.layout.item_new_category_tag, list);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class NewCategoryTagAdapter extends BaseQuickAdapter<FlashDealsOutput.Cat
 
         } else {
             mTvName.setSelected(false);
-            mTvName.setBackgroundColor(Utils.getContext().getResources().getColor(ColorIds.color_ffffff));
+            mTvName.setBackgroundColor(Utils.getContext().getResources().getColor(R.color.color_ffffff));
 
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -36,7 +36,7 @@ public class NewInAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
 
     public NewInAdapter(List<SaleProductItem> list) {
         super(list);
-        addItemType(5, LayoutRes4.holder_home_product);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.NewInTypeItem;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.api.output.IndexOutput;
@@ -29,7 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -40,7 +40,7 @@ public class NewInCommonAdapter extends BaseMultiItemQuickAdapter<NewInTypeItem,
 
     public NewInCommonAdapter(List<NewInTypeItem> list) {
         super(list);
-        addItemType(220, LayoutRes4.holder_new_in_daily_new);
+        addItemType(220, R.layout.holder_new_in_daily_new);
     }
 
     /**

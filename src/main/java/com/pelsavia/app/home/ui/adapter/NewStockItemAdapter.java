@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -35,7 +35,7 @@ public class NewStockItemAdapter extends BaseQuickAdapter<FeedDataOutput, BaseVi
     private int jumpType;
 
     public NewStockItemAdapter(List<FeedDataOutput> list) {
-        super(LayoutRes4.item_flash_deals_goods, list);
+        super(R.layout.item_flash_deals_goods, list);
 
     }
 

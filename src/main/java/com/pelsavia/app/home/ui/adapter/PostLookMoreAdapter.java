@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrendCombosOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import com.pelsavia.app.services.manager.AnalyseManager;
@@ -13,13 +14,12 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.HashMap;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class PostLookMoreAdapter extends BaseQuickAdapter<TrendCombosOutput, BaseViewHolder> {
 
     public PostLookMoreAdapter() {
-        super(LayoutRes4.item_more_post_looks);
+        super(R.layout.item_more_post_looks);
     }
 
     @Override

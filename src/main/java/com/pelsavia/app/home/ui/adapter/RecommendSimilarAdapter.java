@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.LogUtils;
@@ -19,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class RecommendSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, BaseViewHolder> {
@@ -39,7 +39,7 @@ public class RecommendSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProdu
     public RecommendSimilarAdapter(List<SaleProductItem> typeList) {
         super(typeList);
         types.add(5);
-        addItemType(5, LayoutRes4.holder_home_product);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     /**

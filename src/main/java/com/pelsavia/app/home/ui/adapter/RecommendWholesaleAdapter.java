@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.callback.StringInfoCallback;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class RecommendWholesaleAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, BaseViewHolder> {
@@ -29,7 +29,7 @@ public class RecommendWholesaleAdapter extends BaseMultiItemQuickAdapter<SalePro
     public RecommendWholesaleAdapter(List<SaleProductItem> typeList) {
         super(typeList);
         types.add(5);
-        addItemType(5, LayoutRes4.holder_home_product);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     /**

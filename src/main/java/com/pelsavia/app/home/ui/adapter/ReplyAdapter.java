@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.UserLikeActionInput;
 import com.pelsavia.app.api.output.ContentCommentEntryContentOutput;
@@ -51,7 +52,6 @@ import java.util.Map;
 
 import unnamed.DensityUtils;
 import unnamed.DrawableIds;
-import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
@@ -79,7 +79,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ContentCommentEntryOutput, Ba
     }
 
     public ReplyAdapter(boolean isFirstLevelComment) {
-        super(LayoutIds.adapter_post_comment);
+        super(R.layout.adapter_post_comment);
         this.isFirstLevelComment = isFirstLevelComment;
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.IndexTitleOutput;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -42,10 +42,10 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
         // Field initializers run before the constructor body, so types is already non-null here
         // even though it is declared below. Type 5 is its only entry.
         types.add(5);
-        addItemType(1, LayoutRes4.holder_sale_product_image);
-        addItemType(2, LayoutRes4.holder_theme_tag_list);
-        addItemType(3, LayoutRes4.holder_one_googs);
-        addItemType(5, LayoutRes4.holder_home_product);
+        addItemType(1, R.layout.holder_sale_product_image);
+        addItemType(2, R.layout.holder_theme_tag_list);
+        addItemType(3, R.layout.holder_one_googs);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     //布局个数

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.IndexTitleOutput;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ViewIds3;
  */
 public class SecondKillThemeTagListAdapter extends BaseQuickAdapter<IndexTitleOutput, BaseViewHolder> {
     public SecondKillThemeTagListAdapter(List<IndexTitleOutput> data) {
-        super(LayoutRes4.item_second_kill_tag_list, data);
+        super(R.layout.item_second_kill_tag_list, data);
     }
 
     private int selectPosition = 0;

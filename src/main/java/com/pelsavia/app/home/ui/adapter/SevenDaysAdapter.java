@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.NewSpecialItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -22,7 +23,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -31,10 +31,10 @@ import unnamed.ViewIds3;
 public class SevenDaysAdapter extends BaseMultiItemQuickAdapter<NewSpecialItem, BaseViewHolder> {
     public SevenDaysAdapter(List<NewSpecialItem> data) {
         super(data);
-        addItemType(1, LayoutRes4.holder_new_big_image);
-        addItemType(2, LayoutRes4.holder_new_category);
-        addItemType(3, LayoutRes4.holder_home_product);
-        addItemType(4, LayoutRes4.holder_goods_loading);
+        addItemType(1, R.layout.holder_new_big_image);
+        addItemType(2, R.layout.holder_new_category);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(4, R.layout.holder_goods_loading);
     }
 
     private boolean isLoading = false;

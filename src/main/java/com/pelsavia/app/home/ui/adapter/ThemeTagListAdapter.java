@@ -4,16 +4,16 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.IndexTitleOutput;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class ThemeTagListAdapter extends BaseQuickAdapter<IndexTitleOutput, BaseViewHolder> {
     public ThemeTagListAdapter(List<IndexTitleOutput> data) {
-        super(LayoutRes4.item_tag_list, data);
+        super(R.layout.item_tag_list, data);
     }
 
     private int selectPosition = 0;

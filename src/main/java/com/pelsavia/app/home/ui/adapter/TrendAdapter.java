@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.SaleProductItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.callback.StringInfoCallback;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class TrendAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, BaseViewHolder> {
@@ -25,7 +25,7 @@ public class TrendAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
         // types is initialized before this body runs even though it is declared below. Type 5 is
         // the only registered row type.
         types.add(5);
-        addItemType(5, LayoutRes4.holder_home_product);
+        addItemType(5, R.layout.holder_home_product);
     }
 
     //布局个数

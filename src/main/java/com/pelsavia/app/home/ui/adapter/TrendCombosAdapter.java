@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrendCombosOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 public class TrendCombosAdapter extends BaseQuickAdapter<TrendCombosOutput, BaseViewHolder> {
     public TrendCombosAdapter() {
-        super(LayoutRes4.item_home_trend_combos_view);
+        super(R.layout.item_home_trend_combos_view);
     }
 
     @Override

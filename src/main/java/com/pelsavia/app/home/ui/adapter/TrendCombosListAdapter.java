@@ -65,7 +65,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import unnamed.LayoutRes4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
 
@@ -86,7 +85,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
 
 
     public TrendCombosListAdapter() {
-        super(LayoutRes4.holder_trend_combos_list);
+        super(R.layout.holder_trend_combos_list);
         // The bus holds this adapter from construction on. The owner must call unregister() to
         // release it.
         EventBus.getDefault().register(this);
@@ -511,7 +510,7 @@ public class TrendCombosListAdapter extends BaseQuickAdapter<TrendCombosOutput, 
     private void showCustomToast() {
         // The subtitle is hidden, so the toast shows the layout without it, centred.
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View view = LayoutInflater.from(mContext).inflate(LayoutRes4.toast_custom_add_cart_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.toast_custom_add_cart_view, null);
         TextView tvSubtitle = view.findViewById(ViewIds3.tv_subtitle);
         tvSubtitle.setVisibility(View.GONE);
         ToastUtils.showCustomAddCartToast(view);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CartGoodsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -24,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -46,7 +46,7 @@ public class TrendHorizontalGoodsAdapter extends BaseQuickAdapter<GoodsListOutpu
     }
 
     public TrendHorizontalGoodsAdapter(List<GoodsListOutput> listData, String combosId) {
-        super(LayoutRes4.holder_trend_horizontal_goods, listData);
+        super(R.layout.holder_trend_horizontal_goods, listData);
         this.combosId = combosId;
     }
 

@@ -29,10 +29,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds5;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 /**
@@ -115,7 +113,7 @@ public class TrendImageAdapter implements Holder<String> {
     @Override
     public View createView(Context context, int position) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(LayoutRes4.item_trend_banner, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_trend_banner, null);
         // This field is overwritten on every createView, so UpdateUI loads into the page that was
         // created most recently.
         imageView = view.findViewById(ViewIds3.iv_banner_image);
@@ -165,7 +163,7 @@ public class TrendImageAdapter implements Holder<String> {
 
         View line = new View(context);
         line.setId(ViewIds3.mark_space);
-        line.setBackgroundResource(ColorIds.color_ffffff);
+        line.setBackgroundResource(R.color.color_ffffff);
         RelativeLayout.LayoutParams lineLp = new RelativeLayout.LayoutParams(SizeUtils.dp2px(30), SizeUtils.dp2px(0.5f));
         lineLp.leftMargin = tempX - SizeUtils.dp2px(32);
         lineLp.topMargin = tempY - SizeUtils.dp2px(0.5f);
@@ -230,7 +228,7 @@ public class TrendImageAdapter implements Holder<String> {
 
         View line = new View(context);
         line.setId(ViewIds3.mark_space);
-        line.setBackgroundResource(ColorIds.color_ffffff);
+        line.setBackgroundResource(R.color.color_ffffff);
         RelativeLayout.LayoutParams lineLp = new RelativeLayout.LayoutParams(SizeUtils.dp2px(30), SizeUtils.dp2px(0.5f));
         lineLp.leftMargin = tempX + SizeUtils.dp2px(2);
         lineLp.topMargin = tempY - SizeUtils.dp2px(0.5f);

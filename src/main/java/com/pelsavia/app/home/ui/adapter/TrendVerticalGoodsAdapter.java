@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CartGoodsOutput;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -27,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -39,7 +39,7 @@ public class TrendVerticalGoodsAdapter extends BaseQuickAdapter<GoodsListOutput,
     private TrendClickCallback trendClickCallback;
 
     public TrendVerticalGoodsAdapter(String combosId) {
-        super(LayoutRes.holder_post_detail_goods_item);
+        super(R.layout.holder_post_detail_goods_item);
 
         this.combosId = combosId;
     }

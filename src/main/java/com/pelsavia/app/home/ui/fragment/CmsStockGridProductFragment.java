@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.HomePageGoodsInput;
@@ -36,7 +37,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LayoutRes;
 import unnamed.ViewIds;
 
 /**
@@ -69,7 +69,7 @@ public class CmsStockGridProductFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes.recycler_view_loading2;
+        return R.layout.recycler_view_loading2;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.FilterItemInput;
@@ -73,7 +74,6 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
@@ -124,7 +124,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_category_goods;
+        return R.layout.fragment_category_goods;
     }
 
 

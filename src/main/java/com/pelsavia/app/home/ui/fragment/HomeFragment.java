@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -93,9 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringIds;
 import androidx.fragment.app.FragmentPagerAdapter;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 
 public class HomeFragment extends HomeTabFragment {
 
@@ -336,7 +335,7 @@ public class HomeFragment extends HomeTabFragment {
 
     @Override
     public int getContentLayoutResource() {
-        return LayoutRes4.fragment_home;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -495,7 +494,7 @@ public class HomeFragment extends HomeTabFragment {
 
         indicatorAdapter = new HomeIndicatorAdapter(context, fragmentManager, homeLabels, routeData, showIndex, this.interfaceStartTime, isCache);
         viewPager.setAdapter(indicatorAdapter);
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         // setupWithViewPager creates the tabs from the adapter titles, so the tooltip removal and
         // createTabView below must run after it.
         tabLayout.setupWithViewPager(viewPager);
@@ -567,7 +566,7 @@ public class HomeFragment extends HomeTabFragment {
     private View getTabView(HomeTabListOutput tabListOutput, int position) {
         // The tab is bolded only if it is already selected when the view is built. Later changes
         // are handled by the tab selected listener.
-        View v = LayoutInflater.from(context).inflate(LayoutRes4.item_home_tab, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_home_tab, null);
         TextView header2TabView = (TextView) v.findViewById(ViewIds3.tv_item_home_tab);
         header2TabView.setText(tabListOutput.getTabName());
         if (TextUtils.isEmpty(tabListOutput.getArtColor())){

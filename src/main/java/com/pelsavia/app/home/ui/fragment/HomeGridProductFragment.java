@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.HomePageGoodsInput;
@@ -60,7 +61,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import unnamed.ViewIds3;
@@ -398,7 +398,7 @@ public class HomeGridProductFragment extends BaseFragment {
     }
 
     private View initHeaderView() {
-        View headerView = LayoutInflater.from(context).inflate(LayoutRes4.header_view_home_child_label, null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.header_view_home_child_label, null);
         labelRecyclerView = headerView.findViewById(ViewIds3.label_recycler_view);
         if (CollectionUtils.isEmpty(goodsLabelOutputs)) {
             labelRecyclerView.setVisibility(View.GONE);
@@ -757,7 +757,7 @@ public class HomeGridProductFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes4.recycler_view_loading2;
+        return R.layout.recycler_view_loading2;
     }
 
     public void loadingMoreData() {

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -74,9 +75,7 @@ import unnamed.DrawableIds5;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class HomeInfoFragment extends BaseFragment {
@@ -117,7 +116,7 @@ public class HomeInfoFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes4.home_tab_fragment;
+        return R.layout.home_tab_fragment;
     }
 
 
@@ -536,7 +535,7 @@ public class HomeInfoFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(2);
 
         //设置 tab 的高亮色
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
 
         //将 TabLayout 和 ViewPager 关联起来
         tabLayout.setupWithViewPager(viewPager);
@@ -632,7 +631,7 @@ public class HomeInfoFragment extends BaseFragment {
                             LinearLayout iv = view.findViewById(ViewIds3.iv_image_bg);
                             iv.setBackgroundResource(DrawableIds5.oval_000000);
                             TextView tabTextView = view.findViewById(ViewIds3.tv_item_category_name);
-                            tabTextView.setTextColor(context.getResources().getColor(ColorIds.color_ffffff));
+                            tabTextView.setTextColor(context.getResources().getColor(R.color.color_ffffff));
                             if(tabTextView.getLineCount() == 1){
                                 tabTextView.setBackgroundResource(DrawableIds5.corner_0000008);
                             }else{
@@ -649,8 +648,8 @@ public class HomeInfoFragment extends BaseFragment {
                             iv.setBackgroundResource(DrawableIds5.oval);
 
                             TextView tabTextView = view.findViewById(ViewIds3.tv_item_category_name);
-                            tabTextView.setTextColor(context.getResources().getColor(ColorIds.color_000000));
-                            tabTextView.setBackgroundResource(ColorIds.color_ffffff);
+                            tabTextView.setTextColor(context.getResources().getColor(R.color.color_000000));
+                            tabTextView.setBackgroundResource(R.color.color_ffffff);
 
                         }
                     }
@@ -725,7 +724,7 @@ public class HomeInfoFragment extends BaseFragment {
     }
 
     private View getTabView(GoodsLabelOutput newHomeBsBrandModel, int i) {
-        View view = LayoutInflater.from(context).inflate(LayoutRes4.item_category_info, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_category_info, null);
         TextView tvTitle = view.findViewById(ViewIds3.tv_item_category_name);
         View backgroundView = view.findViewById(ViewIds3.iv_image_bg);
         ImageView ivImage = view.findViewById(ViewIds3.iv_item_category_image);
@@ -737,7 +736,7 @@ public class HomeInfoFragment extends BaseFragment {
         // The selection listener is added only after these views exist.
         if(i == 0){
             backgroundView.setBackgroundResource(DrawableIds5.oval_000000);
-            tvTitle.setTextColor(context.getResources().getColor(ColorIds.color_ffffff));
+            tvTitle.setTextColor(context.getResources().getColor(R.color.color_ffffff));
             if(tvTitle.getLineCount() == 1){
                 tvTitle.setBackgroundResource(DrawableIds5.corner_0000008);
             }else{
@@ -745,8 +744,8 @@ public class HomeInfoFragment extends BaseFragment {
             }
         }else{
             backgroundView.setBackgroundResource(DrawableIds5.oval);
-            tvTitle.setTextColor(context.getResources().getColor(ColorIds.color_000000));
-            tvTitle.setBackgroundResource(ColorIds.color_ffffff);
+            tvTitle.setTextColor(context.getResources().getColor(R.color.color_000000));
+            tvTitle.setBackgroundResource(R.color.color_ffffff);
         }
 
         return view;

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.HomePageInput;
@@ -52,9 +53,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
@@ -95,7 +94,7 @@ public class HomeNewInFragment extends HomeTabFragment {
 
     @Override
     public int getContentLayoutResource() {
-        return LayoutIds.fragment_new_in;
+        return R.layout.fragment_new_in;
     }
 
     /**
@@ -114,7 +113,7 @@ public class HomeNewInFragment extends HomeTabFragment {
         newInCommonAdapter = new NewInCommonAdapter(new ArrayList<>());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(newInCommonAdapter);
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
 
         // Tabs take their titles from the pager adapter. Linking them here, before any adapter
         // exists, means they appear once buildViewInfo sets the adapter.

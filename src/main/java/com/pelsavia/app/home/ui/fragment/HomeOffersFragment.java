@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.HomePageInput;
@@ -28,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -56,7 +56,7 @@ public class HomeOffersFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.refresh_recycler_view;
+        return R.layout.refresh_recycler_view;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
 import com.pelsavia.app.home.ui.adapter.HomeKingKongAdapter;
@@ -13,7 +14,6 @@ import com.pelsavia.app.home.ui.adapter.HomeKingKongAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 public class KingKongListOneFragment extends BaseFragment {
@@ -36,7 +36,7 @@ public class KingKongListOneFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragmet_king_kong;
+        return R.layout.fragmet_king_kong;
     }
 
     @Override

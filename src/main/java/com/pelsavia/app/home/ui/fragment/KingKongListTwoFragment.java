@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.ComponentItemOutput;
 import com.pelsavia.app.base.ui.fragment.BaseFragment;
 import com.pelsavia.app.base.util.SizeUtils;
@@ -17,7 +18,6 @@ import com.pelsavia.app.home.ui.adapter.HomeKingKongAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 public class KingKongListTwoFragment extends BaseFragment {
@@ -43,7 +43,7 @@ public class KingKongListTwoFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragmet_king_kong;
+        return R.layout.fragmet_king_kong;
     }
 
     @Override

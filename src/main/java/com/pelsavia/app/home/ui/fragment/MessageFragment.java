@@ -92,7 +92,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
-import unnamed.LayoutIds;
 import androidx.core.app.NotificationManagerCompat;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import org.greenrobot.eventbus.Subscribe;
@@ -163,7 +162,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_common_web_view;
+        return R.layout.fragment_common_web_view;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.item.MultiItem;
 import com.pelsavia.app.api.item.NewSpecialItem;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public class NewStockFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.recycler_view_loading2;
+        return R.layout.recycler_view_loading2;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.PostEvent;
@@ -36,9 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ColorIds;
 
 public class PostAuthorPostFragment extends BaseFragment {
     private RecyclerView recyclerView;
@@ -59,7 +58,7 @@ public class PostAuthorPostFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_post_author_post;
+        return R.layout.fragment_post_author_post;
     }
 
     @Override
@@ -95,7 +94,7 @@ public class PostAuthorPostFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(gridCombosPostAdapter);
-        recyclerView.setBackgroundResource(ColorIds.color_ffffff);
+        recyclerView.setBackgroundResource(R.color.color_ffffff);
 
         initData();
         initEvent();

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.ContentCommentPageInput;
 import com.pelsavia.app.api.output.ContentCommentEntryOutput;
@@ -31,9 +32,7 @@ import com.pelsavia.app.services.enums.AnalyseSPMEnums;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorIds;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import unnamed.ViewIds3;
 
@@ -62,7 +61,7 @@ public class PostcommentFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes4.fragment_postcomment;
+        return R.layout.fragment_postcomment;
     }
 
 
@@ -252,7 +251,7 @@ public class PostcommentFragment extends BaseFragment {
         emptyTextView.setPadding(SizeUtils.dp2px(24), 0, SizeUtils.dp2px(24), 0);
         emptyTextView.setText(emptyText);
         emptyTextView.setTextSize(14);
-        emptyTextView.setTextColor(getResources().getColor(ColorIds.color_999999));
+        emptyTextView.setTextColor(getResources().getColor(R.color.color_999999));
         // Tapping the empty image logs the click and opens the comment popup, but only inside
         // PostDetailActivity.
         emptyImage.setOnClickListener(v->{

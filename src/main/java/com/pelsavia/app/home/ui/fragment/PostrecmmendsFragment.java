@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.PostEvent;
@@ -41,9 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
 import unnamed.DrawableIds6;
-import unnamed.LayoutRes4;
 import unnamed.StringIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds3;
@@ -65,7 +64,7 @@ public class PostrecmmendsFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes4.fragment_postrecmmends;
+        return R.layout.fragment_postrecmmends;
     }
 
     public void setContentMinHeight(int minHeight) {
@@ -143,7 +142,7 @@ public class PostrecmmendsFragment extends BaseFragment {
         });
 
         recyclerView.setAdapter(gridCombosPostAdapter);
-        recyclerView.setBackgroundResource(ColorIds.color_ffffff);
+        recyclerView.setBackgroundResource(R.color.color_ffffff);
         // Unregistered in onDestroy behind isRegistered, so a fragment destroyed before inflation
         // does not fail there.
         EventBus.getDefault().register(this);
@@ -334,7 +333,7 @@ public class PostrecmmendsFragment extends BaseFragment {
         textView.setText(text);
 
         textView.setTextSize(14);
-        textView.setTextColor(getResources().getColor(ColorIds.color_999999));
+        textView.setTextColor(getResources().getColor(R.color.color_999999));
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-2, -2);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(160), SizeUtils.dp2px(110));
         imageParams.topMargin = SizeUtils.dp2px(37);

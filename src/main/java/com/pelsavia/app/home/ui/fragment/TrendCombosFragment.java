@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.PostEvent;
@@ -44,9 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
-import unnamed.ColorIds;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public class TrendCombosFragment extends BaseFragment{
@@ -65,7 +64,7 @@ public class TrendCombosFragment extends BaseFragment{
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_trend_combos;
+        return R.layout.fragment_trend_combos;
     }
 
     @Override
@@ -208,7 +207,7 @@ public class TrendCombosFragment extends BaseFragment{
                 }
             });
             recyclerView.setAdapter(gridCombosPostAdapter);
-            recyclerView.setBackgroundResource(ColorIds.color_ffffff);
+            recyclerView.setBackgroundResource(R.color.color_ffffff);
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             trendCombosListAdapter = new TrendCombosListAdapter();
@@ -223,7 +222,7 @@ public class TrendCombosFragment extends BaseFragment{
             });
             trendCombosListAdapter.setTagIds(tagIds);
             recyclerView.setAdapter(trendCombosListAdapter);
-            recyclerView.setBackgroundResource(ColorIds.color_f8f8f8);
+            recyclerView.setBackgroundResource(R.color.color_f8f8f8);
             if (recyclerView.getItemDecorationCount() < 1) {
                 recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override

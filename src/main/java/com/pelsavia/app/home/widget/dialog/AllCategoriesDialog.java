@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.IndexTitleOutput;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.home.ui.adapter.AllCategoriesAdapter;
@@ -14,7 +15,6 @@ import com.pelsavia.app.services.callback.HomeTitleCallback;
 
 import java.util.List;
 
-import unnamed.LayoutRes4;
 import unnamed.ViewIds3;
 
 //所有分类
@@ -52,7 +52,7 @@ public class AllCategoriesDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutRes4.dialog_all_categories;
+        return R.layout.dialog_all_categories;
     }
 
     @Override

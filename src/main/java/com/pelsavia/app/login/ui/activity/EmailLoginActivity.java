@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.input.LoginInput;
@@ -41,10 +42,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
-import unnamed.ColorResources;
 import unnamed.DrawableIds7;
 import unnamed.StringResourceIds3;
 import unnamed.ViewIds4;
@@ -67,7 +66,7 @@ public class EmailLoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_email_login);
+        setContentView(R.layout.activity_email_login);
 
         initView();
         initData();
@@ -167,11 +166,11 @@ public class EmailLoginActivity extends BaseActivity {
 
         SpannableString spanCookie = new SpannableString(sbCookie.toString());
         spanCookie.setSpan(new ColorClickableSpan(2, false,
-                        getResources().getColor(ColorResources.color_375DB2)),
+                        getResources().getColor(R.color.color_375DB2)),
                 cookieStart, cookieEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTips.setMovementMethod(LinkMovementMethod.getInstance());
         spanCookie.setSpan(new ColorClickableSpan(1, false,
-                        getResources().getColor(ColorResources.color_375DB2)),
+                        getResources().getColor(R.color.color_375DB2)),
                 termsStart, termsEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTips.setMovementMethod(LinkMovementMethod.getInstance());
         tvTips.setText(spanCookie);

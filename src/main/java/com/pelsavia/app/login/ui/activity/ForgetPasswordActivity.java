@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.response.NullDataResponse;
 import com.pelsavia.app.base.App;
@@ -29,8 +30,6 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 
 import java.util.HashMap;
 
-import unnamed.ActivityLayoutResources;
-import unnamed.ColorResources;
 import unnamed.DrawableIds7;
 import unnamed.StringResourceIds3;
 import unnamed.ViewIds4;
@@ -48,7 +47,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_forget_password);
+        setContentView(R.layout.activity_forget_password);
 
         initView();
         initData();
@@ -152,7 +151,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(ColorResources.color_375DB2));
+                ds.setColor(getResources().getColor(R.color.color_375DB2));
             }
 
         }, sendStart, sendEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

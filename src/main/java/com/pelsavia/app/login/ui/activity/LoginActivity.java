@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.snap.loginkit.SnapLoginProvider;
 import com.snap.loginkit.exceptions.LoginException;
 import com.snap.loginkit.exceptions.UserDataException;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
@@ -65,7 +66,6 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.StringResourceIds;
 import unnamed.SnapLoginData;
 import unnamed.SnapLoginRequest;
 import unnamed.SnapUserDataResult;
@@ -75,11 +75,9 @@ import unnamed.SnapUserProfile;
 import unnamed.SnapBitmoji;
 import unnamed.SnapUserFields;
 import unnamed.SnapLoginClient;
-import unnamed.ActivityLayoutResources;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewIds;
 import unnamed.ColorClickableSpan;
-import unnamed.ColorResources;
 import unnamed.SnapLoginListener;
 
 @Route(path = "/login/LoginActivity")
@@ -145,13 +143,13 @@ public class LoginActivity extends BaseActivity {
 
     private void buildCookieText() {
         StringBuilder titleStr = new StringBuilder();
-        titleStr.append(App.getContext().getString(StringResourceIds.use_cookie_provide_service) + " ");
-        String cookieStr = App.getContext().getString(StringResourceIds.cookie_content_append);
+        titleStr.append(App.getContext().getString(R.string.use_cookie_provide_service) + " ");
+        String cookieStr = App.getContext().getString(R.string.cookie_content_append);
         int start = titleStr.length();
         titleStr.append(cookieStr);
         int end = titleStr.length();
         SpannableString spannableString = new SpannableString(titleStr.toString());
-        spannableString.setSpan(new ColorClickableSpan(2, false, getResources().getColor(ColorResources.color_375DB2)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ColorClickableSpan(2, false, getResources().getColor(R.color.color_375DB2)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
         tvCookie.setMovementMethod(LinkMovementMethod.getInstance());
         tvCookie.setText(spannableString);
@@ -160,8 +158,8 @@ public class LoginActivity extends BaseActivity {
 
     private void buildTermsText() {
         StringBuilder titleStr = new StringBuilder();
-        titleStr.append(App.getContext().getString(StringResourceIds.i_accept_pelsavia) + " ");
-        String teamStr = App.getContext().getString(StringResourceIds.terms_use);
+        titleStr.append(App.getContext().getString(R.string.i_accept_pelsavia) + " ");
+        String teamStr = App.getContext().getString(R.string.terms_use);
         // start is taken after the prefix and its trailing space, so a 10-character prefix gives
         // start 11 and the link covers only the terms text. end is read before the period is
         // appended, so "." is not part of the link.
@@ -171,7 +169,7 @@ public class LoginActivity extends BaseActivity {
         StringBuilder append = titleStr.append(".");
         SpannableString spannableString = new SpannableString(append.toString());
 
-        spannableString.setSpan(new ColorClickableSpan(1, false, getResources().getColor(ColorResources.color_375DB2)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ColorClickableSpan(1, false, getResources().getColor(R.color.color_375DB2)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTerms.setMovementMethod(LinkMovementMethod.getInstance());
         tvTerms.setText(spannableString);
     }
@@ -235,7 +233,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull UserDataException exception) {
                 dismissDialog();
-                ToastUtils.showCustomToast(StringResourceIds.snap_login_fail);
+                ToastUtils.showCustomToast(R.string.snap_login_fail);
                 LogUtils.d("snap chat = fail = " + exception.getMessage());
             }
         });
@@ -244,7 +242,7 @@ public class LoginActivity extends BaseActivity {
     private void initData() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCanceledOnTouchOutside(false);
-        String signIn = getString(StringResourceIds.sign_in2) + "/" + getString(StringResourceIds.register);
+        String signIn = getString(R.string.sign_in2) + "/" + getString(R.string.register);
         tvSignInOrRegister.setText(signIn);
 
         // skipPath defaults to 2. Only 1 is treated specially (open main tab 0). Every other value
@@ -253,7 +251,7 @@ public class LoginActivity extends BaseActivity {
         originRouteUrl = getIntent().getStringExtra("originRouteUrl");
         isNeedRefreshAfterLogin = getIntent().getBooleanExtra("isNeedRefreshAfterLogin", true);
         buildTermsText();
-        tvNewsletter.setText(StringResourceIds.sign_up_newsletter);
+        tvNewsletter.setText(R.string.sign_up_newsletter);
         buildCookieText();
 
         User user = getUser_2();
@@ -264,10 +262,10 @@ public class LoginActivity extends BaseActivity {
         // The coupon amount is formatted from 99 only for EUR accounts. Other currencies show the
         // generic offer text.
         if (TextUtils.equals(getUser_2().getCurrency(), "EUR")) {
-            String content = getString(StringResourceIds.get_coupon_off, PayUtils.getIntPrice(new BigDecimal(99)));
+            String content = getString(R.string.get_coupon_off, PayUtils.getIntPrice(new BigDecimal(99)));
             tvCouponContent.setText(content);
         } else {
-            tvCouponContent.setText(getString(StringResourceIds.exclusive_offer));
+            tvCouponContent.setText(getString(R.string.exclusive_offer));
         }
 
         ivPhone.setVisibility(LoadConfigManager.getInstance().isShowPhoneLogin() ? View.VISIBLE : View.GONE);
@@ -294,12 +292,12 @@ public class LoginActivity extends BaseActivity {
                 // Empty input is checked first so it gets its own message before the format check
                 // runs.
                 if (TextUtils.isEmpty(email)) {
-                    ToastUtils.showLong(StringResourceIds.please_input_email);
+                    ToastUtils.showLong(R.string.please_input_email);
                     return;
                 }
                 boolean isEmail = RegexUtils.isEmail(email);
                 if (!isEmail) {
-                    ToastUtils.showLong(App.getContext().getString(StringResourceIds.please_check_email));
+                    ToastUtils.showLong(App.getContext().getString(R.string.please_check_email));
                     return;
                 }
                 AnalyseManager.getInstance().afAnalyse(LoginActivity.this, AnalyseSPMEnums.SIGN_IN_WITH_EMAIL, new HashMap<>());
@@ -320,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                 analyse("SnapChat");
                 boolean isInstall = isInstallSnapChatApp();
                 if (!isInstall) {
-                    ToastUtils.showCustomToast(StringResourceIds.not_install_snap);
+                    ToastUtils.showCustomToast(R.string.not_install_snap);
                     return;
                 }
                 if (loadingDialog != null && !loadingDialog.isShowing()) {
@@ -355,7 +353,7 @@ public class LoginActivity extends BaseActivity {
                             handler.removeCallbacksAndMessages(null);
                         }
                         dismissDialog();
-                        ToastUtils.showCustomToast(StringResourceIds.snap_login_cancel);
+                        ToastUtils.showCustomToast(R.string.snap_login_cancel);
                     }
                 });
             }
@@ -521,7 +519,7 @@ public class LoginActivity extends BaseActivity {
         if (response.getData() == null) {
             return;
         }
-        ToastUtils.showLong(StringResourceIds.login_success);
+        ToastUtils.showLong(R.string.login_success);
         User user = getUser_2();
         // Wipes the previous account's data before the new tokens and user ID are stored, so
         // nothing from an earlier session carries over.
@@ -666,7 +664,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_login);
+        setContentView(R.layout.activity_login);
         EventBus.getDefault().register(this);
         // initView must run first because initData and initEvent use the views it looks up.
         // initData must come before initEvent because it creates loadingDialog and snapLogin,

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -28,7 +29,6 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.ViewIds4;
@@ -69,7 +69,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_new_login);
+        setContentView(R.layout.activity_new_login);
         initView();
         initData();
         // initView must run before initEvent, because initEvent attaches listeners to the views

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.SendPhoneCodeInput;
@@ -41,10 +42,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
-import unnamed.ColorResources;
 import unnamed.DrawableResourceIds;
 import unnamed.StringResourceIds3;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,7 +76,7 @@ public class PhoneLoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_phone_login);
+        setContentView(R.layout.activity_phone_login);
         // Registered here and unregistered in onDestroy; keep the two together so the bus holds no
         // reference once the activity is gone.
         EventBus.getDefault().register(this);
@@ -225,10 +224,10 @@ public class PhoneLoginActivity extends BaseActivity {
         int e2 = sb.length();
         sb.append(".");
         SpannableString ss = new SpannableString(sb.toString());
-        ss.setSpan(new ColorClickableSpan(2, false, getResources().getColor(ColorResources.color_375DB2)), s1, e1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ColorClickableSpan(2, false, getResources().getColor(R.color.color_375DB2)), s1, e1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans are drawn but ignore taps.
         loginDesc.setMovementMethod(LinkMovementMethod.getInstance());
-        ss.setSpan(new ColorClickableSpan(1, false, getResources().getColor(ColorResources.color_375DB2)), s2, e2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ColorClickableSpan(1, false, getResources().getColor(R.color.color_375DB2)), s2, e2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         loginDesc.setMovementMethod(LinkMovementMethod.getInstance());
         loginDesc.setText(ss);
     }

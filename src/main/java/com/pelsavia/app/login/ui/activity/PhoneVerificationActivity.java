@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.input.LoginInput;
@@ -36,9 +37,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResourceIds3;
-import unnamed.ActivityLayoutResources;
 import unnamed.ViewIds4;
-import unnamed.ColorResources;
 
 @Route(path = "/login/PhoneVerificationActivity")
 public class PhoneVerificationActivity extends BaseActivity {
@@ -56,7 +55,7 @@ public class PhoneVerificationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_verification_view);
+        setContentView(R.layout.activity_verification_view);
         initView();
         initData();
         initEvent();
@@ -184,7 +183,7 @@ public class PhoneVerificationActivity extends BaseActivity {
         CodeCountDownManager.getInstance().codeCountDown(time, step, new CountDownCallback() {
             @Override
             public void onFinish() {
-                hintView.setTextColor(getResources().getColor(ColorResources.color_333333));
+                hintView.setTextColor(getResources().getColor(R.color.color_333333));
                 hintView.setClickable(true);
                 hintView.setEnabled(true);
                 hintView.setText(StringResourceIds3.resend_code);
@@ -194,7 +193,7 @@ public class PhoneVerificationActivity extends BaseActivity {
 
             @Override
             public void onTick(long second) {
-                hintView.setTextColor(getResources().getColor(ColorResources.color_999999));
+                hintView.setTextColor(getResources().getColor(R.color.color_999999));
                 hintView.setClickable(false);
                 hintView.setEnabled(false);
                 // The tick value is in milliseconds and integer division truncates, e.g. 45999
@@ -218,7 +217,7 @@ public class PhoneVerificationActivity extends BaseActivity {
                 super.onError(error);
                 // A failed sign-in stops the countdown and re-enables resend at once, then clears
                 // the entered code so the user must type it again.
-                hintView.setTextColor(getResources().getColor(ColorResources.color_333333));
+                hintView.setTextColor(getResources().getColor(R.color.color_333333));
                 hintView.setClickable(true);
                 hintView.setEnabled(true);
                 CodeCountDownManager.getInstance().cancel();

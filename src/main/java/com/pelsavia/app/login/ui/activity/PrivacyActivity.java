@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 
 import unnamed.StringResourceIds3;
-import unnamed.ActivityLayoutResources;
 import unnamed.ViewIds4;
 
 @Route(path = "/login/PrivacyActivity")
@@ -18,7 +18,7 @@ public class PrivacyActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_privacy);
+        setContentView(R.layout.activity_privacy);
         initView();
         initData();
     }

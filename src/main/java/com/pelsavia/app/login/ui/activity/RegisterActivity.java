@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.textfield.TextInputLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -45,7 +46,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ActivityLayoutResources;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ColorClickableSpan;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -72,7 +72,7 @@ public class RegisterActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayoutResources.activity_register);
+        setContentView(R.layout.activity_register);
         setTitle(StringResourceIds3.register);
 
         initView();

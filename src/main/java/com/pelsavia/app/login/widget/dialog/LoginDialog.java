@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.LoginInput;
 import com.pelsavia.app.api.output.LoginResultOutput;
@@ -53,7 +54,6 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.StringResourceIds3;
-import unnamed.ActivityLayoutResources;
 import unnamed.ViewIds4;
 import unnamed.ColorClickableSpan;
 
@@ -114,7 +114,7 @@ public class LoginDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return ActivityLayoutResources.dialog_login_view;
+        return R.layout.dialog_login_view;
     }
 
     @Override
@@ -442,7 +442,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     private View getLoginView() {
-        View view = LayoutInflater.from(context).inflate(ActivityLayoutResources.view_login_info, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_login_info, null);
         loginView = view.findViewById(ViewIds4.rt_login);
         registerView = view.findViewById(ViewIds4.tv_register);
         forgetPasswordView = view.findViewById(ViewIds4.tv_forget_password);
@@ -491,7 +491,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     private View getRegisterView() {
-        View view = LayoutInflater.from(context).inflate(ActivityLayoutResources.view_register_info, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_register_info, null);
         firstNameHint = view.findViewById(ViewIds4.text_register_first_name);
         lastNameHint = view.findViewById(ViewIds4.text_register_last_name);
         registerEmailHint = view.findViewById(ViewIds4.text_register_email);
@@ -590,7 +590,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     private View getResetPassword() {
-        View view = LayoutInflater.from(context).inflate(ActivityLayoutResources.view_reset_password, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_reset_password, null);
         passwordEmailHint = view.findViewById(ViewIds4.text_res_email);
         passwordEmailView = view.findViewById(ViewIds4.et_res_email);
         passWordSubmitView = view.findViewById(ViewIds4.rt_res_password);
@@ -614,7 +614,7 @@ public class LoginDialog extends BaseDialog {
     }
 
     private View getResetPasswordSuccess() {
-        View view = LayoutInflater.from(context).inflate(ActivityLayoutResources.view_reset_password_success, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_reset_password_success, null);
         passwordSignInView = view.findViewById(ViewIds4.rt_password_sign_in);
         clickSkipText = view.findViewById(ViewIds4.tv_res_success_skip);
         buildSendText();

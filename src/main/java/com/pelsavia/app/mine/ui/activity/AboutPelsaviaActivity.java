@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.MineKlarnaOutput;
 import com.pelsavia.app.base.App;
@@ -18,7 +19,6 @@ import com.pelsavia.app.services.manager.ActivityManager;
 
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * Callers reach this screen through this route path, so renaming it breaks those routes.
@@ -38,7 +38,7 @@ public class AboutPelsaviaActivity extends ToolbarActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_about_pelsavia);
+        setContentView(R.layout.activity_about_pelsavia);
         setTitle(StringResources2.about_pelsavia);
         // Views must be looked up first, because initData and initEvent use these fields.
         initView();

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.mine.ui.widget.dialog.AddEmailDialog;
 
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 @Route(path = "/mine/AccountInfoActivity")
 public class AccountInfoActivity extends ToolbarActivity {
@@ -18,7 +18,7 @@ public class AccountInfoActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_account_info);
+        setContentView(R.layout.activity_account_info);
         initView();
         initData();
         initEvent();

@@ -6,18 +6,18 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 @Route(path= "/mine/AffiliateFaqActivity")
 public class AffiliateFaqActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_affiliate_faq);
+        setContentView(R.layout.activity_affiliate_faq);
         setTitle(StringResources2.affiliate_faq);
         initView();
     }

@@ -17,12 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.services.manager.ActivityManager;
 
-import unnamed.DimenIds;
 import unnamed.DrawableIds8;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -61,11 +60,11 @@ public class AffiliateProgramActivity extends ToolbarActivity {
         // apart from its neighbours, and the vertical padding shrinks the drawn image inside that
         // height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView faqIv = new ImageView(this);
         faqIv.setLayoutParams(params);
         faqIv.setImageResource(DrawableIds8.ic_faqs);
-        faqIv.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        faqIv.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(faqIv);
 
         faqIv.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +130,7 @@ public class AffiliateProgramActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_affiliate_program);
+        setContentView(R.layout.activity_affiliate_program);
         setTitle(StringResources2.affiliate_title);
         initView();
     }

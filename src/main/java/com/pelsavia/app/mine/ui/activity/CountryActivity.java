@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.output.AreaOutput;
@@ -23,7 +24,6 @@ import com.pelsavia.app.services.widget.EmptyView;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -155,7 +155,7 @@ public class CountryActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.recycler_view);
+        setContentView(R.layout.recycler_view);
         initView();
         initData();
         if (adapter != null) {

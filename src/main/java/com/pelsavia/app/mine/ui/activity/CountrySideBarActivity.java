@@ -30,7 +30,6 @@ import com.pelsavia.app.services.widget.sidebar.SideBar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
 import unnamed.StringResources2;
 
 /**
@@ -158,7 +157,7 @@ public class CountrySideBarActivity extends ToolbarActivity {
                 SizeUtils.dp2px(10),
                 SizeUtils.dp2px(10));
         rightDone.setText(getString(StringResources2.done));
-        rightDone.setTextColor(getResources().getColor(ColorIds.color_f3b847));
+        rightDone.setTextColor(getResources().getColor(R.color.color_f3b847));
 
         rightContainerAddOneView(rightDone);
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.CheckUserDeleteOutput;
 import com.pelsavia.app.api.output.CopyWritingOutput;
@@ -22,7 +23,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -173,7 +173,7 @@ public class DeleteAccountActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_delete_account);
+        setContentView(R.layout.activity_delete_account);
         setTitle(StringResources2.delete_account);
         initView();
         initData();

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.CopyWritingOutput;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
@@ -25,9 +26,7 @@ import com.pelsavia.app.services.manager.CodeCountDownManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorResources;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -73,7 +72,7 @@ public class DeleteAccountCodeActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_delete_account_code);
+        setContentView(R.layout.activity_delete_account_code);
         setTitle(StringResources2.delete_account);
         initView();
         initData();
@@ -313,7 +312,7 @@ public class DeleteAccountCodeActivity extends ToolbarActivity {
             @Override
             public void onFinish() {
                 resendButton.setBackgroundResource(DrawableResources3.corner_f3b847_8);
-                resendButton.setTextColor(getResources().getColor(ColorResources.color_333333));
+                resendButton.setTextColor(getResources().getColor(R.color.color_333333));
                 resendButton.setClickable(true);
                 resendButton.setEnabled(true);
                 resendButton.setText(StringResources2.resend);
@@ -327,7 +326,7 @@ public class DeleteAccountCodeActivity extends ToolbarActivity {
                 // Resend stays disabled on every tick. This also overrides the re-enabling done
                 // after a failed verification.
                 resendButton.setBackgroundResource(DrawableResources3.corner_d2d2d2_8);
-                resendButton.setTextColor(getResources().getColor(ColorResources.color_ffffff));
+                resendButton.setTextColor(getResources().getColor(R.color.color_ffffff));
                 resendButton.setClickable(false);
                 resendButton.setEnabled(false);
                 // Integer division drops the fraction, so 42,700 ms shows as "42s".
@@ -357,7 +356,7 @@ public class DeleteAccountCodeActivity extends ToolbarActivity {
                 // Resend is made available after a failed code. A running countdown disables it
                 // again on its next tick.
                 resendButton.setBackgroundResource(DrawableResources3.corner_f3b847_8);
-                resendButton.setTextColor(getResources().getColor(ColorResources.color_333333));
+                resendButton.setTextColor(getResources().getColor(R.color.color_333333));
                 resendButton.setClickable(true);
                 resendButton.setEnabled(true);
                 resendButton.setText(StringResources2.resend);

@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.CopyWritingOutput;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
@@ -20,9 +21,7 @@ import com.pelsavia.app.services.manager.ActivityManager;
 
 import java.util.List;
 
-import unnamed.ColorResources;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -61,7 +60,7 @@ public class DeleteAccountDesActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_delete_account_des);
+        setContentView(R.layout.activity_delete_account_des);
         setTitle(StringResources2.delete_account);
         initView();
         initData();
@@ -161,12 +160,12 @@ public class DeleteAccountDesActivity extends ToolbarActivity {
                 // active while it is disabled, or the reverse.
                 if (isChecked) {
                     continueButton.setBackgroundResource(DrawableResources3.corner_f3b847_8);
-                    continueButton.setTextColor(getResources().getColor(ColorResources.color_333333));
+                    continueButton.setTextColor(getResources().getColor(R.color.color_333333));
                     continueButton.setClickable(true);
                     continueButton.setEnabled(true);
                 } else {
                     continueButton.setBackgroundResource(DrawableResources3.corner_d2d2d2_8);
-                    continueButton.setTextColor(getResources().getColor(ColorResources.color_ffffff));
+                    continueButton.setTextColor(getResources().getColor(R.color.color_ffffff));
                     continueButton.setClickable(false);
                     continueButton.setEnabled(false);
                 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.ClientInfoManager;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.output.CopyWritingOutput;
@@ -23,7 +24,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -48,7 +48,7 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_delete_account_success);
+        setContentView(R.layout.activity_delete_account_success);
         setTitle(StringResources2.delete_account);
         initView();
         initData();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.output.CurrencyOutput;
@@ -34,8 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -56,7 +55,7 @@ public class LanguageActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.recycler_view);
+        setContentView(R.layout.recycler_view);
         // initView must run first because it reads the intent extras and finds the views that
         // initData uses. initEvent must run last because it attaches listeners to the adapter that
         // initData creates.
@@ -270,7 +269,7 @@ public class LanguageActivity extends ToolbarActivity {
         rightDone.setLayoutParams(layoutParams);
         rightDone.setPadding(SizeUtils.dp2px(10), SizeUtils .dp2px(10),SizeUtils .dp2px(10), SizeUtils .dp2px(10));
         rightDone.setText(getString(StringResources2.done));
-        rightDone.setTextColor(getResources().getColor(ColorIds.color_f3b847));
+        rightDone.setTextColor(getResources().getColor(R.color.color_f3b847));
         rightContainerAddOneView(rightDone);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.input.AddressListInput;
@@ -37,9 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.DimenIds;
 import unnamed.DrawableIds8;
-import unnamed.LayoutIds;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources2;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +63,7 @@ public class MineAddressActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_mine_address);
+        setContentView(R.layout.activity_mine_address);
         setTitle(StringResources2.shipping_address_title);
         // Registered here and unregistered in onDestroy, so address events only reach this screen
         // while it exists.
@@ -214,11 +213,11 @@ public class MineAddressActivity extends ToolbarActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The customer service icon has a 10dp left margin and 12dp vertical padding, and tapping
         // it fetches the service link.
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView customerIv = new ImageView(this);
         customerIv.setLayoutParams(layoutParams);
         customerIv.setImageResource(DrawableIds8.ic_customer_service);
-        customerIv.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        customerIv.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(customerIv);
         customerIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.TabIndicatorView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -43,7 +44,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * 用户优惠卷列表页面
@@ -63,7 +63,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before initView looks up its views, and initView must run before
         // initData, which attaches the adapter to viewPager.
-        setContentView(LayoutIds.activity_mine_coupon);
+        setContentView(R.layout.activity_mine_coupon);
         // Registered before the first cart request so that a later type 68 event can refresh the
         // float cart. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
@@ -92,7 +92,7 @@ public class MineCouponActivity extends SchemeToolbarBaseActivity {
 
     private void addCustomerServiceView() {
         // Inflated with no parent, so layout params from the XML root are not applied.
-        View customer_service = LayoutInflater.from(MineCouponActivity.this).inflate(LayoutIds.item_customer_servicer, null);
+        View customer_service = LayoutInflater.from(MineCouponActivity.this).inflate(R.layout.item_customer_servicer, null);
         RoundRectTextView tvCustomer = customer_service.findViewById(ViewIds5.tv_customer_counts);
         rightContainerAddOneView(customer_service);
         customer_service.setOnClickListener(new View.OnClickListener() {

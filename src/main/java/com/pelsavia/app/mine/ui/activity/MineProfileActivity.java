@@ -13,6 +13,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.UserInfoInput;
@@ -47,7 +48,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.TimePickerBuilder;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 import unnamed.OnTimeSelectListener;
 
 /**
@@ -83,7 +83,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_mine_profile);
+        setContentView(R.layout.activity_mine_profile);
         setTitle(StringResources2.profile);
         // Registered for events 998 and 625, which reload the profile. The matching unregister is
         // in onDestroy.

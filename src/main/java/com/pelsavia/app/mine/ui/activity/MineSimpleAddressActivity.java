@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.input.AddressListInput;
@@ -38,13 +39,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.DimenIds;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableIds8;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 @Route(path = "/mine/MineSimpleAddressActivity")
 public class MineSimpleAddressActivity extends ToolbarActivity {
@@ -62,7 +61,7 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_mine_simple_address);
+        setContentView(R.layout.activity_mine_simple_address);
         setTitle(StringResources2.title_my_address);
         EventBus.getDefault().register(this);
         initView();
@@ -79,11 +78,11 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(DrawableIds8.ic_customer_service);
-        imageView.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        imageView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

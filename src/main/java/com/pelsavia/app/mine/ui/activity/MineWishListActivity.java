@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rey.material.widget.TabIndicatorView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -48,9 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.DrawableIds8;
-import unnamed.DimenIds;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 @Route(path = "/mine/MineWishListActivity")
 public class MineWishListActivity extends ToolbarActivity {
@@ -64,7 +63,7 @@ public class MineWishListActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_my_favorites);
+        setContentView(R.layout.activity_my_favorites);
         EventBus.getDefault().register(this);
         AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.WISH_LIST_PAGE, new HashMap<>());
         setTitle(StringResources2.my_favorites);
@@ -112,15 +111,15 @@ public class MineWishListActivity extends ToolbarActivity {
         ViewPager viewPager = findViewById(ViewIds5.my_favorites_viewPager);
         List<View> viewList = new ArrayList<>();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10),0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10),0, 0, 0);
         deleteIcon = new ImageView(this);
         deleteIcon.setLayoutParams(layoutParams);
         deleteIcon.setImageResource(DrawableIds8.ic_edit);
-        deleteIcon.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        deleteIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         customerIcon = new ImageView(this);
         customerIcon.setLayoutParams(layoutParams);
         customerIcon.setImageResource(DrawableIds8.ic_customer_service);
-        customerIcon.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        customerIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         viewList.add(deleteIcon);
         viewList.add(customerIcon);
         rightContainerAddView(viewList);

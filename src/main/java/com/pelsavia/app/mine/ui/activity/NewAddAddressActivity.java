@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
@@ -52,9 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableIds8;
-import unnamed.DimenRes2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * 新增地址
@@ -94,7 +93,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
         // looks up.
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_new_add_address);
+        setContentView(R.layout.activity_new_add_address);
         EventBus.getDefault().register(this);
 
         initView();
@@ -873,15 +872,15 @@ public class NewAddAddressActivity extends ToolbarActivity {
     private void setTitleRight() {
         List<View> list = new ArrayList<>();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(getResources().getDimensionPixelOffset(DimenRes2.details_height_margin),
+        params.setMargins(getResources().getDimensionPixelOffset(R.dimen.details_height_margin),
                 0, 0, 0);
         ImageView deleteView = new ImageView(this);
         deleteView.setLayoutParams(params);
         deleteView.setImageResource(DrawableIds8.ic_delete_address);
         deleteView.setPadding(0
-                , getResources().getDimensionPixelOffset(DimenRes2.padding_12)
+                , getResources().getDimensionPixelOffset(R.dimen.padding_12)
                 , 0
-                , getResources().getDimensionPixelOffset(DimenRes2.padding_12));
+                , getResources().getDimensionPixelOffset(R.dimen.padding_12));
         list.add(deleteView);
 
         deleteView.setOnClickListener(new View.OnClickListener() {

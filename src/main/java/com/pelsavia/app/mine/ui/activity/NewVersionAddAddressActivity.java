@@ -34,6 +34,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
@@ -92,11 +93,9 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources;
 import unnamed.DrawableResources;
 import unnamed.DrawableIds;
-import unnamed.DimenRes;
 import androidx.core.view.WindowInsetsCompat;
 import unnamed.WindowInsetsUtils;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 import unnamed.StatusBarUtils;
 import androidx.core.graphics.Insets;
 
@@ -1500,12 +1499,12 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     private void setSelectAddressTitleIcon() {
         List<View> views = new ArrayList<>();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenRes.details_height_margin), 0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.details_height_margin), 0, 0, 0);
 
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(DrawableIds.icon_select_address);
-        imageView.setPadding(0, getResources().getDimensionPixelOffset(DimenRes.padding_12), 0, getResources().getDimensionPixelOffset(DimenRes.padding_12));
+        imageView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         views.add(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -1526,12 +1525,12 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     private void setTitleRight() {
         List<View> views = new ArrayList<>();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams.setMargins(getResources().getDimensionPixelOffset(DimenRes.details_height_margin), 0, 0, 0);
+        layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.details_height_margin), 0, 0, 0);
 
         ImageView imageView = new ImageView(this);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(DrawableIds.ic_delete_address);
-        imageView.setPadding(0, getResources().getDimensionPixelOffset(DimenRes.padding_12), 0, getResources().getDimensionPixelOffset(DimenRes.padding_12));
+        imageView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         views.add(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -2423,7 +2422,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_new_version_add_address);
+        setContentView(R.layout.activity_new_version_add_address);
         EventBus.getDefault().register(this);
         initView();
         initData();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.LoginResultOutput;
 import com.pelsavia.app.api.response.LoginResponse;
@@ -26,8 +27,6 @@ import java.util.HashMap;
 import unnamed.StringResources2;
 import unnamed.DrawableResources3;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
-import unnamed.ColorIds;
 
 @Route(path = "/mine/PasswordActivity")
 public class PasswordActivity extends ToolbarActivity {
@@ -40,7 +39,7 @@ public class PasswordActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_password);
+        setContentView(R.layout.activity_password);
         setTitle(StringResources2.change_password);
         initView();
         initEvent();
@@ -63,7 +62,7 @@ public class PasswordActivity extends ToolbarActivity {
         String newPasswordStr = newPassword.getText().toString().trim();
         String reenterPasswordStr = reenterPassword.getText().toString().trim();
         if (StringUtils.isEmpty(oldPasswordStr) || StringUtils.isEmpty(newPasswordStr) || StringUtils.isEmpty(reenterPasswordStr)) {
-            tvChangePwdTip.setTextColor(getResources().getColor(ColorIds.color_999999));
+            tvChangePwdTip.setTextColor(getResources().getColor(R.color.color_999999));
             submit.setBackgroundResource(DrawableResources3.corner_999999_20);
             submit.setClickable(false);
             tvPwdNoMatch.setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class PasswordActivity extends ToolbarActivity {
             return false;
         }else if(!newPasswordStr.equals(reenterPasswordStr)){
             tvPwdNoMatch.setVisibility(View.VISIBLE);
-            tvChangePwdTip.setTextColor(getResources().getColor(ColorIds.color_999999));
+            tvChangePwdTip.setTextColor(getResources().getColor(R.color.color_999999));
             submit.setBackgroundResource(DrawableResources3.corner_999999_20);
             submit.setClickable(false);
             return false;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
@@ -58,11 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.DrawableResources3;
 import unnamed.DrawableIds8;
-import unnamed.DimenResources;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
-import unnamed.ColorResources;
 
 @Route(path = "/mine/RecentlyViewActivity")
 public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements View.OnClickListener {
@@ -127,7 +125,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.fragment_recently_view_list);
+        setContentView(R.layout.fragment_recently_view_list);
         // Registration here is paired with the unregister in onDestroy. Without it the bus would
         // keep this activity alive after it closes.
         EventBus.getDefault().register(this);
@@ -146,7 +144,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
     }
 
     private void initView() {
-        productMargin = getResources().getDimensionPixelOffset(DimenResources.margin_height);
+        productMargin = getResources().getDimensionPixelOffset(R.dimen.margin_height);
         this.recyclerView = findViewById(ViewIds5.wish_list_recycler_view);
         deleteContainer = findViewById(ViewIds5.rl_delete_container);
         selectIcon = findViewById(ViewIds5.iv_select_icon);
@@ -154,7 +152,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
         cleanView = findViewById(ViewIds5.recently_view_all);
         cleanView.setVisibility(View.VISIBLE);
         floatCartView = findViewById(ViewIds5.float_cart_view);
-        recyclerView.setBackground(ColorResources.color_F2F2F2);
+        recyclerView.setBackground(R.color.color_F2F2F2);
         recyclerView.setPadding(0, 0, 0, productMargin);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -164,17 +162,17 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
         List<View> viewList = new ArrayList<>();
         // One layout params object is shared by both toolbar icons, so changing it affects both.
         LinearLayout.LayoutParams rightParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        rightParam.setMargins(getResources().getDimensionPixelOffset(DimenResources.dp_10), 0, 0, 0);
+        rightParam.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         deleteIcon = new ImageView(this);
         deleteIcon.setLayoutParams(rightParam);
         deleteIcon.setImageResource(DrawableIds8.ic_edit);
-        deleteIcon.setPadding(0, getResources().getDimensionPixelOffset(DimenResources.padding_12), 0, getResources().getDimensionPixelOffset(DimenResources.padding_12));
+        deleteIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         viewList.add(deleteIcon);
 
         customerIcon = new ImageView(this);
         customerIcon.setLayoutParams(rightParam);
         customerIcon.setImageResource(DrawableIds8.ic_customer_service);
-        customerIcon.setPadding(0, getResources().getDimensionPixelOffset(DimenResources.padding_12), 0, getResources().getDimensionPixelOffset(DimenResources.padding_12));
+        customerIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         viewList.add(customerIcon);
 
         rightContainerAddView(viewList);

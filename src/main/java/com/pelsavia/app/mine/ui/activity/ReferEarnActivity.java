@@ -35,9 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.DimenIds;
 import unnamed.DrawableIds8;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -90,7 +88,7 @@ public class ReferEarnActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_refer_earn);
+        setContentView(R.layout.activity_refer_earn);
         setTitle(StringResources2.refer_earn);
         initView();
         initData();
@@ -107,11 +105,11 @@ public class ReferEarnActivity extends SchemeToolbarBaseActivity {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // 10 dp left margin separates the icon from other right-side toolbar items. The 12 dp top
         // and bottom padding shrinks the image inside the full-height slot.
-        lp.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        lp.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ivRank = new ImageView(this);
         ivRank.setLayoutParams(lp);
         ivRank.setImageResource(DrawableIds8.ic_small_rank);
-        ivRank.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        ivRank.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         viewList.add(ivRank);
         rightContainerAddView(viewList);
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.ProfileEvent;
 import com.pelsavia.app.api.output.UserInfoOutput;
@@ -33,8 +34,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -74,8 +73,8 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
-        setContentView(LayoutIds.activity_refer_friends);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
+        setContentView(R.layout.activity_refer_friends);
         initView();
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.RewardRankOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -23,8 +24,6 @@ import com.pelsavia.app.services.utils.PayUtils;
 
 import java.util.List;
 
-import unnamed.ColorIds;
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -41,8 +40,8 @@ public class ReferRanksActivity extends SchemeBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_refer_rank);
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0f);
+        setContentView(R.layout.activity_refer_rank);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0f);
         initView();
         initData();
         initEvent();
@@ -63,7 +62,7 @@ public class ReferRanksActivity extends SchemeBaseActivity {
         // The title view is added as an adapter header before setAdapter, so it scrolls with the
         // rows.
         rewardsRankAdapter = new RewardsRankAdapter();
-        View addressDeleteFooterView = LayoutInflater.from(this).inflate(LayoutIds.view_reward_rank_title_info, null);
+        View addressDeleteFooterView = LayoutInflater.from(this).inflate(R.layout.view_reward_rank_title_info, null);
         rewardsRankAdapter.addHeaderView(addressDeleteFooterView);
         recyclerView.setAdapter(rewardsRankAdapter);
 

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.DimenIds;
 import unnamed.DrawableIds8;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
@@ -64,11 +63,11 @@ public class ReferRewardsDetailActivity extends SchemeToolbarBaseActivity {
         viewPager = findViewById(ViewIds5.view_pager);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.setMargins(getResources().getDimensionPixelOffset(DimenIds.dp_10), 0, 0, 0);
+        lp.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ivTips = new ImageView(this);
         ivTips.setLayoutParams(lp);
         ivTips.setImageResource(DrawableIds8.ic_small_tips);
-        ivTips.setPadding(0, getResources().getDimensionPixelOffset(DimenIds.padding_12), 0, getResources().getDimensionPixelOffset(DimenIds.padding_12));
+        ivTips.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(ivTips);
     }
 

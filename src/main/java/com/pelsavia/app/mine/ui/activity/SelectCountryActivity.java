@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
 import unnamed.StringResources2;
 
 /**
@@ -189,7 +188,7 @@ public class SelectCountryActivity extends SchemeToolbarBaseActivity {
         rightDone.setLayoutParams(params);
         rightDone.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         rightDone.setText(getString(StringResources2.done));
-        rightDone.setTextColor(getResources().getColor(ColorIds.color_f3b847));
+        rightDone.setTextColor(getResources().getColor(R.color.color_f3b847));
         rightContainerAddOneView(rightDone);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.output.SupportLanguageInput;
@@ -35,8 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorIds;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -68,7 +67,7 @@ public class SelectLanguageActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.select_recycler_view);
+        setContentView(R.layout.select_recycler_view);
 
         //初始化view视图
         this.initView();
@@ -223,7 +222,7 @@ public class SelectLanguageActivity extends ToolbarActivity {
         rightDone.setLayoutParams(params);
         rightDone.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         rightDone.setText(getString(StringResources2.done));
-        rightDone.setTextColor(getResources().getColor(ColorIds.color_f3b847));
+        rightDone.setTextColor(getResources().getColor(R.color.color_f3b847));
         rightContainerAddOneView(rightDone);
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
@@ -47,7 +48,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * Settings screen: account entry, cache cleanup, region, language and currency pickers, and
@@ -81,7 +81,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
         // initView must run before initData and initEvent, because both use the view fields it
         // fills and would hit nulls otherwise.
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_setting);
+        setContentView(R.layout.activity_setting);
         setTitle(StringResources2.settings);
         // Registered here and unregistered in onDestroy, so the screen receives events only while
         // it exists.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.User;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.base.util.StatusBarUtil;
@@ -22,8 +23,6 @@ import java.util.HashMap;
 
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
-import unnamed.ColorIds;
 
 /**
  * Gender prompt. It moves on after the user picks, skips, or after a five-second countdown. A
@@ -46,8 +45,8 @@ public class UserGenderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.immersive(getWindow(), ColorIds.fui_transparent, 0.0F);
-        setContentView(LayoutIds.activity_user_gender);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent, 0.0F);
+        setContentView(R.layout.activity_user_gender);
         initView();
         initData();
         initEvent();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.input.AddressInput;
@@ -33,7 +34,6 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources3;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * @Description 地址列表adapter
@@ -58,7 +58,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
     private final int tempFromSource = 11;
 
     public AddressAdapter(List<AddressOutput> data, int addressType, long addressId) {
-        super(LayoutIds.item_address, data);
+        super(R.layout.item_address, data);
         this.addressType = addressType;
         this.addressId = addressId;
         this.addressOutputs = data;
@@ -68,7 +68,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
      * countryCode is compared only when addressType is 9; other modes ignore it.
      */
     public AddressAdapter(int fromSource, List<AddressOutput> data, int addressType, long addressId, String countryCode) {
-        super(LayoutIds.item_address, data);
+        super(R.layout.item_address, data);
         this.fromSource = fromSource;
         this.addressType = addressType;
         this.addressId = addressId;

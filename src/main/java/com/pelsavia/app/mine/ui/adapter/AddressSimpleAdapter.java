@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.AddressOutput;
 import com.pelsavia.app.base.util.StringUtils;
 
 import java.util.List;
 
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * @Description 地址列表adapter
@@ -30,7 +30,7 @@ public class AddressSimpleAdapter extends BaseQuickAdapter<AddressOutput, BaseVi
     private View.OnClickListener selectAddressCallback;
 
     public AddressSimpleAdapter(List<AddressOutput> data, int addressType, long addressId) {
-        super(LayoutIds.item_address_simple, data);
+        super(R.layout.item_address_simple, data);
         this.addressType = addressType;
         this.addressId = addressId;
         this.addressOutputs = data;
@@ -41,7 +41,7 @@ public class AddressSimpleAdapter extends BaseQuickAdapter<AddressOutput, BaseVi
     }
 
     public AddressSimpleAdapter(List<AddressOutput> data, int addressType, long addressId, String countryCode) {
-        super(LayoutIds.item_address_simple, data);
+        super(R.layout.item_address_simple, data);
         this.addressType = addressType;
         this.addressId = addressId;
         this.addressOutputs = data;

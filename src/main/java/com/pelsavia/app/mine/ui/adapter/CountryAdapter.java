@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.AreaOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.SelectCountryCallback;
@@ -14,7 +15,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 import java.util.List;
 
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 /**
  * @Description country adapter
@@ -27,7 +27,7 @@ public class CountryAdapter extends BaseQuickAdapter<AreaOutput, BaseViewHolder>
     private SelectCountryCallback countryCallback;
 
     public CountryAdapter(List<AreaOutput> data) {
-        super(LayoutIds.holder_country, data);
+        super(R.layout.holder_country, data);
     }
 
     public void addSelectListener(SelectCountryCallback callback) {

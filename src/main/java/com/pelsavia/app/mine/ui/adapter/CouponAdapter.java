@@ -16,11 +16,9 @@ import com.pelsavia.app.services.utils.PayUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.ColorResources;
 import unnamed.DrawableResources3;
 import unnamed.DrawableIds8;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 
 /**
@@ -33,7 +31,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponOutput, BaseViewHolder
     private int couponType = 1;
 
     public CouponAdapter(List<CouponOutput> data) {
-        super(LayoutIds.item_coupon, data);
+        super(R.layout.item_coupon, data);
     }
 
     /**
@@ -62,27 +60,27 @@ public class CouponAdapter extends BaseQuickAdapter<CouponOutput, BaseViewHolder
             // Base type 20 gets the pink palette; all other base types get the yellow one.
             if (item.getBaseType() == 20) {
                 rlCouponBg.setBackgroundResource(DrawableResources3.ic_coupon_pink);
-                tvCouponMoney.setTextColor(mContext.getResources().getColor(ColorResources.color_ff4c4c));
-                tvCouponInfo.setTextColor(mContext.getResources().getColor(ColorResources.select_333333));
-                tvCouponInfo2.setTextColor(mContext.getResources().getColor(ColorResources.color_ff4c4c));
-                tv_now_use.setTextColor(mContext.getResources().getColor(ColorResources.color_ff4c4c));
-                tvCouponInfo3.setTextColor(mContext.getResources().getColor(ColorResources.select_333333));
+                tvCouponMoney.setTextColor(mContext.getResources().getColor(R.color.color_ff4c4c));
+                tvCouponInfo.setTextColor(mContext.getResources().getColor(R.color.select_333333));
+                tvCouponInfo2.setTextColor(mContext.getResources().getColor(R.color.color_ff4c4c));
+                tv_now_use.setTextColor(mContext.getResources().getColor(R.color.color_ff4c4c));
+                tvCouponInfo3.setTextColor(mContext.getResources().getColor(R.color.select_333333));
             } else {
                 rlCouponBg.setBackgroundResource(DrawableResources3.ic_coupon);
-                tvCouponMoney.setTextColor(mContext.getResources().getColor(ColorResources.color_f3b847));
-                tvCouponInfo.setTextColor(mContext.getResources().getColor(ColorResources.select_333333));
-                tvCouponInfo2.setTextColor(mContext.getResources().getColor(ColorResources.color_f3b847));
-                tv_now_use.setTextColor(mContext.getResources().getColor(ColorResources.color_f3b847));
-                tvCouponInfo3.setTextColor(mContext.getResources().getColor(ColorResources.select_333333));
+                tvCouponMoney.setTextColor(mContext.getResources().getColor(R.color.color_f3b847));
+                tvCouponInfo.setTextColor(mContext.getResources().getColor(R.color.select_333333));
+                tvCouponInfo2.setTextColor(mContext.getResources().getColor(R.color.color_f3b847));
+                tv_now_use.setTextColor(mContext.getResources().getColor(R.color.color_f3b847));
+                tvCouponInfo3.setTextColor(mContext.getResources().getColor(R.color.select_333333));
             }
             tv_first_order_bg.setBackgroundResource(DrawableIds8.icon_first_order_bg);
             tv_reward_bg.setBackgroundResource(DrawableIds8.icon_coupon_reward_tag);
         } else {
             rlCouponBg.setBackgroundResource(DrawableResources3.ic_coupon_invalid);
-            tvCouponMoney.setTextColor(mContext.getResources().getColor(ColorResources.color_cecece));
-            tvCouponInfo.setTextColor(mContext.getResources().getColor(ColorResources.color_999999));
-            tvCouponInfo2.setTextColor(mContext.getResources().getColor(ColorResources.color_cecece));
-            tvCouponInfo3.setTextColor(mContext.getResources().getColor(ColorResources.color_999999));
+            tvCouponMoney.setTextColor(mContext.getResources().getColor(R.color.color_cecece));
+            tvCouponInfo.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+            tvCouponInfo2.setTextColor(mContext.getResources().getColor(R.color.color_cecece));
+            tvCouponInfo3.setTextColor(mContext.getResources().getColor(R.color.color_999999));
 
             tv_first_order_bg.setBackgroundResource(DrawableIds8.icon_first_order_gray_bg);
             tv_reward_bg.setBackgroundResource(DrawableIds8.icon_coupon_reward_gray_tag);

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.EarnRewardsItemOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.StringUtils;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.ViewIds5;
 public class EarnRewardsAdapter extends BaseQuickAdapter<EarnRewardsItemOutput, BaseViewHolder> {
 
     public EarnRewardsAdapter() {
-        super(LayoutIds.holder_earn_reward_info);
+        super(R.layout.holder_earn_reward_info);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.LanguageOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.SelectLanguageCallback;
@@ -13,7 +14,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -26,7 +26,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguageOutput, BaseViewHo
     private SelectLanguageCallback languageCallback;
 
     public LanguageAdapter(List<LanguageOutput> data) {
-        super(LayoutIds.holder_language, data);
+        super(R.layout.holder_language, data);
     }
 
     /**

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.MenuOutput;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.widget.textview.RoundRectTextView;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -25,7 +25,7 @@ public class MenuAdapter extends BaseQuickAdapter<MenuOutput, BaseViewHolder> {
     private int myRewardCounts;
 
     public MenuAdapter() {
-        super(LayoutIds.item_mine_menu);
+        super(R.layout.item_mine_menu);
     }
 
     public void setCouponCount(int couponCounts) {

@@ -2,6 +2,7 @@ package com.pelsavia.app.mine.ui.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.MineItem;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.services.enums.AnalyseSPMEnums;
@@ -12,7 +13,6 @@ import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -22,8 +22,8 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItem, BaseViewHol
 
     public MineAdapter(List<MineItem> data) {
         super(data);
-        addItemType(1, LayoutIds.holder_cart_title);
-        addItemType(2, LayoutIds.holder_home_product);
+        addItemType(1, R.layout.holder_cart_title);
+        addItemType(2, R.layout.holder_home_product);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsWishOutput;
 import com.pelsavia.app.services.entity.PrePageInfo;
 import com.pelsavia.app.services.enums.AnalyseEventEnums;
@@ -31,7 +32,6 @@ import org.json.JSONObject;
 
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
-import unnamed.LayoutIds;
 
 public class MineWishListAdapter extends BaseQuickAdapter<GoodsWishOutput, BaseViewHolder> {
     /**
@@ -49,7 +49,7 @@ public class MineWishListAdapter extends BaseQuickAdapter<GoodsWishOutput, BaseV
     }
 
     public MineWishListAdapter(List<GoodsWishOutput> data) {
-        super(LayoutIds.holder_wish_list, data);
+        super(R.layout.holder_wish_list, data);
     }
 
     /**

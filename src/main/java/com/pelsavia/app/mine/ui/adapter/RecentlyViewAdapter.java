@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.AddCartListener;
@@ -23,7 +24,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -36,7 +36,7 @@ public class RecentlyViewAdapter extends BaseQuickAdapter<GoodsListOutput, BaseV
     private AddCartListener addCartListener;
 
     public RecentlyViewAdapter(List<GoodsListOutput> data) {
-        super(LayoutIds.holder_wish_list, data);
+        super(R.layout.holder_wish_list, data);
     }
 
     public void addSelectStatusClick(View.OnClickListener click) {

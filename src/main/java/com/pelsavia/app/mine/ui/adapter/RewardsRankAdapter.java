@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.RewardRankOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.utils.PayUtils;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.ViewIds5;
 public class RewardsRankAdapter extends BaseQuickAdapter<RewardRankOutput, BaseViewHolder> {
 
     public RewardsRankAdapter() {
-        super(LayoutIds.holder_reward_rank_info);
+        super(R.layout.holder_reward_rank_info);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.vo.SupportCountryOutput;
 import com.pelsavia.app.services.callback.SelectCallback;
@@ -13,7 +14,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -24,7 +24,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<SupportCountryOutput,
     private SelectCallback<SupportCountryOutput> countryCallback;
 
     public SelectCountryAdapter(List<SupportCountryOutput> data) {
-        super(LayoutIds.holder_country, data);
+        super(R.layout.holder_country, data);
     }
 
     public void addSelectListener(SelectCallback<SupportCountryOutput> callback) {

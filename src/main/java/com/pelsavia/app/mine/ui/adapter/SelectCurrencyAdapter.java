@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.vo.SupportCountryOutput;
 import com.pelsavia.app.services.callback.SelectCallback;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -22,7 +22,7 @@ public class SelectCurrencyAdapter extends BaseQuickAdapter<SupportCountryOutput
     private SelectCallback<SupportCountryOutput> currencyCallback;
 
     public SelectCurrencyAdapter(List<SupportCountryOutput> data) {
-        super(LayoutIds.holder_select_currency, data);
+        super(R.layout.holder_select_currency, data);
     }
 
     public void addSelectListener(SelectCallback<SupportCountryOutput> callback) {

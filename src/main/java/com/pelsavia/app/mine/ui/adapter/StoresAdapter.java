@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.StoreInfoOutput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.services.callback.SuccessDataCallback;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 
@@ -32,7 +32,7 @@ import unnamed.ViewIds5;
 public class StoresAdapter extends BaseQuickAdapter<StoreInfoOutput, BaseViewHolder> {
 
     public StoresAdapter(List<StoreInfoOutput> data) {
-        super(LayoutIds.holder_stores, data);
+        super(R.layout.holder_stores, data);
     }
 
     /**

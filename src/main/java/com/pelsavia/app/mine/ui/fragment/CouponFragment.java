@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.CouponOutput;
 import com.pelsavia.app.api.output.PageOutput;
@@ -29,10 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColorResources;
 import unnamed.DrawableIds8;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -52,7 +51,7 @@ public class CouponFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_coupon;
+        return R.layout.fragment_coupon;
     }
 
     @Override
@@ -134,10 +133,10 @@ public class CouponFragment extends BaseFragment {
                 // again, so whitespace-only input looks active but sends nothing.
                 if (s != null && s.length() > 0) {
                     applyButton.setBackgroundResource(DrawableResources3.corner_f3b847_15);
-                    applyButton.setTextColor(context.getResources().getColor(ColorResources.select_333333));
+                    applyButton.setTextColor(context.getResources().getColor(R.color.select_333333));
                 } else {
                     applyButton.setBackgroundResource(DrawableResources3.corner_999999_15);
-                    applyButton.setTextColor(context.getResources().getColor(ColorResources.color_ffffff));
+                    applyButton.setTextColor(context.getResources().getColor(R.color.color_ffffff));
                 }
 
             }

@@ -31,6 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -106,9 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import com.alibaba.android.arouter.launcher.ARouter;
-import unnamed.ColorIds;
 import unnamed.DrawableIds8;
-import unnamed.LayoutIds;
 import androidx.core.app.NotificationManagerCompat;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
@@ -229,7 +228,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_mine;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -792,7 +791,7 @@ public class MineFragment extends BaseFragment {
             flTab.setVisibility(View.VISIBLE);
             viewSpace.setVisibility(View.VISIBLE);
         }
-        tabLayout.setTabRippleColorResource(ColorIds.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         // setupWithViewPager is called before setAdapter. TabLayout listens for adapter changes on
         // the pager and builds its tabs from the page titles once setAdapter runs below.
         tabLayout.setupWithViewPager(viewPager);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.MineEvent;
 import com.pelsavia.app.api.input.GoodsWishInput;
@@ -45,9 +46,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorResources;
 import unnamed.DrawableResources3;
-import unnamed.LayoutIds;
 import unnamed.StringResources2;
 import unnamed.ViewIds5;
 import org.greenrobot.eventbus.EventBus;
@@ -80,7 +79,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_wish_list;
+        return R.layout.fragment_wish_list;
     }
 
     @Override
@@ -103,7 +102,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
         deleteContainer = parentView.findViewById(ViewIds5.rl_delete_container);
         selectIcon = parentView.findViewById(ViewIds5.iv_select_icon);
         deleteView = parentView.findViewById(ViewIds5.rl_wish_list_delete);
-        recyclerView.setBackground(ColorResources.color_ffffff);
+        recyclerView.setBackground(R.color.color_ffffff);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MineWishListAdapter(new ArrayList<>());

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.PostFavoritePageInput;
 import com.pelsavia.app.api.input.UserLikeActionInput;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 
 public class PostsFragment extends BaseFragment {
     private RefreshLoadRecyclerView recyclerView;
@@ -41,7 +41,7 @@ public class PostsFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_fav_posts;
+        return R.layout.fragment_fav_posts;
     }
 
     @Override

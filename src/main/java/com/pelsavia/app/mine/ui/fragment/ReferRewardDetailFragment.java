@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.EarnRewardsItemOutput;
 import com.pelsavia.app.api.output.EarnRewardsOutput;
@@ -30,8 +31,6 @@ import unnamed.StringResources;
 import unnamed.DrawableIds;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
-import unnamed.ColorIds;
 
 public class ReferRewardDetailFragment extends BaseFragment {
     private RefreshLoadRecyclerView recyclerView;
@@ -43,7 +42,7 @@ public class ReferRewardDetailFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.fragment_reward_detail;
+        return R.layout.fragment_reward_detail;
     }
 
     @Override
@@ -56,7 +55,7 @@ public class ReferRewardDetailFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(earnRewardsAdapter);
 
-        recyclerView.setBackgroundResource(ColorIds.color_ffffff);
+        recyclerView.setBackgroundResource(R.color.color_ffffff);
         initData();
         initEvent();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.StoreEvent;
 import com.pelsavia.app.api.output.PageOutput;
@@ -29,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ViewIds;
-import unnamed.LayoutIds;
 
 public class StoresFragment extends BaseFragment {
     private RefreshLoadRecyclerView recyclerView;
@@ -37,7 +37,7 @@ public class StoresFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.refresh_recycler_view;
+        return R.layout.refresh_recycler_view;
     }
 
     @Override

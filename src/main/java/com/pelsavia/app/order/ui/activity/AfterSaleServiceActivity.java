@@ -69,8 +69,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources;
 import unnamed.ViewIds;
-import unnamed.LayoutResources;
-import unnamed.ColorResources;
 
 /**
  * Router path for this screen. The caller must pass a GoodsOrderInfoOutput extra under
@@ -125,7 +123,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_after_sale_service);
+        setContentView(R.layout.activity_after_sale_service);
         setTitle(StringResources.after_sale_service);
         initView();
         // Must come after initView, because initData and initEvent use the views it looks up.
@@ -378,7 +376,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         // returns -1 and the whole text becomes the link.
         int index = content.indexOf("?");
         SpannableString clickString = new SpannableString(content);
-        ClickableSpanHelper clickableSpanHelper = new ClickableSpanHelper(false, getResources().getColor(ColorResources.color_375DB2), new View.OnClickListener() {
+        ClickableSpanHelper clickableSpanHelper = new ClickableSpanHelper(false, getResources().getColor(R.color.color_375DB2), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityManager.singlePhotoPreview(null);

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.BannerInput;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -61,7 +62,6 @@ import com.pelsavia.app.services.widget.dialog.LogisticsRecordDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutResources;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
@@ -110,7 +110,7 @@ public class LogisticsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_logistics);
+        setContentView(R.layout.activity_logistics);
         setTitle(StringResources3.logistics_details);
         initView();
         initData();

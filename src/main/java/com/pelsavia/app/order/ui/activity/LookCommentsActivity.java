@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.CommentCountOutput;
 import com.pelsavia.app.api.output.CommentFilterOutput;
@@ -29,7 +30,6 @@ import java.util.List;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 @Route(path = "/order/LookCommentsActivity")
 public class LookCommentsActivity extends ToolbarActivity {
@@ -49,7 +49,7 @@ public class LookCommentsActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_look_comments);
+        setContentView(R.layout.activity_look_comments);
         setTitle(StringResources3.look_comment_title);
         initView();
         initData();

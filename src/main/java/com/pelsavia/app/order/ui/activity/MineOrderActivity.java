@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -52,10 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources3;
 import unnamed.DrawableResources4;
-import unnamed.DimenResources;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
-import unnamed.ColorResources2;
 
 @Route(path = "/order/MineOrderActivity")
 public class MineOrderActivity extends SchemeToolbarBaseActivity {
@@ -73,7 +71,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_mine_order);
+        setContentView(R.layout.activity_mine_order);
         // Registered here and unregistered in onDestroy, so events stop once the page is gone.
         EventBus.getDefault().register(this);
 
@@ -264,7 +262,7 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
         // before the adapter is set.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.setTabRippleColorResource(ColorResources2.color_ffffff);
+        tabLayout.setTabRippleColorResource(R.color.color_ffffff);
 
         tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this, orderTitle);
         viewPager.setAdapter(tabPagerAdapter);
@@ -330,11 +328,11 @@ public class MineOrderActivity extends SchemeToolbarBaseActivity {
         floatCartView = findViewById(ViewIds6.float_cart_view);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.setMargins(getResources().getDimensionPixelOffset(DimenResources.dp_10), 0, 0, 0);
+        params.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView icon = new ImageView(this);
         icon.setLayoutParams(params);
         icon.setImageResource(DrawableResources4.ic_customer_service);
-        icon.setPadding(0, getResources().getDimensionPixelOffset(DimenResources.padding_12), 0, getResources().getDimensionPixelOffset(DimenResources.padding_12));
+        icon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(icon);
         // The service address is fetched again on every tap, not kept from an earlier call.
         icon.setOnClickListener(new View.OnClickListener() {

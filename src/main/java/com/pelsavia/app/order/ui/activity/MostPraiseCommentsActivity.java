@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.MostPraiseInput;
 import com.pelsavia.app.api.output.CommentRecordsOutput;
@@ -36,7 +37,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.DrawableResources4;
-import unnamed.LayoutResources;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
@@ -63,7 +63,7 @@ public class MostPraiseCommentsActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_most_praise_comments);
+        setContentView(R.layout.activity_most_praise_comments);
         setTitle(StringResources3.most_praise);
         // initView must run first, because initData and initEvent both use the adapter and the
         // list view it creates.

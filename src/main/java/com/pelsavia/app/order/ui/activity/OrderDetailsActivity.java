@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -66,10 +67,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.StringResources3;
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
-import unnamed.DimenResources;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
-import unnamed.ColorResources2;
 
 @Route(path = "/order/OrderDetailsActivity")
 public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
@@ -94,7 +92,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
         super.onCreate(savedInstanceState);
         // initView must run before initData, because initData uses recyclerView, floatCartView and
         // the buttons that initView looks up.
-        setContentView(LayoutResources.activity_order_details);
+        setContentView(R.layout.activity_order_details);
         EventBus.getDefault().register(this);
         setTitle(StringResources3.order_details_title);
         initView();
@@ -123,12 +121,12 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
         // Adds the customer service icon to the right of the toolbar, full height, with a left
         // margin and vertical padding.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.setMargins(getResources().getDimensionPixelOffset(DimenResources.dp_10), 0, 0, 0);
+        lp.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
 
         ImageView toolbarLeftImageView = new ImageView(this);
         toolbarLeftImageView.setLayoutParams(lp);
         toolbarLeftImageView.setImageResource(DrawableResources4.ic_customer_service);
-        toolbarLeftImageView.setPadding(0, getResources().getDimensionPixelOffset(DimenResources.padding_12), 0, getResources().getDimensionPixelOffset(DimenResources.padding_12));
+        toolbarLeftImageView.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
 
         rightContainerAddOneView(toolbarLeftImageView);
 
@@ -502,10 +500,10 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 button1.setText(getString(StringResources3.cancel2));
                 button2.setText(getString(StringResources3.pay));
 
-                button1.setTextColor(App.getContext().getResources().getColor(ColorResources2.color_666666));
+                button1.setTextColor(App.getContext().getResources().getColor(R.color.color_666666));
                 button1.setBackgroundResource(DrawableIds9.corner_stroke_cfcfcf_12);
 
-                button2.setTextColor(App.getContext().getResources().getColor(ColorResources2.color_333333));
+                button2.setTextColor(App.getContext().getResources().getColor(R.color.color_333333));
                 button2.setBackgroundResource(DrawableIds9.corner_fdbb2b_12);
                 break;
             case 2:
@@ -521,7 +519,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                     }
                 }
 
-                button2.setTextColor(App.getContext().getResources().getColor(ColorResources2.color_333333));
+                button2.setTextColor(App.getContext().getResources().getColor(R.color.color_333333));
                 button2.setBackgroundResource(DrawableIds9.corner_fdbb2b_12);
                 break;
             default:

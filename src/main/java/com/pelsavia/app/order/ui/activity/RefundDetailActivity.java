@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -41,9 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.DimensionResources;
 import unnamed.DrawableResources4;
-import unnamed.LayoutResources;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -66,7 +65,7 @@ public class RefundDetailActivity extends SchemeToolbarBaseActivity {
         // because those two use the views it looks up.
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutResources.activity_refund_detail);
+        setContentView(R.layout.activity_refund_detail);
         // This registration is paired with the unregister call in onDestroy. Without that call,
         // the bus would keep this activity reachable.
         EventBus.getDefault().register(this);
@@ -181,11 +180,11 @@ public class RefundDetailActivity extends SchemeToolbarBaseActivity {
 
         // Customer service icon in the toolbar's right container
         LinearLayout.LayoutParams rightContainerOneViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rightContainerOneViewLp.setMargins(getResources().getDimensionPixelOffset(DimensionResources.dp_10), 0, 0, 0);
+        rightContainerOneViewLp.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView rightContainerOneView = new ImageView(this);
         rightContainerOneView.setLayoutParams(rightContainerOneViewLp);
         rightContainerOneView.setImageResource(DrawableResources4.ic_customer_service);
-        rightContainerOneView.setPadding(0,this.getResources().getDimensionPixelOffset(DimensionResources.padding_12),0,this.getResources().getDimensionPixelOffset(DimensionResources.padding_12));
+        rightContainerOneView.setPadding(0,this.getResources().getDimensionPixelOffset(R.dimen.padding_12),0,this.getResources().getDimensionPixelOffset(R.dimen.padding_12));
 
         rightContainerAddOneView(rightContainerOneView);
         rightContainerOneView.setOnClickListener(new View.OnClickListener() {

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.output.ContactMethodOutput;
@@ -55,7 +56,6 @@ import com.pelsavia.app.services.widget.dialog.LogisticsRecordDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LayoutResources;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
@@ -91,7 +91,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
         // Views must be bound before initData starts the request and before initEvent attaches
         // listeners to them.
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_logistics);
+        setContentView(R.layout.activity_logistics);
         setTitle(StringResources3.tracking_detail);
         initView();
         initData();

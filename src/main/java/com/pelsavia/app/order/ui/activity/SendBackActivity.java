@@ -78,10 +78,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.ColorResources2;
-import unnamed.DimenResources;
 import unnamed.DrawableResources4;
-import unnamed.LayoutResources;
 import unnamed.StringResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewIds6;
@@ -179,7 +176,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_send_back);
+        setContentView(R.layout.activity_send_back);
         // Registered before initData so address and carrier events reach onEvent; it is
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -260,11 +257,11 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
 
         // 在线客服
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        lp.setMargins(getResources().getDimensionPixelOffset(DimenResources.dp_10), 0, 0, 0);
+        lp.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         ImageView view = new ImageView(this);
         view.setLayoutParams(lp);
         view.setImageResource(DrawableResources4.ic_customer_service);
-        view.setPadding(0, getResources().getDimensionPixelOffset(DimenResources.padding_12), 0, getResources().getDimensionPixelOffset(DimenResources.padding_12));
+        view.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightContainerAddOneView(view);
 
         view.setOnClickListener(new View.OnClickListener() {
@@ -645,7 +642,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
                 StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
                 spannableString.setSpan(styleSpan, start, start + mark.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                MyRefundClickableSpan mTermsClickableSpan = new MyRefundClickableSpan(2, false, getResources().getColor(ColorResources2.color_375DB2));
+                MyRefundClickableSpan mTermsClickableSpan = new MyRefundClickableSpan(2, false, getResources().getColor(R.color.color_375DB2));
                 spannableString.setSpan(mTermsClickableSpan, start, start + mark.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 // The clickable span receives taps only with this movement method, and it is set
                 // only when the mark is found.

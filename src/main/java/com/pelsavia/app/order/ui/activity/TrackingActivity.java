@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
 import com.pelsavia.app.api.output.NotificationOutput;
@@ -34,7 +35,6 @@ import java.util.List;
 
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Shows the tracking detail for one showDetailId: the goods summary, the labelled order fields and
@@ -56,7 +56,7 @@ public class TrackingActivity extends SchemeToolbarBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_tracking);
+        setContentView(R.layout.activity_tracking);
         setTitle(StringResources3.tracking_title);
         initView();
         initData();

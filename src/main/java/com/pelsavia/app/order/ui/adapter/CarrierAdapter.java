@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CarrierOutput;
 import com.pelsavia.app.services.callback.SelectCallback;
 
 import java.util.List;
 
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Carrier list with letter headers and a single selection keyed by name. The selection state lives
@@ -22,7 +22,7 @@ public class CarrierAdapter extends BaseQuickAdapter<CarrierOutput, BaseViewHold
     private SelectCallback<String> carrierCallback;
 
     public CarrierAdapter(List<CarrierOutput> datas) {
-        super(LayoutResources.holder_carrier, datas);
+        super(R.layout.holder_carrier, datas);
 
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CommentLabelOutput;
 import com.pelsavia.app.services.widget.tag.FlowLayout;
 import com.pelsavia.app.services.widget.tag.TagAdapter;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import unnamed.DrawableIds9;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Comment label tags for a FlowLayout. Each call inflates a new view and styles it from the item's
@@ -26,7 +26,7 @@ public class CommentTagAdapter extends TagAdapter<CommentLabelOutput> {
 
     @Override
     public View getView(FlowLayout parent, int position, CommentLabelOutput output) {
-        View view = LayoutInflater.from(mContext).inflate(LayoutResources.item_comment_label, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_comment_label, parent, false);
         TextView tagLabel = view.findViewById(ViewIds6.tv_tag_comment_label);
         tagLabel.setText(output.getLabelName());
         // The select flag drives both the view's selected state and its background; keep the two

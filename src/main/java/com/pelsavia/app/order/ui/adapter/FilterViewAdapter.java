@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CommentFilterOutput;
 import com.pelsavia.app.services.widget.tag.FlowLayout;
 import com.pelsavia.app.services.widget.tag.TagAdapter;
@@ -16,7 +17,6 @@ import java.util.List;
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Filter chips for comments, each showing a type icon and a capped count. Selection sets both the
@@ -29,7 +29,7 @@ public class FilterViewAdapter extends TagAdapter<CommentFilterOutput> {
 
     @Override
     public View getView(FlowLayout parent, int position, CommentFilterOutput output) {
-        View view = LayoutInflater.from(mContext).inflate(LayoutResources.item_comment_filter, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_comment_filter, parent, false);
         LinearLayout ll_filter = view.findViewById(ViewIds6.ll_filter);
         ll_filter.setSelected(output.isSelect());
         ll_filter.setBackgroundResource(output.isSelect() ? DrawableIds9.corner_fffbf1_12 : DrawableIds9.corner_f6f6f6_12);

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 import com.pelsavia.app.services.utils.PayUtils;
 
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Goods rows for a logistics view. It is created without a list, so it shows nothing until data is
@@ -18,7 +18,7 @@ import unnamed.LayoutResources;
  */
 public class LogisticsItemsAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, BaseViewHolder> {
     public LogisticsItemsAdapter() {
-        super(LayoutResources.holder_logistics_item);
+        super(R.layout.holder_logistics_item);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PackageInfoOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Package entries for logistics: name, item count, up to two thumbnails and a selected state. It
@@ -23,7 +23,7 @@ import unnamed.LayoutResources;
  */
 public class LogisticsPackageAdapter extends BaseQuickAdapter<PackageInfoOutput, BaseViewHolder> {
     public LogisticsPackageAdapter() {
-        super(LayoutResources.holder_logistics_package);
+        super(R.layout.holder_logistics_package);
     }
 
     @Override

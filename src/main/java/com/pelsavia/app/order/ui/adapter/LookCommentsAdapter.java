@@ -2,13 +2,13 @@ package com.pelsavia.app.order.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.CommentRecordsOutput;
 import com.pelsavia.app.services.widget.CommentImageItemView;
 
 import java.util.List;
 
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Comment list rows. All image and text rendering is left to CommentImageItemView, which receives
@@ -16,7 +16,7 @@ import unnamed.LayoutResources;
  */
 public class LookCommentsAdapter extends BaseQuickAdapter<CommentRecordsOutput, BaseViewHolder> {
     public LookCommentsAdapter(List<CommentRecordsOutput> datas) {
-        super(LayoutResources.item_look_comments, datas);
+        super(R.layout.item_look_comments, datas);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.StringEvent;
@@ -50,8 +51,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources3;
 import unnamed.DrawableIds9;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
-import unnamed.ColorResources2;
 
 /** 描述：订单适配器 */
 public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHolder> {
@@ -60,7 +59,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
    * Binds each order to the holder_order layout; the holder carries the unpaid countdown.
    */
   public OrderAdapter(List<OrderOutput> list) {
-    super(LayoutResources.holder_order, list);
+    super(R.layout.holder_order, list);
   }
 
   /** 加购 */
@@ -244,10 +243,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
       tvOrderGrayButton.setText(StringResources3.cancel2);
       tvOrderRedButton.setText(StringResources3.pay);
       tvOrderGrayButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_666666));
+          App.getContext().getResources().getColor(R.color.color_666666));
       tvOrderGrayButton.setBackgroundResource(DrawableIds9.corner_stroke_cfcfcf_12);
       tvOrderRedButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_333333));
+          App.getContext().getResources().getColor(R.color.color_333333));
       tvOrderRedButton.setBackgroundResource(DrawableIds9.corner_fdbb2b_12);
 
       long countDown = ServiceTimeUtils.getUTCTimeMillis(item.getEndTime());
@@ -304,7 +303,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
       tvOrderItem.setVisibility(View.VISIBLE);
       tvOrderTotal.setVisibility(View.VISIBLE);
       tvOrderGrayButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_333333));
+          App.getContext().getResources().getColor(R.color.color_333333));
       tvOrderGrayButton.setBackgroundResource(DrawableIds9.corner_stroke_fdbb2b_12);
 
     } else if (status == 10) {
@@ -315,7 +314,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
       tvOrderItem.setVisibility(View.VISIBLE);
       tvOrderTotal.setVisibility(View.VISIBLE);
       tvOrderGrayButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_333333));
+          App.getContext().getResources().getColor(R.color.color_333333));
       tvOrderGrayButton.setBackgroundResource(DrawableIds9.corner_stroke_fdbb2b_12);
 
     } else if (status == 13) {
@@ -328,10 +327,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
       tvOrderItem.setVisibility(View.VISIBLE);
       tvOrderTotal.setVisibility(View.VISIBLE);
       tvOrderGrayButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_333333));
+          App.getContext().getResources().getColor(R.color.color_333333));
       tvOrderGrayButton.setBackgroundResource(DrawableIds9.corner_stroke_fdbb2b_12);
       tvOrderRedButton.setTextColor(
-          App.getContext().getResources().getColor(ColorResources2.color_333333));
+          App.getContext().getResources().getColor(R.color.color_333333));
       tvOrderRedButton.setBackgroundResource(DrawableIds9.corner_fdbb2b_12);
 
     } else {
@@ -530,10 +529,10 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
       // For unpaid orders the plain status text is set here; while a countdown runs it is
       // rewritten each second by onTick in buildOrderStatus.
       tvStatusText.setText(OrderStatusManager.orderStatusList(status));
-      tvStatusText.setTextColor(mContext.getResources().getColor(ColorResources2.color_ec1f37));
+      tvStatusText.setTextColor(mContext.getResources().getColor(R.color.color_ec1f37));
     } else {
       tvStatusText.setText(OrderStatusManager.orderStatusList(status));
-      tvStatusText.setTextColor(mContext.getResources().getColor(ColorResources2.color_999999));
+      tvStatusText.setTextColor(mContext.getResources().getColor(R.color.color_999999));
     }
 
     //顶部订单总价及状态

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.CommentDataItem;
 import com.pelsavia.app.api.item.CommentPicItem;
 import com.pelsavia.app.api.output.CommentLabelOutput;
@@ -33,7 +34,6 @@ import java.util.Map;
 
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Binds one review card per ordered item: goods info, rating, text, labels and a picture grid.
@@ -52,7 +52,7 @@ public class OrderCommentsAdapter extends BaseQuickAdapter<CommentDataItem, Base
     private Map<Integer, SelectPictureAdapter> pictureAdapterMap = new HashMap<>();
 
     public OrderCommentsAdapter(List<CommentDataItem> dataItemList) {
-        super(LayoutResources.item_order_comments, dataItemList);
+        super(R.layout.item_order_comments, dataItemList);
     }
 
     @Override

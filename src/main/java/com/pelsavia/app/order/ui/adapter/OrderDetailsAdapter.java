@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.BannerInput;
 import com.pelsavia.app.api.item.OrderDetailsItem;
@@ -59,9 +60,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorResources2;
 import unnamed.DrawableResources4;
-import unnamed.LayoutResources;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -84,9 +83,9 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
      */
     public OrderDetailsAdapter(List<OrderDetailsItem> data) {
         super(data);
-        addItemType(1, LayoutResources.item_details_status);
-        addItemType(2, LayoutResources.item_new_order_goods_info);
-        addItemType(3, LayoutResources.item_details_total);
+        addItemType(1, R.layout.item_details_status);
+        addItemType(2, R.layout.item_new_order_goods_info);
+        addItemType(3, R.layout.item_details_total);
     }
 
     @Override
@@ -198,7 +197,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
         if (1 == orderStatus.byteValue()) {
             //待支付
             llStatus.setVisibility(View.VISIBLE);
-            llStatus.setBackgroundColor(mContext.getResources().getColor(ColorResources2.color_ff001d));
+            llStatus.setBackgroundColor(mContext.getResources().getColor(R.color.color_ff001d));
             tvPayTime.setVisibility(View.VISIBLE);
 
             long orderLessTime = item.getOrderLessTime();
@@ -220,7 +219,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
                     @Override
                     public void onFinish() {
                         tvPayTime.setVisibility(View.GONE);
-                        llStatus.setBackgroundColor(mContext.getResources().getColor(ColorResources2.color_999999));
+                        llStatus.setBackgroundColor(mContext.getResources().getColor(R.color.color_999999));
                         // On expiry the header switches itself to the code-2 (cancelled) text and
                         // grey background without waiting for a rebind. The host callback runs
                         // after that, if one is set.
@@ -243,7 +242,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
 
             //订单状态
             llStatus.setVisibility(View.VISIBLE);
-            llStatus.setBackgroundColor(mContext.getResources().getColor(ColorResources2.color_999999));
+            llStatus.setBackgroundColor(mContext.getResources().getColor(R.color.color_999999));
             tvOrderStatus.setText(StringResources3.cancel2);
 
             //取消倒计时
@@ -258,7 +257,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
         } else {
             //支付后状态
             llStatus.setVisibility(View.VISIBLE);
-            llStatus.setBackgroundColor(mContext.getResources().getColor(ColorResources2.color_999999));
+            llStatus.setBackgroundColor(mContext.getResources().getColor(R.color.color_999999));
             tvOrderStatus.setText(StringResources3.paid);
 
             //取消倒计时
@@ -599,7 +598,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
 
                 // Inflated without a parent and appended, giving one row per non-empty tracking
                 // number in list order.
-                View view = LayoutInflater.from(mContext).inflate(LayoutResources.tracking_item, null);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.tracking_item, null);
                 TextView tvTackingNo = view.findViewById(ViewIds6.tv_tacking_no_num);
                 tvTackingNo.setText(logisticsNo);
                 llTracking.addView(view);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
+import com.pelsavia.app.R;
 
 /**
  * Tab titles given as string resource ids. Only the row whose layout position equals select gets
@@ -19,7 +19,7 @@ public class OrderTitleAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
     private int select = 0;
 
     public OrderTitleAdapter(List<Integer> data) {
-        super(LayoutResources.holder_order_title, data);
+        super(R.layout.holder_order_title, data);
     }
 
     public int getSelect() {

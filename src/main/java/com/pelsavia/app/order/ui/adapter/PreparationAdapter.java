@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrackingOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 
@@ -17,7 +18,6 @@ import java.util.List;
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Tracking timeline with one row per event. The first row gets the large status icon; later rows
@@ -26,7 +26,7 @@ import unnamed.LayoutResources;
 public class PreparationAdapter extends BaseQuickAdapter<TrackingOutput.TrackingEventOutput,
         BaseViewHolder> {
     public PreparationAdapter(List<TrackingOutput.TrackingEventOutput> data) {
-        super(LayoutResources.holder_preparation, data);
+        super(R.layout.holder_preparation, data);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.OrderDetailGoodsOutput;
 import com.pelsavia.app.services.utils.GlideUtils;
 
@@ -14,9 +15,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import unnamed.StringResources3;
-import unnamed.DimenResources;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * One goods row of an order: image, name, description, quantity and amount.
@@ -24,7 +23,7 @@ import unnamed.LayoutResources;
 public class ProductInfoAdapter extends BaseQuickAdapter<OrderDetailGoodsOutput,
         BaseViewHolder> {
     public ProductInfoAdapter(List<OrderDetailGoodsOutput> data) {
-        super(LayoutResources.holder_product_list, data);
+        super(R.layout.holder_product_list, data);
     }
 
     @Override
@@ -53,7 +52,7 @@ public class ProductInfoAdapter extends BaseQuickAdapter<OrderDetailGoodsOutput,
         RecyclerView.LayoutParams layoutParams =
                 (RecyclerView.LayoutParams) helper.itemView.getLayoutParams();
         layoutParams.setMargins(0,mContext.getResources().
-                getDimensionPixelOffset(DimenResources.margin_height),0,0);
+                getDimensionPixelOffset(R.dimen.margin_height),0,0);
         helper.itemView.setLayoutParams(layoutParams);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.OrderRefundOutput;
 import com.pelsavia.app.api.output.SelectReturnMethodOutput;
 import com.pelsavia.app.api.output.SingleReturnMethodOutput;
@@ -32,8 +33,6 @@ import unnamed.StringResources3;
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
-import unnamed.ColorResources2;
 
 /**
  * One row of the refund timeline per entry. The first row gets a large icon and the other rows a
@@ -41,7 +40,7 @@ import unnamed.ColorResources2;
  */
 public class RefundAdapter extends BaseQuickAdapter<OrderRefundOutput, BaseViewHolder> {
     public RefundAdapter(List<OrderRefundOutput> info) {
-        super(LayoutResources.holder_refund, info);
+        super(R.layout.holder_refund, info);
     }
 
     @Override
@@ -124,7 +123,7 @@ public class RefundAdapter extends BaseQuickAdapter<OrderRefundOutput, BaseViewH
         String nickname = mContext.getString(StringResources3.title_system) + "：";
         if (pelsaviaFlag == 0) {
             ll_nickname.setVisibility(View.GONE);
-            rl_desc.setBackgroundResource(ColorResources2.color_ffffff);
+            rl_desc.setBackgroundResource(R.color.color_ffffff);
         } else if (pelsaviaFlag == 2) {
             nickname = mContext.getString(StringResources3.title_pelsavia_Team) + "：";
             avatar = DrawableResources4.icon_rd_manual_chat;

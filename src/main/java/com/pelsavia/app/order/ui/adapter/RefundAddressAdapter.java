@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.RefundAddressOutput;
 
 import java.util.List;
 
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * One key/value line per entry.
  */
 public class RefundAddressAdapter extends BaseQuickAdapter<RefundAddressOutput, BaseViewHolder> {
     public RefundAddressAdapter(List<RefundAddressOutput> data) {
-        super(LayoutResources.holder_refund_address, data);
+        super(R.layout.holder_refund_address, data);
     }
 
     @Override

@@ -14,7 +14,6 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
 
 /**
  * Grid of picked media with an add tile. View types: 1 add button, 2 picture, 3 video.
@@ -40,9 +39,9 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<CommentPicIt
     public SelectPictureAdapter(List<CommentPicItem> data) {
         super(data);
         // 1 add button, 2 picture, 3 video
-        addItemType(1, LayoutResources.item_add_picture);
-        addItemType(2, LayoutResources.item_show_picture);
-        addItemType(3, LayoutResources.item_show_video);
+        addItemType(1, R.layout.item_add_picture);
+        addItemType(2, R.layout.item_show_picture);
+        addItemType(3, R.layout.item_show_video);
     }
 
     @Override

@@ -25,8 +25,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
-import unnamed.LayoutResources;
-import unnamed.ColorResources2;
 
 /**
  * Order list rows. The countdown view holder lets unpaid orders show a live timer.
@@ -34,7 +32,7 @@ import unnamed.ColorResources2;
 public class ShippedOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, DayCountDownViewHolder> {
 
     public ShippedOrderAdapter(List<GoodsOrderInfoOutput> data) {
-        super(LayoutResources.holder_order2, data);
+        super(R.layout.holder_order2, data);
     }
 
     /**
@@ -83,7 +81,7 @@ public class ShippedOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
 
         // Grey is reset on every bind because status 5 turns the text red, and recycled rows would
         // otherwise keep that colour.
-        tv_status_text.setTextColor(mContext.getResources().getColor(ColorResources2.color_999999));
+        tv_status_text.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         tv_status_text.setText("");
         if (status == 5) {
             tv_status_text.setTextColor(mContext.getResources().getColor(R.color.color_ec1f37));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.TrackingOutput;
 import com.pelsavia.app.base.util.SizeUtils;
 
@@ -16,7 +17,6 @@ import java.util.List;
 
 import unnamed.DrawableIds9;
 import unnamed.DrawableResources4;
-import unnamed.LayoutResources;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
 
@@ -29,7 +29,7 @@ public class TrackingAdapter extends BaseQuickAdapter<TrackingOutput.TrackingEve
     private int customStatus;
 
     public TrackingAdapter(List<TrackingOutput.TrackingEventOutput> data) {
-        super(LayoutResources.holder_tracking, data);
+        super(R.layout.holder_tracking, data);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MainTabEvent;
@@ -30,7 +31,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableResources4;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.LayoutResources;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StringResources3;
 import unnamed.ViewIds6;
@@ -49,7 +49,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     public int getLayoutResource() {
-        return LayoutResources.fragment_order;
+        return R.layout.fragment_order;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.paymentsheet.PaymentSheet;
 import com.stripe.android.paymentsheet.PaymentSheetResult;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.CodConfirmInput;
 import com.pelsavia.app.api.input.PayInput;
@@ -70,7 +71,6 @@ import org.json.JSONObject;
 
 import unnamed.DeviceIdUtils;
 import unnamed.DrawableIds;
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -251,7 +251,7 @@ public class CashierActivity2 extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_cashier);
+        setContentView(R.layout.activity_cashier);
         setTitle(StringResources.payment);
         // Order matters. initData uses the views bound in initView, initEvent uses the adapter
         // created there, and customerServiceData needs the showOrderId that initData sets.

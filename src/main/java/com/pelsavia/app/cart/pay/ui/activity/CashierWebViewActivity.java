@@ -73,8 +73,6 @@ import unnamed.StringResources;
 import lib.android.paypal.com.magnessdk.MagnesResult;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.DrawableResources2;
-import unnamed.DimensionResources;
-import unnamed.LayoutRes;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 
@@ -114,10 +112,10 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
 
         chatIcon = new ImageView(this);
         LinearLayout.LayoutParams chatParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        chatParams.setMargins(getResources().getDimensionPixelOffset(DimensionResources.dp_10), 0, 0, 0);
+        chatParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         chatIcon.setLayoutParams(chatParams);
         chatIcon.setImageResource(DrawableResources2.icon_vip_chat);
-        chatIcon.setPadding(0, getResources().getDimensionPixelOffset(DimensionResources.padding_12), 0, getResources().getDimensionPixelOffset(DimensionResources.padding_12));
+        chatIcon.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.padding_12), 0, getResources().getDimensionPixelOffset(R.dimen.padding_12));
         rightViews.add(chatIcon);
 
         rightContainerAddView(rightViews);
@@ -333,7 +331,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
 
     @Override
     public void initLayout() {
-        setContentView(LayoutRes.activity_cashier_web_view);
+        setContentView(R.layout.activity_cashier_web_view);
     }
 
     @Override

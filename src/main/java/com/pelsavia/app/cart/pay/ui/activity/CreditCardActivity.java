@@ -3,9 +3,9 @@ package com.pelsavia.app.cart.pay.ui.activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 
 /**
@@ -18,7 +18,7 @@ public class CreditCardActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_credit_card);
+        setContentView(R.layout.activity_credit_card);
         setTitle(StringResources.add_card);
     }
 }

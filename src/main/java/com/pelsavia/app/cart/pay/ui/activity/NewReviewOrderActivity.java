@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.rey.material.widget.RippleTextView;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -124,7 +125,6 @@ import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DrawableIds;
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ViewResourceIds;
@@ -210,7 +210,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_review_order);
+        setContentView(R.layout.activity_review_order);
         setTitle(StringResources.order_confirmation);
         EventBus.getDefault().register(this);
         // initView must run first: initData and the callbacks use the adapter and views it
@@ -1017,7 +1017,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
 
     // 添加客服view
     public final void addCustomerServiceView() {
-        View rightCustomerServiceItem = LayoutInflater.from(this).inflate(LayoutRes.item_customer_servicer, null);
+        View rightCustomerServiceItem = LayoutInflater.from(this).inflate(R.layout.item_customer_servicer, null);
         RoundRectTextView customerCountView = rightCustomerServiceItem.findViewById(ViewResourceIds.tv_customer_counts);
         rightContainerAddOneView(rightCustomerServiceItem);
         rightCustomerServiceItem.setOnClickListener(new View.OnClickListener() {
@@ -1821,7 +1821,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
 
     public final void showCustomToast() {
         ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        View toastView = LayoutInflater.from(this).inflate(LayoutRes.toast_custom_add_cart_view, null);
+        View toastView = LayoutInflater.from(this).inflate(R.layout.toast_custom_add_cart_view, null);
         ToastUtils.showCustomAddCartToast(toastView);
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AccountVerifyEvent;
 import com.pelsavia.app.api.event.Event;
@@ -70,8 +71,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ColorRes;
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,8 +114,8 @@ public class SuccessPaymentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy; the @Subscribe onEvent handler below depends on it.
         EventBus.getDefault().register(this);
-        StatusBarUtil.immersive(getWindow(), ColorRes.fui_transparent,0);
-        setContentView(LayoutRes.activity_success_payment);
+        StatusBarUtil.immersive(getWindow(), R.color.fui_transparent,0);
+        setContentView(R.layout.activity_success_payment);
         // initView must run first: initData fills mAdapter and initEvent attaches listeners to
         // views, and both are created here.
         initView();
@@ -467,7 +466,7 @@ public class SuccessPaymentActivity extends BaseActivity {
                 viewSpace.setVisibility(View.VISIBLE);
             }
         }
-        tabLayout.setTabRippleColorResource(ColorRes.color_55E5E5E5);
+        tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
         // Linked before the adapter is set; the TabLayout picks up the adapter when setAdapter
         // runs below.
         tabLayout.setupWithViewPager(viewPager);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PaymentChannelOutput;
 import com.pelsavia.app.services.callback.SelectCallback;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -25,7 +25,7 @@ public class CashierAdapter extends BaseQuickAdapter<PaymentChannelOutput, BaseV
     public PaymentChannelOutput selectedChannel;
 
     public CashierAdapter(List<PaymentChannelOutput> data) {
-        super(LayoutRes.item_payment, data);
+        super(R.layout.item_payment, data);
     }
 
     public void addSelectCallback(SelectCallback selectCallback) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.WarehouseShipConfigOutput;
 import com.pelsavia.app.services.utils.PayUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -22,7 +22,7 @@ import unnamed.ViewResourceIds;
 public class DeliveryShippingAdapter extends BaseQuickAdapter<WarehouseShipConfigOutput, BaseViewHolder> {
 
     public DeliveryShippingAdapter(List<WarehouseShipConfigOutput> data) {
-        super(LayoutRes.holder_delivery_shipping, data);
+        super(R.layout.holder_delivery_shipping, data);
     }
 
     @Override

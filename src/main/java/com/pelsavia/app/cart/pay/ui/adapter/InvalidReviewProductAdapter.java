@@ -3,13 +3,13 @@ package com.pelsavia.app.cart.pay.ui.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsOrderInfoOutput;
 import com.pelsavia.app.services.ui.holder.ContDownViewHolder;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutRes;
 import unnamed.ViewResourceIds;
 
 /**
@@ -19,7 +19,7 @@ public class InvalidReviewProductAdapter extends BaseQuickAdapter<GoodsOrderInfo
 
 
     public InvalidReviewProductAdapter(List<GoodsOrderInfoOutput> data) {
-        super(LayoutRes.holder_review_invalid_info, data);
+        super(R.layout.holder_review_invalid_info, data);
     }
 
     @Override

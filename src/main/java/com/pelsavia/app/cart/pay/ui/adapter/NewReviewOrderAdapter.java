@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.rey.material.widget.RippleRelativeLayout;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.ReviewOrderItem;
 import com.pelsavia.app.api.output.AddressListRecommendItemOutput;
 import com.pelsavia.app.api.output.AddressOutput;
@@ -85,9 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ColorResources;
 import unnamed.DrawableResources2;
-import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
 
@@ -130,17 +129,17 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
         super(data);
         // Types 2, 3, 6 and 10 share the goods layout. convert maps them to bindGoodsSection
         // sections 2 (seven-day), 1 (normal), 3 (oversea) and 4 (wholesale).
-        addItemType(1, LayoutResources.item_review_address);
-        addItemType(2, LayoutResources.item_new_review_goods);
-        addItemType(3, LayoutResources.item_new_review_goods);
-        addItemType(4, LayoutResources.item_new_review_total);
-        addItemType(5, LayoutResources.item_reviem_empty_address);
-        addItemType(6, LayoutResources.item_new_review_goods);
-        addItemType(7, LayoutResources.item_payment_channel);
-        addItemType(8, LayoutResources.item_add_more_to_order);
-        addItemType(9, LayoutResources.item_region_difference);
-        addItemType(10, LayoutResources.item_new_review_goods);
-        addItemType(11, LayoutResources.holder_all_invalid_review_product);
+        addItemType(1, R.layout.item_review_address);
+        addItemType(2, R.layout.item_new_review_goods);
+        addItemType(3, R.layout.item_new_review_goods);
+        addItemType(4, R.layout.item_new_review_total);
+        addItemType(5, R.layout.item_reviem_empty_address);
+        addItemType(6, R.layout.item_new_review_goods);
+        addItemType(7, R.layout.item_payment_channel);
+        addItemType(8, R.layout.item_add_more_to_order);
+        addItemType(9, R.layout.item_region_difference);
+        addItemType(10, R.layout.item_new_review_goods);
+        addItemType(11, R.layout.holder_all_invalid_review_product);
     }
 
     public boolean isType1Checked() {
@@ -829,10 +828,10 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
             DiscountPromptOutput promptOutput = item.getRewardPointsAmountText();
             TextPromptOutput textPromptOutput = item.getRewardPointsAmountPrompt();
             if (!TextUtils.isEmpty(promptOutput.getMark())) {
-                tvUseWallet.setTextColor(mContext.getResources().getColor(ColorResources.color_ff7800));
+                tvUseWallet.setTextColor(mContext.getResources().getColor(R.color.color_ff7800));
                 ivUseWallet.setImageResource(DrawableResources2.icon_wallet_yellow_tips);
             } else {
-                tvUseWallet.setTextColor(mContext.getResources().getColor(ColorResources.color_999999));
+                tvUseWallet.setTextColor(mContext.getResources().getColor(R.color.color_999999));
                 ivUseWallet.setImageResource(DrawableResources2.icon_wallet_tips);
             }
             reportVip(AnalyseSPMEnums.SHOW_OC_VIP_CREDITS_BACK,item.getRewardPointsAmount());

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PaymentH5ChannelOutput;
 import com.pelsavia.app.services.callback.SelectCallback;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
@@ -27,7 +27,7 @@ public class PaymentChannelAdapter extends BaseQuickAdapter<PaymentH5ChannelOutp
     public PaymentH5ChannelOutput selectedOutput;
 
     public PaymentChannelAdapter(List<PaymentH5ChannelOutput> data) {
-        super(LayoutIds.item_payment, data);
+        super(R.layout.item_payment, data);
     }
 
     public void setSelectCallback(SelectCallback selectCallback) {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.PaymentH5ChannelOutput;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.StringIds;
 import unnamed.ViewIds;
 
@@ -28,7 +28,7 @@ public class PaymentUnSupportChannelAdapter extends BaseQuickAdapter<PaymentH5Ch
     public PaymentH5ChannelOutput selectedOutput;
 
     public PaymentUnSupportChannelAdapter(List<PaymentH5ChannelOutput> data) {
-        super(LayoutIds.item_unsupport_payment, data);
+        super(R.layout.item_unsupport_payment, data);
     }
     @Override
     public void convert(BaseViewHolder holder, PaymentH5ChannelOutput output) {

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.BannerInput;
 import com.pelsavia.app.api.item.SuccessPaymentItem;
@@ -56,7 +57,6 @@ import java.util.List;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DrawableIds;
 import unnamed.DrawableResources2;
-import unnamed.LayoutRes;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.ViewResourceIds;
@@ -97,11 +97,11 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
     public SuccessPaymentAdapter(List<SuccessPaymentItem> data, String pay) {
         super(data);
         money = pay;
-        addItemType(1, LayoutRes.holder_payment_success);
-        addItemType(2, LayoutRes.holder_payment_failed);
-        addItemType(3, LayoutRes.holder_home_product);
-        addItemType(4,LayoutRes.holder_cart_title);
-        addItemType(5,LayoutRes.holder_payment_pending);
+        addItemType(1, R.layout.holder_payment_success);
+        addItemType(2, R.layout.holder_payment_failed);
+        addItemType(3, R.layout.holder_home_product);
+        addItemType(4,R.layout.holder_cart_title);
+        addItemType(5,R.layout.holder_payment_pending);
     }
 
     public void addShowNowListener(View.OnClickListener listener) {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.callback.StringInfoCallback;
 
 import unnamed.StringResources2;
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -74,7 +74,7 @@ public class AddEmailDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_input_email;
+        return R.layout.dialog_input_email;
     }
 
     @Override

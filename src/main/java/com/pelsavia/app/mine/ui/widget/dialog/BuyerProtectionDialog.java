@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.DetailsServiceOutput;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.widget.view.ProtectServiceView;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -40,7 +40,7 @@ public class BuyerProtectionDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_buyer_protection;
+        return R.layout.dialog_buyer_protection;
     }
 
     @Override

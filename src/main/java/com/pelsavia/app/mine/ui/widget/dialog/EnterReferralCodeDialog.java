@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.ToastUtils;
@@ -19,7 +20,6 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 import java.util.HashMap;
 
 import unnamed.StringResources2;
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -91,7 +91,7 @@ public class EnterReferralCodeDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_enter_referral;
+        return R.layout.dialog_enter_referral;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.base.App;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.util.ToastUtils;
@@ -17,7 +18,6 @@ import com.pelsavia.app.services.manager.AnalyseManager;
 import java.util.HashMap;
 
 import unnamed.StringResources2;
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -65,7 +65,7 @@ public class MediaDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_media;
+        return R.layout.dialog_media;
     }
 
     @Override

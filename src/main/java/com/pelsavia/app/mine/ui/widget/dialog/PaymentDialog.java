@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.MineServiceInfoOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.base.util.SizeUtils;
@@ -16,7 +17,6 @@ import com.pelsavia.app.services.utils.GlideUtils;
 
 import java.util.List;
 
-import unnamed.LayoutIds;
 import unnamed.ViewIds5;
 
 /**
@@ -74,7 +74,7 @@ public class PaymentDialog extends BaseDialog {
 
     @Override
     public int getLayoutResource() {
-        return LayoutIds.dialog_payment;
+        return R.layout.dialog_payment;
     }
 
     @Override

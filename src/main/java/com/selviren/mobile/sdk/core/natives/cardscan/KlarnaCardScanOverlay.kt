@@ -10,8 +10,8 @@ import android.view.View
 
 import com.getbouncer.cardscan.base.Overlay
 
-import unnamed.ColorResources
 import unnamed.DisplayUtils
+import com.pelsavia.app.R
 
 /**
  * The class builds the user interface over the card scan camera view.
@@ -27,7 +27,7 @@ internal class KlarnaCardScanOverlay(context: Context, attrs: AttributeSet?) : O
     }
 
     val paint = Paint().apply {
-        color = context.resources.getColor(ColorResources.cardscan_corners_klarna_inapp_sdk)
+        color = context.resources.getColor(R.color.cardscan_corners_klarna_inapp_sdk)
         style = Paint.Style.STROKE
         strokeWidth = DisplayUtils.dpToPx(cornerSize) * 0.5f
     }
