@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelsavia.app.services.widget.VideoEmptyView;
@@ -19,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Views of the activity_home_product_video_feed layout (product video feed), looked up once
  * by bind.
  */
-public final class ActivityHomeProductVideoFeedBinding implements HasRootView {
+public final class ActivityHomeProductVideoFeedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,43 +90,43 @@ public final class ActivityHomeProductVideoFeedBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.ivBack;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCart;
-      ImageView ivCart = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCart = ViewBindings.findChildViewById(rootView, id);
       if (ivCart == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      VideoEmptyView loadingView = ViewFinder.findChildViewById(rootView, id);
+      VideoEmptyView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.refreshFooter;
-      BallPulseFooter refreshFooter = ViewFinder.findChildViewById(rootView, id);
+      BallPulseFooter refreshFooter = ViewBindings.findChildViewById(rootView, id);
       if (refreshFooter == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCartNumber;
-      TextView tvCartNumber = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCartNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCartNumber == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dialog_feed_relative_commodity layout (goods shown in a video), looked up once
  * by bind.
  */
-public final class DialogFeedRelativeCommodityBinding implements HasRootView {
+public final class DialogFeedRelativeCommodityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,25 +73,25 @@ public final class DialogFeedRelativeCommodityBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.cartNumText;
-      TextView cartNumText = ViewFinder.findChildViewById(rootView, id);
+      TextView cartNumText = ViewBindings.findChildViewById(rootView, id);
       if (cartNumText == null) {
         break missingId;
       }
 
       id = R.id.cartView;
-      FrameLayout cartView = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout cartView = ViewBindings.findChildViewById(rootView, id);
       if (cartView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

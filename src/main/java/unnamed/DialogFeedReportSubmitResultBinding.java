@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the dialog_feed_report_submit_result layout (result of a video report), looked up
  * once by bind.
  */
-public final class DialogFeedReportSubmitResultBinding implements HasRootView {
+public final class DialogFeedReportSubmitResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +63,13 @@ public final class DialogFeedReportSubmitResultBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.contentText;
-      TextView contentText = ViewFinder.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.resultIcon;
-      ImageView resultIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelsavia.app.services.widget.roundwidget.OhRoundTextView;
@@ -19,7 +21,7 @@ import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
  * Typed references to the views of the item_feed_v3_info layout, resolved once by bind. Every
  * field is required and non-null.
  */
-public final class FeedItemV3Binding implements HasRootView {
+public final class FeedItemV3Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Group commodityInfoGroup;
@@ -117,104 +119,104 @@ public final class FeedItemV3Binding implements HasRootView {
       // The lookups run in this order, which decides which id is reported when several views are
       // missing.
       id = ViewIds.commodityInfoGroup;
-      Group commodityInfoGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group commodityInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoGroup == null) {
         break missingId;
       }
 
       id = ViewIds.commodityRecyclerView;
-      RecyclerView commodityRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView commodityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (commodityRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.curPosition;
-      TextView curPosition = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView curPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (curPosition == null) {
         break missingId;
       }
 
       id = ViewIds.customService;
-      ImageView customService = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView customService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (customService == null) {
         break missingId;
       }
 
       id = ViewIds.like;
-      ImageView like = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = ViewIds.likeCount;
-      TextView likeCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
       id = ViewIds.pauseBg;
       // pauseBg is kept as a plain View, so a view of any type with this id is accepted.
-      View pauseBg = ViewFinder.findChildViewById(rootView, id);
+      View pauseBg = ViewBindings.findChildViewById(rootView, id);
       if (pauseBg == null) {
         break missingId;
       }
 
       id = ViewIds.pauseIcon;
-      ImageView pauseIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView pauseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
       id = ViewIds.relativeCommodityNumber;
-      OhRoundTextView relativeCommodityNumber = (OhRoundTextView) ViewFinder.findChildViewById(rootView, id);
+      OhRoundTextView relativeCommodityNumber = (OhRoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (relativeCommodityNumber == null) {
         break missingId;
       }
 
       id = ViewIds.seekBar;
-      TickSeekBar seekBar = (TickSeekBar) ViewFinder.findChildViewById(rootView, id);
+      TickSeekBar seekBar = (TickSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarProgressGroup;
-      Group seekBarProgressGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group seekBarProgressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgressGroup == null) {
         break missingId;
       }
 
       id = ViewIds.shoppingBag;
-      ImageView shoppingBag = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView shoppingBag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shoppingBag == null) {
         break missingId;
       }
 
       id = ViewIds.textureView;
-      PlayerView textureView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView textureView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = ViewIds.totalLength;
-      TextView totalLength = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView totalLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalLength == null) {
         break missingId;
       }
 
       id = ViewIds.videoAuthorName;
-      TextView videoAuthorName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView videoAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoAuthorName == null) {
         break missingId;
       }
 
       id = ViewIds.videoDesc;
-      TextView videoDesc = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView videoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDesc == null) {
         break missingId;
       }
 
       id = ViewIds.videoInfoGroup;
-      Group videoInfoGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group videoInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (videoInfoGroup == null) {
         break missingId;
       }

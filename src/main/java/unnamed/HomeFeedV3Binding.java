@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelsavia.app.services.widget.VideoEmptyView;
@@ -17,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Views of the home_feed_v3 layout (video feed), looked up once by bind.
  */
-public final class HomeFeedV3Binding implements HasRootView {
+public final class HomeFeedV3Binding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,37 +84,37 @@ public final class HomeFeedV3Binding implements HasRootView {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.header;
-      MaterialHeader header = ViewFinder.findChildViewById(rootView, id);
+      MaterialHeader header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.reportButton;
-      ImageView reportButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView reportButton = ViewBindings.findChildViewById(rootView, id);
       if (reportButton == null) {
         break missingId;
       }
 
       id = R.id.stateView;
-      VideoEmptyView stateView = ViewFinder.findChildViewById(rootView, id);
+      VideoEmptyView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

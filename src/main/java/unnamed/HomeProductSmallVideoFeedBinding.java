@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelsavia.app.services.widget.VideoEmptyView;
@@ -19,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Views of the home_product_small_video_feed layout (small product video feed), looked up
  * once by bind.
  */
-public final class HomeProductSmallVideoFeedBinding implements HasRootView {
+public final class HomeProductSmallVideoFeedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,43 +90,43 @@ public final class HomeProductSmallVideoFeedBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cartButton;
-      ImageView cartButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
 
       id = R.id.cartCountText;
-      TextView cartCountText = ViewFinder.findChildViewById(rootView, id);
+      TextView cartCountText = ViewBindings.findChildViewById(rootView, id);
       if (cartCountText == null) {
         break missingId;
       }
 
       id = R.id.refreshFooter;
-      BallPulseFooter refreshFooter = ViewFinder.findChildViewById(rootView, id);
+      BallPulseFooter refreshFooter = ViewBindings.findChildViewById(rootView, id);
       if (refreshFooter == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      VideoEmptyView statusView = ViewFinder.findChildViewById(rootView, id);
+      VideoEmptyView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
@@ -18,7 +20,7 @@ import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
  * Views of the item_product_small_video_feed layout (one page of the small product video
  * feed), looked up once by bind.
  */
-public final class ItemProductSmallVideoFeedBinding implements HasRootView {
+public final class ItemProductSmallVideoFeedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -126,97 +128,97 @@ public final class ItemProductSmallVideoFeedBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.goodsCard;
-      LinearLayout goodsCard = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout goodsCard = ViewBindings.findChildViewById(rootView, id);
       if (goodsCard == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsImage;
-      ImageView ivGoodsImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGoodsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImage == null) {
         break missingId;
       }
 
       id = R.id.llSeekTime;
-      LinearLayout llSeekTime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSeekTime = ViewBindings.findChildViewById(rootView, id);
       if (llSeekTime == null) {
         break missingId;
       }
 
       id = R.id.playArea;
-      View playArea = ViewFinder.findChildViewById(rootView, id);
+      View playArea = ViewBindings.findChildViewById(rootView, id);
       if (playArea == null) {
         break missingId;
       }
 
       id = R.id.playButton;
-      ImageView playButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.playMask;
-      View playMask = ViewFinder.findChildViewById(rootView, id);
+      View playMask = ViewBindings.findChildViewById(rootView, id);
       if (playMask == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewFinder.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      TickSeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
+      TickSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.seekMask;
-      View seekMask = ViewFinder.findChildViewById(rootView, id);
+      View seekMask = ViewBindings.findChildViewById(rootView, id);
       if (seekMask == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      TextView timeText = ViewFinder.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tvAddCart;
-      TextView tvAddCart = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAddCart = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCart == null) {
         break missingId;
       }
 
       id = R.id.tvBuyNow;
-      TextView tvBuyNow = ViewFinder.findChildViewById(rootView, id);
+      TextView tvBuyNow = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyNow == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      TextView tvDiscount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPrice;
-      TextView tvGoodsPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTime;
-      TextView tvTotalTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
@@ -18,7 +20,7 @@ import com.pelsavia.app.services.widget.tickseekbar.TickSeekBar;
  * Views of the item_product_video_feed layout (one page of the product video feed), looked
  * up once by bind.
  */
-public final class ItemProductVideoFeedBinding implements HasRootView {
+public final class ItemProductVideoFeedBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -149,127 +151,127 @@ public final class ItemProductVideoFeedBinding implements HasRootView {
     int id;
     missingId: {
       id = R.id.goodsCard;
-      LinearLayout goodsCard = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout goodsCard = ViewBindings.findChildViewById(rootView, id);
       if (goodsCard == null) {
         break missingId;
       }
 
       id = R.id.ivAddCart;
-      ImageView ivAddCart = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAddCart = ViewBindings.findChildViewById(rootView, id);
       if (ivAddCart == null) {
         break missingId;
       }
 
       id = R.id.ivCustomService;
-      ImageView ivCustomService = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivCustomService = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomService == null) {
         break missingId;
       }
 
       id = R.id.ivFollow;
-      ImageView ivFollow = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
       id = R.id.ivGoodsImage;
-      ImageView ivGoodsImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGoodsImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsImage == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      ImageView ivLike = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      ImageView ivPlay = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.llSeekTime;
-      LinearLayout llSeekTime = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSeekTime = ViewBindings.findChildViewById(rootView, id);
       if (llSeekTime == null) {
         break missingId;
       }
 
       id = R.id.llShopInfo;
-      LinearLayout llShopInfo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llShopInfo = ViewBindings.findChildViewById(rootView, id);
       if (llShopInfo == null) {
         break missingId;
       }
 
       id = R.id.llVideoInfo;
-      LinearLayout llVideoInfo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llVideoInfo = ViewBindings.findChildViewById(rootView, id);
       if (llVideoInfo == null) {
         break missingId;
       }
 
       id = R.id.pauseCover;
-      View pauseCover = ViewFinder.findChildViewById(rootView, id);
+      View pauseCover = ViewBindings.findChildViewById(rootView, id);
       if (pauseCover == null) {
         break missingId;
       }
 
       id = R.id.playArea;
-      View playArea = ViewFinder.findChildViewById(rootView, id);
+      View playArea = ViewBindings.findChildViewById(rootView, id);
       if (playArea == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewFinder.findChildViewById(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      TickSeekBar progressBar = ViewFinder.findChildViewById(rootView, id);
+      TickSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.seekMask;
-      View seekMask = ViewFinder.findChildViewById(rootView, id);
+      View seekMask = ViewBindings.findChildViewById(rootView, id);
       if (seekMask == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentTime;
-      TextView tvCurrentTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCurrentTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsName;
-      TextView tvGoodsName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tvGoodsPrice;
-      TextView tvGoodsPrice = ViewFinder.findChildViewById(rootView, id);
+      TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tvLikeCount;
-      TextView tvLikeCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tvShopName;
-      TextView tvShopName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvShopName = ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
       id = R.id.tvTotalTime;
-      TextView tvTotalTime = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }

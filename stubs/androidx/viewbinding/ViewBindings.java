@@ -2,7 +2,7 @@
  * Stand-in for androidx.viewbinding.ViewBindings (androidx.databinding:viewbinding): the lookup
  * generated layout bindings use to find each view with an id under the layout's root.
  */
-package unnamed;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
-public final class ViewFinder {
+public final class ViewBindings {
 
-    private ViewFinder() {
+    private ViewBindings() {
     }
 
     /**

@@ -2,13 +2,13 @@
  * Stand-in for androidx.viewbinding.ViewBinding (androidx.databinding:viewbinding): the interface
  * every generated layout binding implements, giving the layout's root view.
  */
-package unnamed;
+package androidx.viewbinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public interface HasRootView {
+public interface ViewBinding {
 
     /** The root view of the bound layout. */
     @NonNull
