@@ -1,9 +1,9 @@
 /*
  * Stand-in for Android-PickerView's OnTimeSelectListener (com.bigkoo.pickerview.listener, library
- * com.contrarywind:Android-PickerView, not on the class path), under the name the app imports.
+ * com.contrarywind:Android-PickerView, not on the class path).
  * Told the picked date when the picker's confirm button is pressed.
  */
-package unnamed;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder, library
- * com.contrarywind:Android-PickerView, not on the class path), under the name the app imports.
+ * com.contrarywind:Android-PickerView, not on the class path).
  * Only the members the app calls: new TimePickerBuilder(context, listener).setSubmitColor(c)
  * .setCancelColor(c).setOutSideCancelable(b).build().show().
  * Like the library's default (year, month and day shown), it picks a day: build() makes the
@@ -8,13 +8,15 @@
  * range is. Confirm tells the listener the picked day (midnight local time); cancel and a touch
  * outside (when allowed) close it without a call.
  */
-package unnamed;
+package com.bigkoo.pickerview.builder;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
