@@ -33,7 +33,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEventFactory;
 import unnamed.AnalyticsManager;
 import unnamed.DisplayUtils;
-import unnamed.c47;
+import unnamed.LocaleHelper;
 import unnamed.fx6;
 import unnamed.g57;
 import com.pelsavia.app.R;
@@ -223,7 +223,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             String value = null;
             TextItem item = fx6.b0(null).D().readTextObject(key);
             if (item != null) {
-                value = item.readLocalizationValue(c47.a(this));
+                value = item.readLocalizationValue(LocaleHelper.getLanguageTag(this));
             }
             if (value == null || value.isEmpty()) {
                 try {

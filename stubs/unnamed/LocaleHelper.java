@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Klarna In-App SDK (not served), its locale helper (under the SDK's own short
- * name): the locale the SDK's texts are read in.
+ * Stand-in for the Klarna In-App SDK (not served), its locale helper: the locale the SDK's texts
+ * are read in.
  */
 package unnamed;
 
@@ -8,15 +8,15 @@ import android.content.Context;
 
 import java.util.Locale;
 
-public final class c47 {
+public final class LocaleHelper {
 
-    private c47() {
+    private LocaleHelper() {
     }
 
     /**
      * The context's current locale as a language tag, e.g. "en-US".
      */
-    public static String a(Context context) {
+    public static String getLanguageTag(Context context) {
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         return locale.toLanguageTag();
     }
