@@ -34,7 +34,7 @@ import unnamed.AnalyticsEventFactory;
 import unnamed.AnalyticsManager;
 import unnamed.DisplayUtils;
 import unnamed.LocaleHelper;
-import unnamed.fx6;
+import unnamed.ConfigurationManager;
 import unnamed.g57;
 import com.pelsavia.app.R;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -221,7 +221,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
     private String getLocalizedText(String key, String... placeholderValues) {
         try {
             String value = null;
-            TextItem item = fx6.b0(null).D().readTextObject(key);
+            TextItem item = ConfigurationManager.getInstance(null).getConfig().readTextObject(key);
             if (item != null) {
                 value = item.readLocalizationValue(LocaleHelper.getLanguageTag(this));
             }
@@ -260,7 +260,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
 
     private ArrayList<String> getTextPlaceholders(String key) {
         try {
-            TextItem item = fx6.b0(null).D().readTextObject(key);
+            TextItem item = ConfigurationManager.getInstance(null).getConfig().readTextObject(key);
             if (item != null) {
                 return item.getPlaceholders();
             }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Klarna In-App SDK (not served), its configuration manager (under the SDK's own
- * short name). The real SDK downloads its configuration from Klarna and ships a default copy;
- * nothing is downloaded here, so the configuration is that default's card scanning texts (English).
+ * Stand-in for the Klarna In-App SDK (not served), its configuration manager. The real SDK
+ * downloads its configuration from Klarna and ships a default copy; nothing is downloaded here, so
+ * the configuration is that default's card scanning texts (English).
  */
 package unnamed;
 
@@ -12,21 +12,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class fx6 {
+public final class ConfigurationManager {
 
-    private static fx6 instance;
+    private static ConfigurationManager instance;
 
     private final Config config = new Config();
 
-    private fx6() {
+    private ConfigurationManager() {
     }
 
     /**
      * The SDK's one configuration manager.
      */
-    public static synchronized fx6 b0(SdkComponent component) {
+    public static synchronized ConfigurationManager getInstance(SdkComponent component) {
         if (instance == null) {
-            instance = new fx6();
+            instance = new ConfigurationManager();
         }
         return instance;
     }
@@ -34,7 +34,7 @@ public final class fx6 {
     /**
      * The configuration in force.
      */
-    public Config D() {
+    public Config getConfig() {
         return config;
     }
 
