@@ -35,7 +35,7 @@ import unnamed.AnalyticsManager;
 import unnamed.DisplayUtils;
 import unnamed.LocaleHelper;
 import unnamed.ConfigurationManager;
-import unnamed.g57;
+import unnamed.CardNetworkHelper;
 import com.pelsavia.app.R;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -343,7 +343,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
 
                 // Set the "position card" text and place the success indicator to the left of the text
                 final TextView positionCard = (TextView) findViewById(R.id.positionCard);
-                CardNetwork avtCardType = g57.d(pan);
+                CardNetwork avtCardType = CardNetworkHelper.getNetwork(pan);
                 // When the detected type is UNKNOWN, the success text uses the literal "Card".
                 String cardType = "Card";
                 if (avtCardType != CardNetwork.UNKNOWN) {
@@ -359,7 +359,7 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 successIndicator.setId(View.generateViewId());
                 layout.addView(successIndicator);
                 constraintSetView.clone(layout);
-                int drawableId = g57.c(g57.d(pan));
+                int drawableId = CardNetworkHelper.getIcon(CardNetworkHelper.getNetwork(pan));
                 successIndicator.setImageDrawable(AppCompatResources.getDrawable(this, drawableId));
                 constraintSetView.connect(successIndicator.getId(), 3, positionCard.getId(), 3);
                 constraintSetView.connect(successIndicator.getId(), 4, positionCard.getId(), 4);

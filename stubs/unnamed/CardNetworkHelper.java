@@ -1,20 +1,20 @@
 /*
- * Stand-in for the Klarna In-App SDK (not served), its card network helper (under the SDK's own
- * short name): the network of a card number and that network's icon.
+ * Stand-in for the Klarna In-App SDK (not served), its card network helper: the network of a card
+ * number and that network's icon.
  */
 package unnamed;
 
 import com.getbouncer.cardscan.base.CardNetwork;
 
-public final class g57 {
+public final class CardNetworkHelper {
 
-    private g57() {
+    private CardNetworkHelper() {
     }
 
     /**
      * The icon of a network; a network without one gets the generic card.
      */
-    public static int c(CardNetwork network) {
+    public static int getIcon(CardNetwork network) {
         switch (network) {
             case VISA:
                 return R.mipmap.ic_visa;
@@ -36,7 +36,7 @@ public final class g57 {
     /**
      * The network of a card number, from its leading digits.
      */
-    public static CardNetwork d(String pan) {
+    public static CardNetwork getNetwork(String pan) {
         switch (CardBrandResolver.resolve(pan, false)) {
             case CardBrandResolver.VISA:
                 return CardNetwork.VISA;
