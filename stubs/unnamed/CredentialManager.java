@@ -9,7 +9,7 @@ import android.content.Context;
 
 public class CredentialManager {
 
-    public static CredentialClient a(Context context) {
+    public static CredentialClient create(Context context) {
         return new CredentialClient();
     }
 }

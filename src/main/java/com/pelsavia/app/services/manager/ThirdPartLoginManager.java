@@ -95,7 +95,7 @@ public class ThirdPartLoginManager {
     private void clearGoogleData(Context context) throws PackageManager.NameNotFoundException {
         // Clearing runs asynchronously and both outcomes are ignored, so this returns before the
         // state is cleared and callers never learn of a failure.
-        CredentialClient credentialManager = CredentialManager.a(context);
+        CredentialClient credentialManager = CredentialManager.create(context);
         Executor executor = ContextCompat.getMainExecutor(context);
         ClearCredentialStateRequest clearCredentialStateRequest = new ClearCredentialStateRequest();
         credentialManager.clearCredentialStateAsync(clearCredentialStateRequest, null, executor, new CredentialManagerCallback<Void, ClearCredentialException>() {
@@ -182,7 +182,7 @@ public class ThirdPartLoginManager {
         GetSignInWithGoogleOption googleIdTokenRequestOption = new GetSignInWithGoogleOption.Builder(
                 "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com").build();
         GetCredentialRequest googleRequest = new GetCredentialRequest.Builder().addCredentialOption(googleIdTokenRequestOption).build();
-        CredentialClient credentialManager = CredentialManager.a(activity);
+        CredentialClient credentialManager = CredentialManager.create(activity);
         Executor executor = ContextCompat.getMainExecutor(activity);
         // Errors, including a user cancel, are reported to the callback as a failure with code -1.
         credentialManager.getCredentialAsync(activity, googleRequest, null, executor, new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
