@@ -80,10 +80,10 @@ public class CartDiscountPopup {
      */
     public final void trackCouponTypes(AnalyseSPMEnums SPM, List couponTypes) {
         try {
-            HashMap<String, Object> obj = new HashMap();
-            obj.put("coupon_type", couponTypes);
+            HashMap<String, Object> couponParams = new HashMap();
+            couponParams.put("coupon_type", couponTypes);
             HashMap<String, Object> params = new HashMap<>();
-            params.put("params", obj);
+            params.put("params", couponParams);
 
             AnalyseManager.getInstance().afAnalyse(activity, SPM, params);
         } catch (Exception error) {
@@ -101,11 +101,11 @@ public class CartDiscountPopup {
         this.discountRecycler.setLayoutManager(layoutManager);
         // The header and footer builders below also fill subtotalPrice, totalPrice and totalDesc
         // as a side effect.
-        BaseQuickAdapter<DiscountDetailOutput, BaseViewHolder> mdiscountAdapter = new CartDiscountDetailAdapter();
-        this.discountRecycler.setAdapter(mdiscountAdapter);
-        mdiscountAdapter.setNewData(this.totals.getDiscountDetails());
-        mdiscountAdapter.setHeaderView(this.createHeaderView());
-        mdiscountAdapter.setFooterView(this.createFooterView());
+        BaseQuickAdapter<DiscountDetailOutput, BaseViewHolder> discountAdapter = new CartDiscountDetailAdapter();
+        this.discountRecycler.setAdapter(discountAdapter);
+        discountAdapter.setNewData(this.totals.getDiscountDetails());
+        discountAdapter.setHeaderView(this.createHeaderView());
+        discountAdapter.setFooterView(this.createFooterView());
 
         this.orderTogetherTips = dialogView.findViewById(R.id.tv_order_together_tips);
         this.orderTipsLayout = dialogView.findViewById(R.id.ll_order_tips);
@@ -188,8 +188,8 @@ public class CartDiscountPopup {
             if (CollectionUtils.isEmpty(details)) {
                 continue;
             }
-            for (GoodsDiscountDetailOutput r : details) {
-                trackedCouponTypes.add(r.getType());
+            for (GoodsDiscountDetailOutput goodsDetail : details) {
+                trackedCouponTypes.add(goodsDetail.getType());
             }
         }
 
