@@ -250,7 +250,7 @@ public class CartDiscountPopup {
     /**
      * Does nothing if the popup was never built; it is marked cancelable before showing.
      */
-    public void show2(View targetView) {
+    public void show(View targetView) {
         if (this.popup != null) {
             this.popup.setCancelable(true);
             this.popup.showAsPopUpWithTop(targetView, 0, 0, 1);

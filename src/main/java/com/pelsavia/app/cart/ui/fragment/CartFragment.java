@@ -1646,7 +1646,7 @@ public class CartFragment extends BaseFragment {
     private void showTotalPopup(CartTotalOutput cartTotalInfo2, View checkOutContainer, ImageView arrowIcon2) {
         CartDiscountPopup cartDiscountPopup = new CartDiscountPopup(context, cartTotalInfo2);
         arrowIcon2.setImageResource(DrawableResources2.icon_total_arrow_up);
-        cartDiscountPopup.show2(checkOutContainer);
+        cartDiscountPopup.show(checkOutContainer);
         // analyseCheckOut reports this as is_show_promotion.
         isShowPromotion = true;
         // The summary container stays disabled while the popup is open and for 200 ms after it
