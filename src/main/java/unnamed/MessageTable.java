@@ -106,8 +106,7 @@ public class MessageTable implements TableBinding<ChatHistoryEntity> {
 
     public static Field[] getColumns() {
         // Each call builds a new array in column number order, 1 to 5.
-        Field[] columns = new Field[] {msgIdColumn, contentColumn, sessionIdColumn, msgTypeColumn, timestampColumn};
-        return columns;
+        return new Field[] {msgIdColumn, contentColumn, sessionIdColumn, msgTypeColumn, timestampColumn};
     }
 
     static {
