@@ -34,28 +34,28 @@ public class MessageTable implements TableBinding<ChatHistoryEntity> {
     }
 
     @Override
-    public void bindValue(ChatHistoryEntity bean, Field column, int index, PreparedStatement model) {
+    public void bindValue(ChatHistoryEntity bean, Field column, int index, PreparedStatement statement) {
         switch (column.getIndex()) {
         case 1:
-            model.bindInteger(bean.msgId, index);
+            statement.bindInteger(bean.msgId, index);
             break;
         case 2:
             String content = bean.content;
             // A null content is bound as NULL instead of as text.
             if (content != null) {
-                model.bindText(content, index);
+                statement.bindText(content, index);
             } else {
-                model.bindNull(index);
+                statement.bindNull(index);
             }
             break;
         case 3:
-            model.bindInteger(bean.sessionId, index);
+            statement.bindInteger(bean.sessionId, index);
             break;
         case 4:
-            model.bindInteger(bean.msgType, index);
+            statement.bindInteger(bean.msgType, index);
             break;
         case 5:
-            model.bindInteger(bean.timestamp, index);
+            statement.bindInteger(bean.timestamp, index);
             break;
         }
     }
