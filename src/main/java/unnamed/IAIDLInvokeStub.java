@@ -43,7 +43,7 @@ public abstract class IAIDLInvokeStub extends Binder implements IAIDLInvoke {
             if (code != 2) {
                 // This code is answered with the descriptor string, and no interface check is
                 // made.
-                if (code == 1598968902) {
+                if (code == IBinder.INTERFACE_TRANSACTION) {
                     reply.writeString("cn.asus.push.IAIDLInvoke");
                     return true;
                 }
