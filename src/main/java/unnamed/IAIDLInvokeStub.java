@@ -51,14 +51,14 @@ public abstract class IAIDLInvokeStub extends Binder implements IAIDLInvoke {
             }
             data.enforceInterface("cn.asus.push.IAIDLInvoke");
             // A leading int of 0 means the DataBuffer was sent as null.
-            DataBuffer _arg0 = data.readInt() != 0 ? DataBuffer.CREATOR.createFromParcel(data) : null;
+            DataBuffer buffer = data.readInt() != 0 ? DataBuffer.CREATOR.createFromParcel(data) : null;
             // Unlike code 1, this path writes nothing to reply.
-            invokeWithCallback(_arg0, AIDLCallbackStub.asInterface(data.readStrongBinder()));
+            invokeWithCallback(buffer, AIDLCallbackStub.asInterface(data.readStrongBinder()));
             return true;
         }
         data.enforceInterface("cn.asus.push.IAIDLInvoke");
-        DataBuffer _arg02 = data.readInt() != 0 ? DataBuffer.CREATOR.createFromParcel(data) : null;
-        invoke(_arg02);
+        DataBuffer buffer = data.readInt() != 0 ? DataBuffer.CREATOR.createFromParcel(data) : null;
+        invoke(buffer);
         reply.writeNoException();
         return true;
     }
