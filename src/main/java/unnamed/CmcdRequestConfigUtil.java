@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.CmcdConfiguration;
 import com.google.common.collect.ImmutableMap;
 
@@ -24,6 +25,6 @@ public abstract class CmcdRequestConfigUtil {
    * Ignores both config and bitrate and always returns the same fixed value.
    */
   public static int getMaxBitrate(CmcdConfiguration.RequestConfig config, int bitrate) {
-    return -2147483647;
+    return C.RATE_UNSET_INT;
   }
 }
