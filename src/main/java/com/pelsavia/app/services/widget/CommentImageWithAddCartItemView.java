@@ -230,7 +230,7 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
                             ivVideoIcon.setVisibility(VISIBLE);
                             ivVideoIcon.setOnClickListener(this);
                             Glide.with(context).load(mImgUrlList.get(0))
-                                    .apply(((RequestOptions) (new RequestOptions()).frame(0)).
+                                    .apply((new RequestOptions()).frame(0).
                                             transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                                             .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2))
                                     .into(image1);
@@ -258,7 +258,7 @@ public class CommentImageWithAddCartItemView extends LinearLayout implements Vie
                     ivVideoIconMore.setVisibility(VISIBLE);
                     ivVideoIconMore.setOnClickListener(this);
                     Glide.with(context).load(mImgUrlList.get(0))
-                            .apply(((RequestOptions) (new RequestOptions()).frame(0)).
+                            .apply((new RequestOptions()).frame(0).
                                     transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                                     .placeholder(R.mipmap.ic_image_2).error(R.mipmap.ic_image_2))
                             .into(image1More);

@@ -214,12 +214,12 @@ public class FloatVideoView extends FrameLayout {
      * outside the try block.
      */
     public void setThumbCoverBg(String src) {
-        BaseRequestOptions options = (RequestOptions) new RequestOptions()
+        BaseRequestOptions options = new RequestOptions()
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
 
-        RequestOptions roundedOptions = (RequestOptions) ((RequestOptions) ((RequestOptions)
+        RequestOptions roundedOptions = ((RequestOptions)
                 options.placeholder(R.mipmap.ic_image))
-                .error(R.mipmap.ic_image))
+                .error(R.mipmap.ic_image)
                 .skipMemoryCache(false);
         Glide.with(context)
                 .asBitmap().load(src)

@@ -190,7 +190,7 @@ public class PropertyValueBigView extends LinearLayout {
                     float positionOffset = scrollable > 0 ? (float) ((view.computeHorizontalScrollOffset() * 1.0) / scrollable) : 0f;
                     // The line can travel the track width minus its own. Example: 200px track,
                     // 50px line, offset 0.5 gives a 75px shift.
-                    int moveX = (int) (rlIndicator.getWidth() - mainLine.getWidth());
+                    int moveX = rlIndicator.getWidth() - mainLine.getWidth();
                     mainLine.setTranslationX(moveX * positionOffset);
                 }
             });

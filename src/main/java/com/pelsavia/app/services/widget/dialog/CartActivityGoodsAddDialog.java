@@ -205,7 +205,7 @@ public class CartActivityGoodsAddDialog extends BaseDialog {
             @Override
             public void onSelect(int index) {
                 if (!CollectionUtils.isEmpty(filterItemOutputList)) {
-                    FilterItemOutput filter = (FilterItemOutput) filterItemOutputList.get(index);
+                    FilterItemOutput filter = filterItemOutputList.get(index);
                     if (filter.isMultiSelect()) {
                         showCategoryPopup();
                         return;

@@ -87,7 +87,7 @@ public class SortDialog extends BaseDialog {
                 if (sortAdapter != null && CollectionUtils.isNotEmpty(sortAdapter.getData())) {
                     List<SortOutput> outputList = sortAdapter.getData();
                     for (int i = 0; i < outputList.size(); i++) {
-                        SortOutput output = (SortOutput) outputList.get(i);
+                        SortOutput output = outputList.get(i);
                         if (i == 0) {
                             output.setSelect(true);
                             selectOutput = output;

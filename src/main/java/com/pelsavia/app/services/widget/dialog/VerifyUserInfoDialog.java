@@ -300,7 +300,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
         tvUserEmailTitle = (TextView) inflate.findViewById(R.id.tv_title);
         tvUserEmailDesc = (TextView) inflate.findViewById(R.id.tv_desc);
         etUpdateEmail = (ClearEditText) inflate.findViewById(R.id.et_email);
-        viewLine = (View) inflate.findViewById(R.id.view_line);
+        viewLine = inflate.findViewById(R.id.view_line);
         tvSubmitEmailVerification = (RippleTextView) inflate.findViewById(R.id.rt_submit);
         tvReset = (TextView) inflate.findViewById(R.id.tv_reset);
         ivEmailClose = (ImageView) inflate.findViewById(R.id.iv_close);

@@ -92,8 +92,8 @@ public class MarqueeTextView extends LinearLayout {
         // After releaseResources the texts are still set, but no flip listener is bound.
         if (null == viewFlipper) { return; }
 
-        final int initWidth = (int) SizeUtils.dp2px(30f);
-        final int maxWidth = (int) SizeUtils.dp2px(300f);
+        final int initWidth = SizeUtils.dp2px(30f);
+        final int maxWidth = SizeUtils.dp2px(300f);
         // An Animation holds one listener, so a later call replaces this one. The wrap-around then
         // follows the new list.
         viewFlipper.getInAnimation().setAnimationListener(new Animation.AnimationListener() {
