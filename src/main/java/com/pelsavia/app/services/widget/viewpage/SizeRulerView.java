@@ -2,6 +2,7 @@ package com.pelsavia.app.services.widget.viewpage;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public class SizeRulerView extends LinearLayout {
                 textView.setText(singleSizeRulerOutput.getType());
             }
             textView.setTextColor(context.getResources().getColor(R.color.color_333333));
-            textView.setTextSize(2, 12.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             textView.measure(makeMeasureSpec, makeMeasureSpec);
             textViewList.add(textView);
