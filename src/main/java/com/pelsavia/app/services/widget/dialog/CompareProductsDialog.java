@@ -176,11 +176,11 @@ public class CompareProductsDialog extends BaseDialog {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                View view2 = tab.getCustomView();
-                if (null != view2) {
-                    TextView tvContent2 = view2.findViewById(R.id.tv_content);
-                    Typeface typeface2 = Typeface.defaultFromStyle(Typeface.NORMAL);
-                    tvContent2.setTypeface(typeface2);
+                View view = tab.getCustomView();
+                if (null != view) {
+                    TextView tvContent = view.findViewById(R.id.tv_content);
+                    Typeface typeface = Typeface.defaultFromStyle(Typeface.NORMAL);
+                    tvContent.setTypeface(typeface);
                 }
             }
 
