@@ -141,10 +141,10 @@ public class FloatRewardView extends FrameLayout {
     }
 
     public void initView() {
-        View view1 = LayoutInflater.from(context).inflate(R.layout.view_float_reward, this);
-        recyclerView = view1.findViewById(R.id.reward_recycler_view);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_float_reward, this);
+        recyclerView = view.findViewById(R.id.reward_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ivClose = view1.findViewById(R.id.iv_close);
+        ivClose = view.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
