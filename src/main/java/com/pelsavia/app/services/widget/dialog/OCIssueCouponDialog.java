@@ -89,22 +89,22 @@ public class OCIssueCouponDialog extends BaseDialog {
             analysePopup(AnalyseSPMEnums.SHOW_ORDER_PROMOTION_POPUP);
             BigDecimal reduceAmount = retainPopupOutput.getCouponUserVO().getReduceAmount();
             String price = PayUtils.getPrice(reduceAmount);
-            String aa = context.getString(R.string.issue_an_additional_coupon, price);
-            int start = aa.indexOf(price);
+            String couponText = context.getString(R.string.issue_an_additional_coupon, price);
+            int start = couponText.indexOf(price);
             // The red bold span runs from the first occurrence of the price up to, but not
             // including, the final character. The formatted string must therefore contain the
             // price text, or indexOf gives -1.
-            int end = aa.length() - 1;
-            SpannableString aaa = new SpannableString(aa);
+            int end = couponText.length() - 1;
+            SpannableString couponSpannable = new SpannableString(couponText);
             // Price part of the description in red bold
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF4B4B"));
             StyleSpan bSpan = new StyleSpan(Typeface.BOLD);
-            aaa.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-            aaa.setSpan(bSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            couponSpannable.setSpan(colorSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            couponSpannable.setSpan(bSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The 1px fill-and-stroke thickens the whole description text.
             tvCouponMoney.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
             tvCouponMoney.getPaint().setStrokeWidth(1F);
-            tvCouponMoney.setText(aaa);
+            tvCouponMoney.setText(couponSpannable);
 
             String discount = context.getString(R.string.extra_money, price);
             tvDiscount.setText(discount);
