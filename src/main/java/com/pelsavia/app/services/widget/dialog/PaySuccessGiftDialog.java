@@ -134,15 +134,15 @@ public class PaySuccessGiftDialog extends BaseDialog {
         giftTitle.setText(paySuccessGiftOutput.getTitle());
         giftDesc.setText(paySuccessGiftOutput.getSubTitle());
 
-        String ss = PayUtils.getPrice(paySuccessGiftOutput.getShareRewardAmount());
-        String s = context.getString(R.string.pay_share_get);
+        String rewardPrice = PayUtils.getPrice(paySuccessGiftOutput.getShareRewardAmount());
+        String useNowText = context.getString(R.string.pay_share_get);
         // The amount is appended only when it is strictly positive. A null or zero amount shows
         // the bare label, and any positive amount shows the label, a space, then the formatted
         // price.
         if (paySuccessGiftOutput.getShareRewardAmount() != null && paySuccessGiftOutput.getShareRewardAmount().compareTo(new BigDecimal(0)) > 0) {
-            s += " " + ss;
+            useNowText += " " + rewardPrice;
         }
-        useNow.setText(s);
+        useNow.setText(useNowText);
 
         adapter.setNewData(paySuccessGiftOutput.getCouponVOS());
     }
