@@ -37,8 +37,8 @@ public class ServiceInfoView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
 
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The top margin is item_top.
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // The top margin is item_top.
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, context.getResources().getDimensionPixelOffset(R.dimen.item_top), 0, 0);
         setLayoutParams(layoutParams);
         setBackgroundColor(Color.WHITE);

@@ -129,9 +129,9 @@ public class SizeRulerView extends LinearLayout {
                 textView.setBackgroundResource(singleSizeRulerOutput.isSelect() ? R.mipmap.icon_size_ruler_select : R.color.color_d8d8d8);
                 this.rulerLayout.addView(textView);
                 TextView typeView = this.textViewList.get(i);
-                // -2 is WRAP_CONTENT. Margins are measured from the previous label's right edge,
-                // which is why the neighbour's width is subtracted.
-                LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+                // Margins are measured from the previous label's right edge, which is why the
+                // neighbour's width is subtracted.
+                LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 // The first label starts at 15dp and is left-aligned. Middle labels are centred
                 // under their tick, and the last label ends at its tick. For example, with
                 // uniformWidth 247 and label widths 40 then 30, label 1's margin is 247 - 40 - 15
