@@ -160,19 +160,19 @@ public class VerifyUserInfoDialog extends BaseDialog {
      */
     private void buildCookieText() {
         StringBuilder sb = new StringBuilder();
-        String str1 = context.getString(R.string.to_stop_message) + " ";
-        String str2 = context.getString(R.string.cookie_content_append);
-        sb.append(str1);
+        String stopMessage = context.getString(R.string.to_stop_message) + " ";
+        String cookieText = context.getString(R.string.cookie_content_append);
+        sb.append(stopMessage);
         int startPos1 = sb.length();
-        sb.append(str2);
+        sb.append(cookieText);
         int endPos1 = sb.length();
 
-        String str3 = " ";
-        String str4 = context.getString(R.string.title_and) + " ";
-        String str5 = context.getString(R.string.terms_use);
-        sb.append(str3).append(str4);
+        String space = " ";
+        String andText = context.getString(R.string.title_and) + " ";
+        String termsText = context.getString(R.string.terms_use);
+        sb.append(space).append(andText);
         int startPos2 = sb.length();
-        sb.append(str5);
+        sb.append(termsText);
         int endPos2 = sb.length();
         sb.append(".").append(context.getString(R.string.network_may_apply));
         SpannableString spannableString = new SpannableString(sb.toString());
@@ -192,11 +192,11 @@ public class VerifyUserInfoDialog extends BaseDialog {
      */
     private void buildSMSText() {
         StringBuilder sb = new StringBuilder();
-        String str1 = context.getString(R.string.bind_phone_left) + " ";
-        String str2 = context.getString(R.string.privacy_title);
-        sb.append(str1);
+        String bindPhoneLeft = context.getString(R.string.bind_phone_left) + " ";
+        String privacyTitle = context.getString(R.string.privacy_title);
+        sb.append(bindPhoneLeft);
         int startPos = sb.length();
-        sb.append(str2);
+        sb.append(privacyTitle);
         int endPos = sb.length();
         sb.append(" ").append(context.getString(R.string.bind_phone_right));
         SpannableString spannableString = new SpannableString(sb.toString());
