@@ -167,10 +167,9 @@ public class VerifyUserInfoDialog extends BaseDialog {
         sb.append(cookieText);
         int endPos1 = sb.length();
 
-        String space = " ";
         String andText = context.getString(R.string.title_and) + " ";
         String termsText = context.getString(R.string.terms_use);
-        sb.append(space).append(andText);
+        sb.append(" ").append(andText);
         int startPos2 = sb.length();
         sb.append(termsText);
         int endPos2 = sb.length();
