@@ -1117,7 +1117,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
             // The dialog closes only when checkout reports back through this callback.
             CartSettleAccountsManager.getInstance().buyNow(context, cartInput, productAllInfo.getPreName(), new DataCallback<CartsAccountsOutput>() {
                 @Override
-                public void callback(CartsAccountsOutput obj) {
+                public void callback(CartsAccountsOutput data) {
                     dismiss();
                 }
             });
