@@ -65,8 +65,8 @@ public class SizeRulerView extends LinearLayout {
             }
             textView.setTextColor(context.getResources().getColor(R.color.color_333333));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
-            int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            textView.measure(makeMeasureSpec, makeMeasureSpec);
+            int unspecifiedSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            textView.measure(unspecifiedSpec, unspecifiedSpec);
             textViewList.add(textView);
         }
     }
@@ -111,18 +111,18 @@ public class SizeRulerView extends LinearLayout {
                     // A plain tick is 1dp wide and its margin subtracts that 1dp, so every tick's
                     // right edge lands on a multiple of uniformWidth after the 15dp start.
                     layoutParams = new LayoutParams(SizeUtils.dp2px(1.0f), SizeUtils.dp2px(8.0f));
-                    int dp2px = SizeUtils.dp2px(15.0f);
+                    int tickSpacing = SizeUtils.dp2px(15.0f);
                     if (i != 0) {
                         // The marker before this tick reaches 7dp past its position, so 7dp is
                         // taken off here to keep the spacing even.
                         if (afterSelected) {
-                            dp2px = uniformWidth - SizeUtils.dp2px(7.0f);
+                            tickSpacing = uniformWidth - SizeUtils.dp2px(7.0f);
                             afterSelected = false;
                         } else {
-                            dp2px = uniformWidth;
+                            tickSpacing = uniformWidth;
                         }
                     }
-                    layoutParams.leftMargin = dp2px - SizeUtils.dp2px(1.0f);
+                    layoutParams.leftMargin = tickSpacing - SizeUtils.dp2px(1.0f);
                 }
                 textView.setLayoutParams(layoutParams);
                 // The selected entry shows an image and every other entry a solid colour.
