@@ -265,14 +265,14 @@ public class ProductSkuView extends LinearLayout {
             // Matching goes by value only and ignores keys. A SKU with properties [10, 20] matches
             // a selection whose values include 10 and 20, even if the selection also holds other
             // values. SKUs with no properties are never matched.
-            int temp = 0;
+            int matchCount = 0;
             for (Long pro : skuPropertyInfos) {
                 if (currentSelectPropertyMap.containsValue(pro)) {
-                    temp++;
+                    matchCount++;
                 }
             }
 
-            if (temp == skuPropertyInfos.size()) {
+            if (matchCount == skuPropertyInfos.size()) {
                 return item;
             }
         }
