@@ -278,7 +278,7 @@ public class AskShopActivity extends AppCompatActivity{
                     // another type. The catch turns that into a silent no-op.
                     try{
                         int position = recyclerView.getChildAdapterPosition(childAt);
-                        AskShopMessageItem item = (AskShopMessageItem) askShopChatMessageAdapter.getData().get(position);
+                        AskShopMessageItem item = askShopChatMessageAdapter.getData().get(position);
                         String content = (String) item.getData();
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         clipboard.setPrimaryClip(ClipData.newPlainText(null, content));
@@ -517,7 +517,7 @@ public class AskShopActivity extends AppCompatActivity{
                 clearTextSelect();
                 // Retries with the item at mData.size() - 1 plus the header count, which is the
                 // failed user message when the retry button is tapped after an error.
-                AskShopMessageItem recentMessage = (AskShopMessageItem) askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
+                AskShopMessageItem recentMessage = askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
                 if (recentMessage != null) {
                     recentMessage.setShowRetry(false);
                     askShopChatMessageAdapter.notifyItemChanged(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
@@ -1096,8 +1096,8 @@ public class AskShopActivity extends AppCompatActivity{
      */
     private void removeRetryItem() {
         for (int i = askShopChatMessageAdapter.getData().size() - 1; i >= 0; i--) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 3 && ((AskShopMessageItem) askShopChatMessageAdapter.getData().get(i)).isShowRetry()) {
-                ((AskShopMessageItem) askShopChatMessageAdapter.getData().get(i)).setShowRetry(false);
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 3 && askShopChatMessageAdapter.getData().get(i).isShowRetry()) {
+                askShopChatMessageAdapter.getData().get(i).setShowRetry(false);
                 askShopChatMessageAdapter.notifyItemChanged(i);
                 break;
             }
@@ -1197,7 +1197,7 @@ public class AskShopActivity extends AppCompatActivity{
         tvVoice = (TextView) findViewById(R.id.tv_voice);
         ivUpload = (ImageView) findViewById(R.id.iv_upload);
         ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        viewSpace = (View) findViewById(R.id.view_space);
+        viewSpace = findViewById(R.id.view_space);
         ivSend = (ImageView) findViewById(R.id.iv_send);
         etInput = (EditText) findViewById(R.id.et_input_text);
         ivPhoto = (ImageView) findViewById(R.id.iv_photo);
@@ -1394,7 +1394,7 @@ public class AskShopActivity extends AppCompatActivity{
                         int adapterSize = askShopChatMessageAdapter.getData().size();
                         for (int i = 0; i < adapterSize; i++) {
                             if (askShopChatMessageAdapter.getData().get(i).getItemType() == 1) {
-                                ((AskShopMessageItem) askShopChatMessageAdapter.getData().get(i)).setData(output);
+                                askShopChatMessageAdapter.getData().get(i).setData(output);
                                 askShopChatMessageAdapter.notifyItemChanged(i);
                                 break;
                             }
@@ -1451,7 +1451,7 @@ public class AskShopActivity extends AppCompatActivity{
                             // On failure the retry flag goes on the item at mData.size() - 1 plus
                             // the header count. That is expected to be the user message that
                             // started this request once the stage placeholder has been removed.
-                            AskShopMessageItem recentMessage = (AskShopMessageItem) askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
+                            AskShopMessageItem recentMessage = askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
                             if (recentMessage != null) {
                                 recentMessage.setShowRetry(true);
                                 askShopChatMessageAdapter.notifyItemChanged(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
@@ -2048,7 +2048,7 @@ public class AskShopActivity extends AppCompatActivity{
                     public void onSuccess(AskShopUploadRecordOutput output) {
                         if (output != null && !TextUtils.isEmpty(output.getContent())) {
                             removeOptView();
-                            AskShopMessageItem recentMessage = (AskShopMessageItem) askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
+                            AskShopMessageItem recentMessage = askShopChatMessageAdapter.getData().get(mData.size() - 1 + askShopChatMessageAdapter.getHeaderLayoutCount());
                             if (recentMessage != null) {
                                 recentMessage.setData(output.getContent());
                                 recentMessage.setUserContent(output.getContent());

@@ -860,7 +860,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                             // Keeps one room page per conversation. When a different page is
                             // already registered for this conversationId, that page is finished;
                             // otherwise this page registers itself.
-                            ZoomiesRoomActivity otherActivity = (ZoomiesRoomActivity) ChatRoomEventManager.getInstance().activityMap.get(conversationId);
+                            ZoomiesRoomActivity otherActivity = ChatRoomEventManager.getInstance().activityMap.get(conversationId);
                             if (otherActivity != null && otherActivity != ZoomiesRoomActivity.this) {
                                 otherActivity.finish();
                             } else {

@@ -195,7 +195,7 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (null != askShopListener) {
-                        askShopListener.onSelectBottomTopic((String) bottomTopicAdapter.getItem(position));
+                        askShopListener.onSelectBottomTopic(bottomTopicAdapter.getItem(position));
                     }
                 }
             });
@@ -353,7 +353,7 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (null != askShopListener) {
-                        askShopListener.onSelectBottomTopic((String) bottomTopicAdapter.getItem(position));
+                        askShopListener.onSelectBottomTopic(bottomTopicAdapter.getItem(position));
                     }
                 }
             });
@@ -493,7 +493,7 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (null != askShopListener) {
-                        askShopListener.onSelectBottomTopic((String) bottomTopicAdapter.getItem(position));
+                        askShopListener.onSelectBottomTopic(bottomTopicAdapter.getItem(position));
                     }
                 }
             });
