@@ -103,14 +103,14 @@ public class CartSettleAccountsManager {
         }
     }
 
-    private void showDialog(Activity context, int skipType, List<GoodsOrderInfoOutput> info, int r1, int r2, int r3) {
+    private void showDialog(Activity context, int skipType, List<GoodsOrderInfoOutput> info, int titleRes, int confirmRes, int cancelRes) {
         MessageDialog messageDialog = new MessageDialog(context);
         // The user cannot dismiss the dialog by tapping outside, so one of the two buttons, each
         // of which posts an event, always decides what happens next.
         messageDialog.setCanceledOnTouchOutside(false);
         messageDialog.showDialog(
                 //继续
-                new MessageDialog.Builder().setTitle(r1).setCartsAccountsVO(info).setConfirmButton(r2, new View.OnClickListener() {
+                new MessageDialog.Builder().setTitle(titleRes).setCartsAccountsVO(info).setConfirmButton(confirmRes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         messageDialog.dismiss();
@@ -121,7 +121,7 @@ public class CartSettleAccountsManager {
                             // Only the dialog from checkGoodsError uses shop_now as its confirm
                             // text. In that case confirm leaves for the main screen instead of
                             // retrying.
-                            if (R.string.shop_now == r2) {
+                            if (R.string.shop_now == confirmRes) {
                                 ActivityManager.main(0);
                             } else {
                                 // Resends the stored cartInput with continueInfo "1" on the stored
@@ -130,7 +130,7 @@ public class CartSettleAccountsManager {
                                 settleAccounts(pathType, context, cartInput);
                             }
                         } else {
-                            if (R.string.shop_now == r2) {
+                            if (R.string.shop_now == confirmRes) {
                                 ActivityManager.main(0);
                             } else {
                                 goodsOrderModel.setContinueInfo("1");
@@ -153,7 +153,7 @@ public class CartSettleAccountsManager {
                             }
                         }
                     }
-                }).setCancelButton(r3, new View.OnClickListener() {
+                }).setCancelButton(cancelRes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         messageDialog.dismiss();
