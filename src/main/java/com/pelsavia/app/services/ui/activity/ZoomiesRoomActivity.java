@@ -77,6 +77,7 @@ import com.pelsavia.app.base.widget.helper.PermissionHelper;
 import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.callback.ChatRoomEventListener;
 import com.pelsavia.app.services.callback.SelectCallback;
@@ -1767,7 +1768,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         super.onActivityResult(requestCode, resultCode, data);
         SelectionManager.getInstance().removeAll();
         SelectionManager.getInstance().setHasExistVideo(false);
-        if (resultCode == 2003) {
+        if (resultCode == Constants.UploadVideo.UPLOAD_RESULT_CODE) {
             List<String> imagePathList = data.getStringArrayListExtra("extra_upload_result_items");
             sendFileMessage(imagePathList);
             // The background keep-connect flag is cleared once the picker result has been handled.

@@ -29,6 +29,7 @@ import com.pelsavia.app.base.ui.activity.ToolbarActivity;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.base.widget.helper.PermissionHelper;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.manager.IMWebSocketManager;
 import com.pelsavia.app.services.ui.imagepicker.adapter.ViewPageIndicatorAdapter;
@@ -71,7 +72,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
         intent.putStringArrayListExtra("extra_upload_result_items", files);
         // The camera path uses the same code and key, so the caller reads one photo and a
         // multi-selection the same way.
-        setResult(2003, intent);
+        setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, intent);
         finish();
     }
 
@@ -221,7 +222,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
                     resultList.add(file);
                     Intent intent = new Intent();
                     intent.putStringArrayListExtra("extra_upload_result_items", resultList);
-                    setResult(2003, intent);
+                    setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, intent);
                     finish();
                 }
                 break;
@@ -240,7 +241,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
                 break;
             // Coming back from request 2004 commits the current selection whatever the result code
             // is.
-            case 2004:
+            case Constants.UploadVideo.REQUEST_PRE_PAGE_CODE:
                 commitSelection();
                 break;
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.ToastUtils;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.ui.imagepicker.ImageSelector;
 import com.pelsavia.app.services.ui.imagepicker.activity.ImagePreActivity;
@@ -119,7 +120,7 @@ public class PicFragment extends com.pelsavia.app.base.ui.fragment.BaseFragment 
                     Intent intent = new Intent(getActivity(), ImagePreActivity.class);
                     intent.putExtra("imagePosition", position);
 
-                    startActivityForResult(intent, 2004);
+                    startActivityForResult(intent, Constants.UploadVideo.REQUEST_PRE_PAGE_CODE);
                 }
             }
         });

@@ -24,6 +24,7 @@ import com.pelsavia.app.base.util.LogUtils;
 import com.pelsavia.app.base.util.SizeUtils;
 import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.base.util.VideoCompressAsyncTask;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.ui.imagepicker.adapter.AlbumVideoAdapter;
 import com.pelsavia.app.services.ui.imagepicker.data.MediaFile;
 import com.pelsavia.app.services.ui.imagepicker.data.MediaFolder;
@@ -177,7 +178,7 @@ public class ViFragment extends BaseFragment {
                 if (getActivity() != null) {
                     // Same result code and extra key as the uncompressed path, so the caller reads
                     // both the same way.
-                    getActivity().setResult(2003, data);
+                    getActivity().setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, data);
                     getActivity().finish();
                 }
             }
@@ -224,7 +225,7 @@ public class ViFragment extends BaseFragment {
                 Intent data = new Intent();
                 data.putStringArrayListExtra("extra_upload_result_items", resultList);
                 if (getActivity() != null) {
-                    getActivity().setResult(2003, data);
+                    getActivity().setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, data);
                     getActivity().finish();
                 }
             }
