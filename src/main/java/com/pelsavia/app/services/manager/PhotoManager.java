@@ -96,7 +96,7 @@ public class PhotoManager {
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data, Context context, PhotoCallback callback) {
         // 结果图片
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 // "extra_result_items" is the key under which the picker returns the selected
                 // ImageItem list.
