@@ -525,7 +525,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                     results = new Uri[]{Uri.parse(intent.getDataString())};
                 }
             }
-        } else if (requestCode == 112 && 1004 == resultCode) {
+        } else if (requestCode == 112 && ImagePicker.RESULT_CODE_ITEMS == resultCode) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
             if (CollectionUtils.isNotEmpty(images)) {
                 ImageItem image = images.get(0);
