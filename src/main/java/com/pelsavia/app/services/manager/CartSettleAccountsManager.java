@@ -258,8 +258,7 @@ public class CartSettleAccountsManager {
         Gson gson = new Gson();
         String json = gson.toJson(goodsOrderModel);
         // 再把JSON转化为Java对象
-        Gson gson2 = new Gson();
-        return gson2.fromJson(json, OrderDetailsOutput.class);
+        return new Gson().fromJson(json, OrderDetailsOutput.class);
     }
 
     /**
