@@ -107,9 +107,9 @@ public class GoodsSkipManager {
             // A chooser is shown only when some activity can handle the URI. Otherwise a toast is
             // shown and nothing is launched.
             if (intent.resolveActivity(App.getContext().getPackageManager()) != null) {
-                String title0 = Utils.getApp().getString(R.string.please_browser);
-                Intent intent0 = Intent.createChooser(intent, title0);
-                Utils.switchActivity(intent0);
+                String chooserTitle = Utils.getApp().getString(R.string.please_browser);
+                Intent chooserIntent = Intent.createChooser(intent, chooserTitle);
+                Utils.switchActivity(chooserIntent);
             } else {
                 ToastUtils.showLong(R.string.hint_mobile);
             }
