@@ -1893,12 +1893,12 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                         }
 
                         @Override
-                        public void onSuccess(File file1) {
+                        public void onSuccess(File compressedFile) {
                             LogUtils.d("compress image onSuccess path = "
                                     + file.getPath()
                                     + ", new file path = "
-                                    + file1.getPath());
-                            startUploadImage(file1, item, token);
+                                    + compressedFile.getPath());
+                            startUploadImage(compressedFile, item, token);
                         }
                     })
                     .launch();
