@@ -1514,14 +1514,14 @@ public class AskShopActivity extends AppCompatActivity{
                 mData.add(askShopMessageItem);
                 askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
             } else if (TextUtils.equals(eventType, "TEXT")) {
-                String message1 = output.getReasonContent();
+                String reasonContent = output.getReasonContent();
                 sessionId = output.getSessionId();
                 // Consecutive TEXT events are deltas. They are appended to contentStringBuilder,
                 // and the newest list item is rewritten with the whole text so far. The first TEXT
                 // event of a run instead removes the stage placeholder and starts a new type 2
                 // item.
                 if (TextUtils.equals(eventType, lastEventType)) {
-                    contentStringBuilder.append(message1);
+                    contentStringBuilder.append(reasonContent);
                     if (mData.isEmpty()) {
                         return;
                     }
@@ -1534,7 +1534,7 @@ public class AskShopActivity extends AppCompatActivity{
                 } else {
                     removeStageModule();
                     contentStringBuilder.setLength(0);
-                    contentStringBuilder.append(message1);
+                    contentStringBuilder.append(reasonContent);
                     AskShopMessageItem<String> user = new AskShopMessageItem<>(2);
                     user.setData(contentStringBuilder.toString());
                     user.setMessageContent(contentStringBuilder.toString());
