@@ -499,11 +499,11 @@ public class IdentifyActivity extends BaseActivity {
                     // The sheet receives the remote URL, the local compressed path and the mark
                     // data.
                     dialogFragment = new MyBottomSheetDialogFragment();
-                    Bundle data1 = new Bundle();
-                    data1.putString("path", imgPath);
-                    data1.putString("local_path", compressFilePath);
-                    data1.putSerializable("image_mark", data);
-                    dialogFragment.setArguments(data1);
+                    Bundle arguments = new Bundle();
+                    arguments.putString("path", imgPath);
+                    arguments.putString("local_path", compressFilePath);
+                    arguments.putSerializable("image_mark", data);
+                    dialogFragment.setArguments(arguments);
                     dialogFragment.show(getSupportFragmentManager().beginTransaction(), "identify");
                 }
             });
