@@ -279,12 +279,12 @@ public class RecommendGridProductFragment extends BaseFragment {
                     if (lastLongClickPosition != position){
                         if (lastLongClickPosition >= 0){
                             if (RecommendGridProductFragment.this.adapter.getData().size() > lastLongClickPosition){
-                                MultiItem<GoodsListOutput> item2 = (MultiItem<GoodsListOutput>) RecommendGridProductFragment.this.adapter.getData().get(lastLongClickPosition);
-                                if (item2.getItemType() == 1){
-                                    GoodsListOutput goods2 = item2.getData();
-                                    if (goods2 != null){
-                                        if (CollectionUtils.isNotEmpty(goods2.getFeedbackReasonOutputList())){
-                                            goods2.setFeedbackReasonOutputList(null);
+                                MultiItem<GoodsListOutput> lastItem = (MultiItem<GoodsListOutput>) RecommendGridProductFragment.this.adapter.getData().get(lastLongClickPosition);
+                                if (lastItem.getItemType() == 1){
+                                    GoodsListOutput lastGoods = lastItem.getData();
+                                    if (lastGoods != null){
+                                        if (CollectionUtils.isNotEmpty(lastGoods.getFeedbackReasonOutputList())){
+                                            lastGoods.setFeedbackReasonOutputList(null);
                                             RecommendGridProductFragment.this.adapter.notifyItemChanged(lastLongClickPosition);
                                         }
                                     }
