@@ -1366,95 +1366,95 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "NORMAL_TEXT":
             case "SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES":
             case "QUICK_REPLY_MESSAGES":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item3;
+                ZoomiesMessageItem<IM20001ReceivedOutput> textItem;
                 if (isRight) {
-                    item3 = new ZoomiesMessageItem<>(101);
+                    textItem = new ZoomiesMessageItem<>(101);
                 } else {
-                    item3 = new ZoomiesMessageItem<>(1);
+                    textItem = new ZoomiesMessageItem<>(1);
                     List<Long> list = new ArrayList<>();
                     list.add(im20001ReceivedOutput.getMessageId());
                 }
-                item3.setData(im20001ReceivedOutput);
-                item3.setMessageId(messageId);
+                textItem.setData(im20001ReceivedOutput);
+                textItem.setMessageId(messageId);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item3);
+                    roomChatMessageAdapter.addData(0, textItem);
                 } else {
-                    roomChatMessageAdapter.addData(item3);
+                    roomChatMessageAdapter.addData(textItem);
                 }
                 break;
             case "CARD_USER_POINTS_INFO":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item7 = new ZoomiesMessageItem<>(9);
-                item7.setMessageId(messageId);
-                item7.setData(im20001ReceivedOutput);
+                ZoomiesMessageItem<IM20001ReceivedOutput> pointsItem = new ZoomiesMessageItem<>(9);
+                pointsItem.setMessageId(messageId);
+                pointsItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item7);
+                    roomChatMessageAdapter.addData(0, pointsItem);
                 } else {
-                    roomChatMessageAdapter.addData(item7);
+                    roomChatMessageAdapter.addData(pointsItem);
                 }
                 break;
             case "CARD_GOODS_GUIDE_BOOK":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item8 = new ZoomiesMessageItem<>(8);
-                item8.setMessageId(messageId);
-                item8.setData(im20001ReceivedOutput);
+                ZoomiesMessageItem<IM20001ReceivedOutput> guideBookItem = new ZoomiesMessageItem<>(8);
+                guideBookItem.setMessageId(messageId);
+                guideBookItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item8);
+                    roomChatMessageAdapter.addData(0, guideBookItem);
                 } else {
-                    roomChatMessageAdapter.addData(item8);
+                    roomChatMessageAdapter.addData(guideBookItem);
                 }
                 break;
             case "MULTIMEDIA_VIDEO_MESSAGES":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item5;
+                ZoomiesMessageItem<IM20001ReceivedOutput> videoItem;
                 if (isRight) {
-                    item5 = new ZoomiesMessageItem<>(501);
+                    videoItem = new ZoomiesMessageItem<>(501);
                 } else {
-                    item5 = new ZoomiesMessageItem<>(5);
+                    videoItem = new ZoomiesMessageItem<>(5);
                 }
-                item5.setMessageId(messageId);
-                item5.setData(im20001ReceivedOutput);
+                videoItem.setMessageId(messageId);
+                videoItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item5);
+                    roomChatMessageAdapter.addData(0, videoItem);
                 } else {
-                    roomChatMessageAdapter.addData(item5);
+                    roomChatMessageAdapter.addData(videoItem);
                 }
                 break;
             case "MULTIMEDIA_PICTURE_MESSAGE":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item4;
+                ZoomiesMessageItem<IM20001ReceivedOutput> pictureItem;
                 if (isRight) {
-                    item4 = new ZoomiesMessageItem<>(401);
+                    pictureItem = new ZoomiesMessageItem<>(401);
                 } else {
-                    item4 = new ZoomiesMessageItem<>(4);
+                    pictureItem = new ZoomiesMessageItem<>(4);
                 }
-                item4.setMessageId(messageId);
-                item4.setData(im20001ReceivedOutput);
+                pictureItem.setMessageId(messageId);
+                pictureItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item4);
+                    roomChatMessageAdapter.addData(0, pictureItem);
                 } else {
-                    roomChatMessageAdapter.addData(item4);
+                    roomChatMessageAdapter.addData(pictureItem);
                 }
                 break;
             case "MULTIMEDIA_FILE_MESSAGES":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item6 = new ZoomiesMessageItem<>(6);
-                item6.setMessageId(messageId);
-                item6.setData(im20001ReceivedOutput);
+                ZoomiesMessageItem<IM20001ReceivedOutput> fileItem = new ZoomiesMessageItem<>(6);
+                fileItem.setMessageId(messageId);
+                fileItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item6);
+                    roomChatMessageAdapter.addData(0, fileItem);
                 } else {
-                    roomChatMessageAdapter.addData(item6);
+                    roomChatMessageAdapter.addData(fileItem);
                 }
                 break;
             case "CARD_ORDER_DETAIL":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item2;
+                ZoomiesMessageItem<IM20001ReceivedOutput> orderItem;
                 if (isRight) {
-                    item2 = new ZoomiesMessageItem<>(301);
+                    orderItem = new ZoomiesMessageItem<>(301);
                 } else {
-                    item2 = new ZoomiesMessageItem<>(3);
+                    orderItem = new ZoomiesMessageItem<>(3);
                 }
-                item2.setMessageId(messageId);
-                item2.setData(im20001ReceivedOutput);
+                orderItem.setMessageId(messageId);
+                orderItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item2);
+                    roomChatMessageAdapter.addData(0, orderItem);
                 } else {
-                    roomChatMessageAdapter.addData(item2);
+                    roomChatMessageAdapter.addData(orderItem);
                 }
                 break;
             case "CARD_GOODS_DETAIL":
@@ -1473,17 +1473,17 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 }
                 break;
             case "SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_CLOSE":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item1 = new ZoomiesMessageItem<>(11);
-                item1.setMessageId(messageId);
-                item1.setData(im20001ReceivedOutput);
+                ZoomiesMessageItem<IM20001ReceivedOutput> closeItem = new ZoomiesMessageItem<>(11);
+                closeItem.setMessageId(messageId);
+                closeItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
-                    roomChatMessageAdapter.addData(0, item1);
+                    roomChatMessageAdapter.addData(0, closeItem);
                 } else {
                     // On a live close, this message id is recorded in the adapter and all rows
                     // refresh. The page returns to robot mode, so the next send asks for an agent
                     // again.
                     roomChatMessageAdapter.setCurrentSupportMessageId(messageId);
-                    roomChatMessageAdapter.addData(item1);
+                    roomChatMessageAdapter.addData(closeItem);
                     roomChatMessageAdapter.notifyDataSetChanged();
                     isRobot = true;
                 }
@@ -1516,16 +1516,16 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             break;
             case "SYSTEM_NOTIFICATIONS_EVALUATION_INVITATION":
-                ZoomiesMessageItem<IM20001ReceivedOutput> item9 = new ZoomiesMessageItem<>(13);
-                item9.setMessageId(messageId);
-                item9.setData(im20001ReceivedOutput);
+                ZoomiesMessageItem<IM20001ReceivedOutput> evaluationItem = new ZoomiesMessageItem<>(13);
+                evaluationItem.setMessageId(messageId);
+                evaluationItem.setData(im20001ReceivedOutput);
                 // Evaluation invitations without evaluationConfigOutput are not shown, although
                 // the ack above has already been sent.
                 if (im20001ReceivedOutput.getEvaluationConfigOutput() != null) {
                     if (isAddToHead) {
-                        roomChatMessageAdapter.addData(0, item9);
+                        roomChatMessageAdapter.addData(0, evaluationItem);
                     } else {
-                        roomChatMessageAdapter.addData(item9);
+                        roomChatMessageAdapter.addData(evaluationItem);
                     }
                 }
                 break;
