@@ -64,8 +64,7 @@ public abstract class HomeTabFragment extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing a root attaches the subclass layout to rootView and returns rootView itself, not
         // the inflated child.
-        View mContentView = inflater.inflate(getContentLayoutResource(), rootView);
-        return mContentView;
+        return inflater.inflate(getContentLayoutResource(), rootView);
     }
 
     @Override
