@@ -310,8 +310,7 @@ public class RecommendGridProductFragment extends BaseFragment {
     }
 
     private List<UserFeedbackReasonOutput> getUserFeedbackData(){
-        List<UserFeedbackReasonOutput> userFeedbackReasonOutputList = LoadConfigManager.getInstance().getUserFeedbackData();
-        return userFeedbackReasonOutputList;
+        return LoadConfigManager.getInstance().getUserFeedbackData();
     }
 
     /**
