@@ -59,8 +59,7 @@ public class WCDBManager {
         if (database == null) {
             return new ArrayList<>();
         }
-        List<ChatHistoryEntity> list = database.getAllObjects(MessageTable.getColumns(), TAB_NAME);
-        return list;
+        return database.getAllObjects(MessageTable.getColumns(), TAB_NAME);
     }
 
 
