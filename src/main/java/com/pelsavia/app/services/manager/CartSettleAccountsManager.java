@@ -31,6 +31,7 @@ import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.callback.DataCallback;
 import com.pelsavia.app.services.callback.FailDataCallback;
@@ -95,7 +96,7 @@ public class CartSettleAccountsManager {
      */
     public boolean checkGoodsError(HError error, Context context, int skipType) {
         String errCode = error.getErrorCode();
-        if ("1103006".equals(errCode) || "1103008".equals(errCode) || "1103009".equals(errCode) || "1103007".equals(errCode)) {
+        if (Constants.CheckGoodsStock.GOODS_NO.equals(errCode) || Constants.CheckGoodsStock.GOODS_SHELVES.equals(errCode) || Constants.CheckGoodsStock.GOODS_SKU_NO_STACK.equals(errCode) || Constants.CheckGoodsStock.GOODS_SKU_NO.equals(errCode)) {
             showDialog((Activity) context, skipType, null, R.string.all_sold_out, R.string.shop_now, R.string.stay_here);
             return false;
         } else {
