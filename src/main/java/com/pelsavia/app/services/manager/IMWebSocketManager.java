@@ -145,9 +145,9 @@ public class IMWebSocketManager {
         handler.removeCallbacksAndMessages(null);
         stopPing();
         if (mWebSocket != null) {
-            // shouldReconnect is already false and 1000 equals IM_MANUAL_DISCONNECT, so the
+            // shouldReconnect is already false and the close code is IM_MANUAL_DISCONNECT, so the
             // following onClosed() schedules no retry.
-            mWebSocket.close(1000, "manual close");
+            mWebSocket.close(IM_MANUAL_DISCONNECT, "manual close");
         }
     }
 
