@@ -1824,7 +1824,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
      * position indexes the goods adapter's data, and the item's SKU is taken from there.
      */
     private void updateGoodsStatus(int position, TrendVerticalGoodsAdapter goodsAdapter, String goodsId, String contentId) {
-        GoodsListOutput goodsListOutput = (GoodsListOutput) goodsAdapter.getData().get(position);
+        GoodsListOutput goodsListOutput = goodsAdapter.getData().get(position);
         showAddGoodsDialog(goodsId, goodsListOutput.getSkuId());
     }
 

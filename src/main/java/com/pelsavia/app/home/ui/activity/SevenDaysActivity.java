@@ -125,8 +125,8 @@ public class SevenDaysActivity extends SchemeBaseActivity {
         returnView2 = findViewById(ViewIds3.iv_title_return);
         cartNumber2 = findViewById(ViewIds3.tv_details_cart_number2);
 
-        int topMargin = (int) SizeUtils.dp2px(5);
-        int sideMargin = (int) SizeUtils.dp2px(10);
+        int topMargin = SizeUtils.dp2px(5);
+        int sideMargin = SizeUtils.dp2px(10);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) returnView.getLayoutParams();
         // The floating back button sits 5dp below the status bar and 10dp from the left edge. The
@@ -140,7 +140,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
 
         // pxHeight is the title bar height: 44dp plus the status bar. For example, at density 3
         // with a 72px status bar it is 132 + 72 = 204px.
-        pxHeight = (int) SizeUtils.dp2px(44) + getStatusBarHeight(this);
+        pxHeight = SizeUtils.dp2px(44) + getStatusBarHeight(this);
 
         FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) titleContainer.getLayoutParams();
         layoutParams3.height = pxHeight;

@@ -880,7 +880,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             int defaultHeight = ProductDetailImageUtils.getCommonImageHeight(bgImg, SizeUtils.dp2px(250));
 
             int screenWidth = ScreenUtils.getScreenWidth();
-            int screenHeight = (int) ((defaultHeight * screenWidth) / defaultWidth);
+            int screenHeight = (defaultHeight * screenWidth) / defaultWidth;
             mIvActivityBg.getLayoutParams().width = screenWidth;
             mIvActivityBg.getLayoutParams().height = screenHeight;
             GlideUtils.intoNormal(mContext, mIvActivityBg, bgImg);

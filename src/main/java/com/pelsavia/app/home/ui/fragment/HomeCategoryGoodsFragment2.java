@@ -681,7 +681,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
         int selectPosition = -1;
         if (CollectionUtils.isNotEmpty(categoryAdapter.getData())) {
             for (int i = 0; i < categoryAdapter.getData().size(); i++) {
-                FeedDataOutput data = (FeedDataOutput) categoryAdapter.getData().get(i);
+                FeedDataOutput data = categoryAdapter.getData().get(i);
                 if (value.equals(data.getValue())) {
                     data.setSelect(true);
                     selectPosition = i;

@@ -136,7 +136,7 @@ public class PostAuthorPostFragment extends BaseFragment {
                 }
                 List<TrendCombosOutput> list = response.getData().getRecords();
                 // This local shadows the pageNow field; it is the page number the server returned.
-                int pageNow = (int) response.getData().getPageNow();
+                int pageNow = response.getData().getPageNow();
                 int pageCount = (int) response.getData().getPageCount();
                 if (gridCombosPostAdapter != null) {
                     if (refreshType == 1) {
