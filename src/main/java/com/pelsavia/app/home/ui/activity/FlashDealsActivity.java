@@ -231,8 +231,8 @@ public class FlashDealsActivity extends SchemeBaseActivity {
 
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int x, int y, int height) {
-                if (x > 1500) {
+            public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
+                if (scrollY > 1500) {
                     titleContainer.setAlpha(1);
                     returnView.setAlpha(0);
                     detailsCart.setAlpha(0);
@@ -241,7 +241,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                     // Above 1500 the bar is forced fully shown. Otherwise the bar fades in over
                     // the first 200px as the floating buttons fade out, e.g. x = 100 gives alpha
                     // 0.5 for the bar and 0.5 for the buttons.
-                    float alpha = Math.min(x / 200f, 1f);
+                    float alpha = Math.min(scrollY / 200f, 1f);
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
