@@ -190,10 +190,10 @@ public class SevenDaysActivity extends SchemeBaseActivity {
 
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View childAt, int scrollX, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(View childAt, int scrollY, int oldScrollY, int scrollState) {
                 // Beyond 1500 the title bar is forced fully opaque and the floating buttons fully
                 // hidden.
-                if (scrollX > 1500) {
+                if (scrollY > 1500) {
                     titleContainer.setAlpha(1);
                     returnView.setAlpha(0);
                     detailsCart.setAlpha(0);
@@ -202,7 +202,7 @@ public class SevenDaysActivity extends SchemeBaseActivity {
                     // The fade is linear over the first 200 of scroll. For example, 100 gives
                     // alpha 0.5: the title bar is half shown and the floating buttons half faded.
                     // The status bar tint follows the same alpha.
-                    float alpha = Math.min(scrollX / (float) 200, 1f);
+                    float alpha = Math.min(scrollY / (float) 200, 1f);
                     titleContainer.setAlpha(alpha);
                     returnView.setAlpha(1 - alpha);
                     detailsCart.setAlpha(1 - alpha);
