@@ -189,14 +189,14 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
         });
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollRange, int scrollHeight, int scrollWidth) {
+            public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
                 //客服
-                if (scrollWidth == 0) {
+                if (scrollState == 0) {
                     customerServiceView.start(0);
                 }
 
                 //置顶
-                if (scrollRange >= 1500) {
+                if (scrollY >= 1500) {
                     topView.setVisibility(View.VISIBLE);
                 } else {
                     topView.setVisibility(View.GONE);
