@@ -768,11 +768,11 @@ public class HomeInfoFragment extends BaseFragment {
         scrollCalculatorManager = new ScrollCalculatorManager(ViewIds3.video_item_player);
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View who, int scrollY, int oldScrollY, int l1) {
-                LogUtils.d("onScrollChange  scrollY = " + scrollY + " , oldScrollY = " + oldScrollY + ", scrollState = "+l1);
+            public void onScrollChange(View who, int scrollY, int oldScrollY, int scrollState) {
+                LogUtils.d("onScrollChange  scrollY = " + scrollY + " , oldScrollY = " + oldScrollY + ", scrollState = "+scrollState);
                 // A state of 0 marks the end of scrolling. Video playback in the current grid tab
                 // starts only then, and 991 reports whether the container is still moving.
-                if (l1 == 0){
+                if (scrollState == 0){
                     if (tabPagerAdapter != null && viewPager != null) {
                         HomeGridProductFragment homeGridProductFragment = (HomeGridProductFragment) tabPagerAdapter.getItem(viewPager.getCurrentItem());
                         homeGridProductFragment.startPlayVideo();
