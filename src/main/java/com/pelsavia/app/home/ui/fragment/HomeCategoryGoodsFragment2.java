@@ -191,7 +191,7 @@ public class HomeCategoryGoodsFragment2 extends BaseFragment {
             @Override
             public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
                 //客服
-                if (scrollState == 0) {
+                if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_IDLE) {
                     customerServiceView.start(0);
                 }
 

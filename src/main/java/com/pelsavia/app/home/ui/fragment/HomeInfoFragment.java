@@ -772,7 +772,7 @@ public class HomeInfoFragment extends BaseFragment {
                 LogUtils.d("onScrollChange  scrollY = " + scrollY + " , oldScrollY = " + oldScrollY + ", scrollState = "+scrollState);
                 // A state of 0 marks the end of scrolling. Video playback in the current grid tab
                 // starts only then, and 991 reports whether the container is still moving.
-                if (scrollState == 0){
+                if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_IDLE){
                     if (tabPagerAdapter != null && viewPager != null) {
                         HomeGridProductFragment homeGridProductFragment = (HomeGridProductFragment) tabPagerAdapter.getItem(viewPager.getCurrentItem());
                         homeGridProductFragment.startPlayVideo();
