@@ -213,10 +213,10 @@ public class SevenDaysActivity extends SchemeBaseActivity {
 
         refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
-            public void onFooterMoving(RefreshFooter refreshFooter, boolean b, float v, int i, int i1, int i2) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 // The footer callback's offset argument is added to pxHeight, so the sticky offset
                 // moves by that offset instead of staying at pxHeight.
-                scrollerLayout.setStickyOffset(i + pxHeight);
+                scrollerLayout.setStickyOffset(offset + pxHeight);
             }
         });
         //刷新
