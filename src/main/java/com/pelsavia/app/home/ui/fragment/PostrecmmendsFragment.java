@@ -317,8 +317,7 @@ public class PostrecmmendsFragment extends BaseFragment {
 
     private View createEmptyTextView(String text) {
         LinearLayout linearLayout = new LinearLayout(context);
-        // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.setMinimumHeight(contentMinHeight);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -334,7 +333,7 @@ public class PostrecmmendsFragment extends BaseFragment {
 
         textView.setTextSize(14);
         textView.setTextColor(getResources().getColor(R.color.color_999999));
-        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(SizeUtils.dp2px(160), SizeUtils.dp2px(110));
         imageParams.topMargin = SizeUtils.dp2px(37);
         textLayoutParams.topMargin = SizeUtils.dp2px(8);
