@@ -86,6 +86,7 @@ import com.pelsavia.app.home.ui.fragment.PostrecmmendsFragment;
 import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.callback.AddCartConfirmCallback;
 import com.pelsavia.app.services.callback.DataCallback;
 import com.pelsavia.app.services.callback.FloatCartInfoCallback;
@@ -1656,7 +1657,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         if (requestCode == IMAGE_PICKER) {
             SelectionManager.getInstance().removeAll();
             SelectionManager.getInstance().setHasExistVideo(false);
-            if (resultCode == 2003 && data != null) {
+            if (resultCode == Constants.UploadVideo.UPLOAD_RESULT_CODE && data != null) {
                 ArrayList<String> resultPaths = data.getStringArrayListExtra("extra_upload_result_items");
                 if (!CollectionUtils.isEmpty(resultPaths)) {
                     String selectedPath = resultPaths.get(0);
