@@ -96,7 +96,7 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
         layoutManage = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManage);
         adapter = new RecommendWholesaleAdapter(new ArrayList<>());
-        adapter.setParentGoodsId(title);
+        adapter.setTitle(title);
         recyclerView.setAdapter(adapter);
         // Type 5 is the item type every record is wrapped in during getSimilarGoods, so the 10dp
         // two-column spacing applies to all product cards.

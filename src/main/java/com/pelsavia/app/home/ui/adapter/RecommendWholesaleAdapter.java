@@ -50,9 +50,9 @@ public class RecommendWholesaleAdapter extends BaseMultiItemQuickAdapter<SalePro
     }
 
     /**
-     * Despite its name, this only stores the title used in page_name.
+     * Stores the title used in page_name.
      */
-    public void setParentGoodsId(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
