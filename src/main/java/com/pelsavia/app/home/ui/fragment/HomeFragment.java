@@ -951,7 +951,7 @@ public class HomeFragment extends HomeTabFragment {
                 analyse(AnalyseSPMEnums.MAIN_PAGE_TAB, position);
                 // currentPagerPosition is what the "see more" popup marks as selected.
                 currentPagerPosition = position;
-                EventBus.getDefault().post(new MainTabEvent(989));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_PAGE_TAB_CHANGE));
             }
 
             @Override

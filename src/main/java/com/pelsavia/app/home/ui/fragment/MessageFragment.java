@@ -512,7 +512,7 @@ public class MessageFragment extends BaseFragment {
             public void handler(String data, CallBackFunction callback) {
                 UnreadCountInfo unreadCountInfo = new Gson().fromJson(data, UnreadCountInfo.class);
                 if (unreadCountInfo != null) {
-                    EventBus.getDefault().post(new MainTabEvent(990, unreadCountInfo.getValue()));
+                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_UNREAD_COUNT, unreadCountInfo.getValue()));
                 }
             }
         });
