@@ -259,7 +259,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         // taken as they are at this moment.
         ActivityProductAdapter activityProductAdapter = new ActivityProductAdapter(goodsList, isSelectPriceReduce, isSelectLocalShip,
                 isSelectPreSale, receiveStoreCouponCallback);
-        View headView = (View) LayoutInflater.from(mContext).inflate(R.layout.holder_cart_activity_product_header_view, null);
+        View headView = LayoutInflater.from(mContext).inflate(R.layout.holder_cart_activity_product_header_view, null);
         ImageView iv_activity_select = headView.findViewById(ViewResourceIds.iv_activity_select);
         TextView tv_view_more = headView.findViewById(ViewResourceIds.tv_view_more);
         TextView tv_activity = headView.findViewById(ViewResourceIds.tv_cart_title);

@@ -567,7 +567,7 @@ public class CartFragment extends BaseFragment {
 
                 // Load-more is delegated to the current tab's fragment, which reports completion
                 // back through events 11035 and 11036.
-                Fragment fragment = (Fragment) tabPagerAdapter.getItem(viewPager.getCurrentItem());
+                Fragment fragment = tabPagerAdapter.getItem(viewPager.getCurrentItem());
                 ((RecommendGridProductFragment) fragment).loadingMoreData();
             }
         });

@@ -1829,7 +1829,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
     public final void updatePaymentPopUps(int position, List<PopUpOutput> popUpOutputs) {
         // This expects the item at the position captured when the pop-up request started to still
         // hold the payment channel list.
-        ReviewOrderItem reviewOrderItem = (ReviewOrderItem) adapter.getData().get(position);
+        ReviewOrderItem reviewOrderItem = adapter.getData().get(position);
         List<PaymentH5ChannelOutput> channelList = (List<PaymentH5ChannelOutput>) reviewOrderItem.getData();
         for (PaymentH5ChannelOutput channel : channelList) {
             attachBenefitInfo(channel, popUpOutputs);
@@ -1901,7 +1901,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             // The note key is goods id and SKU id joined with no separator, for example "12" and
             // "345" give "12345". It must match how AddNotesManager stores notes.
             String key = goods.getGoodsId() + goods.getSkuId();
-            String note = (String) AddNotesManager.getInstance().getNotesMap().get(key);
+            String note = AddNotesManager.getInstance().getNotesMap().get(key);
             if (!TextUtils.isEmpty(note)) {
                 goods.setRemark(note);
             }
