@@ -3,6 +3,7 @@ package com.pelsavia.app.base.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -93,16 +94,14 @@ public class ToolbarLinearLayout extends LinearLayout {
         rightContainer.removeAllViews();
         if (rightBuild != null) {
             TextView textView = new TextView(getContext());
-            // -2 is WRAP_CONTENT for both width and height.
-            textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             if (rightBuild.textColor != -1) {
                 textView.setTextColor(rightBuild.textColor);
             } else {
                 textView.setTextColor(0xFF303030);
             }
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since getDimensionPixelSize already returns
-            // pixels.
-            textView.setTextSize(0, (float) getResources().getDimensionPixelSize(R.dimen.text_sp));
+            // Pixels, since getDimensionPixelSize already returns pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getResources().getDimensionPixelSize(R.dimen.text_sp));
             if (!(rightBuild.iText == -1 || rightBuild.iIcon == -1)) {
                 Drawable drawable = getResources().getDrawable(rightBuild.iIcon);
                 // setCompoundDrawables uses the drawable's own bounds, so they must be set or the
