@@ -44,8 +44,8 @@ public class ToolbarLinearLayout extends LinearLayout {
         private int iIcon = -1;
         private int textColor = -1;
 
-        public RightBuild setIcon(@DrawableRes int i) {
-            this.icon = i;
+        public RightBuild setIcon(@DrawableRes int icon) {
+            this.icon = icon;
             return this;
         }
 
@@ -54,8 +54,8 @@ public class ToolbarLinearLayout extends LinearLayout {
             return this;
         }
 
-        public RightBuild setText(@StringRes int i) {
-            this.textInt = i;
+        public RightBuild setText(@StringRes int textInt) {
+            this.textInt = textInt;
             return this;
         }
 
@@ -63,22 +63,22 @@ public class ToolbarLinearLayout extends LinearLayout {
          * -1 equals 0xFFFFFFFF (opaque white). addRightView treats it as unset and uses 0xFF303030
          * instead.
          */
-        public RightBuild setTextColor(int i) {
-            this.textColor = i;
+        public RightBuild setTextColor(int textColor) {
+            this.textColor = textColor;
             return this;
         }
 
         /**
          * The top icon from iIcon is drawn only when both values differ from -1.
          */
-        public RightBuild setTextOrIcon(int i, int i2) {
-            this.iText = i;
-            this.iIcon = i2;
+        public RightBuild setTextOrIcon(int iText, int iIcon) {
+            this.iText = iText;
+            this.iIcon = iIcon;
             return this;
         }
 
-        public RightBuild setText(String str) {
-            this.text = str;
+        public RightBuild setText(String text) {
+            this.text = text;
             return this;
         }
     }
@@ -151,12 +151,12 @@ public class ToolbarLinearLayout extends LinearLayout {
     /**
      * true hides the back view with GONE, so it also gives up its layout space.
      */
-    public void isHiddenBackView(boolean z) {
-        this.back.setVisibility(z ? View.GONE : View.VISIBLE);
+    public void isHiddenBackView(boolean hidden) {
+        this.back.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
-    public void isHiddenRightView(boolean z) {
-        this.rightContainer.setVisibility(z ? View.GONE : View.VISIBLE);
+    public void isHiddenRightView(boolean hidden) {
+        this.rightContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -192,32 +192,32 @@ public class ToolbarLinearLayout extends LinearLayout {
         }
     }
 
-    public void setBackImageResource(@DrawableRes int i) {
-        this.back.setImageResource(i);
+    public void setBackImageResource(@DrawableRes int resId) {
+        this.back.setImageResource(resId);
     }
 
     public void setBackOnClickListener(View.OnClickListener onClickListener) {
         this.back.setOnClickListener(onClickListener);
     }
 
-    public void setTitle(@StringRes int i) {
-        titleView.setText(i);
+    public void setTitle(@StringRes int resId) {
+        titleView.setText(resId);
     }
 
-    public void setToolbarContainerBackgroundColor(@ColorInt int i) {
-        this.toolbarContainer.setBackgroundColor(i);
+    public void setToolbarContainerBackgroundColor(@ColorInt int color) {
+        this.toolbarContainer.setBackgroundColor(color);
     }
 
-    public void setToolbarContainerBackgroundResource(@DrawableRes int i) {
-        this.toolbarContainer.setBackgroundResource(i);
+    public void setToolbarContainerBackgroundResource(@DrawableRes int resId) {
+        this.toolbarContainer.setBackgroundResource(resId);
     }
 
     /**
      * The only setter that tolerates a call before onFinishInflate.
      */
-    public void setToolbarContainerVisibility(int i) {
+    public void setToolbarContainerVisibility(int visibility) {
         if (toolbarContainer != null) {
-            toolbarContainer.setVisibility(i);
+            toolbarContainer.setVisibility(visibility);
         }
     }
 
@@ -233,7 +233,7 @@ public class ToolbarLinearLayout extends LinearLayout {
      * Nothing is inflated here. The child views come from the XML content and are looked up in
      * onFinishInflate.
      */
-    public ToolbarLinearLayout(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ToolbarLinearLayout(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }
