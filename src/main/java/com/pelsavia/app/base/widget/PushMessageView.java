@@ -124,8 +124,8 @@ public class PushMessageView extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public PushMessageView(@NonNull Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PushMessageView(@NonNull Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // Stored before initView, because Glide and analyse read this field later.
         this.context = context;
         // 0xffffff has alpha 0x00, so this sets a fully transparent background, not opaque white.

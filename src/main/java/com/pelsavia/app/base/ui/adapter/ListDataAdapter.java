@@ -95,9 +95,9 @@ public abstract class ListDataAdapter<T> extends BaseAdapter {
 	}
 
 	@Override
-	public T getItem(int i) {
-		if(dataSource != null && dataSource.size() > i){
-			return dataSource.get(i);
+	public T getItem(int position) {
+		if(dataSource != null && dataSource.size() > position){
+			return dataSource.get(position);
 		}
 		return null;
 	}
