@@ -127,16 +127,16 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
 
         // Types 9 (popular) and 10 (recently viewed) share one layout. buildViews tells them apart
         // with its boolean flag.
-        addItemType(1, R.layout.holder_cart_info);
-        addItemType(2, R.layout.holder_cart_empty);
-        addItemType(3, R.layout.holder_cart_title);
-        addItemType(4, R.layout.holder_home_product);
-        addItemType(5, R.layout.holder_cart_group_title);
-        addItemType(7, R.layout.holder_all_invalid_product);
-        addItemType(6, R.layout.dialog_item_service);
-        addItemType(8, R.layout.holder_activity_invalid_product);
-        addItemType(9, R.layout.holder_similar_items);
-        addItemType(10, R.layout.holder_similar_items);
+        addItemType(CartItem.CART_INFO, R.layout.holder_cart_info);
+        addItemType(CartItem.CART_EMPTY, R.layout.holder_cart_empty);
+        addItemType(CartItem.CART_TITLE, R.layout.holder_cart_title);
+        addItemType(CartItem.CART_PRODUCT, R.layout.holder_home_product);
+        addItemType(CartItem.CART_INVALID_TITLE, R.layout.holder_cart_group_title);
+        addItemType(CartItem.CART_INVALID_PRODUCT, R.layout.holder_all_invalid_product);
+        addItemType(CartItem.CART_CART_DESC, R.layout.dialog_item_service);
+        addItemType(CartItem.CART_ACTIVITY_PRODUCT, R.layout.holder_activity_invalid_product);
+        addItemType(CartItem.CART_POPULAR_ITEM, R.layout.holder_similar_items);
+        addItemType(CartItem.CART_RECENTLY_VIEW, R.layout.holder_similar_items);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         // recommended product card) takes a single column, and every other row spans the full
         // width.
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-        if (item.getItemType() != 4) {
+        if (item.getItemType() != CartItem.CART_PRODUCT) {
             params.setFullSpan(true);
         } else {
             params.setFullSpan(false);
@@ -155,7 +155,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
         // bind, not as of the click.
         int layoutPositionInfo = holder.getLayoutPosition();
         switch (itemType) {
-            case 1:
+            case CartItem.CART_INFO:
                 buildCardProduct(holder, item);
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -168,10 +168,10 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                     }
                 });
                 break;
-            case 2:
+            case CartItem.CART_EMPTY:
                 buildEmptyCart(holder, item);
                 break;
-            case 4: {
+            case CartItem.CART_PRODUCT: {
                 // A recommendation card with no data gets no binding or analytics at all.
                 if (item.getData() == null) {
                     return;
@@ -190,11 +190,11 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                 }
             }
             break;
-            case 5: {
+            case CartItem.CART_INVALID_TITLE: {
                 buildInvalidTitle(holder, item);
             }
             break;
-            case 6: {
+            case CartItem.CART_CART_DESC: {
                 ImageView iv = holder.getView(ViewResourceIds.iv);
                 TextView title = holder.getView(ViewResourceIds.content_title);
                 TextView desc = holder.getView(ViewResourceIds.content_title_desc);
@@ -210,21 +210,21 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                 }
             }
             break;
-            case 7: {
+            case CartItem.CART_INVALID_PRODUCT: {
                 buildCardInvalidProduct(holder, item);
             }
             break;
-            case 9: {
+            case CartItem.CART_POPULAR_ITEM: {
                 //你可能喜欢
                 buildViews(holder, item, false);
             }
             break;
-            case 10: {
+            case CartItem.CART_RECENTLY_VIEW: {
                 //最近浏览
                 buildViews(holder, item, true);
             }
             break;
-            case 8: {
+            case CartItem.CART_ACTIVITY_PRODUCT: {
                 //活动商品
                 buildCardActivityProduct(holder, item);
             }
@@ -994,12 +994,12 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
      */
     public void setAllSelect(boolean isAllSelected) {
         for (CartItem item : getData()) {
-            if (1 == item.getItemType() && item.getData() instanceof GoodsOrderInfoOutput) {
+            if (CartItem.CART_INFO == item.getItemType() && item.getData() instanceof GoodsOrderInfoOutput) {
                 boolean isValid = ((GoodsOrderInfoOutput) item.getData()).isValid();
                 if (isValid) {
                     item.setEditSelect(isAllSelected);
                 }
-            } else if (8 == item.getItemType()) {
+            } else if (CartItem.CART_ACTIVITY_PRODUCT == item.getItemType()) {
                 for (GoodsOrderInfoOutput goodsOrderInfoOutput : ((CartsModuleOutput) item.getData()).getCartGoods()) {
                     boolean isValid = goodsOrderInfoOutput.isValid();
                     if (isValid) {

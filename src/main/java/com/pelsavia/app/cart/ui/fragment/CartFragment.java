@@ -910,13 +910,13 @@ public class CartFragment extends BaseFragment {
                 }
                 mData.clear();
 
-                CartItem<String> cartProductTitle = new CartItem<>(2);
+                CartItem<String> cartProductTitle = new CartItem<>(CartItem.CART_EMPTY);
                 mData.add(cartProductTitle);
 
-                CartItem<String> popularItemTitle = new CartItem<>(9);
+                CartItem<String> popularItemTitle = new CartItem<>(CartItem.CART_POPULAR_ITEM);
                 mData.add(popularItemTitle);
 
-                CartItem<String> yourViewTitle = new CartItem<>(10);
+                CartItem<String> yourViewTitle = new CartItem<>(CartItem.CART_RECENTLY_VIEW);
                 mData.add(yourViewTitle);
 
                 adapter.replaceData(mData); //更新adapter,清空数据
@@ -966,10 +966,10 @@ public class CartFragment extends BaseFragment {
                     // yourView and category data. updateItemSelectStatus runs after replaceData
                     // because it reads the adapter's rows.
                     if (type == 1) {
-                        CartItem<String> popularItemTitle = new CartItem<>(9);
+                        CartItem<String> popularItemTitle = new CartItem<>(CartItem.CART_POPULAR_ITEM);
                         mData.add(popularItemTitle);
 
-                        CartItem<String> yourViewTitle = new CartItem<>(10);
+                        CartItem<String> yourViewTitle = new CartItem<>(CartItem.CART_RECENTLY_VIEW);
                         mData.add(yourViewTitle);
 
                         adapter.replaceData(mData); //更新adapter
@@ -983,10 +983,10 @@ public class CartFragment extends BaseFragment {
                         while (iterator.hasNext()) {
                             CartItem item = iterator.next();
                             int itemType = item.getItemType();
-                            if (itemType == 9 || itemType == 10) {
+                            if (itemType == CartItem.CART_POPULAR_ITEM || itemType == CartItem.CART_RECENTLY_VIEW) {
                                 //添加推荐文案
                                 mData.add(item);
-                            } else if (itemType == 3 || itemType == 4) {
+                            } else if (itemType == CartItem.CART_TITLE || itemType == CartItem.CART_PRODUCT) {
                                 //更新推荐item列表
                                 mData.remove(item);
                             }
@@ -1000,9 +1000,9 @@ public class CartFragment extends BaseFragment {
                         while (iterator.hasNext()) {
                             CartItem item = iterator.next();
                             int itemType = item.getItemType();
-                            if (itemType == 3) {
+                            if (itemType == CartItem.CART_TITLE) {
                                 recommendList.add(0, item);
-                            } else if (itemType == 4) {
+                            } else if (itemType == CartItem.CART_PRODUCT) {
                                 recommendList.add(item);
                             }
                         }
@@ -1022,16 +1022,16 @@ public class CartFragment extends BaseFragment {
                     showTagUI();
                     rlPromotion.setVisibility(View.GONE);
                     llVipReturnCredit.setVisibility(View.GONE);
-                    CartItem cartServer = new CartItem<>(2);
+                    CartItem cartServer = new CartItem<>(CartItem.CART_EMPTY);
                     if (response.getData() != null && response.getData().getServices() != null) {
                         cartServer.setData(response.getData().getServices());
                     }
                     mData.add(cartServer);
 
-                    CartItem<String> popularItemTitle = new CartItem<>(9);
+                    CartItem<String> popularItemTitle = new CartItem<>(CartItem.CART_POPULAR_ITEM);
                     mData.add(popularItemTitle);
 
-                    CartItem<String> yourViewTitle = new CartItem<>(10);
+                    CartItem<String> yourViewTitle = new CartItem<>(CartItem.CART_RECENTLY_VIEW);
                     mData.add(yourViewTitle);
 
                     adapter.replaceData(mData); //更新adapter
@@ -1081,10 +1081,10 @@ public class CartFragment extends BaseFragment {
         while (iterator.hasNext()) {
             CartItem item = iterator.next();
             int itemType = item.getItemType();
-            if (itemType == 1) {
+            if (itemType == CartItem.CART_INFO) {
                 goodsIds.add(((GoodsOrderInfoOutput) item.getData()).getGoodsId());
             }
-            if (itemType == 8) {
+            if (itemType == CartItem.CART_ACTIVITY_PRODUCT) {
                 CartsModuleOutput moduleOutput = (CartsModuleOutput) item.getData();
                 if (moduleOutput != null && moduleOutput.getCartGoods() != null) {
                     for (GoodsOrderInfoOutput productOutput : moduleOutput.getCartGoods()) {
@@ -1092,7 +1092,7 @@ public class CartFragment extends BaseFragment {
                     }
                 }
             }
-            if (itemType == 7) {
+            if (itemType == CartItem.CART_INVALID_PRODUCT) {
                 for (GoodsOrderInfoOutput productOutput : ((List<GoodsOrderInfoOutput>) item.getData())) {
                     goodsIds.add(productOutput.getGoodsId());
                 }
@@ -1120,7 +1120,7 @@ public class CartFragment extends BaseFragment {
                 if (adapter != null) {
                     List<CartItem> carts = adapter.getData();
                     for (int i = 0; i < carts.size(); i++) {
-                        if (carts.get(i).getItemType() == 9) {
+                        if (carts.get(i).getItemType() == CartItem.CART_POPULAR_ITEM) {
                             //移除title
                             carts.remove(i);
                             adapter.notifyDataSetChanged();
@@ -1137,7 +1137,7 @@ public class CartFragment extends BaseFragment {
                     if (adapter != null) {
                         List<CartItem> carts = adapter.getData();
                         for (int i = 0; i < carts.size(); i++) {
-                            if (carts.get(i).getItemType() == 9) {
+                            if (carts.get(i).getItemType() == CartItem.CART_POPULAR_ITEM) {
                                 carts.get(i).setData(response.getData().getRecords());
                                 adapter.notifyItemChanged(i);
                                 return;
@@ -1148,7 +1148,7 @@ public class CartFragment extends BaseFragment {
                     if (adapter != null) {
                         List<CartItem> carts = adapter.getData();
                         for (int i = 0; i < carts.size(); i++) {
-                            if (carts.get(i).getItemType() == 9) {
+                            if (carts.get(i).getItemType() == CartItem.CART_POPULAR_ITEM) {
                                 //数据为空,移除title
                                 carts.remove(i);
                                 adapter.notifyDataSetChanged();
@@ -1176,7 +1176,7 @@ public class CartFragment extends BaseFragment {
                     Iterator<CartItem> iterator = adapter.getData().iterator();
                     while (iterator.hasNext()) {
                         CartItem item = iterator.next();
-                        if (item.getItemType() == 10) {
+                        if (item.getItemType() == CartItem.CART_RECENTLY_VIEW) {
                             //移除title
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
@@ -1193,7 +1193,7 @@ public class CartFragment extends BaseFragment {
                     if (adapter != null) {
                         List<CartItem> carts = adapter.getData();
                         for (int i = 0; i < carts.size(); i++) {
-                            if (carts.get(i).getItemType() == 10) {
+                            if (carts.get(i).getItemType() == CartItem.CART_RECENTLY_VIEW) {
                                 carts.get(i).setData(response.getData().getRecords());
                                 adapter.notifyItemChanged(i);
                                 return;
@@ -1205,7 +1205,7 @@ public class CartFragment extends BaseFragment {
                         Iterator<CartItem> iterator = adapter.getData().iterator();
                         while (iterator.hasNext()) {
                             CartItem item = iterator.next();
-                            if (item.getItemType() == 10) {
+                            if (item.getItemType() == CartItem.CART_RECENTLY_VIEW) {
                                 //数据为空,移除title
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
@@ -1333,7 +1333,7 @@ public class CartFragment extends BaseFragment {
 
     private void showActivityGoods(CartsModuleOutput moduleOutput) {
         if (moduleOutput.getCartGoods() != null && !moduleOutput.getCartGoods().isEmpty()) {
-            CartItem<CartsModuleOutput> cartProductTitle = new CartItem<>(8);
+            CartItem<CartsModuleOutput> cartProductTitle = new CartItem<>(CartItem.CART_ACTIVITY_PRODUCT);
             cartProductTitle.setData(moduleOutput);
             mData.add(cartProductTitle);
 
@@ -1347,7 +1347,7 @@ public class CartFragment extends BaseFragment {
     private void showNormalGoods(List<GoodsOrderInfoOutput> productList) {
         if (CollectionUtils.isNotEmpty(productList)) {
             for (GoodsOrderInfoOutput productOutput : productList) {
-                CartItem<GoodsOrderInfoOutput> temp = new CartItem<>(1);
+                CartItem<GoodsOrderInfoOutput> temp = new CartItem<>(CartItem.CART_INFO);
                 // The checked state comes from the server's isCheck; any non-zero value counts as
                 // checked.
                 temp.setEditSelect(productOutput.isCheck() != 0);
@@ -1365,11 +1365,11 @@ public class CartFragment extends BaseFragment {
         if (CollectionUtils.isNotEmpty(productList)) {
             // The latest invalid module replaces the list used by the delete-invalid dialog.
             invalidProductList = productList;
-            CartItem<Integer> cartInvalidTitle = new CartItem<>(5);
+            CartItem<Integer> cartInvalidTitle = new CartItem<>(CartItem.CART_INVALID_TITLE);
             cartInvalidTitle.setInvalidSize(productList.size());
             mData.add(cartInvalidTitle);
 
-            CartItem<List<GoodsOrderInfoOutput>> invalidProduct = new CartItem<>(7);
+            CartItem<List<GoodsOrderInfoOutput>> invalidProduct = new CartItem<>(CartItem.CART_INVALID_PRODUCT);
             invalidProduct.setData(productList);
             mData.add(invalidProduct);
         }
@@ -1679,7 +1679,7 @@ public class CartFragment extends BaseFragment {
         while (iterator.hasNext()) {
             CartItem item = iterator.next();
             int itemType = item.getItemType();
-            if (itemType == 5 || itemType == 7) {
+            if (itemType == CartItem.CART_INVALID_TITLE || itemType == CartItem.CART_INVALID_PRODUCT) {
                 invalidCartItemList.add(item);
             }
         }
@@ -1739,14 +1739,14 @@ public class CartFragment extends BaseFragment {
                     Iterator<CartItem> iterator = adapter.getData().iterator();
                     while (iterator.hasNext()) {
                         CartItem item = iterator.next();
-                        if (1 == item.getItemType()) {
+                        if (CartItem.CART_INFO == item.getItemType()) {
                             GoodsOrderInfoOutput data = (GoodsOrderInfoOutput) item.getData();
                             // Rows are matched with List.contains, so the comparison uses equals
                             // on GoodsOrderInfoOutput.
                             if (goodsDeleteList.contains(data)) {
                                 cartItems.add(item);
                             }
-                        } else if (8 == item.getItemType()) {
+                        } else if (CartItem.CART_ACTIVITY_PRODUCT == item.getItemType()) {
                             relateGoods.clear();
                             CartsModuleOutput outPut = (CartsModuleOutput) item.getData();
                             List<GoodsOrderInfoOutput> cartGoods = outPut.getCartGoods();
@@ -1943,7 +1943,7 @@ public class CartFragment extends BaseFragment {
             int type = item.getItemType();
             boolean isValid = true;
             boolean isSelect = false;
-            if (type == 1) {
+            if (type == CartItem.CART_INFO) {
                 totalNum++;
                 isSelect = item.isEditSelect();
                 GoodsOrderInfoOutput productOutput = (GoodsOrderInfoOutput) item.getData();
@@ -1971,7 +1971,7 @@ public class CartFragment extends BaseFragment {
                     }
                 }
                 isValid = productOutput.isValid();
-            } else if (type == 8) {
+            } else if (type == CartItem.CART_ACTIVITY_PRODUCT) {
                 CartsModuleOutput temp = (CartsModuleOutput) item.getData();
                 List<GoodsOrderInfoOutput> largeSaiList = temp.getCartGoods();
                 for (GoodsOrderInfoOutput output : largeSaiList) {
