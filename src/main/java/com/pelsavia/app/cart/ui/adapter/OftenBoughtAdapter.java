@@ -23,25 +23,25 @@ public class OftenBoughtAdapter extends BaseMultiItemQuickAdapter<OftenBoughtIte
 
     public OftenBoughtAdapter(List<OftenBoughtItem> data) {
         super(data);
-        addItemType(1, R.layout.holder_often_coupon);
-        addItemType(2, R.layout.holder_home_product);
+        addItemType(OftenBoughtItem.OFTEN_BOUGHT_COUPON, R.layout.holder_often_coupon);
+        addItemType(OftenBoughtItem.OFTEN_BOUGHT_GOODS, R.layout.holder_home_product);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OftenBoughtItem item) {
         int itemType = item.getItemType();
 
-        isFullSpan(itemType, 2, helper);
+        isFullSpan(itemType, OftenBoughtItem.OFTEN_BOUGHT_GOODS, helper);
 
         switch (itemType) {
-            case 1:
+            case OftenBoughtItem.OFTEN_BOUGHT_COUPON:
                 RecyclerView often_coupon_recycler = helper.getView(ViewResourceIds.often_coupon_recycler);
                 List couponOutputs = (List) item.getData();
                 often_coupon_recycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 OftenBoughtCouponAdapter oftenBoughtCouponAdapter = new OftenBoughtCouponAdapter(couponOutputs);
                 often_coupon_recycler.setAdapter(oftenBoughtCouponAdapter);
                 break;
-            case 2:
+            case OftenBoughtItem.OFTEN_BOUGHT_GOODS:
                 ProductItemRelativeLayout rl_home_goodsContainer = helper.getView(ViewResourceIds.rl_home_goodsContainer);
                 GoodsListOutput goodsListOutput = (GoodsListOutput) item.getData();
                 int layoutPosition = helper.getLayoutPosition();

@@ -117,7 +117,7 @@ public class OftenBoughtFragment extends BaseFragment {
 
                     // An item of type 1 carries the whole coupon list as one row, and an item of
                     // type 2 carries a single product.
-                    OftenBoughtItem item = new OftenBoughtItem<>(1);
+                    OftenBoughtItem item = new OftenBoughtItem<>(OftenBoughtItem.OFTEN_BOUGHT_COUPON);
                     item.setData(couponList);
                     data.add(0,item);
                     boughtAdapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public class OftenBoughtFragment extends BaseFragment {
 
                     List<OftenBoughtItem> list = new ArrayList<>();
                     for (GoodsListOutput listOutput : records){
-                        OftenBoughtItem markerPointsItem = new OftenBoughtItem<>(2);
+                        OftenBoughtItem markerPointsItem = new OftenBoughtItem<>(OftenBoughtItem.OFTEN_BOUGHT_GOODS);
                         markerPointsItem.setData(listOutput);
                         list.add(markerPointsItem);
                     }
@@ -178,7 +178,7 @@ public class OftenBoughtFragment extends BaseFragment {
                     // types append a page.
                     if (type == 1) {
                         if (CollectionUtils.isNotEmpty(couponList)) {
-                            OftenBoughtItem item = new OftenBoughtItem<>(1);
+                            OftenBoughtItem item = new OftenBoughtItem<>(OftenBoughtItem.OFTEN_BOUGHT_COUPON);
                             item.setData(couponList);
                             list.add(0, item);
                         }

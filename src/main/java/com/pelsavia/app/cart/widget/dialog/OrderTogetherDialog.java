@@ -395,7 +395,7 @@ public class OrderTogetherDialog extends BaseDialog {
                     List<GoodsListOutput> records = result.getData().getRecords();
                     List<MultiItem> displays = new ArrayList<>();
                     for (GoodsListOutput menuListOutput : records) {
-                        OftenBoughtItem multiItem = new OftenBoughtItem(2);
+                        OftenBoughtItem multiItem = new OftenBoughtItem(OftenBoughtItem.OFTEN_BOUGHT_GOODS);
                         multiItem.setData(menuListOutput);
                         displays.add(multiItem);
                     }
