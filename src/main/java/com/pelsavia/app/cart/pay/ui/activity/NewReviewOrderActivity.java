@@ -487,13 +487,13 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         // purchase-reminder tip
         PromtOutput promtVo = cartsAccount.getPromtVo();
         if (promtVo != null) {
-            ReviewOrderItem<Object> promptItem = new ReviewOrderItem<>(9);
+            ReviewOrderItem<Object> promptItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_REGION_DIFFERENCE);
             promptItem.setData(cartsAccount);
             items.add(promptItem);
         }
         addressDetail = cartsAccount.getAddressDetailData();
         if (addressDetail != null) {
-            ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(1);
+            ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_ADDRESS);
             addressItem.setData(addressDetail);
             items.add(addressItem);
             addressMissing = false;
@@ -514,7 +514,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 }, 500);
             }
         } else {
-            ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(5);
+            ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS);
             addressItem.setData("address");
             items.add(addressItem);
             addressMissing = true;
@@ -531,7 +531,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         }
 
         //添加支付方式列表的时候
-        ReviewOrderItem<Object> paymentChannelListItem = new ReviewOrderItem<>(7);
+        ReviewOrderItem<Object> paymentChannelListItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_PAYMENT_CHANNEL);
         if (requestType == 0 || requestType == 1) {
             // skipAmountRefresh is set by onEvent when the new address is in the same country as
             // the old one. In that case the previous channel list is shown again instead of an
@@ -550,7 +550,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         // 失效商品 type=11
         List<GoodsOrderInfoOutput> invalidGoodsList = cartsAccount.getInvalidGoodsList();
         if (CollectionUtils.isNotEmpty(invalidGoodsList)) {
-            ReviewOrderItem<Object> invalidGoodsHintItem = new ReviewOrderItem<>(11);
+            ReviewOrderItem<Object> invalidGoodsHintItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_INVALID_GOODS);
             invalidGoodsHintItem.setData(cartsAccount);
             items.add(invalidGoodsHintItem);
         }
@@ -578,7 +578,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             if (StringUtils.isNotEmpty(goodsName)) {
                 cartsAccount.setGoodsName(goodsName);
             }
-            ReviewOrderItem<Object> item = new ReviewOrderItem<>(3);
+            ReviewOrderItem<Object> item = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_GOODS);
             item.setData(cartsAccount);
             items.add(item);
         }
@@ -589,7 +589,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             if (StringUtils.isNotEmpty(goodsName)) {
                 cartsAccount.setGoodsName(goodsName);
             }
-            ReviewOrderItem<Object> item = new ReviewOrderItem<>(10);
+            ReviewOrderItem<Object> item = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_WHOLESALE_GOODS);
             item.setData(cartsAccount);
             items.add(item);
         }
@@ -601,7 +601,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 cartsAccount.setGoodsName(goodsName);
             }
             cartsAccount.setGoodsName(goodsName);
-            ReviewOrderItem<Object> item = new ReviewOrderItem<>(2);
+            ReviewOrderItem<Object> item = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_SEVEN_ORDER_GOODS);
             item.setData(cartsAccount);
             items.add(item);
         }
@@ -613,12 +613,12 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 cartsAccount.setGoodsName(goodsName);
             }
             cartsAccount.setGoodsName(goodsName);
-            ReviewOrderItem<Object> item = new ReviewOrderItem<>(6);
+            ReviewOrderItem<Object> item = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_OVERSEA_ORDER_GOODS);
             item.setData(cartsAccount);
             items.add(item);
         }
         // 加购 type=8
-        ReviewOrderItem item = new ReviewOrderItem<>(8);
+        ReviewOrderItem item = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ADD_MORE_TO_ORDER);
         // On the first build the add-more item is added with no data and filled in by
         // requestAddMoreToOrder. Later rebuilds keep it only once that request has returned goods.
         if (requestType == 0) {
@@ -629,7 +629,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             items.add(item);
         }
         // 费用计算 type=4
-        ReviewOrderItem<Object> orderCostItem = new ReviewOrderItem<>(4);
+        ReviewOrderItem<Object> orderCostItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_TOTAL);
         orderCostItem.setData(cartsAccount);
         items.add(orderCostItem);
         // 优惠券
@@ -1483,7 +1483,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 reportShowAddMoreGoods();
                 List<ReviewOrderItem> data = adapter.getData();
                 for (MultiItem item : data) {
-                    if (item.getItemType() == 8) {
+                    if (item.getItemType() == ReviewOrderItem.REVIEW_ADD_MORE_TO_ORDER) {
                         item.setData(buyOnePieceOutput);
                         adapter.notifyDataSetChanged();
                         break;
@@ -1706,7 +1706,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             public void onError(HError error) {
                 List<ReviewOrderItem> datas = adapter.getData();
                 for (MultiItem item : datas) {
-                    if (item.getItemType() == 7) {
+                    if (item.getItemType() == ReviewOrderItem.REVIEW_PAYMENT_CHANNEL) {
                         // The loop returns right after removing the item, so iteration never
                         // continues over the changed list.
                         datas.remove(item);
@@ -1755,7 +1755,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                         return;
                     }
                     for (int i = 0; i < reviewOrderItems.size(); i++) {
-                        if (reviewOrderItems.get(i).getItemType() == 7) {
+                        if (reviewOrderItems.get(i).getItemType() == ReviewOrderItem.REVIEW_PAYMENT_CHANNEL) {
                             reviewOrderItems.get(i).setData(list);
                             adapter.notifyItemChanged(i);
                             // The Google Pay check runs before the pop-up request. Both work on
@@ -1769,7 +1769,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 } else {
                     List<ReviewOrderItem> datas = adapter.getData();
                     for (MultiItem item : datas) {
-                        if (item.getItemType() == 7) {
+                        if (item.getItemType() == ReviewOrderItem.REVIEW_PAYMENT_CHANNEL) {
                             datas.remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1866,7 +1866,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
 
 
         for (int i = 0; i < reviewOrderItems.size(); i++) {
-            if (reviewOrderItems.get(i).getItemType() == 7) {
+            if (reviewOrderItems.get(i).getItemType() == ReviewOrderItem.REVIEW_PAYMENT_CHANNEL) {
                 reviewOrderItems.get(i).setData(list);
                 adapter.notifyItemChanged(i);
                 return;
@@ -1888,7 +1888,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
     public final void removeInvalidGoodsItem() {
         List<ReviewOrderItem> datas = adapter.getData();
         for (MultiItem item : datas) {
-            if (item.getItemType() == 8) {
+            if (item.getItemType() == ReviewOrderItem.REVIEW_ADD_MORE_TO_ORDER) {
                 datas.remove(item);
                 adapter.notifyDataSetChanged();
                 return;
@@ -2128,11 +2128,11 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                     for (MultiItem item : items) {
                         // The missing-address placeholder (type 5) is turned into an address item
                         // in place, so the list order stays the same.
-                        if (item.getItemType() == 5) {
-                            item.setItemType(1);
+                        if (item.getItemType() == ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS) {
+                            item.setItemType(ReviewOrderItem.REVIEW_ORDER_ADDRESS);
                             item.setData(addressDetail);
                             break;
-                        } else if (item.getItemType() == 1) {
+                        } else if (item.getItemType() == ReviewOrderItem.REVIEW_ORDER_ADDRESS) {
                             item.setData(addressDetail);
                             break;
                         }
@@ -2162,11 +2162,11 @@ public class NewReviewOrderActivity extends ToolbarActivity {
 
         } else if (event.getType() == 60) {
             if (addressDetail != null && event.getData() != null && adapter != null && event.getData().equals(addressDetail.getId())) {
-                ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(5);
+                ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS);
                 addressItem.setData("address");
                 List<ReviewOrderItem> items = adapter.getData();
                 for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).getItemType() == 1) {
+                    if (items.get(i).getItemType() == ReviewOrderItem.REVIEW_ORDER_ADDRESS) {
                         items.set(i, addressItem);
                         break;
                     }

@@ -129,17 +129,17 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
         super(data);
         // Types 2, 3, 6 and 10 share the goods layout. convert maps them to bindGoodsSection
         // sections 2 (seven-day), 1 (normal), 3 (oversea) and 4 (wholesale).
-        addItemType(1, R.layout.item_review_address);
-        addItemType(2, R.layout.item_new_review_goods);
-        addItemType(3, R.layout.item_new_review_goods);
-        addItemType(4, R.layout.item_new_review_total);
-        addItemType(5, R.layout.item_reviem_empty_address);
-        addItemType(6, R.layout.item_new_review_goods);
-        addItemType(7, R.layout.item_payment_channel);
-        addItemType(8, R.layout.item_add_more_to_order);
-        addItemType(9, R.layout.item_region_difference);
-        addItemType(10, R.layout.item_new_review_goods);
-        addItemType(11, R.layout.holder_all_invalid_review_product);
+        addItemType(ReviewOrderItem.REVIEW_ORDER_ADDRESS, R.layout.item_review_address);
+        addItemType(ReviewOrderItem.REVIEW_SEVEN_ORDER_GOODS, R.layout.item_new_review_goods);
+        addItemType(ReviewOrderItem.REVIEW_ORDER_GOODS, R.layout.item_new_review_goods);
+        addItemType(ReviewOrderItem.REVIEW_ORDER_TOTAL, R.layout.item_new_review_total);
+        addItemType(ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS, R.layout.item_reviem_empty_address);
+        addItemType(ReviewOrderItem.REVIEW_OVERSEA_ORDER_GOODS, R.layout.item_new_review_goods);
+        addItemType(ReviewOrderItem.REVIEW_PAYMENT_CHANNEL, R.layout.item_payment_channel);
+        addItemType(ReviewOrderItem.REVIEW_ADD_MORE_TO_ORDER, R.layout.item_add_more_to_order);
+        addItemType(ReviewOrderItem.REVIEW_REGION_DIFFERENCE, R.layout.item_region_difference);
+        addItemType(ReviewOrderItem.REVIEW_ORDER_WHOLESALE_GOODS, R.layout.item_new_review_goods);
+        addItemType(ReviewOrderItem.REVIEW_INVALID_GOODS, R.layout.holder_all_invalid_review_product);
     }
 
     public boolean isType1Checked() {
@@ -169,10 +169,10 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
     @Override
     public void convert(@NonNull BaseViewHolder holder, ReviewOrderItem item) {
         switch (item.getItemType()) {
-            case 7:
+            case ReviewOrderItem.REVIEW_PAYMENT_CHANNEL:
                 bindPaymentChannels((List<PaymentH5ChannelOutput>) item.getData(), holder);
                 break;
-            case 6:
+            case ReviewOrderItem.REVIEW_OVERSEA_ORDER_GOODS:
                 CartsAccountsOutput oversea = (CartsAccountsOutput) item.getData();
                 if (oversea != null) {
                     List<GoodsOrderInfoOutput> goodsVoList = oversea.getGoodsOverseaList();
@@ -184,7 +184,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     bindShippingMode(3, logisticsModeVOList, holder, oversea.getGoodsOverseaList());
                 }
                 break;
-            case 5:
+            case ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS:
                 View addAddressTv = holder.getView(ViewResourceIds.ll_addAddress);
                 addAddressTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -195,7 +195,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     }
                 });
                 break;
-            case 10:
+            case ReviewOrderItem.REVIEW_ORDER_WHOLESALE_GOODS:
                 CartsAccountsOutput wholesale = (CartsAccountsOutput) item.getData();
                 if (wholesale != null) {
                     List<GoodsOrderInfoOutput> goodsVoList = wholesale.getGoodsWholesaleList();
@@ -207,7 +207,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     bindShippingMode(4, logisticsModeVOList, holder, wholesale.getGoodsWholesaleList());
                 }
                 break;
-            case 9:
+            case ReviewOrderItem.REVIEW_REGION_DIFFERENCE:
                 CartsAccountsOutput regionDifference = (CartsAccountsOutput) item.getData();
                 if (regionDifference == null) {
                     return;
@@ -216,15 +216,15 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                 // payload must carry a prompt.
                 bindRegionTip(holder, regionDifference);
                 break;
-            case 8:
+            case ReviewOrderItem.REVIEW_ADD_MORE_TO_ORDER:
                 BuyOnePieceOutput buyOnePieceData = (BuyOnePieceOutput) item.getData();
                 bindBuyOnePiece(buyOnePieceData, holder);
                 break;
-            case 1:
+            case ReviewOrderItem.REVIEW_ORDER_ADDRESS:
                 AddressOutput addressData = (AddressOutput) item.getData();
                 bindAddress(holder, addressData);
                 break;
-            case 4:
+            case ReviewOrderItem.REVIEW_ORDER_TOTAL:
                 CartsAccountsOutput total = (CartsAccountsOutput) item.getData();
                 // The total row binds its four parts in order: secure payment, fee summary,
                 // coupons, wallet.
@@ -233,7 +233,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                 bindCoupons(total, holder);
                 bindWallet(total, holder);
                 break;
-            case 2:
+            case ReviewOrderItem.REVIEW_SEVEN_ORDER_GOODS:
                 CartsAccountsOutput may = (CartsAccountsOutput) item.getData();
                 if (may != null) {
                     List<GoodsOrderInfoOutput> goodsVoList = may.getGoodsSevenDayList();
@@ -245,7 +245,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     bindShippingMode(2, logisticsModeVOList, holder, may.getGoodsSevenDayList());
                 }
                 break;
-            case 3:
+            case ReviewOrderItem.REVIEW_ORDER_GOODS:
                 CartsAccountsOutput normal = (CartsAccountsOutput) item.getData();
                 if (normal != null) {
                     List<GoodsOrderInfoOutput> goodsVoList = normal.getGoodsVoList();
@@ -257,7 +257,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
                     bindShippingMode(1, logisticsModeVOList, holder, normal.getGoodsVoList());
                 }
                 break;
-            case 11:
+            case ReviewOrderItem.REVIEW_INVALID_GOODS:
                 CartsAccountsOutput invaild = (CartsAccountsOutput) item.getData();
                 if (invaild != null) {
                     List<GoodsOrderInfoOutput> goodsVoList = invaild.getInvalidGoodsList();
