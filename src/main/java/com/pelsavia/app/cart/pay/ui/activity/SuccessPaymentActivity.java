@@ -297,11 +297,11 @@ public class SuccessPaymentActivity extends BaseActivity {
         // Status 2 (failed) shows only the failure item: no recommendations, no address check, no
         // events.
         if (2 == payStatus) {
-            SuccessPaymentItem failedItem = new SuccessPaymentItem(2);
+            SuccessPaymentItem failedItem = new SuccessPaymentItem(SuccessPaymentItem.PAYMENT_FAILED);
             list.add(failedItem);
             mAdapter.replaceData(list);
         } else if (1 == payStatus) {
-            SuccessPaymentItem successItem = new SuccessPaymentItem(1);
+            SuccessPaymentItem successItem = new SuccessPaymentItem(SuccessPaymentItem.PAYMENT_SUCCESS);
             if (CollectionUtils.isNotEmpty(goodsOrderList)) {
                 successItem.setGoodsOrderOutput(goodsOrderList.get(0));
             }
@@ -313,7 +313,7 @@ public class SuccessPaymentActivity extends BaseActivity {
             // shown only after this step.
             queryOrderAddress();
         } else if (3 == payStatus) {
-            SuccessPaymentItem orderItem = new SuccessPaymentItem(5);
+            SuccessPaymentItem orderItem = new SuccessPaymentItem(SuccessPaymentItem.PAYMENT_PENDING);
             list.add(orderItem);
             mAdapter.replaceData(list);
             EventBus.getDefault().post(new StringEvent(2294, orderId));
@@ -523,8 +523,8 @@ public class SuccessPaymentActivity extends BaseActivity {
             // type 2 check adds no case.
             for (int i = 0; i < list.size(); i++) {
                 SuccessPaymentItem successPaymentItem = list.get(i);
-                if (successPaymentItem.getItemType() != 2) {
-                    if(successPaymentItem.getItemType() == 1){
+                if (successPaymentItem.getItemType() != SuccessPaymentItem.PAYMENT_FAILED) {
+                    if(successPaymentItem.getItemType() == SuccessPaymentItem.PAYMENT_SUCCESS){
                         successPaymentItem.setUserBindInfoOutput(userBindInfoOutput);
                         mAdapter.notifyItemChanged(i);
                         break;
@@ -618,7 +618,7 @@ public class SuccessPaymentActivity extends BaseActivity {
             List<SuccessPaymentItem> list = mAdapter.getData();
             for (int i = 0; i < list.size(); i++) {
                 SuccessPaymentItem successPaymentItem = list.get(i);
-                if (successPaymentItem.getItemType() == 1) {
+                if (successPaymentItem.getItemType() == SuccessPaymentItem.PAYMENT_SUCCESS) {
                     successPaymentItem.setOrderAddressOutput(output);
                     mAdapter.notifyItemChanged(i);
                     break;

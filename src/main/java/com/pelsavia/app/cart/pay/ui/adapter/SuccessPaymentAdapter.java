@@ -97,11 +97,11 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
     public SuccessPaymentAdapter(List<SuccessPaymentItem> data, String pay) {
         super(data);
         money = pay;
-        addItemType(1, R.layout.holder_payment_success);
-        addItemType(2, R.layout.holder_payment_failed);
-        addItemType(3, R.layout.holder_home_product);
-        addItemType(4,R.layout.holder_cart_title);
-        addItemType(5,R.layout.holder_payment_pending);
+        addItemType(SuccessPaymentItem.PAYMENT_SUCCESS, R.layout.holder_payment_success);
+        addItemType(SuccessPaymentItem.PAYMENT_FAILED, R.layout.holder_payment_failed);
+        addItemType(SuccessPaymentItem.PAYMENT_GOODS, R.layout.holder_home_product);
+        addItemType(SuccessPaymentItem.PAYMENT_GOODS_TITLE,R.layout.holder_cart_title);
+        addItemType(SuccessPaymentItem.PAYMENT_PENDING,R.layout.holder_payment_pending);
     }
 
     public void addShowNowListener(View.OnClickListener listener) {
@@ -183,9 +183,9 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
     public void convert(BaseViewHolder helper, SuccessPaymentItem item) {
 
         int type = item.getItemType();
-        isFullSpan(type, 3, helper);
+        isFullSpan(type, SuccessPaymentItem.PAYMENT_GOODS, helper);
         switch (type) {
-            case 1:
+            case SuccessPaymentItem.PAYMENT_SUCCESS:
                 View shopNowView = helper.getView(ViewResourceIds.payment_shop_now);
                 View viewOrderView = helper.getView(ViewResourceIds.payment_view_order);
                 RelativeLayout successContainer = helper.getView(ViewResourceIds.rl_success_container);
@@ -419,7 +419,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                     });
                 }
                 break;
-            case 2:
+            case SuccessPaymentItem.PAYMENT_FAILED:
                 View tryAgainView = helper.getView(ViewResourceIds.tv_try_again);
                 View checkOrderView = helper.getView(ViewResourceIds.tv_check_order);
                 tryAgainView.setOnClickListener(new View.OnClickListener() {
@@ -441,7 +441,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                     }
                 });
                 break;
-            case 5:
+            case SuccessPaymentItem.PAYMENT_PENDING:
                 View pendingShopView = helper.getView(ViewResourceIds.tv_shop_now);
                 View pendingOrderView = helper.getView(ViewResourceIds.tv_view_order);
                 pendingShopView.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ public class SuccessPaymentAdapter extends BaseMultiItemQuickAdapter<SuccessPaym
                     }
                 });
                 break;
-            case 3:
+            case SuccessPaymentItem.PAYMENT_GOODS:
                 // A product row with no data is left unbound and logs nothing.
                 if (item.getData() != null) {
                     ProductItemRelativeLayout productLayout = helper.getView(ViewResourceIds.rl_home_goodsContainer);
