@@ -22,15 +22,15 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineItem, BaseViewHol
 
     public MineAdapter(List<MineItem> data) {
         super(data);
-        addItemType(1, R.layout.holder_cart_title);
-        addItemType(2, R.layout.holder_home_product);
+        addItemType(MineItem.MINE_GOODS_TITLE, R.layout.holder_cart_title);
+        addItemType(MineItem.MINE_GOODS, R.layout.holder_home_product);
     }
 
     @Override
     public void convert(BaseViewHolder helper, MineItem item) {
         int itemViewType = helper.getItemViewType();
-        isFullSpan(itemViewType, 2, helper);
-        if (itemViewType == 2) {
+        isFullSpan(itemViewType, MineItem.MINE_GOODS, helper);
+        if (itemViewType == MineItem.MINE_GOODS) {
             if (item.getData() != null) {
                 ProductItemRelativeLayout productItemRelativeLayout = helper.getView(ViewIds5.rl_home_goodsContainer);
                 GoodsListOutput goodsOutput = (GoodsListOutput) item.getData();
