@@ -359,11 +359,11 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1004 is handled. With it, a missing intent or another request code
         // shows the image error toast. Any other result code is ignored.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 // The picker returns an ArrayList of ImageItem under this key, and the cast is
                 // unchecked.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 disposeImage(images);
             } else {
                 ToastUtils.showLong(StringResources2.select_image_error);
