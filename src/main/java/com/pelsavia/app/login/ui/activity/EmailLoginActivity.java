@@ -277,7 +277,7 @@ public class EmailLoginActivity extends BaseActivity {
 
         analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email", "login", "");
         analyse("登录完成", "");
-        EventBus.getDefault().post(new LoginEvent(988, resultOutput));
+        EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_EMAIL, resultOutput));
         finish();
     }
 
@@ -354,7 +354,7 @@ public class EmailLoginActivity extends BaseActivity {
 
                 analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email", "register", "");
                 analyseFirebase();
-                EventBus.getDefault().post(new LoginEvent(988, resultOutput));
+                EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_EMAIL, resultOutput));
                 finish();
             }
         });

@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity {
         LoginCallbackManager.notifyAllLoginSuccessCallback();
         // 登陆后刷新页面数据
         if (isNeedRefreshAfterLogin) {
-            EventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
         }
         long createTime = sucLogData != null ? sucLogData.getCreateTime() : 0;
         // 12 * 60 * 60 * 1000 = 43,200,000 ms (12 hours), which fits in an int. With no result
@@ -543,7 +543,7 @@ public class LoginActivity extends BaseActivity {
         AnalyticsManagerUtils.getInstance().setDefaultParam();
         // 登陆后刷新页面数据
         if (isNeedRefreshAfterLogin) {
-            EventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
         }
         long createTime = sucLogData.getCreateTime();
         long time = System.currentTimeMillis() - createTime;

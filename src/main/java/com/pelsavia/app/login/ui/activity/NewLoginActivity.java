@@ -122,7 +122,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
             loginDialog.addLoginSuccessCallback(new LoginSuccessCallback() {
                 @Override
                 public void callback(int type, LoginResultOutput data) {
-                    EventBus.getDefault().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
                     // A null result gives createTime 0, so the age becomes the full epoch time and
                     // the user never counts as new.
                     long createTime = data != null ? data.getCreateTime() : 0;

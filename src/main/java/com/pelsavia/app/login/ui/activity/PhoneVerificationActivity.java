@@ -245,7 +245,7 @@ public class PhoneVerificationActivity extends BaseActivity {
                     analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS,"mobile","");
                     // Other screens learn of the login through this event, so the user fields
                     // above are set first.
-                    EventBus.getDefault().post(new LoginEvent(989,loginResult));
+                    EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_PHONE,loginResult));
                     finish();
                 }
             }

@@ -304,7 +304,7 @@ public class RegisterActivity extends ToolbarActivity {
                     user.setUserId(loginResultModel.getUserId());
                     analyse(AnalyseSPMEnums.SIGN_IN_SUCCESS, "email");
                     analyseFirebase();
-                    EventBus.getDefault().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
                     long millis = loginResultModel.getCreateTime();
                     long current = System.currentTimeMillis();
                     long span = current - millis;

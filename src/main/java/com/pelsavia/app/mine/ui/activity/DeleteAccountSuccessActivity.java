@@ -144,7 +144,7 @@ public class DeleteAccountSuccessActivity extends ToolbarActivity {
         // app goes to the main screen.
         user.deleteUserData();
         ClientInfoManager.getClientInfo();
-        EventBus.getDefault().post(new LoginEvent(999));
+        EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_OUT_TYPE));
         IMWebSocketManager.getInstance().disconnect();
         AnalyticsManagerUtils.getInstance().clearDefaultParam();
         ActivityManager.main(3);

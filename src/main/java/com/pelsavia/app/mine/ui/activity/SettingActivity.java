@@ -219,7 +219,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
                 user.isLogin(false);
                 // Other screens are told about the logout through this event before the websocket
                 // is closed and the analytics defaults are reset.
-                EventBus.getDefault().post(new LoginEvent(999));
+                EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_OUT_TYPE));
                 IMWebSocketManager.getInstance().disconnect();
                 AnalyticsManagerUtils.getInstance().clearDefaultParam();
                 isLogin();

@@ -295,7 +295,7 @@ public class ThirdLoginManager implements ThirdPartCallback {
             AnalyticsManagerUtils.getInstance().setDefaultParam();
 
             //登录成功
-            EventBus.getDefault().post(new LoginEvent(998));
+            EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
 
             //判断账号是否12小时内创建
             long createTime = loginResult.getCreateTime();
