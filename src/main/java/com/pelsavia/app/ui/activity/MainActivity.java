@@ -34,6 +34,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
+import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.event.MainVideoPlayEvent;
 import com.pelsavia.app.api.input.ConvertRouteUrlInput;
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity {
         }
         // 998 and 999 refresh both the cart badge and the unread count; 68, 69 and 2291 refresh
         // only the cart.
-        if (998 == event.getType() || 999 == event.getType()) {
+        if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType() || LoginEvent.LOGIN_OUT_TYPE == event.getType()) {
             getFloatCartInfo();
             getUnreadCount();
             return;

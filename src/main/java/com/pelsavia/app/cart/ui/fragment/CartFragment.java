@@ -38,6 +38,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
+import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MineEvent;
 import com.pelsavia.app.api.input.CartInput;
 import com.pelsavia.app.api.input.GoodsBaseDetailInput;
@@ -1855,13 +1856,13 @@ public class CartFragment extends BaseFragment {
         if (event != null) {
             // Types 998, 999, 1586 and 626 reload through the refresh layout, which also resets
             // edit mode. Types 68 and 70 reload directly and keep the current mode.
-            if (998 == event.getType()) {
+            if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType()) {
                 smartRefreshLayout.autoRefresh();
             } else if (event.getType() == 68) {
                 getCarts(1);
             } else if (event.getType() == 70) {
                 getCarts(1);
-            } else if (999 == event.getType()) {
+            } else if (LoginEvent.LOGIN_OUT_TYPE == event.getType()) {
                 smartRefreshLayout.autoRefresh();
             } else if (event.getType() == 1586) {
                 if (smartRefreshLayout != null) {

@@ -16,6 +16,7 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
+import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.input.UserInfoInput;
 import com.pelsavia.app.api.output.CopyWritingOutput;
 import com.pelsavia.app.api.output.UserInfoOutput;
@@ -410,7 +411,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
     public void onLoginSuccess(Event event) {
         if (event != null) {
             // Both event types reload the profile from the server.
-            if (998 == event.getType()) {
+            if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType()) {
                 getUserInfo();
             }else if (625 == event.getType()) {
                 getUserInfo();

@@ -364,7 +364,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(Event clientEvent) {
         if (clientEvent != null) {
-            if (998 == clientEvent.getType()) {
+            if (LoginEvent.LOGIN_SUCCESS_TYPE == clientEvent.getType()) {
                 isLogin();
             } else if (65 == clientEvent.getType()) {
                 final SupportCountryOutput info = UserSelectCountryManager.getInstance().getCacheSelectCountryInfo();

@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
+import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.event.MineEvent;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -271,11 +272,11 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccess(Event event) {
         if (event != null) {
-            if (998 == event.getType()) {
+            if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType()) {
                 buildServiceData();
             } else if (625 == event.getType()) {
                 getUserInfo();
-            } else if (999 == event.getType()) {
+            } else if (LoginEvent.LOGIN_OUT_TYPE == event.getType()) {
                 buildServiceData();
             } else if (201 == event.getType()) {
                 getMineCounts();
