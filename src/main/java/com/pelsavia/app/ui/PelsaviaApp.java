@@ -121,7 +121,7 @@ public class PelsaviaApp extends App {
                         AnalyseManager.getInstance().startTask();
                         // The event is posted only after the config is saved, so listeners read
                         // the new value. Null data stores an empty string.
-                        EventBus.getDefault().post(new MainTabEvent(3330));
+                        EventBus.getDefault().post(new MainTabEvent(MainTabEvent.LOAD_CONFIG_SUCCESS));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -214,7 +214,7 @@ public class PelsaviaApp extends App {
                     }
                 });
             }
-            EventBus.getDefault().post(new MainTabEvent(992));
+            EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_APP_IN_FOREGROUND));
             // Reconnects only a socket that exists and is not kept alive in the background, which
             // mirrors the disconnect in onActivityStopped.
             if(IMWebSocketManager.getInstance().getWebSocket() != null && !IMWebSocketManager.getInstance().isNeedKeepConnectInBackground){

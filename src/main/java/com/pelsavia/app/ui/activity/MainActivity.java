@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity {
                 HomePageInput pageInput = new HomePageInput();
                 pageInput.setRouteData(queryParameterMap);
                 pageInput.setRoutePath(routePath);
-                EventBus.getDefault().post(new MainTabEvent(986, pageInput));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_ROUTE_DATA, pageInput));
             }
 
             Map<String, Object> params = new HashMap<>();
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
                 LogUtils.d("onDoubleTap");
-                EventBus.getDefault().post(new MainTabEvent(2220));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.DOUBLE_TAP));
                 return super.onDoubleTap(e);
             }
 
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity {
                 // 1110 goes out only for a tap on home while home is showing. A double tap posts
                 // 2220 on any tab.
                 if (currentTab == 0) {
-                    EventBus.getDefault().post(new MainTabEvent(1110));
+                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.SINGLE_TAP));
                 }
                 return super.onSingleTapConfirmed(e);
             }
@@ -754,7 +754,7 @@ public class MainActivity extends BaseActivity {
                     cartLayout.getLayoutParams().height = SizeUtils.dp2px(50);
                     tvTime.setVisibility(View.GONE);
                     CartGoodsInfoManager.getInstance().setCartGoodsList(null);
-                    EventBus.getDefault().post(new AddCartEvent(71));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.TREND_UPDATE));
                     return;
                 }
 
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity {
 
                 CartGoodsInfoManager.getInstance().setCartGoodsList(data.getCartGoods());
 
-                EventBus.getDefault().post(new AddCartEvent(71));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.TREND_UPDATE));
             }
         });
 
@@ -1383,7 +1383,7 @@ public class MainActivity extends BaseActivity {
                                     HomePageInput pageInput = new HomePageInput();
                                     pageInput.setRouteData(queryParameterMap);
                                     pageInput.setRoutePath(routePath);
-                                    EventBus.getDefault().post(new MainTabEvent(986, pageInput));
+                                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_ROUTE_DATA, pageInput));
                                 }
 
                             } else {

@@ -124,7 +124,7 @@ public class SchemeBridgeActivity extends ToolbarActivity {
 
         if (!TextUtils.isEmpty(schemeUrl.getPath())) {
             if (schemeUrl.getPath().contains("callback")) {
-                EventBus.getDefault().post(new CashierEvent(8881, schemeUrl.toString()));
+                EventBus.getDefault().post(new CashierEvent(CashierEvent.RESULT, schemeUrl.toString()));
 
                 finish();
                 return;

@@ -21,7 +21,7 @@ public class CartActivity extends BaseActivity {
         super.finish();
         // Every exit posts an event of type 68. OftenBoughtActivity reacts only to type 68 events
         // whose data is a GoodsOrderInfoOutput.
-        EventBus.getDefault().post(new AddCartEvent(68));
+        EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL));
     }
 
     @Override

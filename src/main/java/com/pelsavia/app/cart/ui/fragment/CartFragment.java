@@ -1468,7 +1468,7 @@ public class CartFragment extends BaseFragment {
             CollectManager.collect(context, wishDataList, true, new GoodsWishSuccessCallback() {
                 @Override
                 public void callback(List<GoodsWishOutput> data) {
-                    EventBus.getDefault().post(new MineEvent(203, data));
+                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, data));
                     // This deletes deleteProductList, not wishDataList, so checked lines already
                     // in the wish list leave the cart too. The true flag selects the wish-list
                     // toast.
@@ -1693,7 +1693,7 @@ public class CartFragment extends BaseFragment {
             @Override
             public void onSuccess(JsonResponse<NullDataResponse> response) {
                 cartNumber = cartNumber - invalidList.size();
-                EventBus.getDefault().post(new AddCartEvent(69, cartNumber));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.GOODS_NUMBER, cartNumber));
 
                 // Once the count reaches zero, the whole page reloads through the refresh layout.
                 // Otherwise the invalid rows are removed locally without a new request.
@@ -1731,7 +1731,7 @@ public class CartFragment extends BaseFragment {
                 // AddCartEvent 69.
                 cartNumber = cartNumber - goodsDeleteList.size();
 
-                EventBus.getDefault().post(new AddCartEvent(69, cartNumber));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.GOODS_NUMBER, cartNumber));
                 if (cartNumber <= 0) {
                     smartRefreshLayout.autoRefresh();
                 } else {

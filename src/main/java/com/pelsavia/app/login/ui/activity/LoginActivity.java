@@ -457,7 +457,7 @@ public class LoginActivity extends BaseActivity {
         boolean b = System.currentTimeMillis() - createTime < 12 * 60 * 60 * 1000;
         AnalyticsManagerUtils.getInstance().setDefaultParam();
 
-        EventBus.getDefault().post(new MainTabEvent(968, b));
+        EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_COUPON_REQUEST, b));
         if (skipType == 1) {
             ActivityManager.main(0);
             finishByTag("login");
@@ -551,7 +551,7 @@ public class LoginActivity extends BaseActivity {
         // accounts created within the last 43,200,000 ms (12 hours) set b.
         boolean b = time > 0 && time < 12 * 60 * 60 * 1000;
 
-        EventBus.getDefault().post(new MainTabEvent(968, b));
+        EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_COUPON_REQUEST, b));
 
         SPUtils.getInstance().put("login_success", skipType);
 

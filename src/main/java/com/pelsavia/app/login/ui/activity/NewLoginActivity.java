@@ -128,7 +128,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
                     long createTime = data != null ? data.getCreateTime() : 0;
                     //当前时间和创建时间相差12个小时,则认为是新注册的用户
                     boolean isNewRegister = System.currentTimeMillis() - createTime < 12 * 60 * 60 * 1000;
-                    EventBus.getDefault().post(new MainTabEvent(968, isNewRegister));
+                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_COUPON_REQUEST, isNewRegister));
                     if (NewLoginActivity.this.skipType == 1) {
                         ActivityManager.main(0);
                         finishByTag("login");

@@ -312,7 +312,7 @@ public class RegisterActivity extends ToolbarActivity {
                     // account created within the last 12 hours
                     boolean coupon = span > 0 && span < 12 * 60 * 60 * 1000;
 
-                    EventBus.getDefault().post(new MainTabEvent(968, coupon));
+                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_COUPON_REQUEST, coupon));
 
                     if(skipType==1){
                         ActivityManager.main(0);

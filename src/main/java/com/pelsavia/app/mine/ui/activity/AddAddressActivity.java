@@ -467,7 +467,7 @@ public class AddAddressActivity extends ToolbarActivity {
                         // finishes. Only type 2 builds the AddressOutput below from the submitted
                         // input.
                         if (addressType != 2) {
-                            EventBus.getDefault().post(new AreaEvent(58, null));
+                            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, null));
                             finish();
                             return;
                         }
@@ -494,10 +494,10 @@ public class AddAddressActivity extends ToolbarActivity {
                         addressVO.setBillingAddress(addressModel.getBillingAddress());
                         addressVO.setMobileAreaCode(addressModel.getMobileAreaCode());
                         if (addressType == 2) {
-                            EventBus.getDefault().post(new AreaEvent(58, addressVO));
+                            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
                             finishByTag("address");
                         } else {
-                            EventBus.getDefault().post(new AreaEvent(58, addressVO));
+                            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
                             finish();
                         }
                     } else {
@@ -540,7 +540,7 @@ public class AddAddressActivity extends ToolbarActivity {
                     addressVO.setMobileAreaCode(addressModel.getMobileAreaCode());
                     addressVO.setIsDefault(addressModel.getIsDefault());
                     ToastUtils.showLong(R.string.address_modified);
-                    EventBus.getDefault().post(new AreaEvent(61, addressVO));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS, addressVO));
                     finish();
                 }
             });
@@ -576,7 +576,7 @@ public class AddAddressActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(JsonResponse<NullDataResponse> response) {
                         // Type 60 carries only the deleted id, not the address.
-                        EventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
+                        EventBus.getDefault().post(new AreaEvent(AreaEvent.DELETE_DATA_SUCCESS, addressVO.getId()));
                         finish();
                     }
                 });

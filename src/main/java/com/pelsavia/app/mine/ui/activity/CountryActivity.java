@@ -132,11 +132,11 @@ public class CountryActivity extends ToolbarActivity {
                 // The event code tells receivers which kind of pick this was: 3 posts 56, 7 posts
                 // 64, and every other type posts 57.
                 if (addressType == 3) {
-                    EventBus.getDefault().post(new AreaEvent(56, area));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.COUNTRY_DATA, area));
                 } else if (addressType == 7) {
-                    EventBus.getDefault().post(new AreaEvent(64, area));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.CURRENCY_DATA, area));
                 } else {
-                    EventBus.getDefault().post(new AreaEvent(57, area));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.STATE_DATA, area));
                 }
                 finish();
             }

@@ -81,9 +81,9 @@ public class CountrySideBarActivity extends ToolbarActivity {
                     return;
                 }
                 if (addressType == 3) {
-                    EventBus.getDefault().post(new AreaEvent(56, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.COUNTRY_DATA, selectArea));
                 } else if (addressType == 4) {
-                    EventBus.getDefault().post(new AreaEvent(57, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.STATE_DATA, selectArea));
                 }
                 finish();
             }

@@ -137,9 +137,9 @@ public class LanguageActivity extends ToolbarActivity {
                 if(isCurrency){
                     // Posts type 64 for a currency and 63 for a language. The payload is the last
                     // item chosen by a tap or by the adapter's select callback.
-                    EventBus.getDefault().post(new AreaEvent(64, languageOutput));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.CURRENCY_DATA, languageOutput));
                 }else{
-                    EventBus.getDefault().post(new AreaEvent(63, languageOutput));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_LANGUAGE, languageOutput));
                 }
                 LanguageActivity.this.finish();
             }

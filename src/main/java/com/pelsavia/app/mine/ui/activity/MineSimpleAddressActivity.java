@@ -128,9 +128,9 @@ public class MineSimpleAddressActivity extends ToolbarActivity {
                 AddressOutput addressOutput = addressSimpleAdapter.getData().get(position);
                 // 判断来源
                 if (addressType == 9) {
-                    EventBus.getDefault().post(new AreaEvent(591, addressOutput));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_ADDRESS_OD, addressOutput));
                 } else {
-                    EventBus.getDefault().post(new AreaEvent(59, addressOutput));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_ADDRESS, addressOutput));
                 }
                 finish();
             }

@@ -634,14 +634,14 @@ public class NewAddAddressActivity extends ToolbarActivity {
                             output.setBillingAddress(addressModel.getBillingAddress());
                             output.setMobileAreaCode(addressModel.getMobileAreaCode());
                             if (addressType == 2) {
-                                EventBus.getDefault().post(new AreaEvent(58, output));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, output));
                                 finishByTag("address");
                             } else {
-                                EventBus.getDefault().post(new AreaEvent(58, output));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, output));
                                 finish();
                             }
                         } else {
-                            EventBus.getDefault().post(new AreaEvent(58, null));
+                            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, null));
                             finish();
                         }
                     } else {
@@ -694,7 +694,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     output.setBillingAddress(addressModel.getBillingAddress());
                     output.setMobileAreaCode(addressModel.getMobileAreaCode());
                     ToastUtils.showLong(StringResources2.address_modified);
-                    EventBus.getDefault().post(new AreaEvent(61, output));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS, output));
                     finish();
                 }
 
@@ -895,7 +895,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(JsonResponse<NullDataResponse> response) {
                         // Event type 60 carries only the deleted id, not the whole address.
-                        EventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
+                        EventBus.getDefault().post(new AreaEvent(AreaEvent.DELETE_DATA_SUCCESS, addressVO.getId()));
                         finish();
                     }
 

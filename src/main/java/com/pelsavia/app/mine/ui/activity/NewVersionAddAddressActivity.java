@@ -294,17 +294,17 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                             // is non-null here by the branch condition.
                             buildAddressVo(addressVO.getId(), addressModel);
                             if (addressType == 9) {
-                                EventBus.getDefault().post(new AreaEvent(611, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS_OD, addressVO));
                             } else {
-                                EventBus.getDefault().post(new AreaEvent(61, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS, addressVO));
                             }
                             showRecommendAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, true);
                         } else if (type == 4) {// 不合法
                             buildAddressVo(addressVO.getId(), addressModel);
                             if (addressType == 9) {
-                                EventBus.getDefault().post(new AreaEvent(611, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS_OD, addressVO));
                             } else {
-                                EventBus.getDefault().post(new AreaEvent(61, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS, addressVO));
                             }
                             showInvalidAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, true);
                         } else if (type == 2) {
@@ -350,17 +350,17 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                             // which is created here if it was null.
                             buildAddressVo(addAddressOutputJsonResponse.getData().getId(), addressModel);
                             if (addressType == 9) {
-                                EventBus.getDefault().post(new AreaEvent(581, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS_OD, addressVO));
                             } else {
-                                EventBus.getDefault().post(new AreaEvent(58, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
                             }
                             showRecommendAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, false);
                         } else if (type == 4) {// 不合法
                             buildAddressVo(addAddressOutputJsonResponse.getData().getId(), addressModel);
                             if (addressType == 9) {
-                                EventBus.getDefault().post(new AreaEvent(581, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS_OD, addressVO));
                             } else {
-                                EventBus.getDefault().post(new AreaEvent(58, addressVO));
+                                EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
                             }
                             showInvalidAddressDialog(validAddressResultOutput, addAddressOutputJsonResponse.getData().getId(), addressModel, false);
                         } else if (type == 2) {
@@ -406,11 +406,11 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
         addressVO.setMobileAreaCode(addressModel.getMobileAreaCode());
 
         if (addressType == 9) {
-            EventBus.getDefault().post(new AreaEvent(581, addressVO));
+            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS_OD, addressVO));
         } else if (addressType != 2) {
-            EventBus.getDefault().post(new AreaEvent(58, addressVO));
+            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
         } else {
-            EventBus.getDefault().post(new AreaEvent(58, addressVO));
+            EventBus.getDefault().post(new AreaEvent(AreaEvent.ADD_DATA_SUCCESS, addressVO));
         }
 
         // For addressType 2 it also closes screens registered under "address", the tag this screen
@@ -501,7 +501,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 if (fromSource == 9) {
-                    EventBus.getDefault().post(new AreaEvent(70));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.ADDRESS_BACK));
                 }
                 messageDialog.dismiss();
                 NewVersionAddAddressActivity.this.finish();
@@ -617,9 +617,9 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
         showCustomToast(getString(StringResources.address_modified));
 
         if (addressType == 9) {
-            EventBus.getDefault().post(new AreaEvent(611, addressOutput));
+            EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS_OD, addressOutput));
         } else {
-            EventBus.getDefault().post(new AreaEvent(61, addressOutput));
+            EventBus.getDefault().post(new AreaEvent(AreaEvent.EDIT_SUCCESS, addressOutput));
         }
 
         postDelayed(new Runnable() {
@@ -1549,7 +1549,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
                     @Override
                     public void onSuccess(JsonResponse<NullDataResponse> nullDataResponseJsonResponse) {
 
-                        EventBus.getDefault().post(new AreaEvent(60, addressVO.getId()));
+                        EventBus.getDefault().post(new AreaEvent(AreaEvent.DELETE_DATA_SUCCESS, addressVO.getId()));
                         NewVersionAddAddressActivity.this.finish();
                     }
                 });

@@ -446,7 +446,7 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
                 recyclerView.autoRefresh();
                 deleteContainer.setVisibility(View.GONE);
                 deleteList.clear();
-                EventBus.getDefault().post(new MineEvent(205));
+                EventBus.getDefault().post(new MineEvent(MineEvent.DELETE_RECENTLY_VIEW));
             }
         });
     }

@@ -217,7 +217,7 @@ public class ReferFriendsActivity extends SchemeBaseActivity implements View.OnC
                 submitView.setClickable(false);
                 submitView.setAlpha(.5f);
                 ToastUtils.showLong(StringResources2.invitation_success);
-                EventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.CHANGE_USER_INFO_SUCCESS));
 
                 AnalyseManager.getInstance().analyse(ReferFriendsActivity.this, AnalyseEventEnums.SETTING_REFERRAL_ENTER_SUCCESS, new HashMap<>());
 

@@ -139,7 +139,7 @@ public class SelectCurrencyActivity extends ToolbarActivity {
                 // The cache and user are updated before the event is posted, so listeners read the
                 // new currency, and only then does the screen close.
                 updateUserCountryCache();
-                EventBus.getDefault().post(new MainTabEvent(1586));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.CURRENCY_SETTING));
                 finish();
             }
         });

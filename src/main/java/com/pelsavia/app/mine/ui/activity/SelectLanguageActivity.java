@@ -145,7 +145,7 @@ public class SelectLanguageActivity extends ToolbarActivity {
                 // language, and only then does the screen close.
                 updateUserCountryCache();
 
-                EventBus.getDefault().post(new AreaEvent(63));
+                EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_LANGUAGE));
                 finish();
             }
         });

@@ -310,7 +310,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         if (selectAddressCallback != null) {
                             selectAddressCallback.onClick(v);
                         }
-                        EventBus.getDefault().post(new AreaEvent(59, item));
+                        EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_ADDRESS, item));
                     }
                 }
             });
@@ -365,7 +365,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         if (selectAddressCallback != null) {
                             selectAddressCallback.onClick(v);
                         }
-                        EventBus.getDefault().post(new AreaEvent(591, item));
+                        EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_ADDRESS_OD, item));
                     }
                 }
             });
@@ -530,7 +530,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
                         }
                     }
                     addressOutput.setIsDefault(isDefaultIn);
-                    EventBus.getDefault().post(new AreaEvent(68));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.CHANGE_DEFAULT_ADDRESS));
                 } else {
                     // Billing path: when this address carries 10, every other address is set to
                     // 20, then the list redraws.

@@ -1305,7 +1305,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onSuccess(JsonResponse<NewCouponOutput> response) {
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
                 NewCouponOutput couponOutput = response.getData();
                 if (couponOutput != null) {
                     if (StringUtils.isNotEmpty(couponOutput.getCouponToast())) {
@@ -1326,7 +1326,7 @@ public class MineFragment extends BaseFragment {
                         newCouponDialog.setGoShopListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                EventBus.getDefault().post(new MainTabEvent(966,
+                                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_TAB_SELECT,
                                         Integer.valueOf(0)));
                             }
                         });

@@ -411,7 +411,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
                 @Override
                 public void callback(List<GoodsWishOutput> unWishDatas) {
 
-                    EventBus.getDefault().post(new MineEvent(203, unWishDatas));
+                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, unWishDatas));
 
                     ToastUtils.showLong(StringResources2.operate_successfully);
 

@@ -1058,7 +1058,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             @Override
             public void onSuccess(JsonResponse response) {
                 showCustomToast();
-                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                 AnalyseManager.getInstance().forterAnalyse(ForterAnalyseEventEnums.ADD_TO_CART, new HashMap<>());
             }
         });

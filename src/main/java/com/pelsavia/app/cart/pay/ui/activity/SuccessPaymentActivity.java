@@ -307,7 +307,7 @@ public class SuccessPaymentActivity extends BaseActivity {
             }
             list.add(successItem);
             mAdapter.replaceData(list);
-            EventBus.getDefault().post(new StringEvent(2293, orderId));
+            EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_PAY_SUCCESS_TYPE, orderId));
             loadRecommendCategories();
             // The address check controls when the membership dialog appears, so on success it is
             // shown only after this step.
@@ -316,10 +316,10 @@ public class SuccessPaymentActivity extends BaseActivity {
             SuccessPaymentItem orderItem = new SuccessPaymentItem(SuccessPaymentItem.PAYMENT_PENDING);
             list.add(orderItem);
             mAdapter.replaceData(list);
-            EventBus.getDefault().post(new StringEvent(2294, orderId));
+            EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_PAY_PENDING_TYPE, orderId));
             loadRecommendCategories();
         }
-        EventBus.getDefault().post(new MineEvent(201));
+        EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
         getCartNumber();
     }
 

@@ -309,7 +309,7 @@ public class ThirdLoginManager implements ThirdPartCallback {
             if (timeSpec > 0 && timeSpec < 43200000) {
                 isCreate = true;
             }
-            EventBus.getDefault().post(new MainTabEvent(968,isCreate));
+            EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_COUPON_REQUEST,isCreate));
             // Persisted before navigating, so it is written whichever branch follows.
             SPUtils.getInstance().put("login_success", skipType);
             if (skipType == 1) {
