@@ -37,6 +37,7 @@ import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.event.MainVideoPlayEvent;
+import com.pelsavia.app.api.event.StringEvent;
 import com.pelsavia.app.api.input.ConvertRouteUrlInput;
 import com.pelsavia.app.api.input.HomePageInput;
 import com.pelsavia.app.api.output.ConvertRouteUrlOutput;
@@ -224,7 +225,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Type 966 carries the tab id to open as its data.
-        if (966 == event.getType()) {
+        if (MainTabEvent.MAIN_TAB_SELECT == event.getType()) {
             selectTab((int) event.getData());
             return;
         }
@@ -243,14 +244,14 @@ public class MainActivity extends BaseActivity {
             getUnreadCount();
             return;
         }
-        if (2291 == event.getType()) {
+        if (StringEvent.ORDER_DETAILED_CANCEL_TYPE == event.getType()) {
             getFloatCartInfo();
             return;
         }
 
         // The badge is changed only while the new-in tab is shown. A null or non-positive count
         // hides it.
-        if (990 == event.getType()) {
+        if (MainTabEvent.MAIN_UNREAD_COUNT == event.getType()) {
             if (newInContainer != null && newInContainer.getVisibility() == View.VISIBLE) {
                 Integer messageNumber = (Integer) event.getData();
                 if (null != messageNumber && messageNumber > 0) {

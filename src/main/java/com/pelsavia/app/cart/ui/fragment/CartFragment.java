@@ -39,7 +39,10 @@ import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
+import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.event.MineEvent;
+import com.pelsavia.app.api.event.ProfileEvent;
+import com.pelsavia.app.api.event.RefreshStatusEvent;
 import com.pelsavia.app.api.input.CartInput;
 import com.pelsavia.app.api.input.GoodsBaseDetailInput;
 import com.pelsavia.app.api.input.GoodsWishInput;
@@ -1864,11 +1867,11 @@ public class CartFragment extends BaseFragment {
                 getCarts(1);
             } else if (LoginEvent.LOGIN_OUT_TYPE == event.getType()) {
                 smartRefreshLayout.autoRefresh();
-            } else if (event.getType() == 1586) {
+            } else if (event.getType() == MainTabEvent.CURRENCY_SETTING) {
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.autoRefresh();
                 }
-            } else if (event.getType() == 986) {
+            } else if (event.getType() == MainTabEvent.MAIN_ROUTE_DATA) {
                 try {
                     HomePageInput input = (HomePageInput) event.getData();
                     // Only route path 3 updates routeData, and the new route data is then sent
@@ -1882,22 +1885,22 @@ public class CartFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (event.getType() == 626) {
+            } else if (event.getType() == ProfileEvent.USER_GENDER_INFO) {
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.autoRefresh();
                 }
-            } else if (event.getType() == 11034) {
+            } else if (event.getType() == RefreshStatusEvent.FINISH_REFRESH) {
                 // Completion events from the recommendation tab fragments carry the parentClass
                 // name set in initTabLayout. Only events addressed to this class end refresh or
                 // load-more here.
                 if (TextUtils.equals((String) event.getData(), CartFragment.class.getSimpleName())) {
                     finishRefresh();
                 }
-            } else if (event.getType() == 11035) {
+            } else if (event.getType() == RefreshStatusEvent.FINISH_LOAD_MORE) {
                 if (TextUtils.equals((String) event.getData(), CartFragment.class.getSimpleName())) {
                     finishLoadMore();
                 }
-            } else if (event.getType() == 11036) {
+            } else if (event.getType() == RefreshStatusEvent.FINISH_LOAD_MORE_WITH_NO_MORE_DATA) {
                 if (TextUtils.equals((String) event.getData(), CartFragment.class.getSimpleName())) {
                     finishLoadMoreWithNoMoreData();
                 }

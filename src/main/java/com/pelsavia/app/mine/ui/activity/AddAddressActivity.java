@@ -595,7 +595,7 @@ public class AddAddressActivity extends ToolbarActivity {
         // Type 56 carries the chosen country. If its name differs from the one shown and a state
         // was already picked, the state belongs to the old country, so it is cleared. The shown
         // text may also be the error hint, which never matches a name.
-        if (event.getType() == 56) {
+        if (event.getType() == AreaEvent.COUNTRY_DATA) {
             countryAreaVO = (AreaOutput) event.getData();
             if (countryAreaVO != null && !countryAreaVO.getName().equals(etCountriesName.getText().toString().trim()) && stateAreaVO != null) {
                 addressState.setText("");
@@ -607,7 +607,7 @@ public class AddAddressActivity extends ToolbarActivity {
                 // Kept so the next country picker opens with the current selection.
                 countryCode = countryAreaVO.getCode();
             }
-        } else if (event.getType() == 57) {
+        } else if (event.getType() == AreaEvent.STATE_DATA) {
             stateAreaVO = (AreaOutput) event.getData();
             addressState.setText(stateAreaVO.getName());
             addressState.setTextColor(getResources().getColor(R.color.select_333333));

@@ -245,11 +245,11 @@ public class MineAddressActivity extends ToolbarActivity {
     public void onAreaEvent(AreaEvent event){
         if(event != null){
             // Event types 58, 60, 61, 66 and 68 all reload the list with type 1.
-            if(event.getType() == 58){
+            if(event.getType() == AreaEvent.ADD_DATA_SUCCESS){
                 getAddress(1);
-            }else if(event.getType() == 60){
+            }else if(event.getType() == AreaEvent.DELETE_DATA_SUCCESS){
                 getAddress(1);
-            }else if(event.getType() == 61){
+            }else if(event.getType() == AreaEvent.EDIT_SUCCESS){
                 getAddress(1);
             }else if(event.getType() == 66){
                 getAddress(1);

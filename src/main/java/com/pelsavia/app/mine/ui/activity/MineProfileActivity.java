@@ -17,6 +17,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
+import com.pelsavia.app.api.event.ProfileEvent;
 import com.pelsavia.app.api.input.UserInfoInput;
 import com.pelsavia.app.api.output.CopyWritingOutput;
 import com.pelsavia.app.api.output.UserInfoOutput;
@@ -413,7 +414,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
             // Both event types reload the profile from the server.
             if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType()) {
                 getUserInfo();
-            }else if (625 == event.getType()) {
+            }else if (ProfileEvent.CHANGE_USER_INFO_SUCCESS == event.getType()) {
                 getUserInfo();
             }
         }

@@ -114,7 +114,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAreaEvent(Event event) {
         if (event != null) {
-            if (event.getType() == 56) {
+            if (event.getType() == AreaEvent.COUNTRY_DATA) {
                 countryAreaVO = (AreaOutput) event.getData();
                 if (countryAreaVO != null && !countryAreaVO.getName().equals(etCountriesName.getText().toString().trim())) {
                     addressState.setText("");// 清空省/市/州
@@ -128,7 +128,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
                     phoneAreaCode.setText(countryAreaVO.getCallingCode());
                     countryCode = countryAreaVO.getCode();
                 }
-            } else if (event.getType() == 57) {
+            } else if (event.getType() == AreaEvent.STATE_DATA) {
                 stateAreaVO = (AreaOutput) event.getData();
                 addressState.setText(stateAreaVO.getName());
             }

@@ -2349,7 +2349,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             return;
         }
 
-        if (event.getType() == 56) {
+        if (event.getType() == AreaEvent.COUNTRY_DATA) {
             countryAreaVO = (AreaOutput) event.getData();
             // The state is cleared only when the picked country's name differs from the one shown.
             if (countryAreaVO != null && !countryAreaVO.getName().equals(etCountriesName.getText().toString().trim())) {
@@ -2374,7 +2374,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             rlCountry.setBackgroundResource(DrawableResources.corner_eaeaea_stroke);
             countryHint.setVisibility(View.GONE);
             getAddressHintData();
-        } else if (event.getType() == 57) {
+        } else if (event.getType() == AreaEvent.STATE_DATA) {
             stateAreaVO = (AreaOutput) event.getData();
             addressState.setText(stateAreaVO.getName());
             addressState.setVisibility(View.VISIBLE);

@@ -15,8 +15,10 @@ import com.google.gson.Gson;
 import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
+import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
+import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.output.UserInfoOutput;
 import com.pelsavia.app.api.response.NullDataResponse;
 import com.pelsavia.app.base.User;
@@ -374,14 +376,14 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
                 tvCountry.setText(info.getCountry());
                 tvLanguage.setText(info.getLanguage());
                 tvCurrency.setText(info.getCurrencyCode());
-            } else if (63 == clientEvent.getType()) {
+            } else if (AreaEvent.SELECT_LANGUAGE == clientEvent.getType()) {
                 final SupportCountryOutput info = UserSelectCountryManager.getInstance().getCacheSelectCountryInfo();
                 if (info == null) {
                     return;
                 }
                 // This branch shows the language name, as initData and event 65 do.
                 tvLanguage.setText(info.getLanguage());
-            } else if (1586 == clientEvent.getType()) {
+            } else if (MainTabEvent.CURRENCY_SETTING == clientEvent.getType()) {
                 final SupportCountryOutput info = UserSelectCountryManager.getInstance().getCacheSelectCountryInfo();
                 if (info != null) {
                     tvCurrency.setText(info.getCurrencyCode());

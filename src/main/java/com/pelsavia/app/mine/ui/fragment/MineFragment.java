@@ -33,10 +33,13 @@ import com.rey.material.widget.RippleRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
+import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.LoginEvent;
 import com.pelsavia.app.api.event.MainTabEvent;
 import com.pelsavia.app.api.event.MineEvent;
+import com.pelsavia.app.api.event.ProfileEvent;
+import com.pelsavia.app.api.event.RefreshStatusEvent;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.input.HomePageInput;
 import com.pelsavia.app.api.input.ReceivedInput;
@@ -274,17 +277,17 @@ public class MineFragment extends BaseFragment {
         if (event != null) {
             if (LoginEvent.LOGIN_SUCCESS_TYPE == event.getType()) {
                 buildServiceData();
-            } else if (625 == event.getType()) {
+            } else if (ProfileEvent.CHANGE_USER_INFO_SUCCESS == event.getType()) {
                 getUserInfo();
             } else if (LoginEvent.LOGIN_OUT_TYPE == event.getType()) {
                 buildServiceData();
-            } else if (201 == event.getType()) {
+            } else if (MineEvent.MINE_COUNTS == event.getType()) {
                 getMineCounts();
-            } else if (202 == event.getType()) {
+            } else if (MineEvent.COLLECT_LIKE_GOODS == event.getType()) {
                 getMineCounts();
-            } else if (970 == event.getType()) {
+            } else if (MainTabEvent.MAIN_MINE_GET_COUPON == event.getType()) {
                 receivedCoupon();
-            } else if (event.getType() == 1586) {
+            } else if (event.getType() == MainTabEvent.CURRENCY_SETTING) {
                 buildServiceData();
                 getRecommendCategoryList();
                 User user = getUser();
@@ -322,7 +325,7 @@ public class MineFragment extends BaseFragment {
                     }
                 });
                 updateLoadConfig();
-            } else if (63 == event.getType()) {
+            } else if (AreaEvent.SELECT_LANGUAGE == event.getType()) {
                 User user = getUser();
                 UserInfoInput userInfoInput = new UserInfoInput();
                 userInfoInput.setLanguage(user.getLanguage());
@@ -348,7 +351,7 @@ public class MineFragment extends BaseFragment {
                 getAppInstance().setCountryData(null);
                 getUser().setName(null);
                 updateLoadConfig();
-            } else if (986 == event.getType()) {
+            } else if (MainTabEvent.MAIN_ROUTE_DATA == event.getType()) {
                 try {
                     HomePageInput homePageInput = (HomePageInput) event.getData();
                     // Only route path 4 with route data replaces routeData and reloads the tabs.
@@ -362,24 +365,24 @@ public class MineFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (626 == event.getType()) {
+            } else if (ProfileEvent.USER_GENDER_INFO == event.getType()) {
                 getRecommendCategoryList();
-            } else if (11034 == event.getType()) {
+            } else if (RefreshStatusEvent.FINISH_REFRESH == event.getType()) {
                 // The payload is compared with the simple class name that initTabLayout hands each
                 // tab fragment as parentClass, so only events meant for this page's tabs end the
                 // refresh. The two branches below use the same check.
                 if (TextUtils.equals((String) event.data, MineFragment.class.getSimpleName())) {
                     finishRefresh();
                 }
-            } else if (11035 == event.getType()) {
+            } else if (RefreshStatusEvent.FINISH_LOAD_MORE == event.getType()) {
                 if (TextUtils.equals((String) event.data, MineFragment.class.getSimpleName())) {
                     finishLoadMore();
                 }
-            } else if (11036 == event.getType()) {
+            } else if (RefreshStatusEvent.FINISH_LOAD_MORE_WITH_NO_MORE_DATA == event.getType()) {
                 if (TextUtils.equals((String) event.data, MineFragment.class.getSimpleName())) {
                     finishLoadMoreWithNoMoreData();
                 }
-            } else if (206 == event.getType()) {
+            } else if (MineEvent.UPDATE_SERVICE_CODE == event.getType()) {
                 getServiceCode();
             }
         }

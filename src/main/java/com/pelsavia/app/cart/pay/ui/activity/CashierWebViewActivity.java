@@ -18,6 +18,7 @@ import com.stripe.android.PaymentConfiguration;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 import com.pelsavia.app.api.API;
+import com.pelsavia.app.api.event.CashierEvent;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.input.CustomerServiceInput;
 import com.pelsavia.app.api.output.CartsAccountsOutput;
@@ -389,7 +390,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         if (event == null) return;
-        if (event.getType() == 8881) {
+        if (event.getType() == CashierEvent.RESULT) {
             String data = (String) event.data;
             if (!TextUtils.isEmpty(data)) {
                 Uri uri = Uri.parse(data);

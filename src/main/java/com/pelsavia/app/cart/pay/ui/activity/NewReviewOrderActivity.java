@@ -34,7 +34,9 @@ import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
+import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
+import com.pelsavia.app.api.event.ReviewOrderEvent;
 import com.pelsavia.app.api.input.BuyOnePieceInput;
 import com.pelsavia.app.api.input.CountOrderAmountInput;
 import com.pelsavia.app.api.input.CustomerServiceInput;
@@ -2106,9 +2108,9 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         if (event == null) {
             return;
         }
-        if (event.getType() == 58 || event.getType() == 59 || event.getType() == 61) {
+        if (event.getType() == AreaEvent.ADD_DATA_SUCCESS || event.getType() == AreaEvent.SELECT_ADDRESS || event.getType() == AreaEvent.EDIT_SUCCESS) {
             if (event.getData() != null && adapter != null) {
-                if (event.getType() == 58) {
+                if (event.getType() == AreaEvent.ADD_DATA_SUCCESS) {
                     // addressUpdated stops onResume from reporting the missing-address event once
                     // an address has arrived.
                     addressUpdated = true;
@@ -2148,7 +2150,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
             refreshOrderAmount(1, addressDetail);
             cartsAccount.setAddressDetailData(addressDetail);
             adapter.notifyDataSetChanged();
-        } else if (event.getType() == 900) {
+        } else if (event.getType() == ReviewOrderEvent.REVIEW_ORDER_REFRESH) {
             if (event.getData() != null) {
                 // A true payload recalculates the amounts. A false payload disables the
                 // place-order button until the page is opened again.
@@ -2160,7 +2162,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 }
             }
 
-        } else if (event.getType() == 60) {
+        } else if (event.getType() == AreaEvent.DELETE_DATA_SUCCESS) {
             if (addressDetail != null && event.getData() != null && adapter != null && event.getData().equals(addressDetail.getId())) {
                 ReviewOrderItem<Object> addressItem = new ReviewOrderItem<>(ReviewOrderItem.REVIEW_ORDER_EMPTY_ADDRESS);
                 addressItem.setData("address");
@@ -2173,7 +2175,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (event.getType() == 902) {
+        } else if (event.getType() == ReviewOrderEvent.UPDATE_COUPON_CODE) {
             refreshOrderAmount(5, addressDetail);
         }
     }

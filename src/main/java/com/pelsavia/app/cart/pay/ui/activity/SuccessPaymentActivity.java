@@ -19,8 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AccountVerifyEvent;
+import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.MineEvent;
+import com.pelsavia.app.api.event.RefreshStatusEvent;
 import com.pelsavia.app.api.event.StringEvent;
 import com.pelsavia.app.api.input.CheckBindInput;
 import com.pelsavia.app.api.input.OrderAddressInput;
@@ -688,21 +690,21 @@ public class SuccessPaymentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event eventMsg) {
         if (null != eventMsg) {
-            if (eventMsg.getType() == 11034) {//刷新
+            if (eventMsg.getType() == RefreshStatusEvent.FINISH_REFRESH) {//刷新
                 // All three paging events check that the data equals the "parentClass" argument,
                 // so events for other screens' fragments are ignored.
                 if (TextUtils.equals((String) eventMsg.data, SuccessPaymentActivity.class.getSimpleName())) {
                     finishRefresh();
                 }
-            } else if (eventMsg.getType() == 11035) {//加载更多
+            } else if (eventMsg.getType() == RefreshStatusEvent.FINISH_LOAD_MORE) {//加载更多
                 if (TextUtils.equals((String) eventMsg.data, SuccessPaymentActivity.class.getSimpleName())) {
                     finishLoadMore();
                 }
-            } else if (eventMsg.getType() == 11036) {//加载更多没有数据
+            } else if (eventMsg.getType() == RefreshStatusEvent.FINISH_LOAD_MORE_WITH_NO_MORE_DATA) {//加载更多没有数据
                 if (TextUtils.equals((String) eventMsg.data, SuccessPaymentActivity.class.getSimpleName())) {
                     finishLoadMoreWithNoMoreData();
                 }
-            } else if (eventMsg.getType() == 591 || eventMsg.getType() == 611) {
+            } else if (eventMsg.getType() == AreaEvent.SELECT_ADDRESS_OD || eventMsg.getType() == AreaEvent.EDIT_SUCCESS_OD) {
                 AddressOutput data = (AddressOutput) eventMsg.getData();
                 if (data != null) {
                     updateAddress(data.getId());
