@@ -152,11 +152,10 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
             // Move close button to the right
             final Button closeButton = (Button) findViewById(R.id.closeButton);
             ConstraintLayout.LayoutParams buttonParams = (ConstraintLayout.LayoutParams) closeButton.getLayoutParams();
-            // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is
-            // PARENT_ID. This pins the button's end to the parent's end and clears its start,
-            // which moves it to the right.
-            constraintSetView.connect(closeButton.getId(),7, 0, 7, 0);
-            constraintSetView.clear(closeButton.getId(),6);
+            // This pins the button's end to the parent's end and clears its start, which moves it
+            // to the right.
+            constraintSetView.connect(closeButton.getId(),ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+            constraintSetView.clear(closeButton.getId(),ConstraintSet.START);
             constraintSetView.applyTo(layout);
             buttonParams.setMarginStart(0);
             buttonParams.setMarginEnd(DisplayUtils.dpToPx(20));
@@ -305,14 +304,14 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                     ((Animatable) drawable).start();
                 }
                 // Top and bottom align with the text. The icon's end and the text's start point at
-                // each other, forming a chain, and chain style 2 (packed) keeps icon and text
+                // each other, forming a chain, and the packed chain style keeps icon and text
                 // together as one group.
-                constraintSetView.connect(scanningIndicator.getId(), 3, positionCard.getId(), 3);
-                constraintSetView.connect(scanningIndicator.getId(), 4, positionCard.getId(), 4);
-                constraintSetView.connect(scanningIndicator.getId(), 7, positionCard.getId(), 6);
-                constraintSetView.connect(scanningIndicator.getId(), 6, 0, 6);
-                constraintSetView.setHorizontalChainStyle(scanningIndicator.getId(), 2);
-                constraintSetView.connect(positionCard.getId(), 6, scanningIndicator.getId(), 7);
+                constraintSetView.connect(scanningIndicator.getId(), ConstraintSet.TOP, positionCard.getId(), ConstraintSet.TOP);
+                constraintSetView.connect(scanningIndicator.getId(), ConstraintSet.BOTTOM, positionCard.getId(), ConstraintSet.BOTTOM);
+                constraintSetView.connect(scanningIndicator.getId(), ConstraintSet.END, positionCard.getId(), ConstraintSet.START);
+                constraintSetView.connect(scanningIndicator.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSetView.setHorizontalChainStyle(scanningIndicator.getId(), ConstraintSet.CHAIN_PACKED);
+                constraintSetView.connect(positionCard.getId(), ConstraintSet.START, scanningIndicator.getId(), ConstraintSet.END);
                 constraintSetView.applyTo(layout);
             }
         } catch (Throwable error) {
@@ -361,12 +360,12 @@ public class KlarnaCardScanActivity extends ScanActivityImpl {
                 constraintSetView.clone(layout);
                 int drawableId = CardNetworkHelper.getIcon(CardNetworkHelper.getNetwork(pan));
                 successIndicator.setImageDrawable(AppCompatResources.getDrawable(this, drawableId));
-                constraintSetView.connect(successIndicator.getId(), 3, positionCard.getId(), 3);
-                constraintSetView.connect(successIndicator.getId(), 4, positionCard.getId(), 4);
-                constraintSetView.connect(successIndicator.getId(), 7, positionCard.getId(), 6);
-                constraintSetView.connect(successIndicator.getId(), 6, 0, 6);
-                constraintSetView.setHorizontalChainStyle(successIndicator.getId(), 2);
-                constraintSetView.connect(positionCard.getId(), 6, successIndicator.getId(), 7);
+                constraintSetView.connect(successIndicator.getId(), ConstraintSet.TOP, positionCard.getId(), ConstraintSet.TOP);
+                constraintSetView.connect(successIndicator.getId(), ConstraintSet.BOTTOM, positionCard.getId(), ConstraintSet.BOTTOM);
+                constraintSetView.connect(successIndicator.getId(), ConstraintSet.END, positionCard.getId(), ConstraintSet.START);
+                constraintSetView.connect(successIndicator.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+                constraintSetView.setHorizontalChainStyle(successIndicator.getId(), ConstraintSet.CHAIN_PACKED);
+                constraintSetView.connect(positionCard.getId(), ConstraintSet.START, successIndicator.getId(), ConstraintSet.END);
                 constraintSetView.applyTo(layout);
             }
         } catch (Throwable error) {
