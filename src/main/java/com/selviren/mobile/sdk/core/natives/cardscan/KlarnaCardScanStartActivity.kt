@@ -102,7 +102,7 @@ internal class KlarnaCardScanStartActivity : Activity() {
                 }
                 // A custom result code from the scan activity, distinct from the standard OK and
                 // cancel codes.
-                51000 -> {
+                KlarnaCardScanActivity.RESULT_ABORTED -> {
                     // the permission needed for card scanning was rejected
                     trackEvent(AnalyticsEventFactory.create(null, SdkEvents.Name.CARD_SCANNING_PERMISSION_REJECTED))
                     CardScanResultHandler.getInstance().handleResult(null)
