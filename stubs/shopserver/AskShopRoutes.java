@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's AI shopping assistant, which can't be had).
- * AskShopRoutes: the assistant's paths under rec-prompt/ (job 56). A chat session (greeting with
+ * AskShopRoutes: the assistant's paths under rec-prompt/. A chat session (greeting with
  * topics from the catalogue's categories); the SSE chat, whose answer is computed from the
  * question and the catalogue: the goods whose names or categories match the question's words,
  * ranked by how many words they match, then popularity, told as text (streamed in pieces) and

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote cart service, gw/cart/...).
- * CartRoutes: the cart (jobs 23-25): adding goods (one, several, similar ones), the cart page in
+ * CartRoutes: the cart: adding goods (one, several, similar ones), the cart page in
  * modules (plain goods, a spend-and-save campaign's goods, goods that can't be bought), quantity
  * and SKU changes, selection, deleting, totals with campaign savings, the best coupons the
  * caller holds and shipping, the next coupon to reach, price bands for add-on items, and the

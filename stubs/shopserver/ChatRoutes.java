@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
- * ChatRoutes: messages and the customer-service chat (jobs 53-55). The message centre's rows (the
+ * ChatRoutes: messages and the customer-service chat. The message centre's rows (the
  * service desk with the user's conversation, the notifications with their unread count; the
  * running campaigns as banners, the seed's service menu with the user's counts, the campaign
  * ending soonest as the venue with its goods), the

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote checkout, address and payment services).
- * CheckoutRoutes: checkout and payment (jobs 26-30): the amounts of an order being reviewed
+ * CheckoutRoutes: checkout and payment: the amounts of an order being reviewed
  * (lines from the cart or a buy-now SKU, the best coupons the caller holds, shipping, the chosen
  * address), the add-one-more suggestion, placing the order (gw/order/addGoodsOrder, kept in
  * Orders), delivery addresses as the checkout uses them, code coupons, the payment channels and

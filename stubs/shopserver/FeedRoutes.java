@@ -1,7 +1,7 @@
 /*
  * Shop server stand-in (stands in for the shop's remote video, post and trend services).
  * FeedRoutes: product videos and shopping from them, trends and outfit combos (posts), a post's
- * likes, saves and comments, its author's page, and video reports (jobs 57-60). Videos, posts,
+ * likes, saves and comments, its author's page, and video reports. Videos, posts,
  * trends and authors come from the seed's "feed" section over the seed goods; likes, saves,
  * comments, reports and what each caller was shown are kept in memory per caller. The video
  * files (/video/<id>.mp4) are served here too: a bare MP4 header that no player can decode.

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
- * HomeRoutes: the home feed and the campaign pages (jobs 5-9): home tabs and their components
+ * HomeRoutes: the home feed and the campaign pages: home tabs and their components
  * (built from the seed's home tabs), the goods grid under them, search cards and "not
  * interested" feedback, pop-ups and benefit bars, campaign / flash-deal / seven-day / topic
  * pages with their goods, the wholesale list and list filters.

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote account-page services).
- * MineRoutes: what the Me tab and its screens ask for (jobs 44-52) beyond the account, address,
+ * MineRoutes: what the Me tab and its screens ask for beyond the account, address,
  * coupon and wish-list areas: the service info behind the menu's dialogs (buyer protection,
  * payment methods, social links), the VIP service code, the Klarna links of the about page and
  * the countries with their currency and language (the app's SupportCountryOutput), the

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote order, logistics and after-sale services).
- * OrderRoutes: orders and after-sale (jobs 31-35) over the orders the checkout area placed
+ * OrderRoutes: orders and after-sale over the orders the checkout area placed
  * (CheckoutRoutes.orders) and a seeded account's earlier orders (one in each state): the order
  * list and its sub-order tabs, the order detail, cancelling, reminding the seller, confirming
  * receipt, the sellers shipping paid orders (a test's call, as the seller is outside the app)

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote goods, review and store services).
- * ProductRoutes: product detail and stores (jobs 17-22): the goods detail in both shapes the
+ * ProductRoutes: product detail and stores: the goods detail in both shapes the
  * app reads (GoodsDetailsOutput for the older page and the quick-add dialogs, GoodsBaseDetailOutput
  * plus components for the newer page), SKUs with their property values, prices and stock,
  * reviews and review counts, share links, team-buy groups, store boards, store goods and

@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
- * ShellRoutes: what the app asks for while starting and for its main shell (jobs 1-4): server
+ * ShellRoutes: what the app asks for while starting and for its main shell: server
  * time, push token, open-screen ads, bottom tab icons, unread counts, the floating cart badge,
  * deep-link conversion, the pending message pop-up and the web prefetch page; the app's settings
  * and A/B variants (LoadConfigManager, ABTestManager), the Me tab's counts and menu.

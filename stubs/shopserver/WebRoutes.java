@@ -1,6 +1,6 @@
 /*
  * Shop server stand-in (stands in for the shop's remote API servers, which can't be had).
- * WebRoutes: documents the app opens in its own viewers (jobs 61-62): a goods' manual as a
+ * WebRoutes: documents the app opens in its own viewers: a goods' manual as a
  * one-page PDF written from the goods' name and description; the home survey's page, a form of
  * the seed's survey words that the in-app web page shows.
  */

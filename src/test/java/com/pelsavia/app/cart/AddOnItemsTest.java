@@ -25,7 +25,7 @@ import java.util.List;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 25 from the app's start: with the new-user coupons claimed, the Bag's coupon bar opens the
+ * From the app's start: with the new-user coupons claimed, the Bag's coupon bar opens the
  * order-together dialog, whose goods bring the cart over the coupon's threshold; the
  * free-shipping bar opens the add-on items page, which measures the cart's amount against the
  * shipping threshold as goods are added from its list.

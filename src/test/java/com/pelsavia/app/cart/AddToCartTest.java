@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 23 from the app's start: goods added to the cart from a home card's cart icon, a size and a quantity chosen. */
+/** From the app's start: goods added to the cart from a home card's cart icon, a size and a quantity chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddToCartTest {

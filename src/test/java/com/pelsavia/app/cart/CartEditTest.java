@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 24 from the app's start: the Bag tab's lines and totals. The same SKU added twice merges
+ * From the app's start: the Bag tab's lines and totals. The same SKU added twice merges
  * into one line; the total follows the checked lines, with a campaign's threshold shown; a line
  * changes its size, and is removed in edit mode. The total's popup names its subtotal and total.
  */

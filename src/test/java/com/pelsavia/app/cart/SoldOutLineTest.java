@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 16 from a cart line: goods in the cart sell out (the stand-in's sellOut). The Bag shows the
+ * Similar goods from a cart line: goods in the cart sell out (the stand-in's sellOut). The Bag shows the
  * line under Unavailable items with similar goods, and "View more" lists them; at checkout the
  * line is left out of the order and replaced by a similar goods (gw/cart/addSimilarGoods).
  */

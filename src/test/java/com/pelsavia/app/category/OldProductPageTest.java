@@ -30,10 +30,10 @@ import java.util.List;
 import unnamed.ViewIds;
 
 /**
- * Job 17 on the older product page (route /oldGoodsDetail, the page goodsDetailVersion 0 opens):
+ * The product details on the older product page (route /oldGoodsDetail, the page goodsDetailVersion 0 opens):
  * the frying pan's details, its size row opening the SKU dialog, Add cart asking for a size, then
  * with a size and a quantity reaching the cart, the reviews row opening the goods' reviews and the
- * store's rating row the store's most helpful reviews; the price trend's notice (job 18).
+ * store's rating row the store's most helpful reviews; the price trend's notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -104,7 +104,7 @@ public class OldProductPageTest {
     }
 
     /**
-     * Job 63 on the older page: Actual photos opens PhotoPreviewWithMoreTabActivity on that tab; a
+     * The photo previews on the older page: Actual photos opens PhotoPreviewWithMoreTabActivity on that tab; a
      * banner tap opens it on the goods' photos, with its reviews' photos as a tab; Add to cart
      * there puts the goods in the cart and Find similar opens the photo search.
      */
@@ -112,7 +112,7 @@ public class OldProductPageTest {
     public void bannerOpensThePreviewWithTabs() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             Activity page = openOldPage(run);
-            // Job 18 here: the price trend's notice asks for a size first, then adds the chosen
+            // The price trend's notice asks for a size first, then adds the chosen
             // quantity and tells of price drops.
             run.tap("Price trend");
             assertEquals("PriceTrendDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Jobs 17 and 18 from the app's start: a home card opens the product details, the SKU dialog
+ * From the app's start: a home card opens the product details, the SKU dialog
  * picks a one-property SKU and a quantity that reaches the cart, and the price-alert label opens
  * the low-price notice (big or small, by the A/B group) that ends in the price-reduction notice.
  */
@@ -75,7 +75,7 @@ public class ProductDetailsTest {
     }
 
     /**
-     * Job 17, the size guide: a dress with a size chart shows the guide's entry with the model's
+     * The size guide: a dress with a size chart shows the guide's entry with the model's
      * size, and the entry opens the chart's page; the SKU dialogs' colour pictures open their
      * previews, and the older page's dialog shows the size guide for a chosen size.
      */
@@ -145,7 +145,7 @@ public class ProductDetailsTest {
             run.idle(Duration.ofSeconds(2));
             assertEquals(2, quantityInCart(run, "1008"));
 
-            // Job 18: the price-alert label's notice adds the chosen quantity and tells of price drops.
+            // The price-alert label's notice adds the chosen quantity and tells of price drops.
             run.tap("Price alert");
             // The big notice, for the quick-add version the seed's A/B test 27 gives.
             assertEquals("BigProductLowPriceNoticeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
@@ -169,7 +169,7 @@ public class ProductDetailsTest {
     }
 
     /**
-     * Job 18 on the small notice: Continue tapped right after "+" falls within the double-tap
+     * The price alert on the small notice: Continue tapped right after "+" falls within the double-tap
      * guard and adds nothing; tapped again, it adds the chosen quantity.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 19 from the app's start: the product details' reviews row opens the goods' reviews; the
+ * From the app's start: the product details' reviews row opens the goods' reviews; the
  * shop's most helpful reviews open from their link (/mostPraise).
  */
 @RunWith(RobolectricTestRunner.class)

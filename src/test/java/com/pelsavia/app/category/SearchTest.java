@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 12-16: search entry and voice, results with sort and filter, campaign search, photo search, similar goods. */
+/** Search entry and voice, results with sort and filter, campaign search, photo search, similar goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
@@ -103,7 +103,7 @@ public class SearchTest {
         return ((TextView) voice.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** Job 12: the search page's words, suggestions while typing, and a spoken search. */
+    /** The search page's words, suggestions while typing, and a spoken search. */
     @Test
     public void searchEntryAndVoice() throws Exception {
         try (AppRun run = AppRun.toMain()) {
@@ -143,7 +143,7 @@ public class SearchTest {
         }
     }
 
-    /** Job 13 and its rules: a word's hits, sorting by price, narrowing by category, nothing found. */
+    /** Search results: a word's hits, sorting by price, narrowing by category, nothing found. */
     @Test
     public void resultsSortFilterAndNothingFound() throws Exception {
         try (AppRun run = AppRun.toMain()) {
@@ -180,7 +180,7 @@ public class SearchTest {
         }
     }
 
-    /** Job 14: searching inside a campaign finds the campaign's goods only. */
+    /** Searching inside a campaign finds the campaign's goods only. */
     @Test
     public void searchInsideACampaign() throws Exception {
         try (AppRun run = AppRun.toMain()) {
@@ -204,7 +204,7 @@ public class SearchTest {
         }
     }
 
-    /** Job 15: a photo taken in the app's camera finds goods of the photo's colour first. */
+    /** A photo taken in the app's camera finds goods of the photo's colour first. */
     @Test
     @Config(shadows = {StandInCamera.Provider.class, StandInCamera.Capture.class},
             instrumentedPackages = {"androidx.camera.core", "androidx.camera.lifecycle"})
@@ -234,7 +234,7 @@ public class SearchTest {
         }
     }
 
-    /** Job 16: "Find similar" on a product page lists goods of its kind. */
+    /** "Find similar" on a product page lists goods of its kind. */
     @Test
     public void findSimilarGoods() throws Exception {
         try (AppRun run = AppRun.toMain()) {

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 21 from the app's start: the product details' store row opens the store with its goods and
- * its categories' goods; following it once signed in. Job 22: the quality stores from the home page.
+ * From the app's start: the product details' store row opens the store with its goods and
+ * its categories' goods; following it once signed in. The quality stores from the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -89,7 +89,7 @@ public class StoreVisitTest {
     }
 
     /**
-     * Job 21 signed in: Follow asks a guest to sign in first; once signed in, Follow follows the
+     * Following the store: Follow asks a guest to sign in first; once signed in, Follow follows the
      * store and a second tap unfollows it.
      */
     @Test
@@ -117,7 +117,7 @@ public class StoreVisitTest {
         }
     }
 
-    /** Job 22: the home page's quality-stores banner opens the quality stores with their goods. */
+    /** The home page's quality-stores banner opens the quality stores with their goods. */
     @Test
     public void homeBannerOpensTheQualityStores() throws Exception {
         try (AppRun run = AppRun.toMain()) {

@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 20 paid from the app's start: a shopper starts a team buy on the product page at the team
+ * A team buy paid from the app's start: a shopper starts a team buy on the product page at the team
  * price and, once the card has paid, lands on the group's host page; a second shopper opens the
  * group's link, signs in, pays at the same price, and the group is complete.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 20 from the app's start: a shared team-buy link opens the group as a guest sees it (its
+ * From the app's start: a shared team-buy link opens the group as a guest sees it (its
  * starter, the team price, the time to join); checking out asks to sign in, and once signed in
  * the goods' SKU dialog opens at the team price; the goods' page lists its groups to join. A link
  * to a group that does not exist shows no group. Sharing the goods' link.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 56, the AI shopping assistant: opened by the home page's bubble, it greets with topics from
+ * The AI shopping assistant: opened by the home page's bubble, it greets with topics from
  * the catalogue; a question is answered over the SSE stream with the goods whose names or
  * categories match its words (text and cards), more of them come in the "View more" sheet, a blank
  * question is not sent, one nothing matches is told so, a spoken question is heard (speech to

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 54's cards and pictures, and the cards sheet's "Viewed" tab (job 55): with an order placed
+ * The chat room's cards and pictures, and the cards sheet's "Viewed" tab: with an order placed
  * and a goods viewed, the chat room's sheet sends the order's card and the viewed goods' card,
  * the album sends a picture (uploaded, then sent over the IM socket); the stand-in keeps all
  * three, so the message centre tells the latest and the room's history shows them again; turned

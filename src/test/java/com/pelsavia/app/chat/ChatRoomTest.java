@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 54, the chat with customer service: a text sent in the room goes over the IM socket to the
+ * The chat with customer service: a text sent in the room goes over the IM socket to the
  * stand-in; the rating card the desk sends (the test plays the desk) is rated in the room; the
  * centre's own screen (by its link) tells the latest message and the room's history holds the
  * text and the card as rated; the translation language is changed.
@@ -29,7 +29,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatRoomTest {
 
-    /** Job 54: a text sent, the desk's rating card rated, both in the room's history. */
+    /** A text sent, the desk's rating card rated, both in the room's history. */
     @Test
     public void chat() throws Exception {
         try (AppRun run = ChatSteps.signedIn()) {

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 64 from the app's start: in the customer-service chat the camera action opens the picker
+ * From the app's start: in the customer-service chat the camera action opens the picker
  * on its Videos tab (ViFragment over the media store); a video picked there is compressed, handed
  * back and uploaded to the chat's upload (one that can't be compressed is not); the sent video
  * opens in the preview with its sound toggle.

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 53, the message centre: the fifth tab asks a guest to sign in; signed in it (and its own
+ * The message centre: the fifth tab asks a guest to sign in; signed in it (and its own
  * screen from the Me tab) lists the service desk and the notifications with their unread count,
  * and the service menu (with the user's counts) and the venue goods open their pages; opening the
  * notifications clears their count.
@@ -31,7 +31,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCentreTest {
 
-    /** Job 53: the centre's rows, service menu, notifications (read from the Me tab) and venue. */
+    /** The centre's rows, service menu, notifications (read from the Me tab) and venue. */
     @Test
     public void centre() throws Exception {
         try (AppRun run = ChatSteps.signedIn()) {

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 55, contact support from a page: the goods page's chat button asks the stand-in for its
+ * Contact support from a page: the goods page's chat button asks the stand-in for its
  * service link (configsV2); a guest is sent to sign in, a signed-in user into the chat room,
  * where the goods is offered as a card; sent, the card is in the conversation, a wished goods is
  * sent from the cards sheet too, and the message centre tells the latest card. The Me tab's

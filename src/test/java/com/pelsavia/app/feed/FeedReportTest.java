@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 60: the video feed and its report screen, reached by their routes through ActivityManager's
+ * The video feed and its report screen, reached by their routes through ActivityManager's
  * openers (no screen calls them). A guest is sent to sign in first; nothing is sent without a
  * reason; a report is taken (the dialog thanks) once per video and user, a second one is refused
  * with the reason.

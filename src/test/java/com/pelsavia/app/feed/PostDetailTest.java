@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 59 from the app's start: a post opened from its trend's combos strip; a guest who likes it
+ * From the app's start: a post opened from its trend's combos strip; a guest who likes it
  * signs in first; a like counts once, a save, a comment that then shows under the post (an
  * empty one can't be sent); its goods go to the bag; its author's page lists the author's posts;
  * a report needs a reason.

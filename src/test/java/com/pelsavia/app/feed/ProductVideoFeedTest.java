@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * Job 57 from the app's start: a home card with a video opens the product video feed; a like
+ * From the app's start: a home card with a video opens the product video feed; a like
  * counts once per user and is taken back; the goods is added to the bag from the video; its card
  * opens the goods, whose floating video opens the small video feed of that goods.
  */

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 58 from the app's start: the Women tab's outfit strip opens a trend's page (its head, its
+ * From the app's start: the Women tab's outfit strip opens a trend's page (its head, its
  * combos and the goods they wear, sorted by sales on a tap); View more opens all combos by trend.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 7-11 from the app's start: campaign and topic pages from the links their banners carry,
+ * From the app's start: campaign and topic pages from the links their banners carry,
  * flash and seven-day deals, wholesale goods, the category tab and category pages from a home
  * tile, each with the tag, tab, filter and sort rules the lists rest on.
  */
@@ -42,7 +42,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CampaignsAndCategoriesTest {
 
-    /** Job 7: the Summer Sale link opens its topic page; a picked tag stays picked and filters. */
+    /** The Summer Sale link opens its topic page; a picked tag stays picked and filters. */
     @Test
     public void topicPageAndItsTags() throws Exception {
         try (AppRun run = toMain()) {
@@ -78,7 +78,7 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 7, "use coupon": a store's campaign coupon claimed on its store page shows "Use now" in
+     * The "use coupon" link: a store's campaign coupon claimed on its store page shows "Use now" in
      * My coupons, which opens the goods it is used on, none of other stores.
      */
     @Test
@@ -107,7 +107,7 @@ public class CampaignsAndCategoriesTest {
         }
     }
 
-    /** Job 8: flash deals and seven-day deals from their links; the tabs are named and filter. */
+    /** Flash deals and seven-day deals from their links; the tabs are named and filter. */
     @Test
     public void flashAndSevenDayDeals() throws Exception {
         try (AppRun run = toMain()) {
@@ -138,7 +138,7 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 9: the wholesale list holds the goods with price tiers; their cart button opens the
+     * The wholesale list holds the goods with price tiers; their cart button opens the
      * wholesale dialog, whose "+" raises the quantity; a filter no goods match empties the list; the
      * goods' own page opens the same dialog.
      */
@@ -192,7 +192,7 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 10: the category tab shows a top category's sub-categories and goods, sorts them by the
+     * The category tab shows a top category's sub-categories and goods, sorts them by the
      * sort dialog's choice, and a sub-category opens its own goods.
      */
     @Test
@@ -237,7 +237,7 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 10: a link to the category tab while it shows a later category reloads the categories
+     * A link to the category tab while it shows a later category reloads the categories
      * and shows the first one; tapping the later category again shows its goods again.
      */
     @Test
@@ -264,7 +264,7 @@ public class CampaignsAndCategoriesTest {
     }
 
     /**
-     * Job 11: a home category tile opens its page, titled by the category, with its filter bar and
+     * A home category tile opens its page, titled by the category, with its filter bar and
      * most popular goods first; the price tab sorts them up, then down; a filter value narrows them.
      */
     @Test

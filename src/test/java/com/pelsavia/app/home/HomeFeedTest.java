@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.function.Predicate;
 
 /**
- * Job 5, the home feed: the goods grid under the home components, the next page on a swipe to
+ * The home feed: the goods grid under the home components, the next page on a swipe to
  * its end, and the "not interested" reasons on a card only after a long press on it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 6, home pop-ups and the new-user coupon: the pop-ups come one after another as the stand-in
+ * Home pop-ups and the new-user coupon: the pop-ups come one after another as the stand-in
  * answers them by type, and the new-user coupons are claimed once.
  */
 @RunWith(RobolectricTestRunner.class)

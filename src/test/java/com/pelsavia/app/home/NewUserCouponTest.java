@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.function.Predicate;
 
 /**
- * Job 6, the new-user coupon: claimed from the home pop-up once signed in, and only once; the
+ * The new-user coupon: claimed from the home pop-up once signed in, and only once; the
  * home coupon strip's Get on the coupons the user does not hold.
  */
 @RunWith(RobolectricTestRunner.class)

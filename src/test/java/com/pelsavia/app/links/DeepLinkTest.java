@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 66 from the app's start: pelsavia://approuter links opened from outside go through
+ * From the app's start: pelsavia://approuter links opened from outside go through
  * SchemeBridgeActivity to the page their path names, with the link handed on; a page that needs
  * an account sends a guest to sign-in; /callback is handed to the cashier as a CashierEvent; an
  * unknown path asks to upgrade the app.

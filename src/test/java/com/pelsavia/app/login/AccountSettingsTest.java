@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Jobs 40 and 41: changing the password from the profile (a wrong current password or
+ * Changing the password from the profile (a wrong current password or
  * mismatched new ones are refused) and signing out from the settings; the new password then
  * signs in and the old one no longer does.
  */

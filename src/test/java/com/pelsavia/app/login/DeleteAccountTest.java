@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 42: deleting the account from the profile with the code e-mailed to the user (a wrong
+ * Deleting the account from the profile with the code e-mailed to the user (a wrong
  * code is refused on the screen); the user is signed out, and signing in again offers to
  * withdraw the request, which signs in.
  */

@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 36: the forgotten-password e-mail, and registering a new address by e-mail (a password
+ * The forgotten-password e-mail, and registering a new address by e-mail (a password
  * out of the allowed length is refused before anything is sent); the new account's profile
- * offers Change password (job 40).
+ * offers Change password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,7 +56,7 @@ public class EmailRegisterTest {
             assertTrue(App.getInstance().getUser_2().getIsLogin());
             assertTrue(run.server.requests().contains("POST /pelsavia-user/user/emailRegister -> 0000"));
 
-            // Job 40: the new account's profile offers Change password at once.
+            // The new account's profile offers Change password at once.
             main.findViewById(R.id.rl_sign_container).performClick();
             Activity profile = run.follow();
             assertEquals(View.VISIBLE, profile.findViewById(R.id.rl_profile_changePasswordContainer).getVisibility());

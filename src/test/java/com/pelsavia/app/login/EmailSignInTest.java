@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Job 36: signing in and registering by e-mail from the Me tab, and the forgotten-password
+ * Signing in and registering by e-mail from the Me tab, and the forgotten-password
  * e-mail. The e-mail sign-in goes out encrypted with the key the server hands out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /**
- * Job 39: the silent guest account (CommonUtils.autoRegisterLogin, as the product page calls it
+ * The silent guest account (CommonUtils.autoRegisterLogin, as the product page calls it
  * for items that need an account) signs in without a screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /**
- * Job 39: the login gate. Signed out, a protected route (LoginInterceptor) and a protected link
+ * The login gate. Signed out, a protected route (LoginInterceptor) and a protected link
  * (SchemeBridgeManager.isNeedLogin) open sign-in, and the link goes on to its page after
  * sign-in.
  */

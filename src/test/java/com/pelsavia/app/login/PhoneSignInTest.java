@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Job 37: signing in with a code texted to the phone. A number of the wrong length is refused,
+ * Signing in with a code texted to the phone. A number of the wrong length is refused,
  * a wrong code keeps the person on the code screen, the texted code signs them in (a new
  * number registers).
  */

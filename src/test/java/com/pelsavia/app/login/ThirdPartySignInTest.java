@@ -28,7 +28,7 @@ import unnamed.SnapLoginClient;
 import unnamed.SnapUserProfile;
 
 /**
- * Job 38: signing in with Google, Facebook and Snapchat. With no Google account chosen nothing is
+ * Signing in with Google, Facebook and Snapchat. With no Google account chosen nothing is
  * sent; with one, the login screen's ThirdPartLoginManager hands its ID token to ThirdLoginManager,
  * which signs in to the shop (login/thirdPartLogin) as that Google user; Facebook the same way,
  * a cancelled login told as a failure. Snapchat:without the app installed the person is told; with no

@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 /**
- * Job 39: staying signed in. An expired userToken is traded for a new one (HeaderInterceptor,
+ * Staying signed in. An expired userToken is traded for a new one (HeaderInterceptor,
  * login/autologin) and the call goes through; when the session is no longer known, the user is
  * signed out and sign-in opens through the app's login action.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 43: a newly registered e-mail is not verified yet, so the Me tab asks to verify it
+ * A newly registered e-mail is not verified yet, so the Me tab asks to verify it
  * (VerifyUserInfoDialog); the e-mailed code verifies it, a wrong one is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 48: from the Me tab's Address, a first delivery address: saving an empty form asks for the
+ * From the Me tab's Address, a first delivery address: saving an empty form asks for the
  * first name and sends nothing; the country and state are picked from the shop's lists
  * (Germany, then Berlin) and the saved address shows in the list as the default; a second one
  * (typed past the address search, which finds nothing without Places) is made the default, the

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 45: from the Me tab to the profile; a blank nickname is not sent, a new one is saved and
+ * From the Me tab to the profile; a blank nickname is not sent, a new one is saved and
  * shown; the gender is chosen; a photo picked from the gallery is uploaded to the shop's upload
  * and becomes the profile picture the screen loads.
  */

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 44: the Me tab signed in shows the menu rows meConfig serves, the coupon row with its
+ * The Me tab signed in shows the menu rows meConfig serves, the coupon row with its
  * count; the VIP service row takes a 5-digit service code (empty, short, lettered and unknown
  * codes refused, the dialog stays open), the buyer protection row shows the protections of the
  * service info, Follow us opens the shop's social pages and Payment methods lists the methods it

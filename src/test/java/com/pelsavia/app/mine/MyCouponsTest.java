@@ -30,10 +30,10 @@ import unnamed.ViewIds5;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 49: the Me tab's Coupons row opens the unused coupons the account holds (the new-user
+ * The Me tab's Coupons row opens the unused coupons the account holds (the new-user
  * pair); an unknown code is refused, the shop's code (typed in lower case) is claimed, and the
  * coupon it gives is then among the unused ones; the Used and Expired tabs show their own (empty)
- * lists. A guest who claims the code in the review page's code box (job 26; an unknown code is
+ * lists. A guest who claims the code in the review page's code box (an unknown code is
  * refused there first) and places the order over 80 has used it: it shows under Used.
  */
 @RunWith(RobolectricTestRunner.class)

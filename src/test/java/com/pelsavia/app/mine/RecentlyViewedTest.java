@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 51: two goods opened from their links; the Me tab's Recently viewed row (the /history link)
+ * Two goods opened from their links; the Me tab's Recently viewed row (the /history link)
  * lists both; deleting with none chosen sends nothing, the first chosen and deleted leaves the
  * other, and Clear all leaves none.
  */

@@ -33,7 +33,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 52: a new shopper registers and opens Refer and earn from the Me tab; their own code
+ * A new shopper registers and opens Refer and earn from the Me tab; their own code
  * (copied from the page) and an unknown code are refused; a friend's code is taken once, after
  * which the page shows that code instead of the field; the rewards page lists nothing yet; the
  * share button says Invite now and shares the invite link; the ranking puts the demo shopper (no
@@ -125,7 +125,7 @@ public class ReferEarnTest {
             Activity rewards = run.followUntil("ReferRewardsDetailActivity");
             assertEquals(1, ((ViewPager) rewards.findViewById(R.id.view_pager)).getCurrentItem());
 
-            // Job 36: signed out, a friend opens the shopper's invite link (the shared one, as the
+            // Signed out, a friend opens the shopper's invite link (the shared one, as the
             // browser hands its page's route to the app) and registers there; the new account
             // lands on Refer and earn, bound to the shopper.
             main.findViewById(R.id.iv_mine_settings).performClick();
@@ -146,7 +146,7 @@ public class ReferEarnTest {
             assertTrue(run.server.requests().contains("POST /gw/invite/relation/bind -> 0000"));
             assertEquals(own, AccountSteps.text(refer, R.id.tv_disable_input_code));
 
-            // Job 52: bound already, the friend opens another shopper's invite link; the page
+            // Bound already, the friend opens another shopper's invite link; the page
             // still comes, the code refused and the inviter kept, and its own code copies.
             run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/fission?inviteCode=P255T"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 47: from the Me tab, the country list the shop serves; Germany chosen brings its currency
+ * From the Me tab, the country list the shop serves; Germany chosen brings its currency
  * and language, is sent to the account and restarts the main page, whose region question opens
  * the list again (/checkRegion) where Done keeps it; the language list then puts
  * Germany's first, and another language chosen is kept; the currency list offers each currency

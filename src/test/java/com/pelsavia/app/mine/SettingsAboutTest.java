@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 46: the settings show the region, language and currency; clearing the cache empties it;
+ * The settings show the region, language and currency; clearing the cache empties it;
  * signing out can be called off; the FAQ opens as a web page;
  * the about page lists the Klarna links the shop serves, and one opens as a web page with its
  * title.

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 50: two goods saved through CollectManager; the Me tab's Wish list row (the /favorite
+ * Two goods saved through CollectManager; the Me tab's Wish list row (the /favorite
  * link) shows both under Products; deleting with none chosen sends nothing, one chosen and deleted
  * leaves the other, on the server too; no row tells of a price drop when the price has not
  * changed; a followed store shows under Stores, a post saved from its page under Posts.

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 31 from the app's start: an order left unpaid at the cashier opens in its detail, is paid
+ * From the app's start: an order left unpaid at the cashier opens in its detail, is paid
  * later (the cashier again), cancelled and bought again; a paid order shows in the list's tabs,
  * the seller is reminded (once), ships it, and its receipt is confirmed line by line; its detail
  * keeps the address it was placed with after the saved one is edited in the address book.

@@ -20,10 +20,10 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 33 from the app's start: a paid line not shipped yet is cancelled for a refund (the refund
+ * From the app's start: a paid line not shipped yet is cancelled for a refund (the refund
  * method chosen in its dialog; no reason refused first), the order shows it refunded, and the
  * refund's detail tells what happened and where the money went; a faulty item's return is asked
- * about, replied to and approved, and the send-back form opens for it (job 34).
+ * about, replied to and approved, and the send-back form opens for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -122,7 +122,7 @@ public class RefundTest {
             run.idle(Duration.ofSeconds(2));
             assertTrue(run.activity().isFinishing());
 
-            // Approved: the item is to be sent back, by one of two ways (job 34 goes on from here).
+            // Approved: the item is to be sent back, by one of two ways (SendBackTest goes on from here).
             shown = AppRun.texts(refund.getWindow().getDecorView());
             assertTrue(shown.toString(), shown.containsAll(List.of("Return approved", "Send back", "Your reply")));
             OrderSteps.tapOn(run, refund, "Send back");

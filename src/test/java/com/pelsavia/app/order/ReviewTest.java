@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.ViewIds6;
 
 /**
- * Job 35 from the app's start: a received line is reviewed (an empty review refused, the coupon
+ * From the app's start: a received line is reviewed (an empty review refused, the coupon
  * dialog passed over since no photo was added), and the review is among the product's reviews; a
  * review with a photo picked and uploaded and enough words earns the review coupon (too few words
  * bring the dialog back), the coupon is then the user's, and the review shows its photo.

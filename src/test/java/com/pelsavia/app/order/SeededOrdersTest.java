@@ -14,7 +14,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 31 for the seeded account: its earlier orders, one in each state, under the order list's
+ * The order list for the seeded account: its earlier orders, one in each state, under the order list's
  * tabs; the paid one's address edited from its detail.
  */
 @RunWith(RobolectricTestRunner.class)

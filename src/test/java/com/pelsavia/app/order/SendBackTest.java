@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ViewIds6;
 
 /**
- * Job 34 from the app's start: a received item's return is approved, it is sent back by drop-off
+ * From the app's start: a received item's return is approved, it is sent back by drop-off
  * with a carrier picked from the side-bar list, its tracking number and the waybill's photo picked
  * from the phone's pictures (no photo refused first); the refund shows it sent, and its logistics
  * page tells where it is; or picked up from the user's address, chosen from the address list (none

@@ -15,7 +15,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 32 from the app's start: a paid order's line opens the seller's preparation (what happened
+ * From the app's start: a paid order's line opens the seller's preparation (what happened
  * so far); once the seller ships, the line opens its parcel with the carrier, the tracking number
  * and the events.
  */

@@ -20,7 +20,7 @@ import unnamed.ViewIds;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 27 from the app's start: Buy now on a product page, a size picked in the SKU dialog, the
+ * From the app's start: Buy now on a product page, a size picked in the SKU dialog, the
  * review page for that one SKU outside the cart (a Linen Midi Sundress at 29.99 with 4.99
  * shipping), the order placed and the cashier asking the same amount. A quick-checkout item
  * (optionType 4) buys now in the quick checkout dialog instead, priced by the stand-in for the

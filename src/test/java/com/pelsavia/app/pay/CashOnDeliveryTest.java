@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ViewResourceIds;
 
 /**
- * Jobs 26, 28 and 30 from the app's start: two cart lines checked out, the order placed with the
+ * From the app's start: two cart lines checked out, the order placed with the
  * saved address, paid by cash on delivery in the native cashier with the code the stand-in
  * e-mails (a wrong code refused first), then the result page with the membership it earned, where
  * the guest activates the account with the order's e-mail (a wrong code refused first), and

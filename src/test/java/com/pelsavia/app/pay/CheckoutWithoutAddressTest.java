@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import unnamed.ViewResourceIds;
 
-/** Job 26 without a delivery address: placing the order is stopped and the address form opens. */
+/** Checkout without a delivery address: placing the order is stopped and the address form opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckoutWithoutAddressTest {

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 28's other channels in the native cashier, from the app's start: Klarna (its dialog),
+ * The native cashier's other channels, from the app's start: Klarna (its dialog),
  * PayPal and the card's hosted page (ActivityPaypalWebView, whose page links return to the app as
  * the provider does). Klarna declined and PayPal cancelled keep the order unpaid on the cashier
  * (RefusedCardTest pays with Klarna authorised); the card page declines (the stand-ins' unpaid

@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 28's card answers: the card (through the Stripe stand-in) cancelled leaves the order unpaid
+ * The native cashier's card answers: the card (through the Stripe stand-in) cancelled leaves the order unpaid
  * on the cashier; refused, it shows the card's message and the failed result, whose Try again
  * pays with Klarna authorised (HostedPagesTest has it declined): the paid result.
  */

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 29 from the app's start: an order delivered to Germany (the stand-in's web-cashier country)
+ * From the app's start: an order delivered to Germany (the stand-in's web-cashier country)
  * placed from the cart opens the web cashier at the link the stand-in answers, and its page pays
  * with Google Pay through the bridge. Robolectric's WebView runs no script, so the test plays the
  * page: its bridge calls enter where the JsBridge stand-in receives them, the app's answers are

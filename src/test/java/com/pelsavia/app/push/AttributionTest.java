@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Job 67 on a first start: the attribution the SDK delivers once the user has consented (the
+ * On a first start: the attribution the SDK delivers once the user has consented (the
  * install's campaign and partner, and a deferred link) is kept and sent with the client info; the
  * gender screen yields to the pending link, which then opens its page.
  */

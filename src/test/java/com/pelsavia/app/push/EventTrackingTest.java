@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.DeviceSdkHelper;
 
 /**
- * Job 68 from the app's start: the events the app reports while starting (its start, the push
+ * From the app's start: the events the app reports while starting (its start, the push
  * permission) reach the event service under the device that sent them; opening a product page
  * reports the page reach there, the content view to Facebook's app events and the product
  * navigation to Forter, and the page view through SensorsDataManager to the Sensors SDK, whose batch

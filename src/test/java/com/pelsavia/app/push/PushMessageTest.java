@@ -28,7 +28,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Job 65 from the app's start: the device's push registration reaches gw/push/addToken; a
+ * From the app's start: the device's push registration reaches gw/push/addToken; a
  * notification arriving while the app is in front shows as the in-app banner, and a tap on the
  * banner opens the page its link names; an in-app message whose link this version does not know
  * opens the main page and asks to upgrade; a tap on a notification in the tray opens its page and

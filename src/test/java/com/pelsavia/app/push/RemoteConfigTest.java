@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 /**
- * Job 69 from the app's start: the A/B groups (cms/abTest/get) and the settings
+ * From the app's start: the A/B groups (cms/abTest/get) and the settings
  * (cms/abTest/loadConfig) the app loads when it comes to the front decide what it does: the
  * quick add-to-cart version, the A/B group every event carries, the product page a link opens;
  * the offset to the server's clock is taken at start; groups the server no longer answers are

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * Job 62 from the app's start: the frying pan's description offers its manual; tapping it opens
+ * From the app's start: the frying pan's description offers its manual; tapping it opens
  * the PDF viewer on the document the stand-in serves. A document that is not there leaves the
  * viewer with an error toast. In the product's chat, a message quoted in a reply opens in the text
  * viewer, which closes when it has no text.

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import unnamed.ViewIds3;
 
 /**
- * Jobs 64 and 63 from the app's start: on a post, a signed-in user picks a photo for a comment
+ * From the app's start: on a post, a signed-in user picks a photo for a comment
  * from the phone's pictures (SelectMediaFileActivity, PicFragment over the media store); Send
  * uploads it (buss-common/upload/fileInfo) and the comment shows the uploaded picture, which opens
  * the single-photo preview; a photo taken with the camera goes up with the next comment, also

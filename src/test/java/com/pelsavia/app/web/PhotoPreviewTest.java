@@ -27,7 +27,7 @@ import java.time.Duration;
 import unnamed.ViewIds;
 
 /**
- * Job 63 from the app's start: a tap on the product's banner opens the full-screen preview with
+ * From the app's start: a tap on the product's banner opens the full-screen preview with
  * the tabs the stand-in's image groups give (cms/goodsDetail/images), and the close icon leaves;
  * the size dialog's picture and a review's photo open their previews.
  */

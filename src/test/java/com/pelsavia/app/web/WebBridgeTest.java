@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ViewResourceIds;
 
 /**
- * Job 61 from the app's start: a product's size guide link opens the in-app web page
+ * From the app's start: a product's size guide link opens the in-app web page
  * (BusinessBridgeWebViewActivity) at the stand-in's page. Robolectric's WebView runs no script, so
  * the test plays the page: its bridge calls enter where the JsBridge stand-in receives them and
  * the app's answers are read where they go back to the page. Pages the app opens from links
@@ -130,7 +130,7 @@ public class WebBridgeTest {
             AccountSteps.signInByEmail(run, signIn, "demo@example.com", "demo1234");
             String answer = shadowOf(view).getLastEvaluatedJavascript();
             assertTrue(answer, answer.contains(login) && answer.contains("userToken"));
-            // Job 26's notes: with an address, the page checks out a T-shirt printed to the
+            // Checkout's notes: with an address, the page checks out a T-shirt printed to the
             // shopper's design (podDetail); the review marks it Customized, which shows the design
             // and the printing's delay, and the placed order keeps the design on its line.
             CheckoutSteps.address(run, "GB");

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 1-3: the first launch goes through cookie consent and gender to the main page, keeping
+ * The first launch goes through cookie consent and gender to the main page, keeping
  * both choices; the next launch shows the open-screen ad the main page fetched, then the main
  * page.
  */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4, the main shell: the server's fifth tab with its unread badge, the queued message shown
+ * The main shell: the server's fifth tab with its unread badge, the queued message shown
  * once, the settings loaded from the server, a route to a tab reaching the one MainActivity, and a
  * forwarded link opening the route the server makes of it.
  * A later start draws the tabs from the icons the server gave. Signed out, the fifth tab asks to
