@@ -72,7 +72,7 @@ public class PayMiddleActivity extends AppCompatActivity {
         startGooglePay(transactionInfo);
       }
     } catch (Exception ex) {
-      finishWithResult(new PaymentResult("N"));
+      finishWithResult(new PaymentResult(PaymentResult.CANCEL));
     }
   }
 
@@ -149,7 +149,7 @@ public class PayMiddleActivity extends AppCompatActivity {
         payApi.submit(tokenRequest, new PaymentCallback(PayMiddleActivity.this));
       } catch (Exception e) {
         paymentInProgress = false;
-        PaymentResult paymentResult = new PaymentResult("F");
+        PaymentResult paymentResult = new PaymentResult(PaymentResult.FAILED);
         paymentResult.setMessage(e.getMessage());
         finishWithResult(paymentResult);
       }
@@ -158,9 +158,9 @@ public class PayMiddleActivity extends AppCompatActivity {
       // A user cancel maps to "N" and any other status to "F". The message is the status code
       // name.
       if (statusCode == CommonStatusCodes.CANCELED) {
-        resultCode = "N";
+        resultCode = PaymentResult.CANCEL;
       } else {
-        resultCode = "F";
+        resultCode = PaymentResult.FAILED;
       }
 
       PaymentResult paymentResult = new PaymentResult(resultCode);
@@ -173,9 +173,9 @@ public class PayMiddleActivity extends AppCompatActivity {
   public final void onBackPressed() {
     // Only during token submission does back press set a "P" result.
     if (paymentInProgress) {
-      finishWithResult(new PaymentResult("P"));
+      finishWithResult(new PaymentResult(PaymentResult.PENDING));
     } else {
-      finishWithResult(new PaymentResult("N"));
+      finishWithResult(new PaymentResult(PaymentResult.CANCEL));
     }
     super.onBackPressed();
   }
