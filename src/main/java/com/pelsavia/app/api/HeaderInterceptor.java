@@ -259,7 +259,7 @@ public class HeaderInterceptor implements Interceptor {
                 user.setUserId(userId);
 
                 AnalyticsManagerUtils.getInstance().setDefaultParam();
-                EventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.CHANGE_USER_INFO_SUCCESS));
 
                 flag = true;
             } else {
