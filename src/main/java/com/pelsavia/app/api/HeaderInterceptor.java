@@ -193,8 +193,7 @@ public class HeaderInterceptor implements Interceptor {
             autoLoginInput.setAccessToken(accessToken);
             Request.Builder requestBuild = API.apiService.autoLogin(autoLoginInput).request().newBuilder();
             setDefaultHeader(requestBuild);
-            Request build = requestBuild.build();
-            Response proceedResponse = chain.proceed(build);
+            Response proceedResponse = chain.proceed(requestBuild.build());
             if (proceedResponse != null && proceedResponse.isSuccessful()) {
                 String autoLoginJson = proceedResponse.body().string();
                 flag = updateToken(autoLoginJson, user);
@@ -222,8 +221,7 @@ public class HeaderInterceptor implements Interceptor {
         } else {
             requestBuild.get();
         }
-        Request build = requestBuild.build();
-        return chain.proceed(build);
+        return chain.proceed(requestBuild.build());
     }
 
     private Response getOldResponse(Response response, String json) {
