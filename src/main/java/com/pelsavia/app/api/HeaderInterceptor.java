@@ -277,11 +277,11 @@ public class HeaderInterceptor implements Interceptor {
             user.isLogin(false);
         }
         String packageName = App.getContext().getPackageName();
-        Intent dialog = new Intent(packageName + ".action.login");
+        Intent loginIntent = new Intent(packageName + ".action.login");
         // Required by Android when the activity is started from a context that is not an Activity.
-        dialog.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        dialog.putExtra("skipPath", 2);
-        ActivityUtils.startActivity(dialog);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        loginIntent.putExtra("skipPath", 2);
+        ActivityUtils.startActivity(loginIntent);
     }
 
     private void goHomePage() {
