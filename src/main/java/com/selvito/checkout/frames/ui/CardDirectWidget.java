@@ -122,13 +122,13 @@ public class CardDirectWidget extends LinearLayoutCompat {
                     return;
                 }
 
-                BillingInformation ob = addressInput.getBillingInformation();
+                BillingInformation billing = addressInput.getBillingInformation();
 
                 cardInfo.setHolderName(firstName, lastName);
 
                 PaymentRequest paymentRequest = new PaymentRequest(transactionId, cardInfo);
-                if (ob != null) {
-                    paymentRequest.setBillingInformation(ob);
+                if (billing != null) {
+                    paymentRequest.setBillingInformation(billing);
                 }
 
                 // The listener must be a PaymentSheetActivity.PaymentHandler; any other type
