@@ -139,7 +139,6 @@ public class CardInputWidget extends LinearLayoutCompat {
      * message and returns null.
      */
     public CardData getData() {
-        CardData cardInfo;
         String number = cardNumberInput.getCardNumber();
         if (StringUtil.isBlank(number)) {
             cardNumberInput.setShouldShowError(true);
@@ -163,9 +162,7 @@ public class CardInputWidget extends LinearLayoutCompat {
         }
 
         // Built only once all three checks have passed.
-        cardInfo = new CardData(number, cvc, expMonthYear[1], expMonthYear[0]);
-
-        return cardInfo;
+        return new CardData(number, cvc, expMonthYear[1], expMonthYear[0]);
     }
 
     public String getErrorMessage() {
