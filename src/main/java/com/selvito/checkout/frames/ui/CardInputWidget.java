@@ -166,11 +166,11 @@ public class CardInputWidget extends LinearLayoutCompat {
     }
 
     public String getErrorMessage() {
-        PacypayEditInput tmp = expiryInput.getErrorMessage() != null ? expiryInput : cvcInput;
+        PacypayEditInput fallbackInput = expiryInput.getErrorMessage() != null ? expiryInput : cvcInput;
         if (cardNumberInput.getErrorMessage() != null) {
             return cardNumberInput.getErrorMessage();
         }
-        return tmp.getErrorMessage();
+        return fallbackInput.getErrorMessage();
     }
 
     public void setData(CardData data) {
