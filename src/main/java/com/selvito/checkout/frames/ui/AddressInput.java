@@ -95,8 +95,7 @@ public class AddressInput extends LinearLayoutCompat {
                 break;
             }
         }
-        String result = String.join("\n", lines);
-        billingInput.setText(result);
+        billingInput.setText(String.join("\n", lines));
     }
 
     private String getCountry() {
