@@ -26,8 +26,7 @@ public class NavigationService {
 
 
     public static Map<CategoryTreeOutput, List<ChildCategoryTreeOutput>> judge(List<CategoryTreeOutput> categoryTreeOutputs) {
-        Map<CategoryTreeOutput, List<ChildCategoryTreeOutput>> categoryTreeOutputMap = new HashMap<>();
-        return categoryTreeOutputMap;
+        return new HashMap<>();
 
     }
 }
