@@ -161,7 +161,7 @@ public class SSEManager {
         }
         clientInfoVO.setUserToken(userToken);
         //Json的解析类对象 参数格式化类
-        MediaType parse = MediaType.parse("application/json; charset=utf-8");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         SSEChatInput sseChatInput = new SSEChatInput();
         sseChatInput.setContent(info.getInputContent());
         String mediaType = MEDIA_TYPE_TEXT;
@@ -186,7 +186,7 @@ public class SSEManager {
         sseChatInput.setSpeechDetect(isVoiceText?1:0);
         sseChatInput.setClientInfoVO(new Gson().toJson(clientInfoVO));
         // Json的工具类对象 转换json格式的数据
-        RequestBody body = RequestBody.create(parse, new Gson().toJson(sseChatInput));
+        RequestBody body = RequestBody.create(jsonType, new Gson().toJson(sseChatInput));
         // An array so the callback can update the delay that later TEXT events use.
         final int[] messageDelay = {0};//需要的请求延时时间
         request = new Request.Builder()
