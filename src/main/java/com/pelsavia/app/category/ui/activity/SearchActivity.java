@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity {
         text = (EditText) findViewById(R.id.et_search_text);
         historyContainer = findViewById(R.id.rl_search_history_container);
         historyLabels = (LabelsView) findViewById(R.id.labels);
-        delete = (View) findViewById(R.id.iv_delete);
+        delete = findViewById(R.id.iv_delete);
         ivClear = (ImageView) findViewById(R.id.iv_clear);
         ivSearch = (ImageView) findViewById(R.id.iv_search);
         ivSearchRefresh = (ImageView) findViewById(R.id.iv_search_refresh);
@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity {
         ivPhoto = (ImageView) findViewById(R.id.iv_photo);
         tvTextHistory = (TextView) findViewById(R.id.tv_text_history);
         tvImageHistory = (TextView) findViewById(R.id.tv_image_history);
-        viewDelivery = (View) findViewById(R.id.view_delivery);
+        viewDelivery = findViewById(R.id.view_delivery);
         imageHistoryRecyclerView = (RecyclerView) findViewById(R.id.image_recycler_view);
 
         // Five-column grid with 8 dp gaps and no outer edge spacing. The decoration is added only
@@ -800,7 +800,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AnalyseManager.getInstance().afAnalyse(SearchActivity.this, AnalyseSPMEnums.CLICK_IMAGE_HISTORY_SEARCH, new HashMap<>());
                 // Items are the files from getCacheList, and a null entry is skipped.
-                File file = (File) imageHistoryAdapter.getData().get(position);
+                File file = imageHistoryAdapter.getData().get(position);
                 if (file != null) {
                     skipIdentifyActivity(file.getAbsolutePath());
                 }

@@ -237,7 +237,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // The size check keeps positions past the data (extra rows the adapter adds) at
                 // one span instead of failing on get().
-                if (adapter != null && adapter.getData().size() > position && ((HomeCategoryItem) adapter.getData().get(position)).getItemType() == 3) {
+                if (adapter != null && adapter.getData().size() > position && adapter.getData().get(position).getItemType() == 3) {
                     return 2;
                 } else {
                     return 1;

@@ -182,7 +182,7 @@ public class StoreCategoryProductActivity extends ToolbarActivity {
                 // Type 3 items span both columns. The size check keeps positions past the data
                 // list, such as adapter header or footer rows, at one span.
                 if (adapter != null && adapter.getData().size() > position
-                        && ((HomeCategoryItem) adapter.getData().get(position)).getItemType() == 3) {
+                        && adapter.getData().get(position).getItemType() == 3) {
                     return 2;
                 }
                 return 1;

@@ -207,7 +207,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
      * The options are static and shared by every instance. Both calls reference the flash-sale
      * gradient drawable.
      */
-    private static RequestOptions flashOptions = (RequestOptions) new RequestOptions().centerCrop()
+    private static RequestOptions flashOptions = new RequestOptions().centerCrop()
             .placeholder(DrawableIds2.gradient_seckill_bg2)
             .error(DrawableIds2.gradient_seckill_bg2);
     private TimeCountDownManager downManager;

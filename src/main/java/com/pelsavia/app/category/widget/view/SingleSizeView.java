@@ -39,7 +39,7 @@ public class SingleSizeView extends LinearLayout {
 
     private void initViews() {
         View root = LayoutInflater.from(context).inflate(R.layout.single_size_layout, this);
-        topView = (View) root.findViewById(ViewIds.view_top);
+        topView = root.findViewById(ViewIds.view_top);
         sizeContentText = root.findViewById(ViewIds.tv_size_content);
     }
 
