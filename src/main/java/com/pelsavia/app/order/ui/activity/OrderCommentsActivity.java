@@ -603,11 +603,11 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
             List<CommentLabelOutput> labels = dataItem.getLabels();
             if (CollectionUtils.isNotEmpty(labels)) {
                 List<Long> labelIds = new ArrayList<>();
-                for (CommentLabelOutput i1 : labels) {
+                for (CommentLabelOutput label : labels) {
                     // Only labels still marked as selected are sent. If none are selected, no
                     // label list is set at all.
-                    if (i1.isSelect()) {
-                        labelIds.add(i1.getId());
+                    if (label.isSelect()) {
+                        labelIds.add(label.getId());
                     }
                 }
                 if (CollectionUtils.isNotEmpty(labelIds)) {
