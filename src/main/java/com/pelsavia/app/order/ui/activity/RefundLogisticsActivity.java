@@ -191,7 +191,7 @@ public class RefundLogisticsActivity extends SchemeToolbarBaseActivity {
             Intent intent = new Intent();
             // From API 26 the settings screen reads the package from EXTRA_APP_PACKAGE. Older
             // releases are given the package and uid under the app_package and app_uid keys.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, this.getPackageName());
             } else {
