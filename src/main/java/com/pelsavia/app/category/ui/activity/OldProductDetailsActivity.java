@@ -2297,8 +2297,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                             goodsWishOutput.get(0).setSelect(selected);
                             // Event 204 carries the single changed entry, and event 203 carries
                             // the whole list.
-                            EventBus.getDefault().post(new MineEvent(204, goodsWishOutput.get(0)));
-                            EventBus.getDefault().post(new MineEvent(203, goodsWishOutput));
+                            EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_WISH_LIST, goodsWishOutput.get(0)));
+                            EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, goodsWishOutput));
                             analyseFirebase(goodsDetailsVO.getGoodsId(), goodsDetailsVO.getPrice(), selected);
                             analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, goodsDetailsVO.getGoodsId(), selected);
                         }

@@ -1254,8 +1254,8 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                                 boolean isSelect = !ivTransparentFavorite.isSelected();
                                 if (goodsWishOutputs != null && goodsWishOutputs.size() > 0) {
                                     goodsWishOutputs.get(0).setSelect(isSelect);
-                                    EventBus.getDefault().post(new MineEvent(204, goodsWishOutputs.get(0)));
-                                    EventBus.getDefault().post(new MineEvent(203, goodsWishOutputs));
+                                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_WISH_LIST, goodsWishOutputs.get(0)));
+                                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, goodsWishOutputs));
 
                                     analyseFirebase(String.valueOf(goodsBaseDetailOutput.getGoodsInfo().getGoodsId()), goodsBaseDetailOutput.getGoodsInfo().getGoodsPriceInfo().getPrice(), isSelect);
                                     analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, String.valueOf(goodsBaseDetailOutput.getGoodsInfo().getGoodsId()), isSelect);

@@ -440,8 +440,8 @@ public class StoreActivity extends SchemeToolbarBaseActivity {
                             item.setStatus(status);
                             // These events broadcast the new follow state, so other subscribers
                             // can update the same shop without reloading.
-                            EventBus.getDefault().post(new StoreEvent(19876, item));
-                            EventBus.getDefault().post(new ProductDetailEvent(883));
+                            EventBus.getDefault().post(new StoreEvent(StoreEvent.STORE_LIKE, item));
+                            EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_LIKE));
                         }
 
                     });

@@ -345,7 +345,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
 
                             // Other subscribers receive the shop id and new status through event
                             // type 19876 and can update their own follow state.
-                            EventBus.getDefault().post(new StoreEvent(19876, output));
+                            EventBus.getDefault().post(new StoreEvent(StoreEvent.STORE_LIKE, output));
                         }
                     });
                 } catch (Exception e) {

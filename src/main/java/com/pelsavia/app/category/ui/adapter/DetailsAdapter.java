@@ -764,8 +764,8 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                                 boolean selected = !likeView.isSelected();
                                 if (list != null && list.size() > 0) {
                                     list.get(0).setSelect(selected);
-                                    EventBus.getDefault().post(new MineEvent(204, list.get(0)));
-                                    EventBus.getDefault().post(new MineEvent(203, list));
+                                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_WISH_LIST, list.get(0)));
+                                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, list));
                                     analyseFirebase(detailsVO.getGoodsId(), detailsVO.getPrice(), selected);
                                     analyseAf(AnalyseSPMEnums.CLICK_GD_WISH_LIST, detailsVO.getGoodsId(), selected);
                                 }
@@ -1098,10 +1098,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 // user is also sent to the login route with userType 1 and skipPath 2.
                 if (App.getInstance().getUser_2().getIsLogin()) {
                     teamBuyInfo.setLogin(true);
-                    EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_TEAM_BUY, teamBuyInfo));
                 } else {
                     teamBuyInfo.setLogin(false);
-                    EventBus.getDefault().post(new ProductDetailEvent(882, teamBuyInfo));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_TEAM_BUY, teamBuyInfo));
                     ARouter.getInstance().build("/login/LoginActivity").withInt("userType", 1).withInt("skipPath", 2).navigation(mContext);
                 }
 
@@ -1325,7 +1325,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                     ToastUtils.showLong(com.pelsavia.app.services.R.string.add_cart_successfully);
                 }
             }
@@ -1619,7 +1619,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             llFlashSale.setVisibility(View.GONE);
                             // When the countdown ends, the digits are zeroed, the block is hidden
                             // and ProductDetailEvent 881 is handed to the event bus.
-                            EventBus.getDefault().post(new ProductDetailEvent(881));
+                            EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_REFRESH));
                         }
 
                         @Override
@@ -2199,7 +2199,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                             qualityStoresOutput.setStatus(data);
                             // StoreEvent 19876 carries the shop id and the new status, so other
                             // screens can reflect the change.
-                            EventBus.getDefault().post(new StoreEvent(19876, qualityStoresOutput));
+                            EventBus.getDefault().post(new StoreEvent(StoreEvent.STORE_LIKE, qualityStoresOutput));
                         }
                     });
                 } catch (Exception e) {

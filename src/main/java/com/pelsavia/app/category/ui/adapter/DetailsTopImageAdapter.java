@@ -44,7 +44,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
                         // Removing the listener first makes this fire once per load, and returning
                         // true lets the frame draw.
                         sharedElement.getViewTreeObserver().removeOnPreDrawListener(this);
-                        EventBus.getDefault().post(new ProductDetailEvent(889));
+                        EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_BANNER_INIT_FINISH));
                         return true;
                     }
                 });
@@ -78,7 +78,7 @@ public class DetailsTopImageAdapter implements Holder<String> {
                         // Failure posts the same event too, so whatever waits on 889 is released
                         // without an image. Returning false lets Glide still show the error
                         // drawable.
-                        EventBus.getDefault().post(new ProductDetailEvent(889));
+                        EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_BANNER_INIT_FINISH));
                         return false;
                     }
 

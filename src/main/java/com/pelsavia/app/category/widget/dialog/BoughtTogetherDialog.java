@@ -231,7 +231,7 @@ public class BoughtTogetherDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                     ToastUtils.showLong(R.string.add_cart_successfully);
                 }
             }

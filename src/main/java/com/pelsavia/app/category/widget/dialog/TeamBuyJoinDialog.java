@@ -121,10 +121,10 @@ public class TeamBuyJoinDialog extends BaseDialog {
                 // flag on TeamBuyInfo differs. A logged-out user is also routed to the login page.
                 if (App.getInstance().getUser_2().getIsLogin()){
                     infoBean.setLogin(true);
-                    EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_TEAM_BUY, infoBean));
                 }else {
                     infoBean.setLogin(false);
-                    EventBus.getDefault().post(new ProductDetailEvent(882, infoBean));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_TEAM_BUY, infoBean));
                     ARouter.getInstance().build("/login/LoginActivity")
                             .withInt("userType", 1)
                             .withInt("skipPath", 2).navigation(activity);

@@ -196,7 +196,7 @@ public class GuestInviteView extends LinearLayout {
                         @Override
                         public void onFinish() {
                             // Countdown finished: notify through the event bus
-                            EventBus.getDefault().post(new TeamBuyEvent(5100));
+                            EventBus.getDefault().post(new TeamBuyEvent(TeamBuyEvent.COUNT_TIME_END));
                         }
                     });
                 } else {
