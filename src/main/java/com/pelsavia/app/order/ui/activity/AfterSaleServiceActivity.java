@@ -350,7 +350,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
                 ToastUtils.showCustomToast(getString(StringResources.after_sale_success_tip));
-                EventBus.getDefault().post(new StringEvent(2300, infoOutput.getOrderId()));
+                EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_AFTER_SALE_SUCCESS, infoOutput.getOrderId()));
                 finish();
             }
         });

@@ -65,7 +65,7 @@ public class CarrierSideBarActivity extends ToolbarActivity {
                 // Picking a carrier posts event code 69 with the chosen string and closes the
                 // screen. The "other" button posts the same code with null, so a listener can tell
                 // the two apart only by the null.
-                EventBus.getDefault().post(new AreaEvent(69, str));
+                EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_CARRIER, str));
                 finish();
             }
         });
@@ -86,7 +86,7 @@ public class CarrierSideBarActivity extends ToolbarActivity {
             @Override
             public void onClick(View v) {
                 // A null value marks the "other" choice rather than a named carrier.
-                EventBus.getDefault().post(new AreaEvent(69, null));
+                EventBus.getDefault().post(new AreaEvent(AreaEvent.SELECT_CARRIER, null));
                 finish();
             }
         });

@@ -631,7 +631,7 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
                     showMessage = submitTipOutput.getMessage3();
                 }
                 // The event carries the order id taken from the order detail.
-                EventBus.getDefault().post(new StringEvent(2295, orderId));
+                EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_COMMENT_TYPE, orderId));
                 // The page closes before the toast is shown. The toast text is resolved above,
                 // before finish is called.
                 finish();

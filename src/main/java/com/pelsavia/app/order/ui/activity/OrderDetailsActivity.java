@@ -331,7 +331,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 ToastUtils.showLong(StringResources3.add_cart_successfully);
 
 //                通知购物车刷新
-                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
 
                 analyseAdd(goodsDataList, "加购成功");
 
@@ -581,7 +581,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 ToastUtils.showLong(StringResources3.order_cancel);
                 // Posts type 2291 with the show order id. onEvent here handles 2291 by reloading,
                 // so the page shows the cancelled state.
-                EventBus.getDefault().post(new StringEvent(2291, showId));
+                EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_DETAILED_CANCEL_TYPE, showId));
             }
         });
     }

@@ -948,7 +948,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
             @Override
             public void onSuccess(JsonResponse<Object> response) {
                 // Tells subscribers the send-back was submitted before this page closes.
-                EventBus.getDefault().post(new RefundEvent(8001));
+                EventBus.getDefault().post(new RefundEvent(RefundEvent.FINISH_REFRESH));
                 finish();
             }
         });

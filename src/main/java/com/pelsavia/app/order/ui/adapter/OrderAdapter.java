@@ -83,7 +83,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
           @Override
           public void onSuccess(JsonResponse<GoodsOrderInfoOutput> response) {
             ToastUtils.showLong(StringResources3.add_cart_successfully);
-            EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+            EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
             analyseAdd(orderInfoList, "加购成功");
             AnalyseManager.getInstance()
                 .forterAnalyse(ForterAnalyseEventEnums.ADD_TO_CART, new HashMap<>());
@@ -261,7 +261,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderOutput, ContDownViewHold
               @Override
               public void onFinish() {
                 // Posted once when the countdown ends; the event carries no order id.
-                EventBus.getDefault().post(new StringEvent(2500));
+                EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_UPDATE));
               }
 
               @Override

@@ -149,7 +149,7 @@ public class ShippedOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
                 public void onFinish() {
                     // When the timer ends, an event is posted for other screens; the text keeps
                     // its last tick.
-                    EventBus.getDefault().post(new StringEvent(2500));
+                    EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_UPDATE));
                 }
             });
         }

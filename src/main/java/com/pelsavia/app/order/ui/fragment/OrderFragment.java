@@ -301,7 +301,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The empty view's button posts MainTabEvent(966, 0) and closes the host activity.
-                EventBus.getDefault().post(new MainTabEvent(966, 0));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_TAB_SELECT, 0));
                 context.finish();
             }
         });
