@@ -278,7 +278,7 @@ public class NewStockSearchActivity extends BaseActivity {
             return;
         }
         switch (message.getType()) {
-            case 18805:
+            case SearchGoodsEvent.SEARCH_HISTORY:
                 HotWordOutput searchWord = new HotWordOutput();
                 searchWord.setKeyWord((String) message.getData());
                 searchWord.setValue((String) message.getData());

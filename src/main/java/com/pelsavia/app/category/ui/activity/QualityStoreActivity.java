@@ -135,7 +135,7 @@ public class QualityStoreActivity extends SchemeToolbarBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StoreEvent event) {
         // Only events of type 19876 that carry data are handled. All others are ignored.
-        if (event == null || event.getType() != 19876 || event.getData() == null) {
+        if (event == null || event.getType() != StoreEvent.STORE_LIKE || event.getData() == null) {
             return;
         }
         if (storeAdapter != null) {

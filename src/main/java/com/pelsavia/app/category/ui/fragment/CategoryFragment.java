@@ -363,7 +363,7 @@ public class CategoryFragment extends HomeTabFragment {
         // Type 986 carries a HomePageInput. Only routePath 2 with non-null route data replaces
         // routeData and reloads. A payload of another type throws ClassCastException, which is
         // caught and ignored.
-        if (event.getType() == 986) {
+        if (event.getType() == MainTabEvent.MAIN_ROUTE_DATA) {
             try {
                 HomePageInput homePageInput = (HomePageInput) event.getData();
                 if (homePageInput != null && homePageInput.getRoutePath() == 2) {

@@ -264,7 +264,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
         }
         // Same handling as in CategoryFragment: only routePath 2 with route data replaces
         // routeData, and a payload of another type is caught.
-        if (event.getType() == 986) {
+        if (event.getType() == MainTabEvent.MAIN_ROUTE_DATA) {
             try {
                 HomePageInput homePageInput = (HomePageInput) event.getData();
                 if (homePageInput != null && homePageInput.getRoutePath() == 2) {
@@ -282,7 +282,7 @@ public class CategoryFragmentV2 extends HomeTabFragment {
             if (smartRefreshLayout != null) {
                 getNavigationData();
             }
-        } else if (event.getType() == 1586) {
+        } else if (event.getType() == MainTabEvent.CURRENCY_SETTING) {
             // Type 1586 reads the benefit data again after 1000 ms rather than immediately.
             postDelayed(() -> getBenefitInfo(), 1000);
         }
