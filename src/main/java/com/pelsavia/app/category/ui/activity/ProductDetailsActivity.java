@@ -651,7 +651,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
                 // isScroll is turned back on only for scrollState 1. After a tab tap has set it to
                 // false, the animated scroll does not reselect tabs on the way; the tab follows
                 // scrolling again only when that state is reported.
-                if (scrollState == 1) {
+                if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {
                     isScroll = true;
                 }
                 if (isScroll) {
