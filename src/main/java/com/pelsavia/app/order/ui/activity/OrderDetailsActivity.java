@@ -437,8 +437,8 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                     tvTotalTitle.setText(getString(StringResources3.total));
                 }
 
-                String createTime1 = goodsOrder.getArrivalTime();
-                String createTime2 = goodsOrder.getCreateTimeStr();
+                String arrivalTime = goodsOrder.getArrivalTime();
+                String createTime = goodsOrder.getCreateTimeStr();
                 // From here on the server's show order id is used for cancelling, analytics and
                 // address updates.
                 showOrderId = goodsOrder.getShowOrderId();
@@ -464,8 +464,8 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                     if (address != null) {
                         goodsOrderInfoOutput.setPhone(address.getMobile());
                     }
-                    goodsOrderInfoOutput.setArrivalTime(createTime1);
-                    goodsOrderInfoOutput.setCreateTime(createTime2);
+                    goodsOrderInfoOutput.setArrivalTime(arrivalTime);
+                    goodsOrderInfoOutput.setCreateTime(createTime);
                     goodsOrderInfoOutput.setPosition(i);
                     item2.setData(goodsOrderInfoOutput);
                     list.add(item2);
