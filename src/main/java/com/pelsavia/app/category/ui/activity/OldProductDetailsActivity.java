@@ -1006,7 +1006,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                             EventBus.getDefault().post(new MainVideoPlayEvent(-10));
                         }
 
-                        DetailsItem<GoodsDetailsOutput> bannerDetailsItem = new DetailsItem<>(1);
+                        DetailsItem<GoodsDetailsOutput> bannerDetailsItem = new DetailsItem<>(DetailsItem.IMAGE_DETAILS);
                         bannerDetailsItem.setData(goodsDetailsVO);
                         list.add(bannerDetailsItem);
                     }
@@ -1017,28 +1017,28 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     // comments), store (8, only with a store name), your views (14), category
                     // button (9), material (11), description (7, always), detail images (4). The
                     // tab logic finds sections by these types.
-                    DetailsItem<GoodsDetailsOutput> overviewDetailsItem = new DetailsItem<>(2);
+                    DetailsItem<GoodsDetailsOutput> overviewDetailsItem = new DetailsItem<>(DetailsItem.PRODUCT_PRICE_INFO);
                     overviewDetailsItem.setData(goodsDetailsVO);
                     list.add(overviewDetailsItem);
 
                     // Types 15, 13, 16 and 14 are added without data as placeholders. Their own
                     // requests later fill them in, or remove them when the result is empty or
                     // fails.
-                    DetailsItem<String> listingProductItem = new DetailsItem<>(15);
+                    DetailsItem<String> listingProductItem = new DetailsItem<>(DetailsItem.PRODUCT_LISTING_INFO);
                     list.add(listingProductItem);
 
 
-                    DetailsItem<String> similarItemItem = new DetailsItem<>(13);
+                    DetailsItem<String> similarItemItem = new DetailsItem<>(DetailsItem.PRODUCT_SIMILAR_ITEMS);
                     list.add(similarItemItem);
 
-                    DetailsItem<String> trendPostItem = new DetailsItem<>(16);
+                    DetailsItem<String> trendPostItem = new DetailsItem<>(DetailsItem.PRODUCT_TREND_LIST);
                     list.add(trendPostItem);
 
                     CommentListOutput commentListOutput = goodsDetailsVO.getListGoodsCommentVO();
                     if (commentListOutput != null && CollectionUtils.isNotEmpty(commentListOutput.getUserGoodsCommentDTOList())) {
                         reviews.setVisibility(View.VISIBLE);
                         /*说明有评论的相关内容*/
-                        DetailsItem<ReviewInfoOutput> reviewsDetailsItem = new DetailsItem<>(6);
+                        DetailsItem<ReviewInfoOutput> reviewsDetailsItem = new DetailsItem<>(DetailsItem.PRODUCT_REVIEWS_INFO);
                         ReviewInfoOutput reviewInfoOutput = new ReviewInfoOutput();
                         reviewInfoOutput.setCommentListOutput(commentListOutput);
                         reviewsDetailsItem.setData(reviewInfoOutput);
@@ -1050,30 +1050,30 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                          * 判断是否存在Store
                          *  有的话就需要添加对应的Item
                          */
-                        DetailsItem<GoodsDetailsOutput> storeItem = new DetailsItem<>(8);
+                        DetailsItem<GoodsDetailsOutput> storeItem = new DetailsItem<>(DetailsItem.PRODUCT_PRODUCT_SHOP);
                         storeItem.setData(goodsDetailsVO);
                         list.add(storeItem);
                     }
 
-                    DetailsItem<String> yourViewsItem = new DetailsItem<>(14);
+                    DetailsItem<String> yourViewsItem = new DetailsItem<>(DetailsItem.PRODUCT_YOUR_VIEWS);
                     list.add(yourViewsItem);
 
                     if (StringUtils.isNotEmpty(goodsDetailsVO.getSkipType()) && StringUtils.isNotEmpty(goodsDetailsVO.getSkipValue())) {
                         /**
                          * 添加对应的跳转
                          */
-                        final DetailsItem<GoodsDetailsOutput> btnItem = new DetailsItem<>(9);
+                        final DetailsItem<GoodsDetailsOutput> btnItem = new DetailsItem<>(DetailsItem.PRODUCT_PRODUCT_CATEGORY);
                         btnItem.setData(goodsDetailsVO);
                         list.add(btnItem);
                     }
                     List<MaterialDetailOutput> materialData = goodsDetailsVO.getMaterialData();
                     if (materialData != null && !materialData.isEmpty()) {
-                        final DetailsItem<GoodsDetailsOutput> materialItem = new DetailsItem<>(11);
+                        final DetailsItem<GoodsDetailsOutput> materialItem = new DetailsItem<>(DetailsItem.PRODUCT_MATERIAL_DETAIL);
                         materialItem.setData(goodsDetailsVO);
                         list.add(materialItem);
                     }
                     /*描述*/
-                    DetailsItem<String> descriptionTitleItem = new DetailsItem<>(7);
+                    DetailsItem<String> descriptionTitleItem = new DetailsItem<>(DetailsItem.PRODUCT_DESCRIPTION_INFO);
                     if (StringUtils.isNotEmpty(description)) {
                         descriptionTitleItem.setData(description);
                     } else {
@@ -1085,7 +1085,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     /*详情*/
                     List<GoodsDetailImageOutput> detailImgs = goodsDetailsVO.getDetailImgs();
                     if (CollectionUtils.isNotEmpty(detailImgs)) {
-                        DetailsItem<List<GoodsDetailImageOutput>> detailImageItem = new DetailsItem<>(4);
+                        DetailsItem<List<GoodsDetailImageOutput>> detailImageItem = new DetailsItem<>(DetailsItem.DETAILS_PRODUCT_DETAILED_IMAGE);
                         detailImageItem.setData(detailImgs);
                         list.add(detailImageItem);
                     }
@@ -2605,7 +2605,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         }
         /*被曝光*/
         DetailsItem itemData = data.get(firstCompletelyVisibleItemPosition);
-        if (itemData != null && itemData.getItemType() == 12) {
+        if (itemData != null && itemData.getItemType() == DetailsItem.PRODUCT_BOUGHT_TOGETHER) {
             AnalyseManager.getInstance().afAnalyse(OldProductDetailsActivity.this, AnalyseSPMEnums.BOUGHT_TOGETHER_COMPLETE_SHOW_MODULE_GOODS, new HashMap<>());
         }
     }

@@ -222,30 +222,30 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         super(data);
         // The type codes here must match the ones convert switches on. Each code picks one row
         // layout.
-        addItemType(1, R.layout.holder_details_image);
-        addItemType(2, R.layout.holder_details_price_info);
-        addItemType(10, R.layout.holder_details_service);
-        addItemType(8, R.layout.holder_details_shop);
-        addItemType(9, R.layout.holder_details_category);
-        addItemType(6, R.layout.holder_details_reviews);
-        addItemType(7, R.layout.holder_details_description);
-        addItemType(4, R.layout.item_detaile_image);
-        addItemType(3, R.layout.holder_cart_title);
-        addItemType(5, R.layout.holder_home_product);
-        addItemType(11, R.layout.holder_detail_material);
-        addItemType(12, R.layout.holder_bought_together);
-        addItemType(13, R.layout.holder_similar_items);
-        addItemType(14, R.layout.holder_your_view_items);
-        addItemType(15, R.layout.holder_listing_items);
-        addItemType(16, R.layout.holder_goods_detail_trend_list);
+        addItemType(DetailsItem.IMAGE_DETAILS, R.layout.holder_details_image);
+        addItemType(DetailsItem.PRODUCT_PRICE_INFO, R.layout.holder_details_price_info);
+        addItemType(DetailsItem.PRODUCT_PRODUCT_SERVICE, R.layout.holder_details_service);
+        addItemType(DetailsItem.PRODUCT_PRODUCT_SHOP, R.layout.holder_details_shop);
+        addItemType(DetailsItem.PRODUCT_PRODUCT_CATEGORY, R.layout.holder_details_category);
+        addItemType(DetailsItem.PRODUCT_REVIEWS_INFO, R.layout.holder_details_reviews);
+        addItemType(DetailsItem.PRODUCT_DESCRIPTION_INFO, R.layout.holder_details_description);
+        addItemType(DetailsItem.DETAILS_PRODUCT_DETAILED_IMAGE, R.layout.item_detaile_image);
+        addItemType(DetailsItem.DETAILS_PRODUCT_LIST_TITLE, R.layout.holder_cart_title);
+        addItemType(DetailsItem.DETAILS_PRODUCT_LIST, R.layout.holder_home_product);
+        addItemType(DetailsItem.PRODUCT_MATERIAL_DETAIL, R.layout.holder_detail_material);
+        addItemType(DetailsItem.PRODUCT_BOUGHT_TOGETHER, R.layout.holder_bought_together);
+        addItemType(DetailsItem.PRODUCT_SIMILAR_ITEMS, R.layout.holder_similar_items);
+        addItemType(DetailsItem.PRODUCT_YOUR_VIEWS, R.layout.holder_your_view_items);
+        addItemType(DetailsItem.PRODUCT_LISTING_INFO, R.layout.holder_listing_items);
+        addItemType(DetailsItem.PRODUCT_TREND_LIST, R.layout.holder_goods_detail_trend_list);
     }
 
     @Override
     public void convert(BaseViewHolder helper, DetailsItem item) {
         //竖向占满整行
-        isFullSpan(item.getItemType(), 5, helper);
+        isFullSpan(item.getItemType(), DetailsItem.DETAILS_PRODUCT_LIST, helper);
         switch (item.getItemType()) {
-            case 1:
+            case DetailsItem.IMAGE_DETAILS:
                 // The image row is built once. After that the field is set and later binds skip
                 // the block. If the item carries no data, the field stays null, so the next bind
                 // tries again.
@@ -318,7 +318,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     }
                 }
                 break;
-            case 2:
+            case DetailsItem.PRODUCT_PRICE_INFO:
                 // The price row is built once per load; restartData clears detailsVO so the next
                 // bind rebuilds it. The builders run in this order. buildTag also fills the
                 // logistics and origin rows.
@@ -341,7 +341,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     buildTrendInfo(helper, detailsVO);
                 }
                 break;
-            case 10:
+            case DetailsItem.PRODUCT_PRODUCT_SERVICE:
                 RelativeLayout relativeLayout = helper.getView(ViewIds.tv_detail_service);
                 ServiceHintView serviceHintView = helper.getView(ViewIds.service_hint);
                 // The service row is built only from the first data seen. restartData does not
@@ -351,43 +351,43 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                     buildServiceInfo(relativeLayout, serviceHintView);
                 }
                 break;
-            case 8:
+            case DetailsItem.PRODUCT_PRODUCT_SHOP:
                 GoodsDetailsOutput shopDetailsOutPut = (GoodsDetailsOutput) item.getData();
                 if (shopDetailsOutPut == null) {
                     return;
                 }
                 buildStore(helper, shopDetailsOutPut);
                 break;
-            case 6:
+            case DetailsItem.PRODUCT_REVIEWS_INFO:
                 ReviewInfoOutput reviewsOutput = (ReviewInfoOutput) item.getData();
                 buildCommentInfo(helper, reviewsOutput);
                 break;
-            case 9:
+            case DetailsItem.PRODUCT_PRODUCT_CATEGORY:
                 GoodsDetailsOutput categoryDetailOutput = (GoodsDetailsOutput) item.getData();
                 if (categoryDetailOutput == null) {
                     return;
                 }
                 buildCategory(helper, categoryDetailOutput);
                 break;
-            case 11:
+            case DetailsItem.PRODUCT_MATERIAL_DETAIL:
                 GoodsDetailsOutput materialDetailOutput = (GoodsDetailsOutput) item.getData();
                 if (materialDetailOutput == null) {
                     return;
                 }
                 buildMaterial(helper, materialDetailOutput);
                 break;
-            case 7:
+            case DetailsItem.PRODUCT_DESCRIPTION_INFO:
                 String des = (String) item.getData();
                 buildDescriptionInfo(helper, des);
                 break;
-            case 4:
+            case DetailsItem.DETAILS_PRODUCT_DETAILED_IMAGE:
                 List<GoodsDetailImageOutput> imageList = (List<GoodsDetailImageOutput>) item.getData();
                 buildDetailImageList(helper, imageList);
                 break;
-            case 12:
+            case DetailsItem.PRODUCT_BOUGHT_TOGETHER:
                 buildBoughtTogether(helper, item);
                 break;
-            case 5:
+            case DetailsItem.DETAILS_PRODUCT_LIST:
                 if (item.getData() == null) {
                     return;
                 }
@@ -410,16 +410,16 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
                 productItemLayout.buildGoodsInfo(GoodsListPageEnum.PRODUCT_DETAIL_PAGE, position, goodsListOutput);
                 analyseGoods(AnalyseSPMEnums.PAGE_GD_RECOM_GOODS, position, goodsListOutput.getValue(), null, goodsListOutput.getExtra_info());
                 break;
-            case 13:
+            case DetailsItem.PRODUCT_SIMILAR_ITEMS:
                 buildSimilarItems(helper, item);
                 break;
-            case 14:
+            case DetailsItem.PRODUCT_YOUR_VIEWS:
                 buildYourViews(helper, item);
                 break;
-            case 15:
+            case DetailsItem.PRODUCT_LISTING_INFO:
                 buildListingInfo(helper, item);
                 break;
-            case 16:
+            case DetailsItem.PRODUCT_TREND_LIST:
                 buildTrendList(helper, item);
                 break;
         }
