@@ -447,7 +447,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
 
                 // List layout: one header item of type 1, one type-2 item per goods entry, and one
                 // type-3 footer.
-                OrderDetailsItem<OrderDetailsOutput> item = new OrderDetailsItem<OrderDetailsOutput>(1);
+                OrderDetailsItem<OrderDetailsOutput> item = new OrderDetailsItem<OrderDetailsOutput>(OrderDetailsItem.DETAILS_ADDRESS);
                 item.setData(goodsOrder);
                 list.add(item);
 
@@ -457,7 +457,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                 for (int i = 0; i < goodsList.size(); i++) {
 
                     GoodsOrderInfoOutput goodsOrderInfoOutput = goodsList.get(i);
-                    OrderDetailsItem<GoodsOrderInfoOutput> item2 = new OrderDetailsItem<GoodsOrderInfoOutput>(2);
+                    OrderDetailsItem<GoodsOrderInfoOutput> item2 = new OrderDetailsItem<GoodsOrderInfoOutput>(OrderDetailsItem.DETAILS_GOODS);
                     // Each goods item gets the order-level id, phone, arrival time, creation time
                     // and its position in the list, for use by the adapter.
                     goodsOrderInfoOutput.setShowOrderId(showOrderId);
@@ -471,7 +471,7 @@ public class OrderDetailsActivity extends SchemeToolbarBaseActivity {
                     list.add(item2);
                 }
 
-                OrderDetailsItem<OrderDetailsOutput> item3 = new OrderDetailsItem<OrderDetailsOutput>(3);
+                OrderDetailsItem<OrderDetailsOutput> item3 = new OrderDetailsItem<OrderDetailsOutput>(OrderDetailsItem.DETAILS_TOTAL);
                 item3.setData(goodsOrder);
                 // Counts the items before the footer, header included. For 3 goods the list holds
                 // 4 items, so this is 4 - 1 = 3.

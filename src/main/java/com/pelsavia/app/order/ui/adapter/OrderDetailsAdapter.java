@@ -83,15 +83,15 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
      */
     public OrderDetailsAdapter(List<OrderDetailsItem> data) {
         super(data);
-        addItemType(1, R.layout.item_details_status);
-        addItemType(2, R.layout.item_new_order_goods_info);
-        addItemType(3, R.layout.item_details_total);
+        addItemType(OrderDetailsItem.DETAILS_ADDRESS, R.layout.item_details_status);
+        addItemType(OrderDetailsItem.DETAILS_GOODS, R.layout.item_new_order_goods_info);
+        addItemType(OrderDetailsItem.DETAILS_TOTAL, R.layout.item_details_total);
     }
 
     @Override
     public void convert(BaseViewHolder helper, OrderDetailsItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case OrderDetailsItem.DETAILS_ADDRESS:
                 OrderDetailsOutput details = (OrderDetailsOutput) item.getData();
                 // buildCountDown reads this field, not the item, so it must be set before that
                 // call. Null status from the server would fail on unboxing there.
@@ -101,7 +101,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
                 buildCountDown(helper, details);//倒计时
                 break;
 
-            case 2:
+            case OrderDetailsItem.DETAILS_GOODS:
                 GoodsOrderInfoOutput output = (GoodsOrderInfoOutput) item.getData();
                 // A null goods payload skips binding, so the view keeps whatever it showed before.
                 if (output != null) {
@@ -110,7 +110,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
                 }
                 break;
 
-            case 3:
+            case OrderDetailsItem.DETAILS_TOTAL:
                 //底部内容,目前有  提示,费用详情,订单编号等，物流跟踪
                 OrderDetailsOutput data = (OrderDetailsOutput) item.getData();
                 LinearLayout trackingView = helper.getView(ViewIds6.ll_tracking);
