@@ -172,7 +172,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                         GoodsListOutput goodsListOutput = list.get(i);
                         // InviteItem(2) holds a goods card. InviteItem(1), added on refresh, is
                         // the header entry.
-                        MultiItem<GoodsListOutput> goodsListOutputMultiItem = new InviteItem<>(2);
+                        MultiItem<GoodsListOutput> goodsListOutputMultiItem = new InviteItem<>(InviteItem.INVITE_GOODS);
                         // Items at even indexes 0, 2, 4 get marginLeft true, and odd indexes get
                         // false.
                         if (i % 2 == 0) {
@@ -188,7 +188,7 @@ public class TeamBuyInviteActivity extends SchemeToolbarBaseActivity {
                     // On refresh the list is replaced and the header item is put back first
                     if (operationType == 1) {
                         List<MultiItem> inviteItems = new ArrayList<>();
-                        MultiItem multiItem = new InviteItem(1);
+                        MultiItem multiItem = new InviteItem(InviteItem.INVITE_GOODS_TITLE);
                         inviteItems.add(multiItem);
                         inviteItems.addAll(datas);
                         adapter.replaceData(inviteItems);

@@ -21,8 +21,8 @@ public class InviteRecommendAdapter extends BaseMultiItemQuickAdapter<InviteItem
 
     public InviteRecommendAdapter(List<InviteItem> data) {
         super(data);
-        addItemType(1, R.layout.holder_cart_title);
-        addItemType(2, R.layout.holder_home_product);
+        addItemType(InviteItem.INVITE_GOODS_TITLE, R.layout.holder_cart_title);
+        addItemType(InviteItem.INVITE_GOODS, R.layout.holder_home_product);
     }
 
     /**
@@ -43,9 +43,9 @@ public class InviteRecommendAdapter extends BaseMultiItemQuickAdapter<InviteItem
     public void convert(BaseViewHolder holder, InviteItem inviteItem) {
         // The type is read from the holder, so it must match the item's registered type.
         final int itemViewType = holder.getItemViewType();
-        isFullSpan(itemViewType, 2, holder);
+        isFullSpan(itemViewType, InviteItem.INVITE_GOODS, holder);
         switch (itemViewType) {
-            case 2:
+            case InviteItem.INVITE_GOODS:
                 if (inviteItem.getData() != null) {
                     ProductItemRelativeLayout rl_home_goodsContainer = holder.getView(ViewIds.rl_home_goodsContainer);
                     GoodsListOutput goodsOutput = (GoodsListOutput) inviteItem.getData();

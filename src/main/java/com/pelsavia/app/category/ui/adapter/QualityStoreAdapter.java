@@ -119,12 +119,12 @@ public class QualityStoreAdapter extends BaseQuickAdapter<QualityStoreOutput, Ba
             for (GoodsListOutput goodsListOutput : goodsList) {
                 // Type 1 holds one product. The type 2 entry below carries no data and is added
                 // only when there are more than 3 goods.
-                StoreGoodsItem<GoodsListOutput> multiItem = new StoreGoodsItem<>(1);
+                StoreGoodsItem<GoodsListOutput> multiItem = new StoreGoodsItem<>(StoreGoodsItem.STORE_GOODS);
                 multiItem.setData(goodsListOutput);
                 multiItems.add(multiItem);
             }
             if (goodsList.size() > 3) {
-                StoreGoodsItem<Object> storeItem = new StoreGoodsItem<>(2);
+                StoreGoodsItem<Object> storeItem = new StoreGoodsItem<>(StoreGoodsItem.STORE_MORE);
                 multiItems.add(storeItem);
             }
 

@@ -43,14 +43,14 @@ public class StoreGoodsAdapter extends BaseMultiItemQuickAdapter<StoreGoodsItem,
         this.shopName = shopName;
         // These type codes must match what StoreGoodsItem.getItemType() returns; any other type
         // binds nothing.
-        addItemType(1, R.layout.holder_store_goods);
-        addItemType(2, R.layout.holder_store_goods_more);
+        addItemType(StoreGoodsItem.STORE_GOODS, R.layout.holder_store_goods);
+        addItemType(StoreGoodsItem.STORE_MORE, R.layout.holder_store_goods_more);
     }
 
     @Override
     public void convert(BaseViewHolder holder, StoreGoodsItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case StoreGoodsItem.STORE_GOODS:
                 // If the data is null or not a GoodsListOutput, nothing is bound, so a recycled
                 // view keeps its previous image, price and click listener.
                 if (item.getData() == null) return;
@@ -90,7 +90,7 @@ public class StoreGoodsAdapter extends BaseMultiItemQuickAdapter<StoreGoodsItem,
                     });
                 }
                 break;
-            case 2:
+            case StoreGoodsItem.STORE_MORE:
                 holder.itemView.setOnClickListener(v -> {
                     //跳转更多
                     ActivityManager.store(shopName, shopId+"");
