@@ -118,7 +118,7 @@ public class CartSettleAccountsManager {
                         // skipType 1 retries through settleAccounts. Any other value resubmits the
                         // order.
                         if (skipType == 1) {
-                            EventBus.getDefault().post(new AddCartEvent(70));
+                            EventBus.getDefault().post(new AddCartEvent(AddCartEvent.CART_REFRESH));
                             // Only the dialog from checkGoodsError uses shop_now as its confirm
                             // text. In that case confirm leaves for the main screen instead of
                             // retrying.
@@ -159,10 +159,10 @@ public class CartSettleAccountsManager {
                     public void onClick(View v) {
                         messageDialog.dismiss();
                         if (skipType == 1) {
-                            EventBus.getDefault().post(new AddCartEvent(70));
+                            EventBus.getDefault().post(new AddCartEvent(AddCartEvent.CART_REFRESH));
                         } else {
                             // Passes the current value of the refresh field with the event.
-                            EventBus.getDefault().post(new ReviewOrderEvent(900, refresh));
+                            EventBus.getDefault().post(new ReviewOrderEvent(ReviewOrderEvent.REVIEW_ORDER_REFRESH, refresh));
                         }
                     }
                 }));
@@ -233,7 +233,7 @@ public class CartSettleAccountsManager {
                     // These events and the success callback run for all three routes. The callback
                     // receives the first order, which may be null.
                     EventBus.getDefault().post(new AddCartEvent(68));
-                    EventBus.getDefault().post(new MineEvent(201));
+                    EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
                     // This reads the field, not the parameter. If another addGoodsOrder call is
                     // made before this response arrives, the callback of that later call runs.
                     if (CartSettleAccountsManager.this.successCallback != null) {
@@ -272,7 +272,7 @@ public class CartSettleAccountsManager {
                 // Keeps the listener's default error handling, then notifies the detail page and
                 // logs the error code.
                 super.onError(error);
-                EventBus.getDefault().post(new ProductDetailEvent(881));
+                EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_REFRESH));
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("value", error.getErrorCode());
                 AnalyseManager.getInstance().analyse(context, AnalyseEventEnums.BUY_NOW_ERROR, map);

@@ -47,7 +47,7 @@ public class CollectManager {
             public void onSuccess(JsonResponse<List<GoodsWishOutput>> response) {
                 // The event is posted before the callback, and both receive the response data as
                 // returned, which may be null.
-                EventBus.getDefault().post(new MineEvent(202, response.getData()));
+                EventBus.getDefault().post(new MineEvent(MineEvent.COLLECT_LIKE_GOODS, response.getData()));
                 if (successCallback != null) {
                     successCallback.callback(response.getData());
                 }

@@ -43,7 +43,7 @@ public class GetCartManager {
                 if (cartsOutput != null) {
                     List<GoodsOrderInfoOutput> cartGoods = cartsOutput.getCartGoods();
                     int number = cartGoods != null ? cartGoods.size() : 0;
-                    AddCartEvent addCartEvent = new AddCartEvent(69, number);
+                    AddCartEvent addCartEvent = new AddCartEvent(AddCartEvent.GOODS_NUMBER, number);
                     EventBus.getDefault().post(addCartEvent);
                 }
                 if (callback != null) {
@@ -73,7 +73,7 @@ public class GetCartManager {
                     // of the order in getCart. The event is posted even when the count is 0.
                     callback.success(number);
                 }
-                AddCartEvent addCartEvent = new AddCartEvent(69, number);
+                AddCartEvent addCartEvent = new AddCartEvent(AddCartEvent.GOODS_NUMBER, number);
                 EventBus.getDefault().post(addCartEvent);
             }
 

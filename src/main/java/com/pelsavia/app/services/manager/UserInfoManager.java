@@ -40,7 +40,7 @@ public class UserInfoManager {
                     }
                 }
                 // Posted even when there is no cached user or the name was left unchanged.
-                EventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.CHANGE_USER_INFO_SUCCESS));
             }
         });
 

@@ -91,7 +91,7 @@ public class CommonUtils {
                 SPUtils.getInstance().put("userId", output.getUserId().longValue(), true);
 
                 if (req.isNeedRefreshAfterLogin) {
-                    EventBus.getDefault().post(new LoginEvent(998));
+                    EventBus.getDefault().post(new LoginEvent(LoginEvent.LOGIN_SUCCESS_TYPE));
                 }
                 currentActivity.runOnUiThread(() -> ToastUtils.showLong(R.string.login_success));
                 if (req.callback != null) {

@@ -466,7 +466,7 @@ public class NewGoodsItemView extends LinearLayout {
                 timeCountDownManager.timeDayCountDown(cancelTime, 1000, new DayTimeCountDownCallback() {
                     @Override
                     public void onFinish() {
-                        EventBus.getDefault().post(new StringEvent(2500));
+                        EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_UPDATE));
                     }
 
                     @Override
@@ -916,7 +916,7 @@ public class NewGoodsItemView extends LinearLayout {
             public void onSuccess(JsonResponse<Boolean> data) {
                 if (data != null && data.getData()) {
                     ToastUtils.showLong(App.getContext().getString(R.string.after_sale_success_tip));
-                    EventBus.getDefault().post(new StringEvent(2600, goodsInput.getOrderId()));
+                    EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_PAY_CANCEL_STATUS, goodsInput.getOrderId()));
                 } else {
                     ToastUtils.showLong(App.getContext().getString(R.string.cancel_order_failed));
                 }
@@ -993,7 +993,7 @@ public class NewGoodsItemView extends LinearLayout {
 
                                 @Override
                                 public void onSuccess(JsonResponse<Boolean> data) {
-                                    EventBus.getDefault().post(new StringEvent(2290, goodsOutput.getOrderId()));
+                                    EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_CONFIRM_RECEIPT, goodsOutput.getOrderId()));
                                 }
                             });
                         }

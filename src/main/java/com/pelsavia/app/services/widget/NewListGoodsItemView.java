@@ -967,7 +967,7 @@ public class NewListGoodsItemView extends RelativeLayout {
                                 public void onSuccess(JsonResponse<Boolean> response) {
                                     // This view does not change itself here. It only posts event
                                     // code 2290 with the order id on the event bus.
-                                    EventBus.getDefault().post(new StringEvent(2290, goodsOutput.getOrderId()));
+                                    EventBus.getDefault().post(new StringEvent(StringEvent.ORDER_CONFIRM_RECEIPT, goodsOutput.getOrderId()));
                                 }
                             });
                         }

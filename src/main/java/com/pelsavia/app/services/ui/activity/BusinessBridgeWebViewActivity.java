@@ -215,7 +215,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         bridgeWebView.registerHandler("satisfySubmit", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                EventBus.getDefault().post(new MainTabEvent(993));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_SATISFY_SUBMIT));
             }
         });
 
@@ -392,7 +392,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                 Gson gson = new Gson();
                 UnreadCountInfo info = gson.fromJson(data, UnreadCountInfo.class);
                 if (info != null) {
-                    EventBus.getDefault().post(new MainTabEvent(990, Integer.valueOf(info.getValue())));
+                    EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_UNREAD_COUNT, Integer.valueOf(info.getValue())));
                 }
             }
         });
@@ -470,7 +470,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                 user.setAccessToken(info.getAccessToken());
                 user.isLogin(true);
                 user.setUserId(info.getUserId());
-                EventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.CHANGE_USER_INFO_SUCCESS));
             }
         });
 
@@ -491,7 +491,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
         bridgeWebView.registerHandler("collectCouponToBuyNow", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                EventBus.getDefault().post(new ProductDetailEvent(890));
+                EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_H5_DIALOG_BUY_NOW));
                 finish();
             }
         });

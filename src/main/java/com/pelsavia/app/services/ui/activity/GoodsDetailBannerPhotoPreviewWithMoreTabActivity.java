@@ -165,7 +165,7 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
                 public void onClick(View v) {
                     // A tap posts event 885, which onEvent handles to toggle the top and bottom
                     // bars.
-                    EventBus.getDefault().post(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_CLICK_PREVIEW));
                 }
             });
             return itemView;

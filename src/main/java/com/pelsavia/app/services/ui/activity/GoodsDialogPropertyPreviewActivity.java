@@ -446,7 +446,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Handled by onEvent in this activity to toggle the top and bottom bars.
-                    EventBus.getDefault().post(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_CLICK_PREVIEW));
                 }
             });
             return rootView;
@@ -568,7 +568,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                     showCustomToast(response.getData());
                 }
             }

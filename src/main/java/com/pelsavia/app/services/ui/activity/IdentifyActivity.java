@@ -214,7 +214,7 @@ public class IdentifyActivity extends BaseActivity {
             FileCacheUtils cacheUtils = new FileCacheUtils(this);
             File file = cacheUtils.put(path, new File(path));
             if (file != null) {
-                Event event = new SearchGoodsEvent(18806, null);
+                Event event = new SearchGoodsEvent(SearchGoodsEvent.SEARCH_CACHE_UPDATE, null);
                 EventBus.getDefault().post(event);
             }
         } catch (Exception e) {

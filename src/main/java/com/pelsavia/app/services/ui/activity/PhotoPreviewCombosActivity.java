@@ -284,7 +284,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Tapping the image does not close this screen; it posts the event that
                     // onEvent uses to toggle the top bar.
-                    EventBus.getDefault().post(new ProductDetailEvent(885));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_CLICK_PREVIEW));
                 }
             });
             return itemView;

@@ -732,7 +732,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
                 photoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        EventBus.getDefault().post(new ProductDetailEvent(885));
+                        EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_CLICK_PREVIEW));
                     }
                 });
             }

@@ -340,7 +340,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
                 public void onClick(View view) {
                     // Type 888 is the value onEvent checks before toggling the top and bottom
                     // bars, so a tap on any page shows or hides them.
-                    EventBus.getDefault().post(new ProductDetailEvent(888));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_SKU_PROPERTY_CLICK_PREVIEW));
                 }
             });
 
@@ -432,7 +432,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
                         if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                             ToastUtils.showLong(response.getData().getMessage());
                         }
-                        EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                        EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                         showCustomToast(response.getData());
                     }
                 }

@@ -171,7 +171,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())){
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68,response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL,response.getData()));
                     showCustomToast(response.getData());
                 }
             }
@@ -548,7 +548,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Posts the type that onEvent checks, so a photo tap toggles the top and
                     // bottom bars.
-                    EventBus.getDefault().post(new ProductDetailEvent(888));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_SKU_PROPERTY_CLICK_PREVIEW));
                 }
             });
             return contentView;

@@ -155,7 +155,7 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
                         @Override
                         public void callback() {
                             couponGet.setVisibility(View.GONE);
-                            EventBus.getDefault().post(new MineEvent(201));
+                            EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
                             if (getCouponCallback != null) {
                                 getCouponCallback.couponCallback(output);
                             }

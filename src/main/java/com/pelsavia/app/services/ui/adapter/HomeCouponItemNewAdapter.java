@@ -90,7 +90,7 @@ public class HomeCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOut
                 activityCouponOutput.setReceivedStatus(0);
                 notifyDataSetChanged();
                 ToastUtils.showLong(R.string.coupon_claimed);
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
             }
         });
     }

@@ -63,7 +63,7 @@ public class OftenBoughtCouponAdapter extends BaseQuickAdapter<CouponOutput, Bas
                 }
                 notifyDataSetChanged();
                 // Posted on the app event bus with code 201 after each successful claim.
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
 
                 NewCouponOutput newCouponOutput = data.getData();
                 // The server's message is shown only when the response carries a non-empty one.

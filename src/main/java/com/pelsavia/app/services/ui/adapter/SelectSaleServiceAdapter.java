@@ -91,7 +91,7 @@ public class SelectSaleServiceAdapter extends BaseQuickAdapter<SelectSaleOutput,
         callback.onClick(null);
         // Posted after the flags are updated and before the redraw. It carries code 101 and the
         // chosen item.
-        EventBus.getDefault().post(new AfterSaleTypeEvent(101, selectPaymentChannel));
+        EventBus.getDefault().post(new AfterSaleTypeEvent(AfterSaleTypeEvent.AFTER_SALE_TYPE, selectPaymentChannel));
         notifyDataSetChanged();
     }
 }

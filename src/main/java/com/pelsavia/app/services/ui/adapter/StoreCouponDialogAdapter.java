@@ -159,7 +159,7 @@ public class StoreCouponDialogAdapter extends BaseQuickAdapter<CouponOutput, Bas
                         }
                         // MineEvent 201 goes out after the optional callback, on every successful
                         // claim.
-                        EventBus.getDefault().post(new MineEvent(201));
+                        EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
 
                     }
                 });

@@ -119,7 +119,7 @@ public class StoreCouponItemNewAdapter extends BaseQuickAdapter<ActivityCouponOu
                 activityCouponOutput.setReceivedStatus(0);
                 notifyDataSetChanged();
                 ToastUtils.showLong(R.string.coupon_claimed);
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
             }
         });
     }

@@ -59,7 +59,7 @@ public class ZoomiesCartAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, B
             public void onClick(View v) {
                 // Posts code 6523 with the whole item. The order, favorite and viewed adapters
                 // post 6520, 6522 and 6521 on the same bus.
-                EventBus.getDefault().post(new ZoomiesEvent(6523, item));
+                EventBus.getDefault().post(new ZoomiesEvent(ZoomiesEvent.SEND_CART, item));
             }
         });
     }

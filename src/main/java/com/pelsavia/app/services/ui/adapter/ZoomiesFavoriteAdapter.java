@@ -59,7 +59,7 @@ public class ZoomiesFavoriteAdapter extends BaseQuickAdapter<GoodsWishOutput, Ba
             public void onClick(View v) {
                 // Posts code 6522 with the whole item. The order, cart and viewed adapters post
                 // 6520, 6523 and 6521 on the same bus.
-                EventBus.getDefault().post(new ZoomiesEvent(6522, item));
+                EventBus.getDefault().post(new ZoomiesEvent(ZoomiesEvent.SEND_FAVORITE, item));
             }
         });
     }

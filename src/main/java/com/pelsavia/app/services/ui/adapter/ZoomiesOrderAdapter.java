@@ -90,7 +90,7 @@ public class ZoomiesOrderAdapter extends BaseQuickAdapter<GoodsOrderInfoOutput, 
             public void onClick(View v) {
                 // Posts code 6520 with the whole item. The viewed, favorite and cart adapters post
                 // 6521, 6522 and 6523.
-                EventBus.getDefault().post(new ZoomiesEvent(6520, item));
+                EventBus.getDefault().post(new ZoomiesEvent(ZoomiesEvent.SEND_ORDER, item));
             }
         });
     }

@@ -59,7 +59,7 @@ public class ZoomiesViewedAdapter extends BaseQuickAdapter<GoodsListOutput, Base
             public void onClick(View v) {
                 // Posts code 6521 with the whole item. The order, favorite and cart adapters post
                 // 6520, 6522 and 6523 on the same bus.
-                EventBus.getDefault().post(new ZoomiesEvent(6521, item));
+                EventBus.getDefault().post(new ZoomiesEvent(ZoomiesEvent.SEND_VIEWED, item));
             }
         });
     }

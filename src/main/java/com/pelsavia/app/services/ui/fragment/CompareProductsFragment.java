@@ -213,7 +213,7 @@ public class CompareProductsFragment extends BaseFragment {
             compareProductAdapter.notifyDataSetChanged();
             // Event 5521 tells listeners the product, which side changed, and whether it was added
             // or removed.
-            EventBus.getDefault().post(new AskShopEvent(5521, updateInfo));
+            EventBus.getDefault().post(new AskShopEvent(AskShopEvent.COMPARE_SELECT, updateInfo));
         } else {
             // At most two products can be chosen. A third attempt only shows the limit toast and
             // changes nothing.
@@ -237,7 +237,7 @@ public class CompareProductsFragment extends BaseFragment {
                 updateInfo.setRemove(false);
                 updateInfo.setSingleCardItemsOutput(singleCardItemsOutput);
                 compareProductAdapter.notifyDataSetChanged();
-                EventBus.getDefault().post(new AskShopEvent(5521, updateInfo));
+                EventBus.getDefault().post(new AskShopEvent(AskShopEvent.COMPARE_SELECT, updateInfo));
             } else {
                 ToastUtils.showCustomToast(R.string.selection_limit);
             }

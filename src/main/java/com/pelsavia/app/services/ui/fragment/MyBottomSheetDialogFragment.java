@@ -239,7 +239,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
          // ACTION_UP only, so each press posts it once.
          getDialog().setOnKeyListener((dialog, keyCode, event) -> {
              if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                 EventBus.getDefault().post(new IdentifyEvent(5680));
+                 EventBus.getDefault().post(new IdentifyEvent(IdentifyEvent.BACK));
                  return true;
              }
              return false;
@@ -330,7 +330,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new IdentifyEvent(5680));
+                EventBus.getDefault().post(new IdentifyEvent(IdentifyEvent.BACK));
                 AnalyseManager.getInstance().afAnalyse(getActivity(), AnalyseSPMEnums.VS_RESULT_PIC_CLOSE, new HashMap<>());
             }
         });
@@ -346,7 +346,7 @@ public class MyBottomSheetDialogFragment extends BottomSheetDialogFragment {
                 }
                 AnalyseManager.getInstance().afAnalyse(getActivity(), AnalyseSPMEnums.VS_RESULT_COLLECTION_PIC, new HashMap<>());
                 currentSelectPosition = position;
-                EventBus.getDefault().post(new IdentifyEvent(5681, position));
+                EventBus.getDefault().post(new IdentifyEvent(IdentifyEvent.SELECT_MARK, position));
                 updateStatus(position);
                 getData(true, true);
             }

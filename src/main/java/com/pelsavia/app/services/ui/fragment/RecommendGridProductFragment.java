@@ -343,11 +343,11 @@ public class RecommendGridProductFragment extends BaseFragment {
      */
     public void buildRefreshStatus(int refreshType, boolean haveNextData) {
         if (refreshType == 1) {
-            EventBus.getDefault().post(new RefreshStatusEvent(11034, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(RefreshStatusEvent.FINISH_REFRESH, parentClass));
         } else if (haveNextData) {
-            EventBus.getDefault().post(new RefreshStatusEvent(11035, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(RefreshStatusEvent.FINISH_LOAD_MORE, parentClass));
         } else {
-            EventBus.getDefault().post(new RefreshStatusEvent(11036, parentClass));
+            EventBus.getDefault().post(new RefreshStatusEvent(RefreshStatusEvent.FINISH_LOAD_MORE_WITH_NO_MORE_DATA, parentClass));
         }
     }
 

@@ -222,7 +222,7 @@ public class BigProductCartModifySkuDialog extends BaseDialog {
                         ToastUtils.showLong(model.getData().getMessage());
                     }
                     // 刷新购物车数量
-                    EventBus.getDefault().post(new AddCartEvent(68, model.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, model.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(model.getData());
                     }

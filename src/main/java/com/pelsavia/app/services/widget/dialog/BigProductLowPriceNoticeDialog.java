@@ -444,7 +444,7 @@ public class BigProductLowPriceNoticeDialog extends BaseDialog {
                     // is shown. The follow-up dialog takes its goods id from the order built
                     // before the request, not from the response.
                     dismiss();
-                    EventBus.getDefault().post(new AddCartEvent(68, goodsOrderInfo.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, goodsOrderInfo.getData()));
                     new PriceReductionDialog(context, goodsOrderInfoOutput.getGoodsId(), true).show();
                 }
             }

@@ -762,7 +762,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
 
                 } else if (quickSettleOutput.getInvalidOperationType() == 2) {
                     ToastUtils.showCustomToast(quickSettleOutput.getInvalidReason());
-                    EventBus.getDefault().post(new ProductDetailEvent(881));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_REFRESH));
                     dismiss();
                 }
 
@@ -895,7 +895,7 @@ public class BigProductQuickSettleDialog extends BaseDialog {
                     BigDecimal payAmount = orderOutput.getAmount();
                     BigDecimal deliveryMoney = orderOutput.getDeliveryMoney();
 
-                    EventBus.getDefault().post(new ProductDetailEvent(881));
+                    EventBus.getDefault().post(new ProductDetailEvent(ProductDetailEvent.PRODUCT_DETAIL_REFRESH));
 
                     List<ContentDataOutput> contentDataOutputList = new ArrayList<>();
                     List<String> contents = new ArrayList<>();

@@ -1020,7 +1020,7 @@ public class BigProductSkuSelectDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(response.getData().getMessage())) {
                         ToastUtils.showLong(response.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(response.getData());
                     }

@@ -927,7 +927,7 @@ public class BigReplaceProductSkuSelectDialog extends BaseDialog {
                 }
                 // The event is posted and the success callback runs before dismiss. The built-in
                 // toast is shown only when external messaging is off.
-                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                 if (addCartSuccessCallback != null) {
                     addCartSuccessCallback.callback(response.getData());
                 }

@@ -92,7 +92,7 @@ public class CompareProductsDialog extends BaseDialog {
                 // this slot. Sending is then disabled because a slot is empty.
                 String uuid = selectMap.get(1);
                 // 5522: remove a product from the compare dialog
-                EventBus.getDefault().post(new AskShopEvent(5522, uuid));
+                EventBus.getDefault().post(new AskShopEvent(AskShopEvent.COMPARE_REMOVE, uuid));
                 selectMap.remove(1);
                 ivLeftDelete.setVisibility(View.GONE);
                 leftImage.setImageResource(R.mipmap.icon_compare_empty);
@@ -104,7 +104,7 @@ public class CompareProductsDialog extends BaseDialog {
             public void onClick(View v) {
                 // Mirror of the left slot, using key 2 and the right image.
                 String uuid = selectMap.get(2);
-                EventBus.getDefault().post(new AskShopEvent(5522, uuid));
+                EventBus.getDefault().post(new AskShopEvent(AskShopEvent.COMPARE_REMOVE, uuid));
                 selectMap.remove(2);
                 ivRightDelete.setVisibility(View.GONE);
                 rightImage.setImageResource(R.mipmap.icon_compare_empty);

@@ -125,7 +125,7 @@ public class CouponCodeDialog extends BaseDialog {
                 // text and reported as the fail reason.
                 if (TextUtils.isEmpty(couponCodeOutput.getResMessage())) {
                     tvErrorTips.setVisibility(View.GONE);
-                    EventBus.getDefault().post(new ReviewOrderEvent(902));
+                    EventBus.getDefault().post(new ReviewOrderEvent(ReviewOrderEvent.UPDATE_COUPON_CODE));
                     analyseApplyCode(couponCode, couponCodeOutput.getCouponCode(), true, "");
                 } else {
                     tvErrorTips.setVisibility(View.VISIBLE);

@@ -107,7 +107,7 @@ public class GenderDialog extends BaseDialog {
                     clientInfoVO.setGender(gender);
                 }
                 user.setGender(gender);
-                EventBus.getDefault().post(new ProfileEvent(626));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.USER_GENDER_INFO));
             }
         });
     }

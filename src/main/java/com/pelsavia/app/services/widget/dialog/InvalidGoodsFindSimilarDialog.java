@@ -236,7 +236,7 @@ public class InvalidGoodsFindSimilarDialog extends BaseDialog {
 
                 // Order on success: post the cart event, close the dialog, then pass the key map
                 // and the server's list to the callback.
-                EventBus.getDefault().post(new AddCartEvent(68));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL));
 
                 dismiss();
 

@@ -79,7 +79,7 @@ public class NewCouponDialog extends BaseDialog {
                 // This dismisses before switching; the check-coupon button posts the same event
                 // code with 3 instead of 0.
                 dismiss();
-                EventBus.getDefault().post(new MainTabEvent(966, 0));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_TAB_SELECT, 0));
             }
         });
 
@@ -92,7 +92,7 @@ public class NewCouponDialog extends BaseDialog {
                 }
                 dismiss();
                 ActivityManager.mineCoupon();
-                EventBus.getDefault().post(new MainTabEvent(966, 3));
+                EventBus.getDefault().post(new MainTabEvent(MainTabEvent.MAIN_TAB_SELECT, 3));
             }
         });
 

@@ -126,7 +126,7 @@ public class PostDetailAllGoodsDialog extends BaseDialog {
                                 // The result goes out on the bus instead of straight to
                                 // updateFavoriteStatus. This dialog's own subscriber receives it
                                 // as type 203, and other subscribers can update too.
-                                EventBus.getDefault().post(new MineEvent(203, list));
+                                EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_LIST_COLLECT_STATUS, list));
                             }
                         }
                     });

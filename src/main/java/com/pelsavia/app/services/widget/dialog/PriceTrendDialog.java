@@ -955,7 +955,7 @@ public class PriceTrendDialog extends BaseDialog {
                     }
 
                     //通知加购成功
-                    EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                     // On success the dialog closes, then the follow-up PriceReductionDialog opens
                     // on the same activity.
                     dismiss();

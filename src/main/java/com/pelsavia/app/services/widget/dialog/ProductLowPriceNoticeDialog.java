@@ -525,7 +525,7 @@ public class ProductLowPriceNoticeDialog extends BaseDialog {
                 dismiss();
                 EventBus.getDefault().post(
                         new AddCartEvent(
-                                68,
+                                AddCartEvent.ADD_CART_SUCCESSFUL,
                         response.getData())
                 );
                 new PriceReductionDialog(context, goodsOrderInfoOutput.getGoodsId(),true).show();

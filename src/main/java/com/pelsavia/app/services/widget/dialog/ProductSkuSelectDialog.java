@@ -733,7 +733,7 @@ public class ProductSkuSelectDialog extends BaseDialog {
                     ToastUtils.showLong(response.getData().getMessage());
                 }
 
-                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                 showCustomToast(response.getData());
                 dismiss();
             }

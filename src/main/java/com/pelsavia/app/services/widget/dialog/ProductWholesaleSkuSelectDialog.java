@@ -518,7 +518,7 @@ public class ProductWholesaleSkuSelectDialog extends BaseDialog {
                 }
                 // The success event is posted before the dialog closes and before the purchase
                 // event is logged, so listeners see the added item first.
-                EventBus.getDefault().post(new AddCartEvent(68, response.getData()));
+                EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, response.getData()));
                 // When enableExternalShowMessage is set, only the custom toast is left out. The
                 // server message toast above and the event are still shown and sent.
                 if (!enableExternalShowMessage) {

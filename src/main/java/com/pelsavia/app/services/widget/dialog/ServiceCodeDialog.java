@@ -133,7 +133,7 @@ public class ServiceCodeDialog extends BaseDialog {
                 public void onSuccess(JsonResponse<ServiceCodeOutput> responses) {
                     // The event is posted before the dialog dismisses itself. The dialog closes
                     // only on success.
-                    EventBus.getDefault().post(new MineEvent(206));
+                    EventBus.getDefault().post(new MineEvent(MineEvent.UPDATE_SERVICE_CODE));
                     dismiss();
 
                 }

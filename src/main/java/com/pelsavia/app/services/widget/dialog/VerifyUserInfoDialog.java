@@ -967,7 +967,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
                             ToastUtils.showCustomToast(context.getResources().getString(R.string
                                     .whats_app_marketing_subscription_successful));
                         } else if (popupType == 7) {
-                            EventBus.getDefault().post(new AccountVerifyEvent(1, sendCodeEmail));
+                            EventBus.getDefault().post(new AccountVerifyEvent(AccountVerifyEvent.VERIFY_SUCCESSFUL, sendCodeEmail));
                             showVerifySuccessDialog();
                         }
                         CodeCountDownManager.getInstance().cancel();

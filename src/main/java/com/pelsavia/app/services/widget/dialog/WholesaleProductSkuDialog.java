@@ -144,7 +144,7 @@ public class WholesaleProductSkuDialog extends BaseDialog {
                     if (StringUtils.isNotEmpty(jsonResponse.getData().getMessage())) {
                         ToastUtils.showLong(jsonResponse.getData().getMessage());
                     }
-                    EventBus.getDefault().post(new AddCartEvent(68, jsonResponse.getData()));
+                    EventBus.getDefault().post(new AddCartEvent(AddCartEvent.ADD_CART_SUCCESSFUL, jsonResponse.getData()));
                     if (addCartSuccessCallback != null) {
                         addCartSuccessCallback.callback(jsonResponse.getData());
                     }
