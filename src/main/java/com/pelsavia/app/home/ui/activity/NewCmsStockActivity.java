@@ -782,7 +782,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 activityCouponOutput.setReceivedStatus(0);
                 commonStockComponentItemAdapter.notifyDataSetChanged();
                 ToastUtils.showLong(StringIds.coupon_claimed);
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
             }
         });
     }

@@ -1161,7 +1161,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     couponOutput.setReceivedStatus(0);
                     homeItemAdapter.notifyDataSetChanged();
                     ToastUtils.showLong(StringIds.coupon_claimed);
-                    EventBus.getDefault().post(new MineEvent(201));
+                    EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
                 }
             });
         }

@@ -1476,7 +1476,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
         final String postId = trendCombosOutput.getCombosId();
         // onItemUpdate handles 66602 as liked and 66601 as unliked for this post. Example: not yet
         // liked, so 66602 is posted and status 1 is sent. On error 66601 is posted to revert.
-        EventBus.getDefault().post(new PostEvent(currentLike ? 66601 : 66602, postId));
+        EventBus.getDefault().post(new PostEvent(currentLike ? PostEvent.POST_UNLIKE : PostEvent.POST_LIKE, postId));
         UserLikeActionInput input = new UserLikeActionInput();
         input.setStatus(nextLikeStatus);
         input.setTargetId(postId);
@@ -1486,7 +1486,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             public void onError(HError error) {
                 super.onError(error);
                 isBottomLikeLoading = false;
-                EventBus.getDefault().post(new PostEvent(nextLikeStatus == 0 ? 66602 : 66601, postId));
+                EventBus.getDefault().post(new PostEvent(nextLikeStatus == 0 ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE, postId));
             }
 
             @Override
@@ -2088,7 +2088,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
      */
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isLike) {
 
-        EventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLike ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE, trendCombosOutput.getCombosId()));
         UserLikeStatusInput userLikeStatusInput = new UserLikeStatusInput();
         userLikeStatusInput.setStatus(isLike ? 1 : 0);
         userLikeStatusInput.setTargetId(Integer.parseInt(trendCombosOutput.getCombosId()));
@@ -2097,7 +2097,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             @Override
             public void onError(HError error) {
                 super.onError(error);
-                EventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(isLike ? PostEvent.POST_UNLIKE : PostEvent.POST_LIKE, trendCombosOutput.getCombosId()));
             }
 
             @Override

@@ -201,7 +201,7 @@ public class CmsStockGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGr
                         tvTime.setText("0h : 0m : 0s");
                         // Event code 555 tells event bus subscribers that this card's countdown
                         // has ended.
-                        EventBus.getDefault().post(new CommonActivityEvent(555));
+                        EventBus.getDefault().post(new CommonActivityEvent(CommonActivityEvent.COMMON_ACTIVITY_PAGE_REFRESH));
                     }
                 });
             } else {

@@ -455,7 +455,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					tv_second.setText("00");
 					// When time runs out, the fields show zeros and a CommonActivityEvent is
 					// posted so listeners can react to the end of the activity.
-					EventBus.getDefault().post(new CommonActivityEvent(555));
+					EventBus.getDefault().post(new CommonActivityEvent(CommonActivityEvent.COMMON_ACTIVITY_PAGE_REFRESH));
 				}
 			});
 			countDownManager = helper.getCountDownManager();
@@ -638,7 +638,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					tvSecond.setText("00");
 					// This mirrors the day countdown's finish: zeros are shown and the same
 					// CommonActivityEvent code is posted.
-					EventBus.getDefault().post(new CommonActivityEvent(555));
+					EventBus.getDefault().post(new CommonActivityEvent(CommonActivityEvent.COMMON_ACTIVITY_PAGE_REFRESH));
 				}
 			});
 			// The last flash-sale countdown is kept so that cancelDown can stop it. setRefreshInfo

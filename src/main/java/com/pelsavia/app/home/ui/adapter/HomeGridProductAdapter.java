@@ -270,7 +270,7 @@ public class HomeGridProductAdapter extends BaseMultiItemQuickAdapter<HomeGridIt
                     tvTime.setText("0h : 0m : 0s");
 
                     // The event is posted after the text is set to zero.
-                    EventBus.getDefault().post(new CommonActivityEvent(555));
+                    EventBus.getDefault().post(new CommonActivityEvent(CommonActivityEvent.COMMON_ACTIVITY_PAGE_REFRESH));
                 }
             });
         } else {

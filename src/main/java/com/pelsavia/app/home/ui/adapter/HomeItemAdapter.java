@@ -297,7 +297,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 tvMinute.setText("00");
                 tvSecond.setText("00");
                 // The fields are zeroed first, then a CommonActivityEvent with code 555 is sent.
-                EventBus.getDefault().post(new CommonActivityEvent(555));
+                EventBus.getDefault().post(new CommonActivityEvent(CommonActivityEvent.COMMON_ACTIVITY_PAGE_REFRESH));
             }
 
             @Override

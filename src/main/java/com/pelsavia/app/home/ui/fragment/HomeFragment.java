@@ -1159,7 +1159,7 @@ public class HomeFragment extends HomeTabFragment {
             public void onSuccess(JsonResponse<NewCouponOutput> response) {
                 // A MineEvent is posted on every successful claim. The server's toast text is
                 // shown when present, and type 2 adds a fixed toast.
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
                 NewCouponOutput couponOutput = response.getData();
                 if (couponOutput != null) {
                     if (StringUtils.isNotEmpty(couponOutput.getCouponToast())){

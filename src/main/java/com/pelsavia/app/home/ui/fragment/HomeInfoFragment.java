@@ -900,7 +900,7 @@ public class HomeInfoFragment extends BaseFragment {
                 output.setReceivedStatus(0);
                 adapter.notifyDataSetChanged();
                 ToastUtils.showLong(StringIds.coupon_claimed);
-                EventBus.getDefault().post(new MineEvent(201));
+                EventBus.getDefault().post(new MineEvent(MineEvent.MINE_COUNTS));
             }
         });
     }

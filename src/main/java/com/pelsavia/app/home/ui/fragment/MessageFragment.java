@@ -570,7 +570,7 @@ public class MessageFragment extends BaseFragment {
                 user.isLogin(true);
                 user.setUserId(autoLoginInfo.getUserId());
 
-                EventBus.getDefault().post(new ProfileEvent(625));
+                EventBus.getDefault().post(new ProfileEvent(ProfileEvent.CHANGE_USER_INFO_SUCCESS));
             }
         });
     }

@@ -252,7 +252,7 @@ public class PostAuthorPostFragment extends BaseFragment {
     private void updateLikeStatus(TrendCombosOutput trendCombosOutput, boolean isLikeStatus) {
         // The like event is posted before the request, so the list changes at once. A failed
         // request posts the opposite type to undo it.
-        EventBus.getDefault().post(new PostEvent(isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLikeStatus ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE, trendCombosOutput.getCombosId()));
         UserLikeStatusInput input = new UserLikeStatusInput();
         input.setStatus(isLikeStatus ? 1 : 0);
         // combosId must be a decimal integer string; otherwise parseInt throws
@@ -277,7 +277,7 @@ public class PostAuthorPostFragment extends BaseFragment {
             public void onError(HError e) {
                 super.onError(e);
                 // revert the optimistic like state
-                EventBus.getDefault().post(new PostEvent(!isLikeStatus ? 66602 : 66601, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(!isLikeStatus ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE, trendCombosOutput.getCombosId()));
             }
         });
     }

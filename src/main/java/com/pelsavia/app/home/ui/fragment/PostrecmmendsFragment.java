@@ -205,7 +205,7 @@ public class PostrecmmendsFragment extends BaseFragment {
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isLike) {
         // Optimistic update: the event reaches every subscriber, including this fragment, before
         // the server answers. onError posts the opposite type to undo it.
-        EventBus.getDefault().post(new PostEvent(isLike ? 66602 : 66601, trendCombosOutput.getCombosId()));
+        EventBus.getDefault().post(new PostEvent(isLike ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE, trendCombosOutput.getCombosId()));
         UserLikeStatusInput input = new UserLikeStatusInput();
         input.setStatus(isLike ? 1 : 0);//点赞类型 1点赞，0取消点赞
         // combosId must be a decimal integer string; anything else makes parseInt throw before the
@@ -228,7 +228,7 @@ public class PostrecmmendsFragment extends BaseFragment {
             public void onError(HError error) {
                 super.onError(error);
                 // Reverses the optimistic event posted at the start.
-                EventBus.getDefault().post(new PostEvent(isLike ? 66601 : 66602, trendCombosOutput.getCombosId()));
+                EventBus.getDefault().post(new PostEvent(isLike ? PostEvent.POST_UNLIKE : PostEvent.POST_LIKE, trendCombosOutput.getCombosId()));
             }
         });
     }

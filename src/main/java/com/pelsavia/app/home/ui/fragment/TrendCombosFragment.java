@@ -327,7 +327,7 @@ public class TrendCombosFragment extends BaseFragment{
     private void updateLikeStatus(final TrendCombosOutput trendCombosOutput, final boolean isTrueLike) {
         //更新点赞状态更新UI
         EventBus.getDefault().post(new PostEvent(
-                isTrueLike ? 66602 : 66601,
+                isTrueLike ? PostEvent.POST_LIKE : PostEvent.POST_UNLIKE,
                 trendCombosOutput.getCombosId()));
 
         UserLikeStatusInput input = new UserLikeStatusInput();
@@ -342,8 +342,8 @@ public class TrendCombosFragment extends BaseFragment{
                 super.onError(error);
                 // The type is inverted here: a failed like posts 66601 and a failed unlike posts
                 // 66602, which undoes the earlier optimistic change.
-                EventBus.getDefault().post(new PostEvent(!isTrueLike ? 66602
-                        : 66601,
+                EventBus.getDefault().post(new PostEvent(!isTrueLike ? PostEvent.POST_LIKE
+                        : PostEvent.POST_UNLIKE,
                         trendCombosOutput.getCombosId()));
             }
 
