@@ -115,7 +115,7 @@ public class CountrySideBarActivity extends ToolbarActivity {
                 if (addressType == 8) {
                     // If nothing was tapped before Done, selectArea is still null and the event
                     // carries a null area.
-                    EventBus.getDefault().post(new AreaEvent(65, selectArea));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.COUNTRY_SETTING_DATA, selectArea));
                 }
                 finish();
             }

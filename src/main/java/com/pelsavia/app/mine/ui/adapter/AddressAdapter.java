@@ -469,7 +469,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressOutput, BaseViewHold
             @Override
             public void onSuccess(JsonResponse<Boolean> response) {
                 if (response != null && Boolean.TRUE.equals(response.getData())) {
-                    EventBus.getDefault().post(new AreaEvent(66));
+                    EventBus.getDefault().post(new AreaEvent(AreaEvent.GOOGLE_RECOMMEND_ADDRESS));
                 }
             }
         });
