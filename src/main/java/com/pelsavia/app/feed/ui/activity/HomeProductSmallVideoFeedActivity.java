@@ -200,7 +200,7 @@ public class HomeProductSmallVideoFeedActivity extends BaseActivity {
                             output.setStatus(integer);
                             // This activity receives its own event too, so every other item from
                             // the same shop is updated through onEvent.
-                            EventBus.getDefault().post(new StoreEvent(19876, output));
+                            EventBus.getDefault().post(new StoreEvent(StoreEvent.STORE_LIKE, output));
                         }
                     }
                 });

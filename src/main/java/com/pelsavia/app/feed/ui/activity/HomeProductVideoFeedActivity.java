@@ -252,7 +252,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
                             // Broadcasts the new status with type 19876. This activity also
                             // receives it in onEvent, which updates every clip from the same shop,
                             // not just the one tapped.
-                            EventBus.getDefault().post(new StoreEvent(19876, curQualityStoreOutput));
+                            EventBus.getDefault().post(new StoreEvent(StoreEvent.STORE_LIKE, curQualityStoreOutput));
                         }
                     }
                 });
