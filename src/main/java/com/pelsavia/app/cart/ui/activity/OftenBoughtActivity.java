@@ -122,7 +122,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddCartEvent event) {
         // Events of any other type, or without goods data, are ignored.
-        if (event != null && event.getType() == 68
+        if (event != null && event.getType() == AddCartEvent.ADD_CART_SUCCESSFUL
                 && event.getData() instanceof GoodsOrderInfoOutput) {
             buildCartTotal((GoodsOrderInfoOutput) event.getData());
         }

@@ -347,7 +347,7 @@ public class OrderTogetherDialog extends BaseDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AddCartEvent event) {
         // Only AddCartEvent type 68 is handled.
-        if (event != null && event.getType() == 68) {
+        if (event != null && event.getType() == AddCartEvent.ADD_CART_SUCCESSFUL) {
             if (event.getData() instanceof GoodsOrderInfoOutput) {
                 GoodsOrderInfoOutput goods = (GoodsOrderInfoOutput) event.getData();
             }

@@ -413,7 +413,7 @@ public class HomeProductVideoFeedActivity extends BaseActivity {
         if (null != storeEvent) {
             int type = storeEvent.getType();
             switch (type) {
-                case 19876:
+                case StoreEvent.STORE_LIKE:
                     if (null != storeEvent.getData() && mAdapter != null) {
                         QualityStoreOutput curQualityStoreOutput = (QualityStoreOutput) storeEvent.getData();
                         // Kept so onResume can apply the change to the current clip again after

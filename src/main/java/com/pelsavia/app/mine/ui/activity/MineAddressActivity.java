@@ -251,9 +251,9 @@ public class MineAddressActivity extends ToolbarActivity {
                 getAddress(1);
             }else if(event.getType() == AreaEvent.EDIT_SUCCESS){
                 getAddress(1);
-            }else if(event.getType() == 66){
+            }else if(event.getType() == AreaEvent.GOOGLE_RECOMMEND_ADDRESS){
                 getAddress(1);
-            }else if(event.getType() == 68){
+            }else if(event.getType() == AreaEvent.CHANGE_DEFAULT_ADDRESS){
                 getAddress(1);
             }
         }

@@ -318,7 +318,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
 
         // Only type 204 events with data are handled. The data is cast to GoodsWishOutput, so a
         // 204 event carrying anything else throws. This fragment itself sends 203 after a removal.
-        if (event == null || event.getType() != 204 || event.getData() == null ||
+        if (event == null || event.getType() != MineEvent.UPDATE_WISH_LIST || event.getData() == null ||
                 adapter == null) {
             return;
         }

@@ -54,7 +54,7 @@ public class StoresFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StoreEvent event) {
-        if (event == null || event.getType() != 19876) {
+        if (event == null || event.getType() != StoreEvent.STORE_LIKE) {
             return;
         }
         if (event.getData() != null && storesAdapter != null) {
