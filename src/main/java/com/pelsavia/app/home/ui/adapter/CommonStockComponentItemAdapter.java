@@ -123,25 +123,25 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
     public CommonStockComponentItemAdapter(List<HomeComponentItem> data, RecyclerView parentRecyclerView) {
         super(data);
         this.parentRecyclerView = parentRecyclerView;
-        addItemType(1, R.layout.holder_cms_component_banner);
-        addItemType(2, R.layout.holder_home_text);
-        addItemType(4, R.layout.holder_component_activity);
-        addItemType(5, R.layout.holder_home_touch_point);
-        addItemType(6, R.layout.holder_king_kong);
-        addItemType(7, R.layout.holder_home_component_benefit);
-        addItemType(8, R.layout.holder_recently_view);
-        addItemType(9, R.layout.holder_home_component_tofu);
-        addItemType(10, R.layout.holder_slide);
-        addItemType(11, R.layout.holder_home_component_high_tofu);
-        addItemType(12, R.layout.holder_home_component_high_switcher);
-        addItemType(13, R.layout.holder_component_new_activity);
-        addItemType(14, R.layout.holder_common_coupon_view);
-        addItemType(15, R.layout.holder_horizontal_tab_view);
+        addItemType(HomeComponentItem.HOME_BANNER, R.layout.holder_cms_component_banner);
+        addItemType(HomeComponentItem.HOME_TXT, R.layout.holder_home_text);
+        addItemType(HomeComponentItem.HOME_ACTIVITY, R.layout.holder_component_activity);
+        addItemType(HomeComponentItem.HOME_TOUCH_POINT, R.layout.holder_home_touch_point);
+        addItemType(HomeComponentItem.HOME_KING_KONG, R.layout.holder_king_kong);
+        addItemType(HomeComponentItem.HOME_BENEFIT, R.layout.holder_home_component_benefit);
+        addItemType(HomeComponentItem.HOME_HISTORY, R.layout.holder_recently_view);
+        addItemType(HomeComponentItem.HOME_TOFU, R.layout.holder_home_component_tofu);
+        addItemType(HomeComponentItem.HOME_SLIDE, R.layout.holder_slide);
+        addItemType(HomeComponentItem.HOME_HIGH_DOUBLE, R.layout.holder_home_component_high_tofu);
+        addItemType(HomeComponentItem.HOME_DOUBLE_SWITCHER, R.layout.holder_home_component_high_switcher);
+        addItemType(HomeComponentItem.HOME_NEW_ACTIVITY, R.layout.holder_component_new_activity);
+        addItemType(HomeComponentItem.HOME_COUPON, R.layout.holder_common_coupon_view);
+        addItemType(HomeComponentItem.HOME_HORIZONTAL_TAB, R.layout.holder_horizontal_tab_view);
         // 601 and 1501 are newer variants of 6 and 15 with their own layouts.
-        addItemType(601, R.layout.holder_king_kong_new);
-        addItemType(1501, R.layout.holder_horizontal_tab_view_new);
-        addItemType(16, R.layout.holder_trend_combos);
-        addItemType(22, R.layout.holder_coupon_new_view);
+        addItemType(HomeComponentItem.HOME_KING_KONG_NEW, R.layout.holder_king_kong_new);
+        addItemType(HomeComponentItem.HOME_HORIZONTAL_TAB_NEW, R.layout.holder_horizontal_tab_view_new);
+        addItemType(HomeComponentItem.HOME_TREND_COMBOS, R.layout.holder_trend_combos);
+        addItemType(HomeComponentItem.HOME_COUPON_NEW, R.layout.holder_coupon_new_view);
     }
 
     private void buildTxt(BaseViewHolder helper, HomeComponentOutput item) {
@@ -2539,35 +2539,35 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         }
 
         int type = item.getComponentId();
-        if (type == 1) {
+        if (type == HomeComponentItem.HOME_BANNER) {
             buildBanner(helper, item);
-        } else if (type == 2) {
+        } else if (type == HomeComponentItem.HOME_TXT) {
             buildTxt(helper, item);
-        } else if (type == 4) {
+        } else if (type == HomeComponentItem.HOME_ACTIVITY) {
             buildActivity(helper, item);
-        } else if (type == 5) {
+        } else if (type == HomeComponentItem.HOME_TOUCH_POINT) {
             buildTouchPoint(helper, item);
-        } else if (type == 6) {
+        } else if (type == HomeComponentItem.HOME_KING_KONG) {
             //金刚位
             buildKingKong(helper, item);
-        } else if (type == 7) {
+        } else if (type == HomeComponentItem.HOME_BENEFIT) {
             //福利
             buildBenefit(helper, item);
-        } else if (type == 8) {
+        } else if (type == HomeComponentItem.HOME_HISTORY) {
             //最近浏览
             buildRecentlyView(helper, item);
-        } else if (type == 9) {
+        } else if (type == HomeComponentItem.HOME_TOFU) {
             //豆腐块
             buildTofu(helper, item, false);
-        } else if (type == 10) {
+        } else if (type == HomeComponentItem.HOME_SLIDE) {
             //轮播位
             buildSlide(helper, item);
-        } else if (type == 11) {
+        } else if (type == HomeComponentItem.HOME_HIGH_DOUBLE) {
             //高豆腐块
             buildHighDouble(helper, item, true);
-        } else if (type == 12) {
+        } else if (type == HomeComponentItem.HOME_DOUBLE_SWITCHER) {
             buildDoubleSwitcher(helper, item);
-        } else if (type == 13) {
+        } else if (type == HomeComponentItem.HOME_NEW_ACTIVITY) {
             // Component 13 splits on getType: type 2 takes the text variant and every other type
             // takes the picture variant.
             if (item.getType() == 2) {
@@ -2575,21 +2575,21 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             } else {
                 buildNewActivityWithPicture(helper, item);
             }
-        } else if (type == 14) {
+        } else if (type == HomeComponentItem.HOME_COUPON) {
             //优惠券
             buildCouponView(helper, item);
-        } else if (type == 15) {
+        } else if (type == HomeComponentItem.HOME_HORIZONTAL_TAB) {
             //水平tab
             buildHorizontalTabView(helper, item);
-        } else if (type == 601) {
+        } else if (type == HomeComponentItem.HOME_KING_KONG_NEW) {
             //新版金刚区
             buildKingKongNew(helper, item);
-        } else if (type == 1501) {
+        } else if (type == HomeComponentItem.HOME_HORIZONTAL_TAB_NEW) {
             //新版水平tab
             buildHorizontalTabViewNew(helper, item);
-        } else if (type == 16) {
+        } else if (type == HomeComponentItem.HOME_TREND_COMBOS) {
             buildTrendCombosView(helper, item);
-        } else if (type == 22) {
+        } else if (type == HomeComponentItem.HOME_COUPON_NEW) {
             //优惠券
             buildCouponNewView(helper, item);
         }
@@ -2620,7 +2620,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
     @Override
     public void onViewDetachedFromWindow(@NonNull DayCountDownViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if (holder.getItemViewType() == 10 && autoSlideView != null && !isFromCache) {
+        if (holder.getItemViewType() == HomeComponentItem.HOME_SLIDE && autoSlideView != null && !isFromCache) {
             LogUtils.d("view is running start type onViewDetachedFromWindow== ======" + holder.getItemViewType());
             autoSlideView.setRunning(false);
         }
@@ -2648,7 +2648,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
     @Override
     public void onViewAttachedToWindow(DayCountDownViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        if (holder.getItemViewType() == 10 && autoSlideView != null && !isFromCache) {
+        if (holder.getItemViewType() == HomeComponentItem.HOME_SLIDE && autoSlideView != null && !isFromCache) {
             LogUtils.d("view is running start type onViewAttachedToWindow == ======" + holder.getItemViewType());
             autoSlideView.start(1000);
         }

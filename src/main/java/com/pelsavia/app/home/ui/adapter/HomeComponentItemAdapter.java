@@ -116,24 +116,24 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
     public HomeComponentItemAdapter(List<HomeComponentItem> data, RecyclerView parentRecyclerView) {
         super(data);
         this.parentRecyclerView = parentRecyclerView;
-        addItemType(1, R.layout.holder_component_banner);
-        addItemType(2, R.layout.holder_home_text);
-        addItemType(4, R.layout.holder_component_activity);
-        addItemType(5, R.layout.holder_home_touch_point);
-        addItemType(6, R.layout.holder_king_kong);
-        addItemType(7, R.layout.holder_home_component_benefit);
-        addItemType(8, R.layout.holder_recently_view);
-        addItemType(9, R.layout.holder_home_component_tofu);
-        addItemType(10, R.layout.holder_slide);
-        addItemType(11, R.layout.holder_home_component_high_tofu);
-        addItemType(12, R.layout.holder_home_component_high_switcher);
-        addItemType(13, R.layout.holder_component_new_activity);
-        addItemType(14, R.layout.holder_common_coupon_view);
-        addItemType(15, R.layout.holder_horizontal_tab_view);
-        addItemType(16, R.layout.holder_trend_combos);
-        addItemType(601, R.layout.holder_king_kong_new);
-        addItemType(1501, R.layout.holder_horizontal_tab_view_new);
-        addItemType(22, R.layout.holder_coupon_new_view);
+        addItemType(HomeComponentItem.HOME_BANNER, R.layout.holder_component_banner);
+        addItemType(HomeComponentItem.HOME_TXT, R.layout.holder_home_text);
+        addItemType(HomeComponentItem.HOME_ACTIVITY, R.layout.holder_component_activity);
+        addItemType(HomeComponentItem.HOME_TOUCH_POINT, R.layout.holder_home_touch_point);
+        addItemType(HomeComponentItem.HOME_KING_KONG, R.layout.holder_king_kong);
+        addItemType(HomeComponentItem.HOME_BENEFIT, R.layout.holder_home_component_benefit);
+        addItemType(HomeComponentItem.HOME_HISTORY, R.layout.holder_recently_view);
+        addItemType(HomeComponentItem.HOME_TOFU, R.layout.holder_home_component_tofu);
+        addItemType(HomeComponentItem.HOME_SLIDE, R.layout.holder_slide);
+        addItemType(HomeComponentItem.HOME_HIGH_DOUBLE, R.layout.holder_home_component_high_tofu);
+        addItemType(HomeComponentItem.HOME_DOUBLE_SWITCHER, R.layout.holder_home_component_high_switcher);
+        addItemType(HomeComponentItem.HOME_NEW_ACTIVITY, R.layout.holder_component_new_activity);
+        addItemType(HomeComponentItem.HOME_COUPON, R.layout.holder_common_coupon_view);
+        addItemType(HomeComponentItem.HOME_HORIZONTAL_TAB, R.layout.holder_horizontal_tab_view);
+        addItemType(HomeComponentItem.HOME_TREND_COMBOS, R.layout.holder_trend_combos);
+        addItemType(HomeComponentItem.HOME_KING_KONG_NEW, R.layout.holder_king_kong_new);
+        addItemType(HomeComponentItem.HOME_HORIZONTAL_TAB_NEW, R.layout.holder_horizontal_tab_view_new);
+        addItemType(HomeComponentItem.HOME_COUPON_NEW, R.layout.holder_coupon_new_view);
 
     }
 
@@ -144,43 +144,43 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         HomeComponentOutput output = (HomeComponentOutput) item.getData();
         if (output != null){
             switch (output.getComponentId()){
-                case 1:
+                case HomeComponentItem.HOME_BANNER:
                     buildBanner(helper,output);
                     break;
-                case 2:
+                case HomeComponentItem.HOME_TXT:
                     buildTxt(helper,output);
                     break;
-                case 4:
+                case HomeComponentItem.HOME_ACTIVITY:
                     buildActivity(helper,output);
                     break;
-                case 5:
+                case HomeComponentItem.HOME_TOUCH_POINT:
                     buildTouchPoint(helper,output);
                     break;
-                case 6:
+                case HomeComponentItem.HOME_KING_KONG:
                     buildKingKong(helper,output);
                     break;
-                case 601:
+                case HomeComponentItem.HOME_KING_KONG_NEW:
                     buildKingKongNew(helper,output);
                     break;
-                case 7:
+                case HomeComponentItem.HOME_BENEFIT:
                     buildBenefit(helper,output);
                     break;
-                case 8:
+                case HomeComponentItem.HOME_HISTORY:
                     buildRecentlyView(helper,output);
                     break;
-                case 9:
+                case HomeComponentItem.HOME_TOFU:
                     buildTofu(helper,output);
                     break;
-                case 10:
+                case HomeComponentItem.HOME_SLIDE:
                     buildSlide(helper,output);
                     break;
-                case 11:
+                case HomeComponentItem.HOME_HIGH_DOUBLE:
                     buildHighDouble(helper,output);
                     break;
-                case 12:
+                case HomeComponentItem.HOME_DOUBLE_SWITCHER:
                     buildDoubleSwitcher(helper,output);
                     break;
-                case 13:
+                case HomeComponentItem.HOME_NEW_ACTIVITY:
                     // Component 13 has two layouts in one view type: type 2 uses a text title and
                     // any other type uses a picture title.
                     if (output.getType() == 2){
@@ -191,19 +191,19 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
                     }
 
                     break;
-                case 14:
+                case HomeComponentItem.HOME_COUPON:
                     buildCouponView(helper,output);
                     break;
-                case 22:
+                case HomeComponentItem.HOME_COUPON_NEW:
                     buildCouponNewView(helper,output);
                     break;
-                case 15:
+                case HomeComponentItem.HOME_HORIZONTAL_TAB:
                     buildHorizontalTabView(helper,output);
                     break;
-                case 1501:
+                case HomeComponentItem.HOME_HORIZONTAL_TAB_NEW:
                     buildHorizontalTabViewNew(helper,output);
                     break;
-                case 16:
+                case HomeComponentItem.HOME_TREND_COMBOS:
                     buildTrendCombosView(helper,output);
                     break;
                 default:
@@ -2502,7 +2502,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         super.onViewDetachedFromWindow(holder);
         // View type 10 is the slide component. autoSlideView holds the slide view from the most
         // recent bind, and it is stopped when a slide row leaves the window.
-        if (holder.getItemViewType() == 10 && autoSlideView != null && !isFromCache){
+        if (holder.getItemViewType() == HomeComponentItem.HOME_SLIDE && autoSlideView != null && !isFromCache){
             LogUtils.d("view is running start type onViewDetachedFromWindow== ======" + holder.getItemViewType());
             autoSlideView.setRunning(false);
         }
@@ -2526,7 +2526,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         super.onViewAttachedToWindow(holder);
         // The slide view is restarted when a slide row comes back on screen, except for cached
         // data.
-        if (holder.getItemViewType() == 10 && autoSlideView != null && !isFromCache){
+        if (holder.getItemViewType() == HomeComponentItem.HOME_SLIDE && autoSlideView != null && !isFromCache){
             LogUtils.d("view is running start type onViewAttachedToWindow == ======" + holder.getItemViewType());
             autoSlideView.start(1000);
         }
