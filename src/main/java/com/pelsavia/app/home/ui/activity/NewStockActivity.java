@@ -782,7 +782,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                 if ("3".equals(dataType)) {
                     List<FeedDataOutput> feedDataList = index.getFeedDatas();
                     if (!CollectionUtils.isEmpty(feedDataList)) {
-                        HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(2);
+                        HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_THEME);
                         homeTypeItem.setData(feedDataList);
                         homeTypeItem.setTitle(title);
                         homeTypeItem.setType(dataType);
@@ -790,7 +790,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     }
                 } else if ("6".equals(dataType)) {
                     if (StringUtils.isNotEmpty(title)) {
-                        HomeTypeItem<String> homeTypeItem = new HomeTypeItem<>(3);
+                        HomeTypeItem<String> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_TITLE);
                         homeTypeItem.setData(title);
                         homeTypeItem.setTitle(title);
                         homeTypeItem.setSlogon_img(dealsRollTitle);
@@ -818,7 +818,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                         if (goods != null) {
 
                             if (goods.getQualityStoreImgsVO() != null) {// 图文详情模块
-                                HomeTypeItem homeTypeItem = new HomeTypeItem<>(13);
+                                HomeTypeItem homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_STORE);
                                 homeTypeItem.setData(goods.getQualityStoreImgsVO());
                                 homeTypeItem.setTitle(title);
                                 homeTypeItem.setType(dataType);
@@ -826,7 +826,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                                 continue;
 
                             }
-                            HomeTypeItem<GoodsListOutput> homeTypeItem = new HomeTypeItem<>(4);
+                            HomeTypeItem<GoodsListOutput> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_GRID);
                             homeTypeItem.setData(goods);
                             homeTypeItem.setTitle(title);
                             homeTypeItem.setType(dataType);
@@ -839,13 +839,13 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (!CollectionUtils.isEmpty(feedDataList)) {
                         HomeTypeItem<List<FeedDataOutput>> homeTypeItem;
                         if ("7".equals(dataType)) {
-                            homeTypeItem = new HomeTypeItem<>(5);
+                            homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_HORIZONTAL);
                             // For "7", setType receives "7"; for "14" it keeps
                             // index.getDataType(). The same split applies below between "12"/"17"
                             // and "16".
                             url = dataType;
                         } else {
-                            homeTypeItem = new HomeTypeItem<>(9);
+                            homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_NEW_HORIZONTAL);
                             homeTypeItem.setBackGroudImg(backGroudImg);
                         }
                         homeTypeItem.setData(feedDataList);
@@ -860,7 +860,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(5);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_HORIZONTAL);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setSlogon_img(dealsRollTitle);
@@ -873,7 +873,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(6);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_BRAND);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setSlogon_img(dealsRollTitle);
@@ -890,14 +890,14 @@ public class NewStockActivity extends SchemeBaseActivity {
                     }
                     HomeTypeItem<List<FeedDataOutput>> homeTypeItem;
                     if ("12".equals(dataType)) {
-                        homeTypeItem = new HomeTypeItem<>(7);
+                        homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_LIMIT_SALE);
                         url = dataType;
                     } else if ("17".equals(dataType)) {
-                        homeTypeItem = new HomeTypeItem<>(10);
+                        homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_NEW_LIMIT_SALE);
                         homeTypeItem.setBackGroudImg(backGroudImg);
                         url = dataType;
                     } else {
-                        homeTypeItem = new HomeTypeItem<>(8);
+                        homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_HOT_LIST);
                     }
 
                     homeTypeItem.setData(feedDataList);
@@ -915,7 +915,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(11);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_REMIND_SERVICE);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);
@@ -926,7 +926,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(14);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_FLASH_DEALS);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
@@ -940,7 +940,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(15);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_SEVEN_DAYS);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
@@ -950,7 +950,7 @@ public class NewStockActivity extends SchemeBaseActivity {
 
                 } else if ("42".equals(dataType)) {
                     // Added without feed data, so the adapter gets no list for this row.
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(16);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_REFER_FRIENDS);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setValue(value);
@@ -967,7 +967,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     AnalyseManager.getInstance().afAnalyse(this, AnalyseSPMEnums.SHOW_RECENTLY_VIEW_ENTRY, new HashMap<>());
 
 
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(17);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_RECENTLY_VIEW);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setValue(value);
@@ -979,7 +979,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(18);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.HOME_NEW_STOCK);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
@@ -993,7 +993,7 @@ public class NewStockActivity extends SchemeBaseActivity {
 
                 } else if ("57".equals(dataType) || "56".equals(dataType) || "58".equals(dataType)) {
                     List<FeedDataOutput> feedDataList = index.getFeedDatas();
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(24);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.NEW_COMMON_ACTIVITY_ENTRY);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
@@ -1006,7 +1006,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                 } else if ("60".equals(dataType)) {
                     // Like "42", added without feed data; only the subscribe image is passed
                     // along.
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(27);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_CALENDAR);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);
@@ -1018,7 +1018,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(28);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_SLIDE);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setValue(value);
@@ -1030,7 +1030,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(26);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_ACTIVITY_FLASH_SALE);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setBackGroudImg(backGroudImg);
                     homeTypeItem.setTitle(title);
@@ -1050,7 +1050,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                         continue;
                     }
 
-                    HomeTypeItem<IndexOutput> homeTypeItem = new HomeTypeItem<>(21);
+                    HomeTypeItem<IndexOutput> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_COUNT_DOWN_TIMER);
                     homeTypeItem.setData(index);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);
@@ -1063,7 +1063,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     if (CollectionUtils.isEmpty(feedDataList)) {
                         continue;
                     }
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(22);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_ACTIVITY_RECOMMEND);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);
@@ -1075,7 +1075,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                         continue;
                     }
 
-                    HomeTypeItem<List<ActivityCouponOutput>> homeTypeItem = new HomeTypeItem<>(23);
+                    HomeTypeItem<List<ActivityCouponOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_ACTIVITY_COUPON);
                     homeTypeItem.setData(activityCouponOutputList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);
@@ -1093,7 +1093,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                         if (TextUtils.equals(feedDataOutput.getType(), "4")) {
                             PopUpOutput popUpOutput = getPopUpOutput(feedDataOutput);
                             if (popUpOutput != null) {
-                                HomeTypeItem<PopUpOutput> homeTypeItem = new HomeTypeItem<>(25);
+                                HomeTypeItem<PopUpOutput> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_NOTICE);
                                 homeTypeItem.setData(popUpOutput);
                                 typeItems.add(homeTypeItem);
                             }
@@ -1131,7 +1131,7 @@ public class NewStockActivity extends SchemeBaseActivity {
                     ivSearch.setAlpha(1.0f);
                     detailsCart.setAlpha(1.0f);
 
-                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(20);
+                    HomeTypeItem<List<FeedDataOutput>> homeTypeItem = new HomeTypeItem<>(HomeTypeItem.COMMON_ACTIVITY_BANNER);
                     homeTypeItem.setData(feedDataList);
                     homeTypeItem.setTitle(title);
                     homeTypeItem.setType(dataType);

@@ -122,37 +122,37 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 		// types is initialised by its field initialiser before this constructor body runs, even
 		// though it is declared further down. Types 4 and 13 are the ones handed to isFullSpan in
 		// convert.
-		types.add(4);
-		types.add(13);
+		types.add(HomeTypeItem.HOME_GRID);
+		types.add(HomeTypeItem.HOME_STORE);
 		mGson = new Gson();
-		addItemType(1, R.layout.holder_home_banner);
-		addItemType(20, R.layout.holder_common_banner);
-		addItemType(21, R.layout.holder_common_count_down_timer);
-		addItemType(2, R.layout.holder_home_theme);
-		addItemType(5, R.layout.holder_home_horizontal);
-		addItemType(6, R.layout.holder_home_brands);
-		addItemType(3, R.layout.holder_home_title_info);
-		addItemType(4, R.layout.holder_home_product);
-		addItemType(7, R.layout.holder_home_limit_sale);
-		addItemType(8, R.layout.holder_home_hot_list);
-		addItemType(9, R.layout.holder_home_new_horizontal);
-		addItemType(10, R.layout.holder_home_new_limit_sale);
-		addItemType(11, R.layout.holder_home_remind);
-		addItemType(12, R.layout.holder_home_banner);
-		addItemType(13, R.layout.item_home_store);
-		addItemType(14, R.layout.holder_flash_deals);
-		addItemType(15, R.layout.holder_seven_days);
-		addItemType(16, R.layout.holder_home_image);
-		addItemType(17, R.layout.holder_recently_view);
-		addItemType(18, R.layout.holder_new_stock_activity);
-		addItemType(19, R.layout.holder_king_kong);
-		addItemType(22, R.layout.holder_recommend_view);
-		addItemType(23, R.layout.holder_common_coupon_view);
-		addItemType(24, R.layout.holder_common_activity_entry_view);
-		addItemType(25, R.layout.holder_common_notice);
-		addItemType(26, R.layout.holder_common_flash_sale_view);
-		addItemType(27, R.layout.holder_calendar_view);
-		addItemType(28, R.layout.holder_common_slide);
+		addItemType(HomeTypeItem.HOME_BANNER, R.layout.holder_home_banner);
+		addItemType(HomeTypeItem.COMMON_ACTIVITY_BANNER, R.layout.holder_common_banner);
+		addItemType(HomeTypeItem.COMMON_COUNT_DOWN_TIMER, R.layout.holder_common_count_down_timer);
+		addItemType(HomeTypeItem.HOME_THEME, R.layout.holder_home_theme);
+		addItemType(HomeTypeItem.HOME_HORIZONTAL, R.layout.holder_home_horizontal);
+		addItemType(HomeTypeItem.HOME_BRAND, R.layout.holder_home_brands);
+		addItemType(HomeTypeItem.HOME_TITLE, R.layout.holder_home_title_info);
+		addItemType(HomeTypeItem.HOME_GRID, R.layout.holder_home_product);
+		addItemType(HomeTypeItem.HOME_LIMIT_SALE, R.layout.holder_home_limit_sale);
+		addItemType(HomeTypeItem.HOME_HOT_LIST, R.layout.holder_home_hot_list);
+		addItemType(HomeTypeItem.HOME_NEW_HORIZONTAL, R.layout.holder_home_new_horizontal);
+		addItemType(HomeTypeItem.HOME_NEW_LIMIT_SALE, R.layout.holder_home_new_limit_sale);
+		addItemType(HomeTypeItem.HOME_REMIND_SERVICE, R.layout.holder_home_remind);
+		addItemType(HomeTypeItem.HOME_NEW_BANNER, R.layout.holder_home_banner);
+		addItemType(HomeTypeItem.HOME_STORE, R.layout.item_home_store);
+		addItemType(HomeTypeItem.HOME_FLASH_DEALS, R.layout.holder_flash_deals);
+		addItemType(HomeTypeItem.HOME_SEVEN_DAYS, R.layout.holder_seven_days);
+		addItemType(HomeTypeItem.HOME_REFER_FRIENDS, R.layout.holder_home_image);
+		addItemType(HomeTypeItem.HOME_RECENTLY_VIEW, R.layout.holder_recently_view);
+		addItemType(HomeTypeItem.HOME_NEW_STOCK, R.layout.holder_new_stock_activity);
+		addItemType(HomeTypeItem.HOME_KING_KONG, R.layout.holder_king_kong);
+		addItemType(HomeTypeItem.COMMON_ACTIVITY_RECOMMEND, R.layout.holder_recommend_view);
+		addItemType(HomeTypeItem.COMMON_ACTIVITY_COUPON, R.layout.holder_common_coupon_view);
+		addItemType(HomeTypeItem.NEW_COMMON_ACTIVITY_ENTRY, R.layout.holder_common_activity_entry_view);
+		addItemType(HomeTypeItem.COMMON_NOTICE, R.layout.holder_common_notice);
+		addItemType(HomeTypeItem.COMMON_ACTIVITY_FLASH_SALE, R.layout.holder_common_flash_sale_view);
+		addItemType(HomeTypeItem.COMMON_CALENDAR, R.layout.holder_calendar_view);
+		addItemType(HomeTypeItem.COMMON_SLIDE, R.layout.holder_common_slide);
 	}
 
 	private CouponGetListener couponGetListener;
@@ -165,13 +165,13 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 
 		isFullSpan(type, types, helper);
 		switch (type) {
-			case 1:
+			case HomeTypeItem.HOME_BANNER:
 				buildBanner(helper, item, (List<FeedDataOutput>) item.getData());
 				break;
-			case 20:
+			case HomeTypeItem.COMMON_ACTIVITY_BANNER:
 				buildCommonBanner(helper, item, (List<FeedDataOutput>) item.getData());
 				break;
-			case 21:
+			case HomeTypeItem.COMMON_COUNT_DOWN_TIMER:
 				buildCountDownTimer(helper, item.getEndTime(), item.getIsShowDay());
 				IndexOutput data = (IndexOutput) item.getData();
 				ImageView iv_timer_bg = helper.getView(ViewIds3.iv_timer_bg);
@@ -179,7 +179,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					GlideUtils.intoFit(mContext, iv_timer_bg, data.getBackGroudImg());
 				}
 				break;
-			case 2:
+			case HomeTypeItem.HOME_THEME:
 				final List<FeedDataOutput> themeList = (List<FeedDataOutput>) item.getData();
 				RecyclerView idHomeThemeLayout = helper.getView(ViewIds3.id_home_theme_layout);
 				idHomeThemeLayout.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -196,7 +196,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					}
 				});
 				break;
-			case 4:
+			case HomeTypeItem.HOME_GRID:
 				if (item.getData() != null) {
 					GSYVideoManager.instance().setNeedMute(true);
 					ProductItemRelativeLayout homeProduct = helper.getView(ViewIds3.rl_home_goodsContainer);
@@ -212,17 +212,17 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					homeProduct.buildGoodsInfo(GoodsListPageEnum.HOME_PAGE, layoutPosition, goodsListInfo);
 				}
 				break;
-			case 5:
+			case HomeTypeItem.HOME_HORIZONTAL:
 				setHorizontalValue(5, (List<FeedDataOutput>) item.getData(), item, helper);
 				break;
-			case 6:
+			case HomeTypeItem.HOME_BRAND:
 				List<FeedDataOutput> homeBrands = (List<FeedDataOutput>) item.getData();
 				RecyclerView rvHomeBrands = helper.getView(ViewIds3.rv_home_brands);
 				rvHomeBrands.setLayoutManager(new GridLayoutManager(mContext, 2));
 				HomeBrandAdapter homeBrandAdapter = new HomeBrandAdapter(homeBrands);
 				rvHomeBrands.setAdapter(homeBrandAdapter);
 				break;
-			case 8:
+			case HomeTypeItem.HOME_HOT_LIST:
 				final List<FeedDataOutput> hotList = (List<FeedDataOutput>) item.getData();
 				final String limitTitle = item.getTitle();
 				LinearLayout llMoreHot = helper.getView(ViewIds3.ll_more_hot);
@@ -250,29 +250,29 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					}
 				});
 				break;
-			case 9:
+			case HomeTypeItem.HOME_NEW_HORIZONTAL:
 				List<FeedDataOutput> horizontData_new = (List<FeedDataOutput>) item.getData();
 				ImageView iv_horizontal_bg = helper.getView(ViewIds3.iv_horizontal_bg);
 				GlideUtils.homeHorizontalBg(mContext, iv_horizontal_bg, item.getBackGroudImg());
 				setHorizontalValue(9, horizontData_new, item, helper);
 				break;
-			case 7:
+			case HomeTypeItem.HOME_LIMIT_SALE:
 				List<FeedDataOutput> horizontData = (List<FeedDataOutput>) item.getData();
 				setItemValue(7, horizontData, item, helper);
 				break;
-			case 10:
+			case HomeTypeItem.HOME_NEW_LIMIT_SALE:
 				List<FeedDataOutput> horizontData2 = (List<FeedDataOutput>) item.getData();
 				ImageView iv_limit_sale_bg = helper.getView(ViewIds3.iv_limit_sale_bg);
 				GlideUtils.homeLimitSaleBg(mContext, iv_limit_sale_bg, item.getBackGroudImg());
 				setItemValue(10, horizontData2, item, helper);
 				break;
-			case 11:
+			case HomeTypeItem.HOME_REMIND_SERVICE:
 				List<FeedDataOutput> remindList = (List<FeedDataOutput>) item.getData();
 				if (!CollectionUtils.isEmpty(remindList)) {
 					buildRemind(helper, remindList);
 				}
 				break;
-			case 13:
+			case HomeTypeItem.HOME_STORE:
 				QualityStoreImgOutput storeImgInfo = (QualityStoreImgOutput) item.getData();
 				if (storeImgInfo == null) {
 					// Returning here has the same effect as break, because nothing follows the
@@ -281,13 +281,13 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 				}
 				buildStore(helper, storeImgInfo);
 				break;
-			case 14:
+			case HomeTypeItem.HOME_FLASH_DEALS:
 				buildFlashDeals(helper, item);
 				break;
-			case 15:
+			case HomeTypeItem.HOME_SEVEN_DAYS:
 				buildSevenDays(helper, item);
 				break;
-			case 16:
+			case HomeTypeItem.HOME_REFER_FRIENDS:
 				ImageView iv_home_image = helper.getView(ViewIds3.iv_home_image);
 				String backGroudImg = item.getBackGroudImg();
 				GlideUtils.intoBannerGIF(mContext, iv_home_image, backGroudImg);
@@ -298,31 +298,31 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 					}
 				});
 				break;
-			case 17:
+			case HomeTypeItem.HOME_RECENTLY_VIEW:
 				buildRecentlyView(helper, item);
 				break;
-			case 18:
+			case HomeTypeItem.HOME_NEW_STOCK:
 				buildNewStock(helper, item);
 				break;
-			case 22:
+			case HomeTypeItem.COMMON_ACTIVITY_RECOMMEND:
 				buildActivityRecommend(helper, item);
 				break;
-			case 23:
+			case HomeTypeItem.COMMON_ACTIVITY_COUPON:
 				buildCouponDetails(helper, item);
 				break;
-			case 24:
+			case HomeTypeItem.NEW_COMMON_ACTIVITY_ENTRY:
 				buildNewCommonActivityEntry(helper, item);
 				break;
-			case 25:
+			case HomeTypeItem.COMMON_NOTICE:
 				buildNotice(helper, item);
 				break;
-			case 26:
+			case HomeTypeItem.COMMON_ACTIVITY_FLASH_SALE:
 				buildFlashSale(helper, item);
 				break;
-			case 27:
+			case HomeTypeItem.COMMON_CALENDAR:
 				buildCalendarView(helper, item);
 				break;
-			case 28:
+			case HomeTypeItem.COMMON_SLIDE:
 				buildSlide(helper, item);
 				break;
 			default:
@@ -1613,12 +1613,12 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	public void onViewDetachedFromWindow(@NonNull DayCountDownViewHolder holder) {
 		super.onViewDetachedFromWindow(holder);
 		// The last bound common banner is stopped when a common banner holder detaches.
-		if (holder.getItemViewType() == 20 && convenientBanner != null) {
+		if (holder.getItemViewType() == HomeTypeItem.COMMON_ACTIVITY_BANNER && convenientBanner != null) {
 			convenientBanner.stopTurning();
 		}
 		// autoSlideView refers to the last bound slide view. It is paused on detach and restarted
 		// on attach for type 28 only.
-		if (holder.getItemViewType() == 28) {
+		if (holder.getItemViewType() == HomeTypeItem.COMMON_SLIDE) {
 			if (autoSlideView != null) {
 				LogUtils.d("view is running start type onViewDetachedFromWindow== ======" + holder.getItemViewType());
 				autoSlideView.setRunning(false);
@@ -1642,10 +1642,10 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 	public void onViewAttachedToWindow(DayCountDownViewHolder holder) {
 		super.onViewAttachedToWindow(holder);
 		// The slide resumes with a 1000 ms argument whenever a type 28 holder is attached again.
-		if (holder.getItemViewType() == 20 && convenientBanner != null) {
+		if (holder.getItemViewType() == HomeTypeItem.COMMON_ACTIVITY_BANNER && convenientBanner != null) {
 			convenientBanner.startTurning(5000);
 		}
-		if (holder.getItemViewType() == 28) {
+		if (holder.getItemViewType() == HomeTypeItem.COMMON_SLIDE) {
 			if (autoSlideView != null) {
 				LogUtils.d("view is running start type onViewAttachedToWindow == ======" + holder.getItemViewType());
 				autoSlideView.start(1000);

@@ -106,31 +106,31 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
     public HomeItemAdapter(List<HomeTypeItem> data) {
         super(data);
         // 注意了这⾥，如果是我们⾃定义的 layout 中包含的控件中也有 recyclerView ⽽且没有外部包含⼀个 recyclerView 那么这⾥需要添加全部占⽤
-        types.add(4);
-        types.add(13);
-        addItemType(1, R.layout.holder_home_banner);
-        addItemType(20, R.layout.holder_common_banner);
-        addItemType(21, R.layout.holder_common_count_down_timer);
-        addItemType(2, R.layout.holder_home_theme);
-        addItemType(5, R.layout.holder_home_horizontal);
-        addItemType(6, R.layout.holder_home_brands);
-        addItemType(3, R.layout.holder_home_title_info);
-        addItemType(4, R.layout.holder_home_product);
-        addItemType(7, R.layout.holder_home_limit_sale);
-        addItemType(8, R.layout.holder_home_hot_list);
-        addItemType(9, R.layout.holder_home_new_horizontal);
-        addItemType(10, R.layout.holder_home_new_limit_sale);
-        addItemType(11, R.layout.holder_home_remind);
-        addItemType(12, R.layout.holder_home_banner);
-        addItemType(13, R.layout.item_home_store);
-        addItemType(14, R.layout.holder_flash_deals);
-        addItemType(15, R.layout.holder_seven_days);
-        addItemType(16, R.layout.holder_home_image);
-        addItemType(17, R.layout.holder_recently_view);
-        addItemType(18, R.layout.holder_flash_deals);
-        addItemType(19, R.layout.holder_king_kong);
-        addItemType(22,R.layout.holder_recommend_view);
-        addItemType(24,R.layout.holder_common_activity_entry_view);
+        types.add(HomeTypeItem.HOME_GRID);
+        types.add(HomeTypeItem.HOME_STORE);
+        addItemType(HomeTypeItem.HOME_BANNER, R.layout.holder_home_banner);
+        addItemType(HomeTypeItem.COMMON_ACTIVITY_BANNER, R.layout.holder_common_banner);
+        addItemType(HomeTypeItem.COMMON_COUNT_DOWN_TIMER, R.layout.holder_common_count_down_timer);
+        addItemType(HomeTypeItem.HOME_THEME, R.layout.holder_home_theme);
+        addItemType(HomeTypeItem.HOME_HORIZONTAL, R.layout.holder_home_horizontal);
+        addItemType(HomeTypeItem.HOME_BRAND, R.layout.holder_home_brands);
+        addItemType(HomeTypeItem.HOME_TITLE, R.layout.holder_home_title_info);
+        addItemType(HomeTypeItem.HOME_GRID, R.layout.holder_home_product);
+        addItemType(HomeTypeItem.HOME_LIMIT_SALE, R.layout.holder_home_limit_sale);
+        addItemType(HomeTypeItem.HOME_HOT_LIST, R.layout.holder_home_hot_list);
+        addItemType(HomeTypeItem.HOME_NEW_HORIZONTAL, R.layout.holder_home_new_horizontal);
+        addItemType(HomeTypeItem.HOME_NEW_LIMIT_SALE, R.layout.holder_home_new_limit_sale);
+        addItemType(HomeTypeItem.HOME_REMIND_SERVICE, R.layout.holder_home_remind);
+        addItemType(HomeTypeItem.HOME_NEW_BANNER, R.layout.holder_home_banner);
+        addItemType(HomeTypeItem.HOME_STORE, R.layout.item_home_store);
+        addItemType(HomeTypeItem.HOME_FLASH_DEALS, R.layout.holder_flash_deals);
+        addItemType(HomeTypeItem.HOME_SEVEN_DAYS, R.layout.holder_seven_days);
+        addItemType(HomeTypeItem.HOME_REFER_FRIENDS, R.layout.holder_home_image);
+        addItemType(HomeTypeItem.HOME_RECENTLY_VIEW, R.layout.holder_recently_view);
+        addItemType(HomeTypeItem.HOME_NEW_STOCK, R.layout.holder_flash_deals);
+        addItemType(HomeTypeItem.HOME_KING_KONG, R.layout.holder_king_kong);
+        addItemType(HomeTypeItem.COMMON_ACTIVITY_RECOMMEND,R.layout.holder_recommend_view);
+        addItemType(HomeTypeItem.NEW_COMMON_ACTIVITY_ENTRY,R.layout.holder_common_activity_entry_view);
     }
 
     /**
@@ -1133,12 +1133,12 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         // Span is decided before the switch, so rows that return early still get the right span.
         isFullSpan(item.getItemType(), types, helper);
         switch (item.getItemType()) {
-            case 1:
-            case 12:
+            case HomeTypeItem.HOME_BANNER:
+            case HomeTypeItem.HOME_NEW_BANNER:
                 List<FeedDataOutput> bannerListInfo = (List<FeedDataOutput>) item.getData();
                 buildBanner(helper, item, bannerListInfo);
                 break;
-            case 13:
+            case HomeTypeItem.HOME_STORE:
                 QualityStoreImgOutput qualityStoreImgOutput = (QualityStoreImgOutput) item.getData();
                 // A missing store payload returns without binding or logging the exposure event.
                 if (qualityStoreImgOutput == null) {
@@ -1148,7 +1148,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 // Store exposure is logged on every bind.
                 AnalyseManager.getInstance().afAnalyse(mContext, AnalyseSPMEnums.SHOW_MAIN_PAGE_SHOP, new HashMap<String, Object>());
                 break;
-            case 2:
+            case HomeTypeItem.HOME_THEME:
                 final List<FeedDataOutput> themeList = (List<FeedDataOutput>) item.getData();
                 RecyclerView gridView = helper.getView(R.id.id_home_theme_layout);
                 // Themes lay out in a fixed four-column grid.
@@ -1166,11 +1166,11 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                     }
                 });
                 break;
-            case 5:
+            case HomeTypeItem.HOME_HORIZONTAL:
                 List<FeedDataOutput> dataList = (List<FeedDataOutput>) item.getData();
                 setHorizontalValue(5, dataList, item, helper);
                 break;
-            case 6:
+            case HomeTypeItem.HOME_BRAND:
                 final List<FeedDataOutput> brandList = (List<FeedDataOutput>) item.getData();
                 RecyclerView rvBrands = helper.getView(R.id.rv_home_brands);
                 // Brands lay out in a two-column grid with no click handling set here.
@@ -1178,11 +1178,11 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 HomeBrandAdapter homeBrandAdapter = new HomeBrandAdapter(brandList);
                 rvBrands.setAdapter(homeBrandAdapter);
                 break;
-            case 7:
+            case HomeTypeItem.HOME_LIMIT_SALE:
                 List<FeedDataOutput> dataList7 = (List<FeedDataOutput>) item.getData();
                 setItemValue(7, dataList7, item, helper);
                 break;
-            case 8:
+            case HomeTypeItem.HOME_HOT_LIST:
                 final List<FeedDataOutput> hotList = (List<FeedDataOutput>) item.getData();
                 final String limitTitle = item.getTitle();
                 LinearLayout moreHot = helper.getView(R.id.ll_more_hot);
@@ -1211,7 +1211,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                     }
                 });
                 break;
-            case 4:
+            case HomeTypeItem.HOME_GRID:
                 // Product rows with no data return without binding.
                 if (item.getData() == null) {
                     return;
@@ -1229,19 +1229,19 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 gridLayout.buildGoodsInfo(GoodsListPageEnum.HOME_PAGE, i, goods);
                 analyseGoods(AnalyseSPMEnums.PAGE_MAIN_PAGE_GOODS, i, goods);
                 break;
-            case 9:
+            case HomeTypeItem.HOME_NEW_HORIZONTAL:
                 List<FeedDataOutput> dataList9 = (List<FeedDataOutput>) item.getData();
                 ImageView ivHorizontalBg = helper.getView(R.id.iv_horizontal_bg);
                 GlideUtils.homeHorizontalBg(mContext, ivHorizontalBg, item.getBackGroudImg());
                 setHorizontalValue(9, dataList9, item, helper);
                 break;
-            case 10:
+            case HomeTypeItem.HOME_NEW_LIMIT_SALE:
                 List<FeedDataOutput> dataList10 = (List<FeedDataOutput>) item.getData();
                 ImageView ivLimitSaleBg = helper.getView(R.id.iv_limit_sale_bg);
                 GlideUtils.homeLimitSaleBg(mContext, ivLimitSaleBg, item.getBackGroudImg());
                 setItemValue(10, dataList10, item, helper);
                 break;
-            case 11:
+            case HomeTypeItem.HOME_REMIND_SERVICE:
                 final List<FeedDataOutput> remindList = (List<FeedDataOutput>) item.getData();
                 // An empty reminder list returns, so the reminder slots keep their current state.
                 if (CollectionUtils.isEmpty(remindList)) {
@@ -1249,14 +1249,14 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 }
                 buildRemind(helper, remindList);
                 break;
-            case 14:
+            case HomeTypeItem.HOME_FLASH_DEALS:
                 buildFlashDeals(helper, item);
                 break;
-            case 15:
+            case HomeTypeItem.HOME_SEVEN_DAYS:
                 // 七天活动
                 buildSevenDays(helper, item);
                 break;
-            case 16:
+            case HomeTypeItem.HOME_REFER_FRIENDS:
                 ImageView home_image = helper.getView(R.id.iv_home_image);
                 final String backGroudImg = item.getBackGroudImg();
                 GlideUtils.intoBannerGIF(mContext, home_image, backGroudImg);
@@ -1270,22 +1270,22 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                 // Invite exposure is logged on every bind.
                 AnalyseManager.getInstance().afAnalyse(mContext, AnalyseSPMEnums.SHOW_HOME_PAGE_INVITE, new HashMap<String, Object>());
                 break;
-            case 17:
+            case HomeTypeItem.HOME_RECENTLY_VIEW:
                 buildRecentlyView(helper, item);
                 break;
-            case 18:
+            case HomeTypeItem.HOME_NEW_STOCK:
                 buildNewStock(helper, item);
                 break;
-            case 19:
+            case HomeTypeItem.HOME_KING_KONG:
                 buildKingKong(helper, item);
                 break;
-            case 20:
+            case HomeTypeItem.COMMON_ACTIVITY_BANNER:
                 // This is the local declared under case 1. All switch cases share one scope, so it
                 // is assigned here without a new declaration.
                 bannerListInfo = (List<FeedDataOutput>) item.getData();
                 buildCommonBanner(helper, item, bannerListInfo);
                 break;
-            case 21:
+            case HomeTypeItem.COMMON_COUNT_DOWN_TIMER:
                 // The countdown starts before the background is loaded. A missing IndexOutput or
                 // empty image leaves the background unchanged.
                 buildCountDownTimer(helper, item.getEndTime());
@@ -1295,10 +1295,10 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
                     GlideUtils.intoFit(mContext, tabBgIv, indexOutput.getBackGroudImg());
                 }
                 break;
-            case 22:
+            case HomeTypeItem.COMMON_ACTIVITY_RECOMMEND:
                 buildActivityRecommend(helper, item);
                 break;
-            case 24:
+            case HomeTypeItem.NEW_COMMON_ACTIVITY_ENTRY:
                 buildNewCommonActivityEntry(helper,item);
                 break;
             default:
