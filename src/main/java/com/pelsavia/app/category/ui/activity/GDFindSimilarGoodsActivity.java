@@ -279,7 +279,7 @@ public class GDFindSimilarGoodsActivity extends SchemeToolbarBaseActivity {
 
                     List<MultiItem> multiItems = new ArrayList<>();
                     for (GoodsListOutput goodsListOutput : response.getData().getRecords()) {
-                        SaleProductItem<GoodsListOutput> saleProductItem = new SaleProductItem<>(5);
+                        SaleProductItem<GoodsListOutput> saleProductItem = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                         // The qualified this is needed because the type parameter of this method
                         // shadows the activity field.
                         goodsListOutput.setPageType(GDFindSimilarGoodsActivity.this.type);

@@ -42,8 +42,8 @@ public class GDFindSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProductI
 
     public GDFindSimilarAdapter(List<SaleProductItem> data) {
         super(data);
-        types.add(5);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     /**
@@ -90,7 +90,7 @@ public class GDFindSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProductI
     public void convert(BaseViewHolder holder, final SaleProductItem saleProductItem) {
         final int itemViewType = saleProductItem.getItemType();
         isFullSpan(itemViewType, types, holder);
-        if (itemViewType == 5) {
+        if (itemViewType == SaleProductItem.HOME_GRID) {
             if (saleProductItem.getData() != null) {
                 ProductItemRelativeLayout rl_home_goodsContainer = holder.getView(ViewIds.rl_home_goodsContainer);
                 final GoodsListOutput goodsListOutput = (GoodsListOutput) saleProductItem.getData();

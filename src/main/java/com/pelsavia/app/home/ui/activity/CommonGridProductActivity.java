@@ -147,7 +147,7 @@ public class CommonGridProductActivity extends SchemeToolbarBaseActivity {
                 if (data.getData() != null && CollectionUtils.isNotEmpty(data.getData().getRecords())) {
                     List<MultiItem> data1 = new ArrayList<>();
                     for (GoodsListOutput output : data.getData().getRecords()) {
-                        MultiItem saleProductItem = new SaleProductItem(5);
+                        MultiItem saleProductItem = new SaleProductItem(SaleProductItem.HOME_GRID);
                         // Every record is stamped with this page's type and value before it is
                         // wrapped.
                         output.setPageType(type);

@@ -439,7 +439,7 @@ public class NewInCategoryActivity extends SchemeToolbarBaseActivity {
                     List itemList = new ArrayList<>();
                     for (GoodsListOutput dataBean : data.getData().getRecords()) {
                         // The 5 here is the same value given to the grid decoration in initData.
-                        MultiItem item = new SaleProductItem<>(5);
+                        MultiItem item = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                         // Each product carries this page's scheme type and value so its own click
                         // or tracking keeps the source page.
                         dataBean.setPageType(type);

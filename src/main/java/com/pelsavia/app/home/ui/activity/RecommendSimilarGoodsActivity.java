@@ -180,7 +180,7 @@ public class RecommendSimilarGoodsActivity extends SchemeToolbarBaseActivity {
                     queryParameterMap.clear();
                     List<MultiItem> list = new ArrayList<>();
                     for (GoodsListOutput item : response.getData().getRecords()) {
-                        MultiItem multiItem = new SaleProductItem<>(5);
+                        MultiItem multiItem = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                         item.setPageType(type);
                         item.setPageValue(value);
                         multiItem.setData(item);

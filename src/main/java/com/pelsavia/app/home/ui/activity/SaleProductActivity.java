@@ -204,7 +204,7 @@ public class SaleProductActivity extends SchemeBaseActivity {
                 int itemLayoutCounts = 0;
                 saleProductItemList.clear();
                 if (StringUtils.isNotEmpty(img)) {
-                    SaleProductItem saleProductItem = new SaleProductItem(1);
+                    SaleProductItem saleProductItem = new SaleProductItem(SaleProductItem.HOME_SALE_IMAGE_TYPE);
                     saleProductItem.setData(img);
                     saleProductItem.setTitle(feedTitle);
                     consumedData.add(saleProductItem);
@@ -215,7 +215,7 @@ public class SaleProductActivity extends SchemeBaseActivity {
                     // The tab row appears only when there are two or more tags. A single tag gives
                     // no tabs.
                     if (tagList.size() > 0 && tagList.size() != 1) {
-                        SaleProductItem CATEGORY_TABS_title = new SaleProductItem(2);
+                        SaleProductItem CATEGORY_TABS_title = new SaleProductItem(SaleProductItem.HOME_SALE_CATEGORY_TYPE);
                         CATEGORY_TABS_title.setData(tagList);
                         CATEGORY_TABS_title.setTitle(feedTitle);
                         consumedData.add(CATEGORY_TABS_title);
@@ -239,7 +239,7 @@ public class SaleProductActivity extends SchemeBaseActivity {
                             continue;
                         }
                         for (GoodsListOutput output : goodsListOutputs) {
-                            SaleProductItem commodityListItem = new SaleProductItem(5);
+                            SaleProductItem commodityListItem = new SaleProductItem(SaleProductItem.HOME_GRID);
                             output.setPageType(feedType);
                             output.setPageValue(SaleProductActivity.this.value);
                             commodityListItem.setData(output);
@@ -303,7 +303,7 @@ public class SaleProductActivity extends SchemeBaseActivity {
                 }
 
                 for (GoodsListOutput goodsList : t.getData().getRecords()) {
-                    SaleProductItem item = new SaleProductItem(5);
+                    SaleProductItem item = new SaleProductItem(SaleProductItem.HOME_GRID);
                     // Goods here are tagged with the page type and value. In getFeedData they get
                     // the feed type "16" instead.
                     goodsList.setPageType(SaleProductActivity.this.type);

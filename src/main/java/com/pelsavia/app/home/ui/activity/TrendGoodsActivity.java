@@ -496,7 +496,7 @@ public class TrendGoodsActivity extends SchemeBaseActivity {
                     queryParameterMap.clear();
                     List<MultiItem<GoodsListOutput>> data = new ArrayList<>();
                     for (GoodsListOutput goodsListOutput : response.getData().getRecords()) {
-                        MultiItem<GoodsListOutput> item = new SaleProductItem<>(5);
+                        MultiItem<GoodsListOutput> item = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                         // Each product is tagged with this page's type and value fields before it
                         // reaches the adapter.
                         goodsListOutput.setPageType(TrendGoodsActivity.this.type);

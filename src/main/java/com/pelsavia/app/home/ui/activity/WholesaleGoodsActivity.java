@@ -181,7 +181,7 @@ public class WholesaleGoodsActivity extends SchemeToolbarBaseActivity {
                     for (GoodsListOutput listOutput : response.getData().getRecords()) {
                         // Each record is wrapped as item type 5 and tagged with the inherited page
                         // type and value before it is shown.
-                        MultiItem<GoodsListOutput> item = new SaleProductItem<>(5);
+                        MultiItem<GoodsListOutput> item = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                         listOutput.setPageType(type);
                         listOutput.setPageValue(value);
                         item.setData(listOutput);

@@ -36,7 +36,7 @@ public class NewInAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
 
     public NewInAdapter(List<SaleProductItem> list) {
         super(list);
-        addItemType(5, R.layout.holder_home_product);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     /**
@@ -63,7 +63,7 @@ public class NewInAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
     @Override
     public void convert(BaseViewHolder holder, SaleProductItem saleProductItem) {
         switch (saleProductItem.getItemType()) {
-            case 5:
+            case SaleProductItem.HOME_GRID:
                 ProductItemRelativeLayout goodsLl = holder.getView(ViewIds3.rl_home_goodsContainer);
                 // Type 5 items must carry GoodsListOutput data, or the cast throws.
                 GoodsListOutput goods = (GoodsListOutput) saleProductItem.getData();

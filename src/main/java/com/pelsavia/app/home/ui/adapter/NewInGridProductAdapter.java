@@ -32,8 +32,8 @@ public class NewInGridProductAdapter extends BaseMultiItemQuickAdapter<SaleProdu
 
     public NewInGridProductAdapter(List<SaleProductItem> list) {
         super(list);
-        types.add(5);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     /**
@@ -71,7 +71,7 @@ public class NewInGridProductAdapter extends BaseMultiItemQuickAdapter<SaleProdu
     @Override
     public void convert(BaseViewHolder holder, SaleProductItem saleProductItem) {
         // Items without data are not bound, and the view keeps its previous contents.
-        if (saleProductItem.getItemType() == 5 && saleProductItem.getData() != null) {
+        if (saleProductItem.getItemType() == SaleProductItem.HOME_GRID && saleProductItem.getData() != null) {
             ProductItemRelativeLayout goodsLl = holder.getView(ViewIds3.rl_home_goodsContainer);
             GoodsListOutput goods = (GoodsListOutput) saleProductItem.getData();
             // A holder without a layout position reports -1. Clamping it to 0 keeps the index

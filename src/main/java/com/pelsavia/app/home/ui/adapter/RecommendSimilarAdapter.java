@@ -38,8 +38,8 @@ public class RecommendSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProdu
 
     public RecommendSimilarAdapter(List<SaleProductItem> typeList) {
         super(typeList);
-        types.add(5);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     /**
@@ -89,7 +89,7 @@ public class RecommendSimilarAdapter extends BaseMultiItemQuickAdapter<SaleProdu
         int Type = item.getItemType();
         isFullSpan(Type, types, helper);
         switch (Type) {
-            case 5:
+            case SaleProductItem.HOME_GRID:
                 if (item.getData() != null) {
                     ProductItemRelativeLayout rlHomeGoodsContainer = helper.getView(ViewIds3.rl_home_goodsContainer);
                     GoodsListOutput data = (GoodsListOutput) item.getData();

@@ -28,8 +28,8 @@ public class RecommendWholesaleAdapter extends BaseMultiItemQuickAdapter<SalePro
 
     public RecommendWholesaleAdapter(List<SaleProductItem> typeList) {
         super(typeList);
-        types.add(5);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     /**
@@ -61,7 +61,7 @@ public class RecommendWholesaleAdapter extends BaseMultiItemQuickAdapter<SalePro
         int Type = item.getItemType();
         isFullSpan(Type, types, helper);
         switch (Type) {
-            case 5:
+            case SaleProductItem.HOME_GRID:
                 if (item.getData() != null) {
                     ProductItemRelativeLayout rlHomeGoodsContainer = helper.getView(ViewIds3.rl_home_goodsContainer);
                     GoodsListOutput data = (GoodsListOutput) item.getData();

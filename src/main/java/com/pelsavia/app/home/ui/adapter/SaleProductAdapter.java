@@ -41,11 +41,11 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
         super(data);
         // Field initializers run before the constructor body, so types is already non-null here
         // even though it is declared below. Type 5 is its only entry.
-        types.add(5);
-        addItemType(1, R.layout.holder_sale_product_image);
-        addItemType(2, R.layout.holder_theme_tag_list);
-        addItemType(3, R.layout.holder_one_googs);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_SALE_IMAGE_TYPE, R.layout.holder_sale_product_image);
+        addItemType(SaleProductItem.HOME_SALE_CATEGORY_TYPE, R.layout.holder_theme_tag_list);
+        addItemType(SaleProductItem.HOME_SALE_GOODS_ONE_TYPE, R.layout.holder_one_googs);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     //布局个数
@@ -106,12 +106,12 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
         final int type = item.getItemType();
         isFullSpan(type, types, helper);
         switch (type) {
-            case 1:
+            case SaleProductItem.HOME_SALE_IMAGE_TYPE:
                 String imageUrl = (String) item.getData();
                 ImageView image = (ImageView) helper.getView(ViewIds3.iv_sale_image);
                 GlideUtils.intoBanner(mContext, image, imageUrl);
                 break;
-            case 2:
+            case SaleProductItem.HOME_SALE_CATEGORY_TYPE:
                 final List<IndexTitleOutput> titleOutputs = (List<IndexTitleOutput>) item.getData();
                 final RecyclerView recyclerView = (RecyclerView) helper.getView(ViewIds3.rl_theme_recyclerView);
                 final ImageView categoriesView = (ImageView) helper.getView(ViewIds3.iv_sale_categories);
@@ -170,7 +170,7 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
                 });
 
                 break;
-            case 3:
+            case SaleProductItem.HOME_SALE_GOODS_ONE_TYPE:
                 if (item.getData() != null) {
                     final GoodsListOutput goodsListOutput = (GoodsListOutput) item.getData();
                     final ProductItemOneRelativeLayout goodsContainer = (ProductItemOneRelativeLayout) helper.getView(ViewIds3.rl_one_container);
@@ -186,7 +186,7 @@ public class SaleProductAdapter extends BaseMultiItemQuickAdapter<SaleProductIte
                     analyse(tempPosition, goodsListOutput);
                 }
                 break;
-            case 5:
+            case SaleProductItem.HOME_GRID:
                 if (item.getData() != null) {
                     final GoodsListOutput goodsListOutput = (GoodsListOutput) item.getData();
                     final ProductItemRelativeLayout goodsContainer = (ProductItemRelativeLayout) helper.getView(ViewIds3.rl_home_goodsContainer);

@@ -24,8 +24,8 @@ public class TrendAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
         super(data);
         // types is initialized before this body runs even though it is declared below. Type 5 is
         // the only registered row type.
-        types.add(5);
-        addItemType(5, R.layout.holder_home_product);
+        types.add(SaleProductItem.HOME_GRID);
+        addItemType(SaleProductItem.HOME_GRID, R.layout.holder_home_product);
     }
 
     //布局个数
@@ -69,7 +69,7 @@ public class TrendAdapter extends BaseMultiItemQuickAdapter<SaleProductItem, Bas
         final int type = item.getItemType();
         isFullSpan(type, types, helper);
         switch (type) {
-            case 5:
+            case SaleProductItem.HOME_GRID:
                 if (item.getData() != null) {
                     final GoodsListOutput goodsListOutput = (GoodsListOutput) item.getData();
                     final ProductItemRelativeLayout goodsContainer = (ProductItemRelativeLayout) helper.getView(ViewIds3.rl_home_goodsContainer);

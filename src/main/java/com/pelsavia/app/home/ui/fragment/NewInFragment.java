@@ -134,7 +134,7 @@ public class NewInFragment extends BaseFragment {
                 List<GoodsListOutput> records = response.getData().getRecords();
                 List<MultiItem> multiItemList = new ArrayList<>();
                 for (GoodsListOutput item : records) {
-                    SaleProductItem<GoodsListOutput> multiItem = new SaleProductItem<>(5);
+                    SaleProductItem<GoodsListOutput> multiItem = new SaleProductItem<>(SaleProductItem.HOME_GRID);
                     multiItem.setData(item);
                     multiItemList.add(multiItem);
                 }
