@@ -1394,7 +1394,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         // subList returns views backed by the item's own list, so the pages share their elements
         // with the component data.
         List<ComponentItemOutput> first4Item = item.getItemList().size() <= 4 ? item.getItemList().subList(0, item.getItemList().size()) : item.getItemList().subList(0, 4);
-        KingKongItem<ComponentItemOutput> kingKongItem = new KingKongItem<>(1);
+        KingKongItem<ComponentItemOutput> kingKongItem = new KingKongItem<>(KingKongItem.PAGE_ONE);
         kingKongItem.setItemList(first4Item);
         List<KingKongItem> itemList = new ArrayList<>();
         itemList.add(kingKongItem);
@@ -1403,7 +1403,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
             return;
         }
         List<ComponentItemOutput> last5Item = item.getItemList().subList(4, item.getItemList().size());
-        KingKongItem<ComponentItemOutput> kingKongItem1 = new KingKongItem<>(2);
+        KingKongItem<ComponentItemOutput> kingKongItem1 = new KingKongItem<>(KingKongItem.PAGE_TWO);
         kingKongItem1.setItemList(last5Item);
         kingKongItem1.setStyleType(item.getStyleType());
         itemList.add(kingKongItem1);

@@ -1823,7 +1823,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         // The first page holds up to four items and the second page holds the rest. Both are
         // subList views over the server list.
         List<ComponentItemOutput> firstData = homeComponentOutput.getItemList().size() > 4 ? homeComponentOutput.getItemList().subList(0, 4) : homeComponentOutput.getItemList().subList(0, homeComponentOutput.getItemList().size());
-        KingKongItem kingKongItem = new KingKongItem(1);
+        KingKongItem kingKongItem = new KingKongItem(KingKongItem.PAGE_ONE);
         kingKongItem.setItemList(firstData);
         List<KingKongItem> data = new ArrayList<>();
         data.add(kingKongItem);
@@ -1834,7 +1834,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
             return;
         }
         List<ComponentItemOutput> secondData = homeComponentOutput.getItemList().subList(4, homeComponentOutput.getItemList().size());
-        KingKongItem secondKongItem = new KingKongItem(2);
+        KingKongItem secondKongItem = new KingKongItem(KingKongItem.PAGE_TWO);
         secondKongItem.setItemList(secondData);
         secondKongItem.setStyleType(homeComponentOutput.getStyleType());
         data.add(secondKongItem);

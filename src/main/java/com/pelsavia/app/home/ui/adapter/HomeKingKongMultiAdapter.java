@@ -47,14 +47,14 @@ public class HomeKingKongMultiAdapter extends BaseMultiItemQuickAdapter<KingKong
         super(data);
         // Type 1 is the single horizontal row and type 2 the multi-row grid. Other types bind
         // nothing.
-        addItemType(1, R.layout.fragmet_king_kong);
-        addItemType(2, R.layout.fragmet_king_kong2);
+        addItemType(KingKongItem.PAGE_ONE, R.layout.fragmet_king_kong);
+        addItemType(KingKongItem.PAGE_TWO, R.layout.fragmet_king_kong2);
     }
 
     @Override
     public void convert(BaseViewHolder helper, KingKongItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case KingKongItem.PAGE_ONE:
                 //一行样式  横向滚动
                 List<ComponentItemOutput> itemList = item.getItemList();
                 RecyclerView recyclerView = helper.getView(ViewIds3.recyclerView);
@@ -86,7 +86,7 @@ public class HomeKingKongMultiAdapter extends BaseMultiItemQuickAdapter<KingKong
                     });
                 }
                 break;
-            case 2:
+            case KingKongItem.PAGE_TWO:
 
                 //获取卡片样式：行数
                 int styleType = item.getStyleType();
