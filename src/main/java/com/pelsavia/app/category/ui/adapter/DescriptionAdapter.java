@@ -23,8 +23,8 @@ public class DescriptionAdapter extends BaseMultiItemQuickAdapter<DescriptionIte
 
     public DescriptionAdapter(List<DescriptionItem> dataList) {
         super(dataList);
-        addItemType(1, R.layout.holder_description_info);
-        addItemType(2, R.layout.holder_description_image);
+        addItemType(DescriptionItem.DESCRIPTION_SPECIFICATION_INFO, R.layout.holder_description_info);
+        addItemType(DescriptionItem.DESCRIPTION_IMAGE, R.layout.holder_description_image);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class DescriptionAdapter extends BaseMultiItemQuickAdapter<DescriptionIte
         // cast throws. Unknown types leave the row unbound.
         switch (item.getItemType()) {
 
-            case 2:
+            case DescriptionItem.DESCRIPTION_IMAGE:
                 GoodsDetailImageOutput detailImageOutput = (GoodsDetailImageOutput) item.getData();
                 ImageView description_image = helper.getView(ViewIds.iv_description_image);
                 String detailUrl = detailImageOutput.getDetailUrl();
@@ -46,7 +46,7 @@ public class DescriptionAdapter extends BaseMultiItemQuickAdapter<DescriptionIte
                     e.printStackTrace();
                 }
                 break;
-            case 1:
+            case DescriptionItem.DESCRIPTION_SPECIFICATION_INFO:
                 MapDataOutput mapDataOutput = (MapDataOutput) item.getData();
                 TextView tv_description_key = helper.getView(ViewIds.tv_description_key);
                 TextView tv_description_value = helper.getView(ViewIds.tv_description_value);
