@@ -51,8 +51,8 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
 
     public CouponDialogAdapter(List<CouponItem> data) {
         super(data);
-        addItemType(1, R.layout.item_coupon_title);
-        addItemType(2, R.layout.item_coupon);
+        addItemType(CouponItem.COUPON_TITLE, R.layout.item_coupon_title);
+        addItemType(CouponItem.COUPON_ITEM, R.layout.item_coupon);
     }
 
     public void addGetCouponCallback(SelectCouponCallback callback) {
@@ -77,11 +77,11 @@ public class CouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem, B
 
         int itemType = multiItem.getItemType();
         switch (itemType) {
-            case 1:
+            case CouponItem.COUPON_TITLE:
                 String title = (String) multiItem.getData();
                 helper.<TextView>getView(R.id.tv_coupon_title).setText(title);
                 break;
-            case 2:
+            case CouponItem.COUPON_ITEM:
                 View bgView = helper.getView(R.id.rl_coupon_bg);
                 TextView money = helper.getView(R.id.tv_coupon_money);
                 TextView info = helper.getView(R.id.tv_coupon_info);

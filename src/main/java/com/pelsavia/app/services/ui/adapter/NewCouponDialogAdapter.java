@@ -27,14 +27,14 @@ public class NewCouponDialogAdapter extends BaseMultiItemQuickAdapter<CouponItem
      */
     public NewCouponDialogAdapter(List<CouponItem> data) {
         super(data);
-        addItemType(2, R.layout.item_coupon_home);
+        addItemType(CouponItem.COUPON_ITEM, R.layout.item_coupon_home);
     }
 
     @Override
     public void convert(BaseViewHolder holder, CouponItem couponItem) {
         int itemType = couponItem.getItemType();
         // Rows of any other type are returned from without binding.
-        if (itemType != 2) {
+        if (itemType != CouponItem.COUPON_ITEM) {
             return;
         }
         TextView tv_coupon_money = holder.getView(R.id.tv_coupon_money);

@@ -64,11 +64,11 @@ public class CouponDialog extends BaseDialog {
         List<CouponOutput> canReceive = couponOutput.getCanReceive();
         List<CouponOutput> haveReceive = couponOutput.getHaveReceive();
         if (CollectionUtils.isNotEmpty(haveReceive)) {
-            MultiItem<String> multiItem = new CouponItem<>(1);
+            MultiItem<String> multiItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             multiItem.setData(context.getResources().getString(R.string.coupons_have));
             datas.add(multiItem);
             for (CouponOutput couponOutput : haveReceive) {
-                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 // Sets the flag on the response object itself rather than on a copy.
                 couponOutput.setHave(true);
                 couponVoMultiItem.setData(couponOutput);
@@ -77,11 +77,11 @@ public class CouponDialog extends BaseDialog {
         }
 
         if (CollectionUtils.isNotEmpty(canReceive)) {
-            MultiItem<String> multiItem = new CouponItem<>(1);
+            MultiItem<String> multiItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             multiItem.setData(context.getResources().getString(R.string.coupons_get));
             datas.add(multiItem);
             for (CouponOutput couponOutput : canReceive) {
-                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 couponOutput.setHave(false);
                 couponVoMultiItem.setData(couponOutput);
                 datas.add(couponVoMultiItem);

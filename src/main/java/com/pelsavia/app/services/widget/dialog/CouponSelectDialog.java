@@ -51,11 +51,11 @@ public class CouponSelectDialog extends BaseDialog {
         List<CouponOutput> canReceive = couponOutput.getCanReceive();
         List<CouponOutput> haveReceive = couponOutput.getHaveReceive();
         if (CollectionUtils.isNotEmpty(haveReceive)) {
-            MultiItem<String> multiItem = new CouponItem<>(1);
+            MultiItem<String> multiItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             multiItem.setData(context.getResources().getString(R.string.coupons_have));
             datas.add(multiItem);
             for (CouponOutput couponOutput : haveReceive) {
-                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 couponOutput.setHave(true);
                 couponVoMultiItem.setData(couponOutput);
                 datas.add(couponVoMultiItem);
@@ -63,11 +63,11 @@ public class CouponSelectDialog extends BaseDialog {
         }
 
         if (CollectionUtils.isNotEmpty(canReceive)) {
-            MultiItem<String> multiItem = new CouponItem<>(1);
+            MultiItem<String> multiItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             multiItem.setData(context.getResources().getString(R.string.coupons_get));
             datas.add(multiItem);
             for (CouponOutput couponOutput : canReceive) {
-                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponVoMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 couponOutput.setHave(false);
                 couponVoMultiItem.setData(couponOutput);
                 datas.add(couponVoMultiItem);

@@ -171,7 +171,7 @@ public class NewCouponDialog extends BaseDialog {
         if (CollectionUtils.isNotEmpty(couponUserNewVOList)) {
             for (CouponOutput couponOutput : couponUserNewVOList) {
                 // Every row uses view type 2.
-                MultiItem<CouponOutput> multiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> multiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 // This changes the passed CouponOutput objects. After a successful collect, every
                 // coupon shows as selected.
                 if (success) {

@@ -56,12 +56,12 @@ public class ReviewCouponDialog extends BaseDialog {
         List<CouponOutput> haveReceive = couponOutput.getHaveReceive();
 
         if (CollectionUtils.isNotEmpty(haveReceive)) {
-            MultiItem<String> couponItem = new CouponItem<>(1);
+            MultiItem<String> couponItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             couponItem.setData(context.getResources().getString(R.string.coupons_have));
             multiItems.add(couponItem);
 
             for (CouponOutput couponOutput : haveReceive) {
-                MultiItem<CouponOutput> couponOutputMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponOutputMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 // Marks the shared coupon object itself. The adapter reads this flag to tell owned
                 // coupons from collectable ones.
                 couponOutput.setHave(true);
@@ -72,12 +72,12 @@ public class ReviewCouponDialog extends BaseDialog {
 
 
         if (CollectionUtils.isNotEmpty(canReceive)) {
-            MultiItem<String> couponItem = new CouponItem<>(1);
+            MultiItem<String> couponItem = new CouponItem<>(CouponItem.COUPON_TITLE);
             couponItem.setData(context.getResources().getString(R.string.coupons_get));
             multiItems.add(couponItem);
 
             for (CouponOutput couponOutput : canReceive) {
-                MultiItem<CouponOutput> couponOutputMultiItem = new CouponItem<>(2);
+                MultiItem<CouponOutput> couponOutputMultiItem = new CouponItem<>(CouponItem.COUPON_ITEM);
                 couponOutput.setHave(false);
                 couponOutputMultiItem.setData(couponOutput);
                 multiItems.add(couponOutputMultiItem);
