@@ -172,7 +172,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // The grid starts with one add tile (item type 1). Picked media are placed around it.
         picItems = new ArrayList<>();
-        picItems.add(new CommentPicItem(1));
+        picItems.add(new CommentPicItem(CommentPicItem.ADD));
         mPictureAdapter = new SelectPictureAdapter(picItems);
         recyclerView.setAdapter(mPictureAdapter);
         setSampleData();
@@ -469,7 +469,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         CommentPicItem removed = picItems.get(position);
         int imgIndex = 0;
         for (int i = 0; i < position; i++) {
-            if (picItems.get(i).getItemType() == 2) {
+            if (picItems.get(i).getItemType() == CommentPicItem.IMG) {
                 imgIndex++;
             }
         }
@@ -477,12 +477,12 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         // appended after the removal so more items can be added.
         if (picItems.size() == 9 && picItems.get(8).getPicPath() != null) {
             picItems.remove(position);
-            picItems.add(new CommentPicItem(1));
+            picItems.add(new CommentPicItem(CommentPicItem.ADD));
         } else {
             picItems.remove(position);
         }
         // imgList holds only image ids, so the index counts only the images before this slot.
-        if (removed.getItemType() == 3) {
+        if (removed.getItemType() == CommentPicItem.VIDEO) {
             needSubmitVideoUrl = null;
         } else if (imgIndex < imgList.size()) {
             imgList.remove(imgIndex);
@@ -510,11 +510,11 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
                 }
                 CommentPicItem picItem;
                 if (MediaFileUtil.isVideoFileType(imgPath)) {
-                    picItem = new CommentPicItem(3);
+                    picItem = new CommentPicItem(CommentPicItem.VIDEO);
                     // Deletes the silicompressor folder under DCIM/Camera after a video result.
                     FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/DCIM/Camera/silicompressor/");
                 } else {
-                    picItem = new CommentPicItem(2);
+                    picItem = new CommentPicItem(CommentPicItem.IMG);
                 }
                 picItem.setPicPath(imgPath);
                 picItem.setPicUrl(imgId);
@@ -522,9 +522,9 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
                 // tile, the grid is full and the item is not shown, though its id was already
                 // recorded above.
                 if (picItems.size() == 9) {
-                    if (picItems.get(8).getItemType() == 1) {
+                    if (picItems.get(8).getItemType() == CommentPicItem.ADD) {
                         picItems.remove(8);
-                        if (picItem.getItemType() == 3) {
+                        if (picItem.getItemType() == CommentPicItem.VIDEO) {
                             // Videos go first; images go just before the add tile.
                             picItems.add(0, picItem);
                         } else {
@@ -532,7 +532,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
                         }
                     }
                 } else {
-                    if (picItem.getItemType() == 3) {
+                    if (picItem.getItemType() == CommentPicItem.VIDEO) {
                         picItems.add(0, picItem);
                     } else {
                         picItems.add(picItems.size() - 1, picItem);

@@ -295,12 +295,12 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
                 // The result type decides where addPickedPicToCurrentItem places the entry: 3 for
                 // video, 2 for image.
                 if (MediaFileUtil.isVideoFileType(filePath)) {
-                    picModel = new CommentPicItem(3);
+                    picModel = new CommentPicItem(CommentPicItem.VIDEO);
                     // This directory on external storage is removed each time a video result
                     // arrives.
                     FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/DCIM/Camera/silicompressor/");
                 } else {
-                    picModel = new CommentPicItem(2);
+                    picModel = new CommentPicItem(CommentPicItem.IMG);
                 }
 
                 picModel.setPicPath(filePath);
@@ -327,7 +327,7 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
         for (CommentPicItem picItem : picItemList) {
             // Type 2 is set for images and type 3 for videos in onActivityResult. Both count
             // toward the minimum picture count.
-            if(picItem.getItemType() == 2 || picItem.getItemType() == 3){
+            if(picItem.getItemType() == CommentPicItem.IMG || picItem.getItemType() == CommentPicItem.VIDEO){
                 count++;
             }
         }
@@ -459,9 +459,9 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
             // entry is removed and replaced, so the list ends with 9 media entries. If index 8
             // holds anything else, the picked file is dropped without notice.
             if (commentPicItemList.size() == 9) {
-                if (commentPicItemList.get(8).getItemType() == 1) {
+                if (commentPicItemList.get(8).getItemType() == CommentPicItem.ADD) {
                     commentPicItemList.remove(8);
-                    if (picModel.getItemType() == 3) {
+                    if (picModel.getItemType() == CommentPicItem.VIDEO) {
                         // Videos (type 3) always go to the front of the list. Images keep their
                         // order after them.
                         commentPicItemList.add(0, picModel);
@@ -470,7 +470,7 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
                     }
                 }
             } else {
-                if (picModel.getItemType() == 3) {
+                if (picModel.getItemType() == CommentPicItem.VIDEO) {
                     commentPicItemList.add(0, picModel);
                 } else {
                     // Images go in at size - 1, just before the trailing entry, so that entry
@@ -587,7 +587,7 @@ public class OrderCommentsActivity extends SchemeToolbarBaseActivity {
                 // Entries without an uploaded URL are skipped, so the trailing entry never reaches
                 // the request.
                 if(picUrlList.get(j).getPicUrl() != null){
-                    if(picUrlList.get(j).getItemType() == 3){
+                    if(picUrlList.get(j).getItemType() == CommentPicItem.VIDEO){
                         // Only one video URL is sent per comment. A later type 3 entry replaces an
                         // earlier one, and the field is cleared for each item.
                         needSubmitVideoUrl = picUrlList.get(j).getPicUrl();

@@ -121,7 +121,7 @@ public class OrderRefundNegotiateActivity extends SchemeToolbarBaseActivity {
 
         // The grid starts with one add tile (item type 1).
         picItems = new ArrayList<>();
-        picItems.add(new CommentPicItem(1));
+        picItems.add(new CommentPicItem(CommentPicItem.ADD));
         mPictureAdapter = new SelectPictureAdapter(picItems);
         recyclerView.setAdapter(mPictureAdapter);
         initEvent();
@@ -236,12 +236,12 @@ public class OrderRefundNegotiateActivity extends SchemeToolbarBaseActivity {
         // A full grid has no add tile; after a removal it gets one again.
         if (picItems.size() == maxImgCount && picItems.get(maxImgCount - 1).getPicPath() != null) {
             picItems.remove(position);
-            picItems.add(new CommentPicItem(1));
+            picItems.add(new CommentPicItem(CommentPicItem.ADD));
         } else {
             picItems.remove(position);
         }
         // The uploaded url goes with its tile: the video url, or the image url in imgList.
-        if (removed.getItemType() == 3) {
+        if (removed.getItemType() == CommentPicItem.VIDEO) {
             needSubmitVideoUrl = null;
         } else {
             imgList.remove(removed.getPicUrl());
@@ -265,26 +265,26 @@ public class OrderRefundNegotiateActivity extends SchemeToolbarBaseActivity {
                 }
                 CommentPicItem picItem;
                 if (MediaFileUtil.isVideoFileType(imgPath)) {
-                    picItem = new CommentPicItem(3);
+                    picItem = new CommentPicItem(CommentPicItem.VIDEO);
                     FileUtils.deleteDirectory(Environment.getExternalStorageDirectory() + "/DCIM/Camera/silicompressor/");
                 } else {
-                    picItem = new CommentPicItem(2);
+                    picItem = new CommentPicItem(CommentPicItem.IMG);
                 }
                 picItem.setPicPath(imgPath);
                 picItem.setPicUrl(imgId);
                 // A full grid swaps its trailing add tile for the new item. Videos go first,
                 // images just before the add tile.
                 if (picItems.size() == maxImgCount) {
-                    if (picItems.get(maxImgCount - 1).getItemType() == 1) {
+                    if (picItems.get(maxImgCount - 1).getItemType() == CommentPicItem.ADD) {
                         picItems.remove(maxImgCount - 1);
-                        if (picItem.getItemType() == 3) {
+                        if (picItem.getItemType() == CommentPicItem.VIDEO) {
                             picItems.add(0, picItem);
                         } else {
                             picItems.add(picItem);
                         }
                     }
                 } else {
-                    if (picItem.getItemType() == 3) {
+                    if (picItem.getItemType() == CommentPicItem.VIDEO) {
                         picItems.add(0, picItem);
                     } else {
                         picItems.add(picItems.size() - 1, picItem);

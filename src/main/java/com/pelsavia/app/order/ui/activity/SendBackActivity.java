@@ -486,12 +486,12 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
         // no add cell.
         if (isCanEdit) {
             // type 1: add button item
-            picItems.add(new CommentPicItem(1));
+            picItems.add(new CommentPicItem(CommentPicItem.ADD));
         } else {
             if (CollectionUtils.isNotEmpty(orderRefundOutput.getImageUrls())) {
                 for (String url : orderRefundOutput.getImageUrls()) {
                     // type 2: image item
-                    CommentPicItem commentPicItem = new CommentPicItem<>(2);
+                    CommentPicItem commentPicItem = new CommentPicItem<>(CommentPicItem.IMG);
                     commentPicItem.setPicUrl(url);
                     picItems.add(commentPicItem);
                 }
@@ -808,7 +808,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
                 // The uploaded URL is recorded first. imgList is what sendBackSubmit sends as
                 // reply images, in the order the pictures were added.
                 imgList.add(imgUrl);
-                CommentPicItem commentPicItem = new CommentPicItem<>(2);
+                CommentPicItem commentPicItem = new CommentPicItem<>(CommentPicItem.IMG);
                 commentPicItem.setPicPath(localPath);
                 commentPicItem.setPicUrl(imgUrl);
                 // At most three cells exist, and the add button counts as one. Example: [pic, pic,
@@ -816,7 +816,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
                 // no add button remains.
                 if (picItems.size() == 3) {
                     // replace the trailing add button item
-                    if (picItems.get(2).getItemType() == 1) {
+                    if (picItems.get(2).getItemType() == CommentPicItem.ADD) {
                         picItems.remove(2);
                         picItems.add(commentPicItem);
                     }
@@ -873,7 +873,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
         // is appended again, so [a, b, c] minus b becomes [a, c, add].
         if (data.size() == 3 && data.get(2).getPicPath() != null) {
             data.remove(position);
-            data.add(new CommentPicItem(1));
+            data.add(new CommentPicItem(CommentPicItem.ADD));
         } else {
             data.remove(position);
         }

@@ -229,7 +229,7 @@ public class OrderCommentsAdapter extends BaseQuickAdapter<CommentDataItem, Base
     private void deletePickPic(List<CommentPicItem> list, int position, int layoutPosition) {
         if (list.size() == 9 && list.get(8).getPicPath() != null) {
             list.remove(position);
-            list.add(new CommentPicItem(1));
+            list.add(new CommentPicItem(CommentPicItem.ADD));
         } else if (list.size() > 0) {
             list.remove(position);
         }

@@ -39,15 +39,15 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<CommentPicIt
     public SelectPictureAdapter(List<CommentPicItem> data) {
         super(data);
         // 1 add button, 2 picture, 3 video
-        addItemType(1, R.layout.item_add_picture);
-        addItemType(2, R.layout.item_show_picture);
-        addItemType(3, R.layout.item_show_video);
+        addItemType(CommentPicItem.ADD, R.layout.item_add_picture);
+        addItemType(CommentPicItem.IMG, R.layout.item_show_picture);
+        addItemType(CommentPicItem.VIDEO, R.layout.item_show_video);
     }
 
     @Override
     public void convert(final BaseViewHolder helper, final CommentPicItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case CommentPicItem.ADD:
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -57,7 +57,7 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<CommentPicIt
                 });
                 break;
 
-            case 2:
+            case CommentPicItem.IMG:
                 ImageView iv_show_picture = helper.getView(ViewIds6.iv_picture);
                 final ImageView iv_delete = helper.getView(ViewIds6.iv_delete);
 
@@ -76,7 +76,7 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<CommentPicIt
                 });
                 break;
 
-            case 3:
+            case CommentPicItem.VIDEO:
                 ImageView iv_video = helper.getView(ViewIds6.iv_video);
                 final ImageView iv_delete_video = helper.getView(ViewIds6.iv_delete);
 
