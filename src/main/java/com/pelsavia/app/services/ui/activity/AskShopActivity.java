@@ -319,7 +319,7 @@ public class AskShopActivity extends AppCompatActivity{
         chatGreetingInput.setDeviceCode(clientInfoVO.getDeviceCode());
         chatGreetingInput.setLanguage(clientInfoVO.getLanguage());
         if ((sourceFrom == SOURCE_FROM_SEARCH_RESULT || sourceFrom == SOURCE_FROM_SEARCH_SUGGEST || sourceFrom == SOURCE_FROM_ROUTE) && !TextUtils.isEmpty(searchWord)) {
-            AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+            AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
             aiMessageItem.setData(searchWord);
             aiMessageItem.setUserContent(searchWord);
             // sessionId is still 0 on this path, because no greeting has been fetched yet.
@@ -530,7 +530,7 @@ public class AskShopActivity extends AppCompatActivity{
             public void onSelectBottomTopic(String topic) {
                 clearTextSelect();
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                 aiMessageItem.setData(topic);
                 aiMessageItem.setUserContent(topic);
                 aiMessageItem.setSessionId(sessionId);
@@ -557,7 +557,7 @@ public class AskShopActivity extends AppCompatActivity{
             public void onSelectTopic(String topic) {
                 clearTextSelect();
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                 aiMessageItem.setData(topic);
                 aiMessageItem.setUserContent(topic);
                 aiMessageItem.setSessionId(sessionId);
@@ -653,7 +653,7 @@ public class AskShopActivity extends AppCompatActivity{
                         }
                         String content = getResources().getString(R.string.can_you_compare_these_products);
                         removeOptView();
-                        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+                        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                         aiMessageItem.setData(content);
                         aiMessageItem.setUserContent(content);
                         aiMessageItem.setSessionId(sessionId);
@@ -680,7 +680,7 @@ public class AskShopActivity extends AppCompatActivity{
                 // Tapping a bottom topic behaves like sending that text as a user message.
                 String topic = bottomTopicAdapter.getData().get(position);
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                 aiMessageItem.setData(topic);
                 aiMessageItem.setUserContent(topic);
                 aiMessageItem.setSessionId(sessionId);
@@ -879,7 +879,7 @@ public class AskShopActivity extends AppCompatActivity{
                 removeOptView();
                 removeBottomView();
                 removeRetryItem();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                 aiMessageItem.setData(content.trim());
                 aiMessageItem.setUserContent(content.trim());
                 aiMessageItem.setSessionId(sessionId);
@@ -911,7 +911,7 @@ public class AskShopActivity extends AppCompatActivity{
     private void copyCurrentMessageContent() {
         String content = null;
         for (int i = askShopChatMessageAdapter.getData().size() - 1; i >= 0; i--) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 2) {
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_AI) {
                 AskShopMessageItem<String> msgItem = askShopChatMessageAdapter.getItem(i);
                 content = msgItem.getMessageContent();
                 break;
@@ -1023,7 +1023,7 @@ public class AskShopActivity extends AppCompatActivity{
         bottomTopicAdapter.setEnableClick(enable);
         int adapterSize = askShopChatMessageAdapter.getData().size();
         for (int i = 0; i < adapterSize; i++) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 1) {
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_AI_GREETING) {
                 askShopChatMessageAdapter.setEnableClick(enable);
                 askShopChatMessageAdapter.notifyItemChanged(i);
                 break;
@@ -1096,7 +1096,7 @@ public class AskShopActivity extends AppCompatActivity{
      */
     private void removeRetryItem() {
         for (int i = askShopChatMessageAdapter.getData().size() - 1; i >= 0; i--) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 3 && askShopChatMessageAdapter.getData().get(i).isShowRetry()) {
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_USER && askShopChatMessageAdapter.getData().get(i).isShowRetry()) {
                 askShopChatMessageAdapter.getData().get(i).setShowRetry(false);
                 askShopChatMessageAdapter.notifyItemChanged(i);
                 break;
@@ -1110,7 +1110,7 @@ public class AskShopActivity extends AppCompatActivity{
      */
     private void removeOptView() {
         for (int i = askShopChatMessageAdapter.getData().size() - 1; i >= 0; i--) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 2 || askShopChatMessageAdapter.getData().get(i).getItemType() == 4) {
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_AI || askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_CARD) {
                 askShopChatMessageAdapter.setMessageFinish(false);
                 askShopChatMessageAdapter.notifyItemChanged(i);
                 break;
@@ -1297,7 +1297,7 @@ public class AskShopActivity extends AppCompatActivity{
             }
 
             if (list.get(i).getMsgType() == 2) {
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(2);
+                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI);
                 // Each stored row is JSON for HistoryDataContentOutput. Rows that parse to null
                 // are skipped, and types other than 2, 3, 4 and 6 are ignored.
                 HistoryDataContentOutput aiContentOutput = convertToHistoryData(list.get(i).getContent());
@@ -1309,7 +1309,7 @@ public class AskShopActivity extends AppCompatActivity{
                     data.add(aiMessageItem);
                 }
             } else if (list.get(i).getMsgType() == 4) {
-                AskShopMessageItem<CardItemsOutput> goodsMessageItem = new AskShopMessageItem<>(4);
+                AskShopMessageItem<CardItemsOutput> goodsMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_CARD);
                 HistoryDataContentOutput goodsContentOutput = convertToHistoryData(list.get(i).getContent());
                 if (goodsContentOutput != null) {
                     goodsMessageItem.setRequestId(goodsContentOutput.getRequestId());
@@ -1321,7 +1321,7 @@ public class AskShopActivity extends AppCompatActivity{
                     data.add(goodsMessageItem);
                 }
             } else if (list.get(i).getMsgType() == 6) {
-                AskShopMessageItem<List<SingleCardItemsOutput>> compareMsgItem = new AskShopMessageItem<>(6);
+                AskShopMessageItem<List<SingleCardItemsOutput>> compareMsgItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_COMPARE_LIST);
                 HistoryDataContentOutput contentOutput = convertToHistoryData(list.get(i).getContent());
                 if (contentOutput != null) {
                     compareMsgItem.setRequestId(contentOutput.getRequestId());
@@ -1331,7 +1331,7 @@ public class AskShopActivity extends AppCompatActivity{
                     data.add(compareMsgItem);
                 }
             } else if (list.get(i).getMsgType() == 3) {
-                AskShopMessageItem<String> userMessage = new AskShopMessageItem<>(3);
+                AskShopMessageItem<String> userMessage = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
                 HistoryDataContentOutput userContentOutput = convertToHistoryData(list.get(i).getContent());
                 if (userContentOutput != null) {
                     userMessage.setData(userContentOutput.getReasonContent());
@@ -1345,7 +1345,7 @@ public class AskShopActivity extends AppCompatActivity{
 
         // The type 7 item is added only after the first page loaded, so it sits below all history.
         if (isFirstPageHistory) {
-            data.add(new AskShopMessageItem(7));
+            data.add(new AskShopMessageItem(AskShopMessageItem.MESSAGE_NEW_CHAT_TEXT));
         }
         // The initial load replaces the adapter data. Later pages are older messages, so they are
         // inserted at index 0 above what is already shown.
@@ -1393,14 +1393,14 @@ public class AskShopActivity extends AppCompatActivity{
                     if (refreshTopic) {
                         int adapterSize = askShopChatMessageAdapter.getData().size();
                         for (int i = 0; i < adapterSize; i++) {
-                            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 1) {
+                            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_AI_GREETING) {
                                 askShopChatMessageAdapter.getData().get(i).setData(output);
                                 askShopChatMessageAdapter.notifyItemChanged(i);
                                 break;
                             }
                         }
                     } else {
-                        AskShopMessageItem<ChatGreetingOutput> topicItem = new AskShopMessageItem<>(1);
+                        AskShopMessageItem<ChatGreetingOutput> topicItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI_GREETING);
                         topicItem.setData(output);
                         mData.add(topicItem);
                         askShopChatMessageAdapter.setNewData(mData);
@@ -1417,7 +1417,7 @@ public class AskShopActivity extends AppCompatActivity{
      * on.
      */
     private void getSSEMessage(SSEMessageInfo sseMessageInfo) {
-        AskShopMessageItem<String> askShopMessageItem = new AskShopMessageItem<>(5);
+        AskShopMessageItem<String> askShopMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI_THINKING);
         askShopMessageItem.setData(null);
         mData.add(askShopMessageItem);
         askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
@@ -1507,7 +1507,7 @@ public class AskShopActivity extends AppCompatActivity{
         if (output != null) {
             if (TextUtils.equals(eventType, "STAGE")) {
                 removeStageModule();
-                AskShopMessageItem<String> askShopMessageItem = new AskShopMessageItem<>(5);
+                AskShopMessageItem<String> askShopMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI_THINKING);
                 askShopMessageItem.setData(output.getStageName());
                 askShopMessageItem.setRequestId(output.getRequestId());
                 askShopMessageItem.setSessionId(output.getSessionId());
@@ -1535,7 +1535,7 @@ public class AskShopActivity extends AppCompatActivity{
                     removeStageModule();
                     contentStringBuilder.setLength(0);
                     contentStringBuilder.append(reasonContent);
-                    AskShopMessageItem<String> user = new AskShopMessageItem<>(2);
+                    AskShopMessageItem<String> user = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI);
                     user.setData(contentStringBuilder.toString());
                     user.setMessageContent(contentStringBuilder.toString());
                     user.setRequestId(output.getRequestId());
@@ -1554,7 +1554,7 @@ public class AskShopActivity extends AppCompatActivity{
                 // filled before that call.
                 contentCardList = output.getCardItems().getItemList();
                 removeStageModule();
-                AskShopMessageItem<CardItemsOutput> goodsMessageItem = new AskShopMessageItem<>(4);
+                AskShopMessageItem<CardItemsOutput> goodsMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_CARD);
                 goodsMessageItem.setRequestId(output.getRequestId());
                 goodsMessageItem.setSessionId(output.getSessionId());
                 goodsMessageItem.setStageId(output.getStageId());
@@ -1569,7 +1569,7 @@ public class AskShopActivity extends AppCompatActivity{
                 }
                 sessionId = output.getSessionId();
                 compareProductList = output.getCompareItemList();
-                AskShopMessageItem<List<SingleCardItemsOutput>> compareMsgItem = new AskShopMessageItem<>(6);
+                AskShopMessageItem<List<SingleCardItemsOutput>> compareMsgItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_COMPARE_LIST);
                 compareMsgItem.setRequestId(output.getRequestId());
                 compareMsgItem.setSessionId(output.getSessionId());
                 compareMsgItem.setStageId(output.getStageId());
@@ -1630,7 +1630,7 @@ public class AskShopActivity extends AppCompatActivity{
     private void removeStageModule() {
         int adapterSize = askShopChatMessageAdapter.getData().size();
         for (int i = 0; i < adapterSize; i++) {
-            if (askShopChatMessageAdapter.getData().get(i).getItemType() == 5) {
+            if (askShopChatMessageAdapter.getData().get(i).getItemType() == AskShopMessageItem.MESSAGE_AI_THINKING) {
                 askShopChatMessageAdapter.remove(i);
                 break;
             }
@@ -2029,7 +2029,7 @@ public class AskShopActivity extends AppCompatActivity{
             ToastUtils.showCustomToast(R.string.can_not_send_now);
             return;
         }
-        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(3);
+        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
         aiMessageItem.setData(null);
         aiMessageItem.setUserContent(null);
         mData.add(aiMessageItem);

@@ -78,13 +78,13 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
      */
     public AskShopChatMessageAdapter(List<AskShopMessageItem> data) {
         super(data);
-        addItemType(1, R.layout.holder_ask_shop_ai_greeting);
-        addItemType(5, R.layout.holder_ask_shop_ai_stage);
-        addItemType(2, R.layout.holder_ask_shop_ai);
-        addItemType(4, R.layout.holder_ask_shop_card);
-        addItemType(3, R.layout.holder_ask_shop_user);
-        addItemType(6, R.layout.holder_ask_compare_products);
-        addItemType(7, R.layout.holder_ask_new_chat);
+        addItemType(AskShopMessageItem.MESSAGE_AI_GREETING, R.layout.holder_ask_shop_ai_greeting);
+        addItemType(AskShopMessageItem.MESSAGE_AI_THINKING, R.layout.holder_ask_shop_ai_stage);
+        addItemType(AskShopMessageItem.MESSAGE_AI, R.layout.holder_ask_shop_ai);
+        addItemType(AskShopMessageItem.MESSAGE_CARD, R.layout.holder_ask_shop_card);
+        addItemType(AskShopMessageItem.MESSAGE_USER, R.layout.holder_ask_shop_user);
+        addItemType(AskShopMessageItem.MESSAGE_COMPARE_LIST, R.layout.holder_ask_compare_products);
+        addItemType(AskShopMessageItem.MESSAGE_NEW_CHAT_TEXT, R.layout.holder_ask_new_chat);
     }
 
     /**
@@ -758,22 +758,22 @@ public class AskShopChatMessageAdapter extends BaseMultiItemQuickAdapter<AskShop
         // These type ids match the layouts registered in the constructor. Any other type binds
         // nothing.
         switch (item.getItemType()) {
-            case 1:
+            case AskShopMessageItem.MESSAGE_AI_GREETING:
                 buildAiGreeting(helper, item);
                 break;
-            case 5:
+            case AskShopMessageItem.MESSAGE_AI_THINKING:
                 buildAIStage(helper, item);
                 break;
-            case 3:
+            case AskShopMessageItem.MESSAGE_USER:
                 buildMessageUser(helper, item);
                 break;
-            case 2:
+            case AskShopMessageItem.MESSAGE_AI:
                 buildAIMessage(helper, item);
                 break;
-            case 4:
+            case AskShopMessageItem.MESSAGE_CARD:
                 buildAiCard(helper, item);
                 break;
-            case 6:
+            case AskShopMessageItem.MESSAGE_COMPARE_LIST:
                 buildAiCompareProducts(helper, item);
                 break;
             default:
