@@ -45,8 +45,8 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ZoomiesListItem, 
         super(data);
         // Both types share one layout, so every bind must set or hide each view itself. Otherwise
         // a recycled row keeps the other type's text, time and badge.
-        addItemType(1, R.layout.holder_chat_list);
-        addItemType(2, R.layout.holder_chat_list);
+        addItemType(ZoomiesListItem.ZOOMIES_TYPE_ROOM, R.layout.holder_chat_list);
+        addItemType(ZoomiesListItem.ZOOMIES_TYPE_NOTIFICATION, R.layout.holder_chat_list);
     }
 
     /**
@@ -174,11 +174,11 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ZoomiesListItem, 
     public void convert(BaseViewHolder helper, ZoomiesListItem itemBean) {
         int itemType = itemBean.getItemType();
         switch (itemType) {
-            case 1:
+            case ZoomiesListItem.ZOOMIES_TYPE_ROOM:
                 //房间列表holder实体
                 buildRoomData(helper, itemBean);
                 break;
-            case 2:
+            case ZoomiesListItem.ZOOMIES_TYPE_NOTIFICATION:
                 //通知消息
                 buildNotificationData(helper, itemBean);
                 break;
