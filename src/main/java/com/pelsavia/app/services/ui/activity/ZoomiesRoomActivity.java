@@ -488,7 +488,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                     send20001NotificationInput.setReplyMessage(replyMessageOutput);
                     send20001NotificationInput.setReplyMessageId(replyMessageOutput.getMessageId());
                 }
-                ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(101);
+                ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT);
                 item.setUserSendMessageType(1);
                 item.setData(send20001NotificationInput);
                 // sendUserMessage may add the connecting placeholder. Calling it before addData
@@ -562,7 +562,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 File failedFile = uploadFailedMap.remove(messageItem);
                 if (failedFile != null) {
                     updateUploadItemStatus(messageItem, 1);
-                    if (messageItem.getItemType() == 501) {
+                    if (messageItem.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT) {
                         startUploadVideo(failedFile, messageItem);
                     } else {
                         startUploadImage(failedFile, messageItem, userToken);
@@ -1023,7 +1023,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             // Only one option card is kept; a new one replaces the old one.
             removeOptionCard();
-            ZoomiesMessageItem<IM20040ReceivedOutput> item = new ZoomiesMessageItem<>(12);
+            ZoomiesMessageItem<IM20040ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_OPTION_CARD);
             item.setData(output);
             mDatas.add(item);
             roomChatMessageAdapter.addData(item);
@@ -1039,7 +1039,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 return;
             }
             removeMerchantReply();
-            ZoomiesMessageItem item = new ZoomiesMessageItem<>(1);
+            ZoomiesMessageItem item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT);
             item.setMessageId(output.getMessageId());
             item.setMerchantAutoReply(true);
             item.setData(output);
@@ -1136,7 +1136,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             // Rendered as an identification-close item (type 11), but without the state change
             // parse2000xMessage makes for live closes.
             output.setMessageType("SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_CLOSE");
-            ZoomiesMessageItem item = new ZoomiesMessageItem<>(11);
+            ZoomiesMessageItem item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_MIDDLE_NOTIFICATIONS);
             item.setData(output);
             mDatas.add(item);
             roomChatMessageAdapter.addData(item);
@@ -1160,12 +1160,12 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 // Only one civilized-speech prompt is kept, so the previous one is removed before
                 // the new one is added. Other 20033 types are appended without replacing anything.
                 remove20033PromptItem();
-                ZoomiesMessageItem item = new ZoomiesMessageItem<IM20033ReceivedOutput>(70);
+                ZoomiesMessageItem item = new ZoomiesMessageItem<IM20033ReceivedOutput>(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES);
                 item.setData(output);
                 roomChatMessageAdapter.addData(item);
             } else if (!TextUtils.equals(output.getSystemMessageType(),
                     "PROMPT_CIVILIZED_SPEECH")) {
-                ZoomiesMessageItem item = new ZoomiesMessageItem<IM20033ReceivedOutput>(70);
+                ZoomiesMessageItem item = new ZoomiesMessageItem<IM20033ReceivedOutput>(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES);
                 item.setData(output);
                 roomChatMessageAdapter.addData(item);
             }
@@ -1177,7 +1177,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             // Shown as a text bubble on the user's side (type 101) and kept in mDatas.
             output.setMessageType("NORMAL_TEXT");
-            ZoomiesMessageItem item = new ZoomiesMessageItem<>(101);
+            ZoomiesMessageItem item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT);
             item.setData(output);
             mDatas.add(item);
             roomChatMessageAdapter.addData(item);
@@ -1230,7 +1230,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             // ConcurrentModificationException, so each of these removers stops right after its
             // single removal. This one drops the first type 70 item of any kind before every user
             // send.
-            if (item.getItemType() == 70) {
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES) {
                 // 移除第一条系统提示
                 listDatas.remove(item);
                 roomChatMessageAdapter.notifyDataSetChanged();
@@ -1245,7 +1245,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             return;
         }
         for (ZoomiesMessageItem item : listDatas) {
-            if (item.getItemType() == 70) {
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES) {
                 IM20033ReceivedOutput output = (IM20033ReceivedOutput) item.getData();
                 if (output == null) {
                     continue;
@@ -1269,7 +1269,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         for (ZoomiesMessageItem item : listDatas) {
             // changeRobotToCustomerService removes the old placeholder before adding one, so at
             // most one exists. The break ends the loop before the list is iterated again.
-            if (item.getItemType() == 1001) {
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR_CONNECTING) {
                 listDatas.remove(item);
                 roomChatMessageAdapter.notifyDataSetChanged();
                 break;
@@ -1283,7 +1283,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             return;
         }
         for (ZoomiesMessageItem item : listDatas) {
-            if (item.getItemType() == 12) {
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_SYSTEM_OPTION_CARD) {
                 // 移除选项卡
                 listDatas.remove(item);
                 roomChatMessageAdapter.notifyDataSetChanged();
@@ -1298,7 +1298,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             return;
         }
         for (ZoomiesMessageItem item : listDatas) {
-            if (item.getItemType() == 1
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT
                     && item.isMerchantAutoReply()) {
                 // 移除商家回复
                 listDatas.remove(item);
@@ -1315,9 +1315,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
      * are never marked read.
      */
     private boolean isNeedReadMessage(ZoomiesMessageItem item) {
-        return item.getItemType() == 1 || item.getItemType() == 2 || item.getItemType() == 3
-                || item.getItemType() == 4 || item.getItemType() == 5 || item.getItemType() == 6
-                || item.getItemType() == 9 || item.getItemType() == 8 || item.getItemType() == 13;
+        return item.getItemType() == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT || item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT || item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT
+                || item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT || item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT || item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES
+                || item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO || item.getItemType() == 8 || item.getItemType() == ZoomiesMessageItem.MESSAGE_SYSTEM_EVALUATION_CARD;
     }
 
     private boolean isNeedReadMessage(IM20001ReceivedOutput item) {
@@ -1368,9 +1368,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "QUICK_REPLY_MESSAGES":
                 ZoomiesMessageItem<IM20001ReceivedOutput> textItem;
                 if (isRight) {
-                    textItem = new ZoomiesMessageItem<>(101);
+                    textItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT);
                 } else {
-                    textItem = new ZoomiesMessageItem<>(1);
+                    textItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT);
                     List<Long> list = new ArrayList<>();
                     list.add(im20001ReceivedOutput.getMessageId());
                 }
@@ -1383,7 +1383,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 }
                 break;
             case "CARD_USER_POINTS_INFO":
-                ZoomiesMessageItem<IM20001ReceivedOutput> pointsItem = new ZoomiesMessageItem<>(9);
+                ZoomiesMessageItem<IM20001ReceivedOutput> pointsItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO);
                 pointsItem.setMessageId(messageId);
                 pointsItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
@@ -1405,9 +1405,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "MULTIMEDIA_VIDEO_MESSAGES":
                 ZoomiesMessageItem<IM20001ReceivedOutput> videoItem;
                 if (isRight) {
-                    videoItem = new ZoomiesMessageItem<>(501);
+                    videoItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT);
                 } else {
-                    videoItem = new ZoomiesMessageItem<>(5);
+                    videoItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT);
                 }
                 videoItem.setMessageId(messageId);
                 videoItem.setData(im20001ReceivedOutput);
@@ -1420,9 +1420,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "MULTIMEDIA_PICTURE_MESSAGE":
                 ZoomiesMessageItem<IM20001ReceivedOutput> pictureItem;
                 if (isRight) {
-                    pictureItem = new ZoomiesMessageItem<>(401);
+                    pictureItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT);
                 } else {
-                    pictureItem = new ZoomiesMessageItem<>(4);
+                    pictureItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT);
                 }
                 pictureItem.setMessageId(messageId);
                 pictureItem.setData(im20001ReceivedOutput);
@@ -1433,7 +1433,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 }
                 break;
             case "MULTIMEDIA_FILE_MESSAGES":
-                ZoomiesMessageItem<IM20001ReceivedOutput> fileItem = new ZoomiesMessageItem<>(6);
+                ZoomiesMessageItem<IM20001ReceivedOutput> fileItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES);
                 fileItem.setMessageId(messageId);
                 fileItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
@@ -1445,9 +1445,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "CARD_ORDER_DETAIL":
                 ZoomiesMessageItem<IM20001ReceivedOutput> orderItem;
                 if (isRight) {
-                    orderItem = new ZoomiesMessageItem<>(301);
+                    orderItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT);
                 } else {
-                    orderItem = new ZoomiesMessageItem<>(3);
+                    orderItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT);
                 }
                 orderItem.setMessageId(messageId);
                 orderItem.setData(im20001ReceivedOutput);
@@ -1460,9 +1460,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             case "CARD_GOODS_DETAIL":
                 ZoomiesMessageItem<IM20001ReceivedOutput> item;
                 if (isRight) {
-                    item = new ZoomiesMessageItem<>(201);
+                    item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT);
                 } else {
-                    item = new ZoomiesMessageItem<>(2);
+                    item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT);
                 }
                 item.setMessageId(messageId);
                 item.setData(im20001ReceivedOutput);
@@ -1473,7 +1473,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                 }
                 break;
             case "SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_CLOSE":
-                ZoomiesMessageItem<IM20001ReceivedOutput> closeItem = new ZoomiesMessageItem<>(11);
+                ZoomiesMessageItem<IM20001ReceivedOutput> closeItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_MIDDLE_NOTIFICATIONS);
                 closeItem.setMessageId(messageId);
                 closeItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
@@ -1502,7 +1502,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                     removeMerchantReply();
                     remove20033PromptItem();
                 }
-                ZoomiesMessageItem<IM20001ReceivedOutput> identifyItem = new ZoomiesMessageItem<>(10);
+                ZoomiesMessageItem<IM20001ReceivedOutput> identifyItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR);
                 identifyItem.setMessageId(messageId);
                 identifyItem.setData(im20001ReceivedOutput);
                 if (isAddToHead) {
@@ -1516,7 +1516,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             break;
             case "SYSTEM_NOTIFICATIONS_EVALUATION_INVITATION":
-                ZoomiesMessageItem<IM20001ReceivedOutput> evaluationItem = new ZoomiesMessageItem<>(13);
+                ZoomiesMessageItem<IM20001ReceivedOutput> evaluationItem = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_EVALUATION_CARD);
                 evaluationItem.setMessageId(messageId);
                 evaluationItem.setData(im20001ReceivedOutput);
                 // Evaluation invitations without evaluationConfigOutput are not shown, although
@@ -1645,7 +1645,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                     }
                     im20001ReceivedOutput.setContentTranslate(getString(R.string.title_goods_card));
                     im20001ReceivedOutput.setContent(getString(R.string.title_goods_card));
-                    ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(201);
+                    ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT);
                     item.setUserSendMessageType(1);
                     item.setData(im20001ReceivedOutput);
                     sendUserMessage(im20001ReceivedOutput, item);
@@ -1702,7 +1702,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
                     }
                     im20001ReceivedOutput.setContentTranslate(getString(R.string.title_order_card));
                     im20001ReceivedOutput.setContent(getString(R.string.title_order_card));
-                    ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(301);
+                    ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT);
                     item.setUserSendMessageType(1);
                     item.setData(im20001ReceivedOutput);
                     sendUserMessage(im20001ReceivedOutput, item);
@@ -1830,11 +1830,11 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         if (isVideo) {
             replyMessage.setContentTranslate(getString(R.string.title_video));
             replyMessage.setContent(getString(R.string.title_video));
-            itemType = 501;
+            itemType = ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT;
         } else {
             replyMessage.setContentTranslate(getString(R.string.title_picture));
             replyMessage.setContent(getString(R.string.title_picture));
-            itemType = 401;
+            itemType = ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT;
         }
         replyMessage.setMultimedia(multimedia);
         replyMessage.setMessageType(isVideo ? "MULTIMEDIA_VIDEO_MESSAGES" : "MULTIMEDIA_PICTURE_MESSAGE");
@@ -2217,11 +2217,11 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         }
         for (int i = listDatas.size() - 1; i >= 0; i--) {
             ZoomiesMessageItem item = listDatas.get(i);
-            if (item.getItemType() == 101 ||
-                    item.getItemType() == 401 ||
-                    item.getItemType() == 501 ||
-                    item.getItemType() == 301 ||
-                    item.getItemType() == 201) {
+            if (item.getItemType() == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT ||
+                    item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT ||
+                    item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT ||
+                    item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT ||
+                    item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT) {
                 if (TextUtils.equals(item.getApplyId(), applyId)) {
                     item.setUserSendMessageType(status);
                     roomChatMessageAdapter.notifyItemChanged(i, "updateSendStatus");
@@ -2244,11 +2244,11 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         ) {
             for (int i = listDatas.size() - 1; i >= 0; i--) {
                 ZoomiesMessageItem item = listDatas.get(i);
-                if (item.getItemType() == 101 ||
-                        item.getItemType() == 401 ||
-                        item.getItemType() == 501 ||
-                        item.getItemType() == 301 ||
-                        item.getItemType() == 201) {
+                if (item.getItemType() == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT ||
+                        item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT ||
+                        item.getItemType() == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT ||
+                        item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT ||
+                        item.getItemType() == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT) {
                     if (item.getMessageId() == messageId) {
                         IM20001ReceivedOutput output = (IM20001ReceivedOutput) item.getData();
                         output.setRead(true);
@@ -2419,7 +2419,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             return;
         }
         removeConnectingItem();
-        ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(1001);
+        ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR_CONNECTING);
         roomChatMessageAdapter.addData(item);
         // bottomResourceName is set only around sendUserMessage by the card events; when present
         // it overrides the page source for this request.
@@ -2601,20 +2601,20 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
     }
 
     private boolean isNeedLongClick(int itemType) {
-        return itemType == 1 ||
-                itemType == 101 ||
-                itemType == 2 ||
-                itemType == 201 ||
-                itemType == 3 ||
-                itemType == 301 ||
-                itemType == 4 ||
-                itemType == 401 ||
-                itemType == 5 ||
-                itemType == 501 ||
-                itemType == 6 ||
-                itemType == 7 ||
+        return itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES ||
+                itemType == ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES ||
                 itemType == 8 ||
-                itemType == 9;
+                itemType == ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO;
     }
 
     private boolean isNeedShowCopyButton(ZoomiesMessageItem zoomiesMessageItem){
@@ -2622,9 +2622,9 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             return false;
         }
         int itemType = zoomiesMessageItem.getItemType();
-        return itemType == 1 ||
-                itemType == 101 ||
-                itemType == 7;
+        return itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT ||
+                itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT ||
+                itemType == ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES;
     }
 
     private void showHistoryDetails(List<IM20001ReceivedOutput> list, boolean forward) {
@@ -2701,7 +2701,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             send20001NotificationInput.setContentTranslate(getString(R.string.title_order_card));
             send20001NotificationInput.setContent(getString(R.string.title_order_card));
             send20001NotificationInput.setCardOrder(cardOrder);
-            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(301);
+            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT);
             item.setUserSendMessageType(1);
             item.setData(send20001NotificationInput);
             // Set only for the synchronous sendUserMessage call, so changeRobotToCustomerService
@@ -2745,7 +2745,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             send20001NotificationInput.setContentTranslate(getString(R.string.title_goods_card));
             send20001NotificationInput.setContent(getString(R.string.title_goods_card));
-            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(201);
+            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT);
             item.setUserSendMessageType(1);
             item.setData(send20001NotificationInput);
             bottomResourceName = "chatBoxGoods";
@@ -2786,7 +2786,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             send20001NotificationInput.setContentTranslate(getString(R.string.title_goods_card));
             send20001NotificationInput.setContent(getString(R.string.title_goods_card));
-            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(201);
+            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT);
             item.setUserSendMessageType(1);
             item.setData(send20001NotificationInput);
             bottomResourceName = "chatBoxGoods";
@@ -2827,7 +2827,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
             }
             send20001NotificationInput.setContentTranslate(getString(R.string.title_goods_card));
             send20001NotificationInput.setContent(getString(R.string.title_goods_card));
-            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(201);
+            ZoomiesMessageItem<IM20001ReceivedOutput> item = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT);
             item.setUserSendMessageType(1);
             item.setData(send20001NotificationInput);
             bottomResourceName = "chatBoxGoods";

@@ -76,26 +76,26 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
      */
     public ZoomiesRoomChatMessageAdapter(List<ZoomiesMessageItem> data) {
         super(data);
-        addItemType(1, R.layout.holder_message_normal_text_left);
-        addItemType(101, R.layout.holder_message_normal_text_right);
-        addItemType(2, R.layout.holder_card_goods_detail_left);
-        addItemType(201, R.layout.holder_card_goods_detail_right);
-        addItemType(3, R.layout.holder_card_order_detail_left);
-        addItemType(301, R.layout.holder_card_order_detail_right);
-        addItemType(4, R.layout.holder_message_image_left);
-        addItemType(401, R.layout.holder_message_image_right);
-        addItemType(5, R.layout.holder_message_video_left);
-        addItemType(501, R.layout.holder_message_video_right);
-        addItemType(6, R.layout.holder_message_file);
-        addItemType(7, R.layout.holder_message_normal_text_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT, R.layout.holder_message_normal_text_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT, R.layout.holder_message_normal_text_right);
+        addItemType(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT, R.layout.holder_card_goods_detail_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT, R.layout.holder_card_goods_detail_right);
+        addItemType(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT, R.layout.holder_card_order_detail_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT, R.layout.holder_card_order_detail_right);
+        addItemType(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT, R.layout.holder_message_image_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT, R.layout.holder_message_image_right);
+        addItemType(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT, R.layout.holder_message_video_left);
+        addItemType(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT, R.layout.holder_message_video_right);
+        addItemType(ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES, R.layout.holder_message_file);
+        addItemType(ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES, R.layout.holder_message_normal_text_left);
         addItemType(8, R.layout.holder_message_goods_guide_book);
-        addItemType(9, R.layout.holder_message_user_credits);
-        addItemType(10, R.layout.holder_message_system_customer_service_info);
-        addItemType(1001, R.layout.holder_message_system_customer_service_info);
-        addItemType(11, R.layout.holder_message_system_customer_service_status);
-        addItemType(12, R.layout.holder_message_system_option_card);
-        addItemType(13, R.layout.holder_message_system_evaluation);
-        addItemType(70, R.layout.holder_message_system_notification);
+        addItemType(ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO, R.layout.holder_message_user_credits);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR, R.layout.holder_message_system_customer_service_info);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR_CONNECTING, R.layout.holder_message_system_customer_service_info);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_MIDDLE_NOTIFICATIONS, R.layout.holder_message_system_customer_service_status);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_OPTION_CARD, R.layout.holder_message_system_option_card);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_EVALUATION_CARD, R.layout.holder_message_system_evaluation);
+        addItemType(ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES, R.layout.holder_message_system_notification);
     }
 
     /**
@@ -116,61 +116,61 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
         setRetrySendListener(helper, item, currentPosition);
         // 按类型构建消息
         switch (type) {
-            case 1:
+            case ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT:
                 buildNormalLeftText(helper, item);
                 break;
-            case 101:
+            case ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT:
                 buildNormalRightText(helper, item);
                 break;
-            case 2:
+            case ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT:
                 buildGoodsDetailCardLeft(helper, item);
                 break;
-            case 201:
+            case ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT:
                 buildGoodsDetailCardRight(helper, item);
                 break;
-            case 3:
+            case ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT:
                 buildOrderCardLeft(helper, item);
                 break;
-            case 301:
+            case ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT:
                 buildOrderCardRight(helper, item);
                 break;
-            case 4:
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT:
                 buildLeftImageMessage(helper, item);
                 break;
-            case 401:
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT:
                 buildRightImageMessage(helper, item);
                 break;
-            case 5:
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT:
                 buildLeftVideoMessage(helper, item);
                 break;
-            case 501:
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT:
                 buildRightVideoMessage(helper, item);
                 break;
-            case 6:
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES:
                 buildFileMessage(helper, item);
                 break;
             case 8: // 攻略商品
                 buildGoodsGuideBook(helper, item);
                 break;
-            case 9: // 用户积分
+            case ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO: // 用户积分
                 buildUserPoint(helper, item);
                 break;
-            case 10:// 客服信息
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR:// 客服信息
                 buildServiceAvatarInfo(helper, item);
                 break;
-            case 1001:// 客服信息 - 正在连接客服
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_CUSTOMER_IDENTIFICATION_AVATAR_CONNECTING:// 客服信息 - 正在连接客服
                 buildServiceAvatarConnectInfo(helper, item);
                 break;
-            case 11:// 客服参与状态
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_MIDDLE_NOTIFICATIONS:// 客服参与状态
                 buildServiceMiddleInfo(helper, item);
                 break;
-            case 12:// 选项卡
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_OPTION_CARD:// 选项卡
                 buildOptionCard(helper, item);
                 break;
-            case 13:// 评价卡片
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_EVALUATION_CARD:// 评价卡片
                 buildEvaluationCard(helper, item);
                 break;
-            case 70: // 系统通知
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_NOTIFICATIONS_ANNOUNCEMENT_MESSAGES: // 系统通知
                 buildSystemNotification(helper, item);
                 break;
             default:
@@ -188,17 +188,17 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
         int itemType = item.getItemType();
         LogUtils.d("eeeeeeeeeee payloads = " + helper.getLayoutPosition());
         switch (itemType) {
-            case 13: // 更新评价卡片样式
+            case ZoomiesMessageItem.MESSAGE_SYSTEM_EVALUATION_CARD: // 更新评价卡片样式
                 // This payload is posted by updateLevelSelectStatus.
                 if ("selectEvaluationLevelStatus" == payloads.get(0)) {
                     updateEvaluationLevelStatus(helper, item);
                 }
                 break;
-            case 101: // 右边文本消息，更新状态
-            case 201: // 商品卡片，更新状态
-            case 301: // 订单卡片，更新状态
-            case 401: // 右边图片消息，更新状态
-            case 501: // 右边视频消息，更新状态
+            case ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT: // 右边文本消息，更新状态
+            case ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT: // 商品卡片，更新状态
+            case ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT: // 订单卡片，更新状态
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT: // 右边图片消息，更新状态
+            case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT: // 右边视频消息，更新状态
                 if ("updateSendStatus" == payloads.get(0)) {
                     updateSendStatus(helper, item);
                 } else if ("updateReadStatus" == payloads.get(0)) {
@@ -727,15 +727,15 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
     // 是否显示左侧回复
     private boolean isNeedShowLeftReply(int itemType) {
         // Accepts types 1 to 9, the left-hand and shared layouts.
-        if (itemType == 1
-                || itemType == 2
-                || itemType == 3
-                || itemType == 4
-                || itemType == 5
-                || itemType == 6
-                || itemType == 7
+        if (itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES
+                || itemType == ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES
                 || itemType == 8
-                || itemType == 9) {
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO) {
             return true;
         }
         return false;
@@ -744,20 +744,20 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
     // 是否显示右侧回复
     private boolean isNeedShowRightReply(int itemType) {
         // Accepts the left-hand types plus their right-hand x01 versions.
-        if (itemType == 1
-                || itemType == 101
-                || itemType == 2
-                || itemType == 201
-                || itemType == 3
-                || itemType == 301
-                || itemType == 4
-                || itemType == 401
-                || itemType == 5
-                || itemType == 501
-                || itemType == 6
-                || itemType == 7
+        if (itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_NORMAL_TEXT_RIGHT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_GOODS_DETAIL_RIGHT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_ORDER_DETAIL_RIGHT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_PICTURE_MESSAGE_RIGHT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_LEFT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_VIDEO_MESSAGES_RIGHT
+                || itemType == ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES
+                || itemType == ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES
                 || itemType == 8
-                || itemType == 9) {
+                || itemType == ZoomiesMessageItem.MESSAGE_CARD_USER_POINTS_INFO) {
             return true;
         }
         return false;
