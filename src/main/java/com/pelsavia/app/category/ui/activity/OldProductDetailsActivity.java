@@ -641,12 +641,12 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
             description.setSelected(false);
             recommend.setSelected(false);
         } else {
-            if (itemData != null && 6 == itemData.getItemType()) {
+            if (itemData != null && DetailsItem.PRODUCT_REVIEWS_INFO == itemData.getItemType()) {
                 overview.setSelected(false);
                 reviews.setSelected(true);
                 description.setSelected(false);
                 recommend.setSelected(false);
-            } else if (itemData != null && (4 == itemData.getItemType() || 7 == itemData.getItemType())) {
+            } else if (itemData != null && (DetailsItem.DETAILS_PRODUCT_DETAILED_IMAGE == itemData.getItemType() || DetailsItem.PRODUCT_DESCRIPTION_INFO == itemData.getItemType())) {
                 overview.setSelected(false);
                 reviews.setSelected(false);
                 description.setSelected(true);
@@ -1113,7 +1113,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                             // after the removal. Without the break, the next step of the for-each
                             // would throw ConcurrentModificationException.
                             for (DetailsItem item : items) {
-                                if (16 == item.getItemType()) {
+                                if (DetailsItem.PRODUCT_TREND_LIST == item.getItemType()) {
                                     adapter.getData().remove(item);
                                     adapter.notifyDataSetChanged();
                                     break;
@@ -1195,7 +1195,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         if (adapter != null) {
             List<DetailsItem> data = adapter.getData();
             for (DetailsItem itemData : data) {
-                if (12 == itemData.getItemType()) {
+                if (DetailsItem.PRODUCT_BOUGHT_TOGETHER == itemData.getItemType()) {
                     adapter.getData().remove(itemData);
                     adapter.notifyDataSetChanged();
                     break;
@@ -1226,7 +1226,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                         // The same remove-then-break pattern is used in every placeholder cleanup
                         // here. Only the first item of the type is touched.
                         for (DetailsItem item : items) {
-                            if (12 == item.getItemType()) {
+                            if (DetailsItem.PRODUCT_BOUGHT_TOGETHER == item.getItemType()) {
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1239,7 +1239,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (12 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_BOUGHT_TOGETHER == item.getItemType()) {
                             item.setData(response.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             break;
@@ -1253,7 +1253,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (12 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_BOUGHT_TOGETHER == item.getItemType()) {
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1284,7 +1284,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     if (adapter != null) {
                         List<DetailsItem> items = adapter.getData();
                         for (DetailsItem item : items) {
-                            if (13 == item.getItemType()) {
+                            if (DetailsItem.PRODUCT_SIMILAR_ITEMS == item.getItemType()) {
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1297,7 +1297,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (13 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_SIMILAR_ITEMS == item.getItemType()) {
                             item.setData(response.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             break;
@@ -1311,7 +1311,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (13 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_SIMILAR_ITEMS == item.getItemType()) {
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1335,7 +1335,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (16 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_TREND_LIST == item.getItemType()) {
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1353,7 +1353,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     if (adapter != null) {
                         List<DetailsItem> items = adapter.getData();
                         for (DetailsItem item : items) {
-                            if (16 == item.getItemType()) {
+                            if (DetailsItem.PRODUCT_TREND_LIST == item.getItemType()) {
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1368,7 +1368,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (16 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_TREND_LIST == item.getItemType()) {
                             item.setData(response.getData());
                             adapter.notifyDataSetChanged();
                             break;
@@ -1396,7 +1396,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     if (adapter != null) {
                         List<DetailsItem> items = adapter.getData();
                         for (DetailsItem item : items) {
-                            if (14 == item.getItemType()) {
+                            if (DetailsItem.PRODUCT_YOUR_VIEWS == item.getItemType()) {
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1409,7 +1409,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (14 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_YOUR_VIEWS == item.getItemType()) {
                             item.setData(response.getData().getRecords());
                             adapter.notifyDataSetChanged();
                             break;
@@ -1423,7 +1423,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (14 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_YOUR_VIEWS == item.getItemType()) {
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1453,7 +1453,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     if (adapter != null) {
                         List<DetailsItem> items = adapter.getData();
                         for (DetailsItem item : items) {
-                            if (15 == item.getItemType()) {
+                            if (DetailsItem.PRODUCT_LISTING_INFO == item.getItemType()) {
                                 adapter.getData().remove(item);
                                 adapter.notifyDataSetChanged();
                                 break;
@@ -1466,7 +1466,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (15 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_LISTING_INFO == item.getItemType()) {
                             ListingProductOutput data = new ListingProductOutput();
 
                             data.setFirstPageList(response.getData().getRecords());
@@ -1484,7 +1484,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 if (adapter != null) {
                     List<DetailsItem> items = adapter.getData();
                     for (DetailsItem item : items) {
-                        if (15 == item.getItemType()) {
+                        if (DetailsItem.PRODUCT_LISTING_INFO == item.getItemType()) {
                             adapter.getData().remove(item);
                             adapter.notifyDataSetChanged();
                             break;
@@ -1504,7 +1504,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
         boolean isShowView = false;
         List<DetailsItem> items = adapter.getData();
         for (DetailsItem item : items) {
-            if (6 == item.getItemType()) {
+            if (DetailsItem.PRODUCT_REVIEWS_INFO == item.getItemType()) {
                 isShowView = true;
                 tempDetailsItem = item;
                 break;
