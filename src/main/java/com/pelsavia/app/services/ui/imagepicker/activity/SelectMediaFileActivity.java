@@ -133,9 +133,8 @@ public class SelectMediaFileActivity extends ToolbarActivity {
     private void initView() {
 
         List<View> list = new ArrayList<>();
-        // -1 is MATCH_PARENT. The 10dp left margin separates the confirm button from other toolbar
-        // views.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+        // The 10dp left margin separates the confirm button from other toolbar views.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         confirmTextView = new TextView(this);
         confirmTextView.setTextColor(getResources().getColor(R.color.color_333333));
