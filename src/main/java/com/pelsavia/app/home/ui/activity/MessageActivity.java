@@ -116,7 +116,7 @@ public class MessageActivity extends ToolbarActivity {
                 Intent intent = new Intent();
                 // Below API 26 the package and uid are passed as plain "app_package" and "app_uid"
                 // extras.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //这种方案适用于 API 26, 即8.0（含8.0）以上可以用
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());

@@ -553,7 +553,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     tab.view.setLongClickable(false);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         tab.view.setTooltipText(null);
                     }
                 }

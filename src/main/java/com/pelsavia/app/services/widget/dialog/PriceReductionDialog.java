@@ -76,7 +76,7 @@ public class PriceReductionDialog extends BaseDialog {
             // From API 26 the settings screen reads the package from the platform extra key; older
             // releases take "app_package" and "app_uid" instead. The action is the same in both
             // branches.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
             } else {

@@ -74,7 +74,7 @@ public class SureSwithRegionDialog extends BaseDialog {
                 Intent intent = new Intent();
                 // From API 26 the package goes in EXTRA_APP_PACKAGE. Older releases get it through
                 // the "app_package" and "app_uid" extras under the same action.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // android 8.0引导
                     intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
