@@ -19,7 +19,7 @@ public final class TaggedLogger
    */
   public static String truncateTag(String tag)
   {
-    return Build.VERSION.SDK_INT > 25 || tag.length() <= 23
+    return Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 || tag.length() <= 23
         ? tag
         : tag.substring(0, 23);
   }
