@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,7 +186,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void show() {
         // Showing over a finishing or destroyed activity is skipped; isDestroyed needs API 17.
         if (context.isFinishing() || context.isDestroyed()) {
