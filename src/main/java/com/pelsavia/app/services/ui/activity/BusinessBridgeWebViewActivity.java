@@ -762,7 +762,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
         } else {
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS")
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra("app_package", getPackageName())
                     .putExtra("app_uid", getApplicationInfo().uid);
         }
