@@ -665,7 +665,7 @@ public class OrderDetailsAdapter extends BaseMultiItemQuickAdapter<OrderDetailsI
     private void startBrowser(String linkUrl) {
         //        默认跳转游览器,安装在浏览器指定方式
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(linkUrl);
         intent.setData(content_url);
         // Checking for a handler first avoids ActivityNotFoundException when no browser is

@@ -126,7 +126,7 @@ public class ReplyMessageView extends LinearLayout {
     }
     private void startBrowser(String content) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(content));
         // Checking for a handler first avoids starting an intent nothing can handle. In that case
         // a toast is shown instead.

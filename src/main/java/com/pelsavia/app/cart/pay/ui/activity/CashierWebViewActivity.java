@@ -544,7 +544,7 @@ public class CashierWebViewActivity extends CommonBridgeWebViewActivity {
     public final void startBrowser(String url) {
         //启动浏览器
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         if (intent.resolveActivity(App.getContext().getPackageManager()) != null) {

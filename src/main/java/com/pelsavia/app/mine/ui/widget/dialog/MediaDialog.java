@@ -48,7 +48,7 @@ public class MediaDialog extends BaseDialog {
      */
     private void startBrowser(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
 
