@@ -147,8 +147,8 @@ public class MessageFragment extends BaseFragment {
                 }
             }
         } else if (requestCode == 112) {
-            if (1004 == resultCode) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            if (ImagePicker.RESULT_CODE_ITEMS == resultCode) {
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (CollectionUtils.isNotEmpty(images)) {
                     ImageItem imageItem = images.get(0);
                     Uri uri = Uri.parse(new File(imageItem.path).toURI().toString());
