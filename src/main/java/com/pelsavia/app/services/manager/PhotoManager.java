@@ -98,9 +98,7 @@ public class PhotoManager {
         // 结果图片
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
-                // "extra_result_items" is the key under which the picker returns the selected
-                // ImageItem list.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 for (int i = 0; i < images.size(); i++) {
                     String headerFilePath = images.get(i).path;
                     if (StringUtils.isNotEmpty(headerFilePath)) {

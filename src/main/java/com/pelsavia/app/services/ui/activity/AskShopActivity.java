@@ -1752,7 +1752,7 @@ public class AskShopActivity extends AppCompatActivity{
         //添加图片返回
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 disposeImage(images);
             } else {
                 ToastUtils.showCustomToast(R.string.select_image_error);

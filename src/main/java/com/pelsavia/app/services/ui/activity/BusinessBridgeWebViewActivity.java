@@ -526,7 +526,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
                 }
             }
         } else if (requestCode == 112 && ImagePicker.RESULT_CODE_ITEMS == resultCode) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (CollectionUtils.isNotEmpty(images)) {
                 ImageItem image = images.get(0);
                 results = new Uri[]{Uri.parse(new File(image.path).toURI().toString())};
