@@ -16,6 +16,7 @@ import com.pelsavia.app.base.util.ToastUtils;
 import com.pelsavia.app.base.widget.helper.PermissionHelper;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
+import com.pelsavia.app.services.Constants;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.callback.PhotoCallback;
 import com.pelsavia.app.services.widget.dialog.PhotoDialog;
@@ -128,8 +129,8 @@ public class PhotoManager {
      * videos through uploadVideoFile and others through uploadFile.
      */
     public static void onActivityResult(List<String> selectedPaths, int requestCode, Intent data, Context context, PhotoCallback callback) {
-        if (requestCode == 2003 && data != null) {
-            ArrayList<String> selectedImgPaths = data.getStringArrayListExtra("extra_upload_result_items");
+        if (requestCode == Constants.UploadVideo.UPLOAD_RESULT_CODE && data != null) {
+            ArrayList<String> selectedImgPaths = data.getStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS);
             // A null selectedPaths ends without uploading anything.
             if (selectedPaths == null) {
                 return;
