@@ -1658,7 +1658,7 @@ public class PostDetailActivity extends SchemeBaseActivity {
             SelectionManager.getInstance().removeAll();
             SelectionManager.getInstance().setHasExistVideo(false);
             if (resultCode == Constants.UploadVideo.UPLOAD_RESULT_CODE && data != null) {
-                ArrayList<String> resultPaths = data.getStringArrayListExtra("extra_upload_result_items");
+                ArrayList<String> resultPaths = data.getStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS);
                 if (!CollectionUtils.isEmpty(resultPaths)) {
                     String selectedPath = resultPaths.get(0);
                     // A video is rejected and the previously picked image, if any, is kept.

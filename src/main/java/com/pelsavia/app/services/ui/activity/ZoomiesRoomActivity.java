@@ -1769,7 +1769,7 @@ public class ZoomiesRoomActivity extends NormalBaseActivity implements IMWebSock
         SelectionManager.getInstance().removeAll();
         SelectionManager.getInstance().setHasExistVideo(false);
         if (resultCode == Constants.UploadVideo.UPLOAD_RESULT_CODE) {
-            List<String> imagePathList = data.getStringArrayListExtra("extra_upload_result_items");
+            List<String> imagePathList = data.getStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS);
             sendFileMessage(imagePathList);
             // The background keep-connect flag is cleared once the picker result has been handled.
             IMWebSocketManager.getInstance().isNeedKeepConnectInBackground = false;

@@ -69,7 +69,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
     private void commitSelection() {
         Intent intent = new Intent();
         ArrayList<String> files = SelectionManager.getInstance().getSelectPaths();
-        intent.putStringArrayListExtra("extra_upload_result_items", files);
+        intent.putStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS, files);
         // The camera path uses the same code and key, so the caller reads one photo and a
         // multi-selection the same way.
         setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, intent);
@@ -220,7 +220,7 @@ public class SelectMediaFileActivity extends ToolbarActivity {
                     ArrayList<String> resultList = new ArrayList<>();
                     resultList.add(file);
                     Intent intent = new Intent();
-                    intent.putStringArrayListExtra("extra_upload_result_items", resultList);
+                    intent.putStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS, resultList);
                     setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, intent);
                     finish();
                 }

@@ -174,7 +174,7 @@ public class ViFragment extends BaseFragment {
                 resultList.add(path);
 
                 Intent data = new Intent();
-                data.putStringArrayListExtra("extra_upload_result_items", resultList);
+                data.putStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS, resultList);
                 if (getActivity() != null) {
                     // Same result code and extra key as the uncompressed path, so the caller reads
                     // both the same way.
@@ -223,7 +223,7 @@ public class ViFragment extends BaseFragment {
                 resultList.add(path);
 
                 Intent data = new Intent();
-                data.putStringArrayListExtra("extra_upload_result_items", resultList);
+                data.putStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS, resultList);
                 if (getActivity() != null) {
                     getActivity().setResult(Constants.UploadVideo.UPLOAD_RESULT_CODE, data);
                     getActivity().finish();
