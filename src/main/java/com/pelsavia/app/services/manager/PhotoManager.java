@@ -125,11 +125,11 @@ public class PhotoManager {
     }
 
     /**
-     * Handles request code 2003: each returned path not already in selectedPaths is uploaded,
+     * Handles result code 2003: each returned path not already in selectedPaths is uploaded,
      * videos through uploadVideoFile and others through uploadFile.
      */
-    public static void onActivityResult(List<String> selectedPaths, int requestCode, Intent data, Context context, PhotoCallback callback) {
-        if (requestCode == Constants.UploadVideo.UPLOAD_RESULT_CODE && data != null) {
+    public static void onActivityResult(List<String> selectedPaths, int resultCode, Intent data, Context context, PhotoCallback callback) {
+        if (resultCode == Constants.UploadVideo.UPLOAD_RESULT_CODE && data != null) {
             ArrayList<String> selectedImgPaths = data.getStringArrayListExtra(Constants.UploadVideo.EXTRA_UPLOAD_RESULT_ITEMS);
             // A null selectedPaths ends without uploading anything.
             if (selectedPaths == null) {
