@@ -538,7 +538,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                 }
                 // Change type 1 re-enables and reruns the highlight logic. Other change types
                 // leave it alone.
-                if (changeType == 1) {
+                if (changeType == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {
                     isSkip = true;
                     buildMenuInfo();
                 }
