@@ -48,9 +48,9 @@ public class PhotoManager {
                     @Override
                     public void onPermissionGranted() {
                         Intent intent = new Intent(context, ImageGridActivity.class);
-                        // "TAKE" set to true makes ImageGridActivity open the camera directly
-                        // instead of the image grid.
-                        intent.putExtra("TAKE", true); // 是否是直接打开相机
+                        // EXTRAS_TAKE_PICKERS set to true makes ImageGridActivity open the camera
+                        // directly instead of the image grid.
+                        intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                         context.startActivityForResult(intent, IMAGE_PICKER);
                         photoDialog.dismiss();
                     }

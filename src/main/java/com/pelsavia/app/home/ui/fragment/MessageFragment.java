@@ -652,7 +652,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, ImageGridActivity.class);
-                intent.putExtra("TAKE", true); // 是否是直接打开相机
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                 startActivityForResult(intent, 112);
                 photoDialog.dismiss();
             }

@@ -253,7 +253,7 @@ public class MineProfileActivity extends ToolbarActivity implements View.OnClick
             public void onClick(View v) {
                 Intent intent = new Intent(MineProfileActivity.this, ImageGridActivity.class);
                 // Both dialog options open the same grid. Only this one adds TAKE set to true.
-                intent.putExtra("TAKE", true);
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                 // Both options deliver their result to onActivityResult under IMAGE_PICKER.
                 startActivityForResult(intent, IMAGE_PICKER);
                 dialog.dismiss();

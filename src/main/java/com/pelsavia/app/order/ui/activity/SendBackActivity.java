@@ -772,7 +772,7 @@ public class SendBackActivity extends SchemeToolbarBaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SendBackActivity.this, ImageGridActivity.class);
-                intent.putExtra("TAKE", true);
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                 startActivityForResult(intent, IMAGE_PICKER);
                 photoDialog.dismiss();
             }

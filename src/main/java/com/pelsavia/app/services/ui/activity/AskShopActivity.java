@@ -778,7 +778,7 @@ public class AskShopActivity extends AppCompatActivity{
             public void onClick(View v) {
                 clearTextSelect();
                 Intent intent = new Intent(AskShopActivity.this, ImageGridActivity.class);
-                intent.putExtra("TAKE", true); // 是否是直接打开相机
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                 startActivityForResult(intent, 100);
             }
         });
@@ -787,7 +787,7 @@ public class AskShopActivity extends AppCompatActivity{
             public void onClick(View v) {
                 clearTextSelect();
                 Intent intent = new Intent(AskShopActivity.this, ImageGridActivity.class);
-                intent.putExtra("TAKE", true); // 是否是直接打开相机
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                 startActivityForResult(intent, 100);
             }
         });
@@ -2303,7 +2303,7 @@ public class AskShopActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(AskShopActivity.this, ImageGridActivity.class);
-                intent.putExtra("TAKE", true); // 是否是直接打开相机
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true); // 是否是直接打开相机
                 startActivityForResult(intent, 100);
                 photoDialog.dismiss();
             }

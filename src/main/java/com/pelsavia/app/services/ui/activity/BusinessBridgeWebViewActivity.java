@@ -600,7 +600,7 @@ public class BusinessBridgeWebViewActivity extends CommonBridgeWebViewActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(BusinessBridgeWebViewActivity.this, ImageGridActivity.class);
-                intent.putExtra("TAKE", true);
+                intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
                 startActivityForResult(intent, 112);
                 photoDialog.dismiss();
             }
