@@ -141,7 +141,6 @@ class ListingStoreAdapter(private val isFromComponent: Boolean, layoutResId: Int
         tvSource?.paint?.setStrokeWidth(1f)
         val materialRatingBar = helper.getView<MaterialRatingBar>(R.id.tv_goods_rating)
         val tvCommentCount = helper.getView<TextView>(R.id.tv_comment_count)
-        val tvViewDetail = helper.getView<TextView>(R.id.tv_view_detail)
         priceTv.text = PayUtils.getPrice(item?.price)
         tvSource.text = item?.shopName ?: ""
         // A missing shop score shows as a 0 rating.
