@@ -61,12 +61,12 @@ internal class VectorPainterImpl : Painter() {
     // Mirroring happens only when auto-mirror is on and the layout is right-to-left.
     if (isAutoMirror && layoutDirection == LayoutDirection.Rtl) {
       // Mirror horizontally around the center, then restore canvas and size
-      val rw = getCenter()
+      val center = getCenter()
       val drawContext = getDrawContext()
       val previousSize = drawContext.getSize()
       drawContext.getCanvas().save()
       // Scaling x by -1 around the center flips the drawing horizontally within the same bounds.
-      drawContext.getTransform().scale(-1f, 1f, rw)
+      drawContext.getTransform().scale(-1f, 1f, center)
       vector.draw(this, alpha, tint)
       // Restore the canvas and reset the size so later drawing is not mirrored or resized.
       drawContext.getCanvas().restore()
