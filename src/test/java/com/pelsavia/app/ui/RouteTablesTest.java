@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,7 +54,7 @@ public class RouteTablesTest {
 
     /** The next activity the app starts, waiting a bounded time for ARouter's threads. */
     private static Intent nextStartedActivity() throws InterruptedException {
-        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         long deadline = System.currentTimeMillis() + 5_000;
         Intent intent = null;
         while (intent == null && System.currentTimeMillis() < deadline) {
@@ -92,7 +91,7 @@ public class RouteTablesTest {
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(1, signIn.getIntExtra("userType", -1));
         assertEquals(2, signIn.getIntExtra("skipPath", -1));
-        assertNull("the gated screen opened as well", shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull("the gated screen opened as well", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         App.getInstance().getUser_2().isLogin(true);
         ActivityManager.password();
