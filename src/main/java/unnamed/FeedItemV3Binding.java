@@ -119,37 +119,37 @@ public final class FeedItemV3Binding implements ViewBinding {
       // The lookups run in this order, which decides which id is reported when several views are
       // missing.
       id = ViewIds.commodityInfoGroup;
-      Group commodityInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group commodityInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (commodityInfoGroup == null) {
         break missingId;
       }
 
       id = ViewIds.commodityRecyclerView;
-      RecyclerView commodityRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView commodityRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (commodityRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.curPosition;
-      TextView curPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView curPosition = ViewBindings.findChildViewById(rootView, id);
       if (curPosition == null) {
         break missingId;
       }
 
       id = ViewIds.customService;
-      ImageView customService = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView customService = ViewBindings.findChildViewById(rootView, id);
       if (customService == null) {
         break missingId;
       }
 
       id = ViewIds.like;
-      ImageView like = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
       id = ViewIds.likeCount;
-      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
@@ -162,61 +162,61 @@ public final class FeedItemV3Binding implements ViewBinding {
       }
 
       id = ViewIds.pauseIcon;
-      ImageView pauseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView pauseIcon = ViewBindings.findChildViewById(rootView, id);
       if (pauseIcon == null) {
         break missingId;
       }
 
       id = ViewIds.relativeCommodityNumber;
-      OhRoundTextView relativeCommodityNumber = (OhRoundTextView) ViewBindings.findChildViewById(rootView, id);
+      OhRoundTextView relativeCommodityNumber = ViewBindings.findChildViewById(rootView, id);
       if (relativeCommodityNumber == null) {
         break missingId;
       }
 
       id = ViewIds.seekBar;
-      TickSeekBar seekBar = (TickSeekBar) ViewBindings.findChildViewById(rootView, id);
+      TickSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = ViewIds.seekBarProgressGroup;
-      Group seekBarProgressGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group seekBarProgressGroup = ViewBindings.findChildViewById(rootView, id);
       if (seekBarProgressGroup == null) {
         break missingId;
       }
 
       id = ViewIds.shoppingBag;
-      ImageView shoppingBag = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shoppingBag = ViewBindings.findChildViewById(rootView, id);
       if (shoppingBag == null) {
         break missingId;
       }
 
       id = ViewIds.textureView;
-      PlayerView textureView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+      PlayerView textureView = ViewBindings.findChildViewById(rootView, id);
       if (textureView == null) {
         break missingId;
       }
 
       id = ViewIds.totalLength;
-      TextView totalLength = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalLength = ViewBindings.findChildViewById(rootView, id);
       if (totalLength == null) {
         break missingId;
       }
 
       id = ViewIds.videoAuthorName;
-      TextView videoAuthorName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoAuthorName = ViewBindings.findChildViewById(rootView, id);
       if (videoAuthorName == null) {
         break missingId;
       }
 
       id = ViewIds.videoDesc;
-      TextView videoDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView videoDesc = ViewBindings.findChildViewById(rootView, id);
       if (videoDesc == null) {
         break missingId;
       }
 
       id = ViewIds.videoInfoGroup;
-      Group videoInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group videoInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (videoInfoGroup == null) {
         break missingId;
       }
