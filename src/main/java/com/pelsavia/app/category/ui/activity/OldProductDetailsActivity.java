@@ -526,7 +526,7 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
 
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int changeType) {
+            public void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState) {
                 // Once the recommend tab strip is pinned, recommend is highlighted regardless of
                 // the list position.
                 boolean theChildIsStick = scrollerLayout.theChildIsStick(flTab);
@@ -536,9 +536,9 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
                     description.setSelected(false);
                     recommend.setSelected(true);
                 }
-                // Change type 1 re-enables and reruns the highlight logic. Other change types
+                // Scroll state 1 re-enables and reruns the highlight logic. Other scroll states
                 // leave it alone.
-                if (changeType == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {
+                if (scrollState == ConsecutiveScrollerLayout.SCROLL_STATE_DRAGGING) {
                     isSkip = true;
                     buildMenuInfo();
                 }
