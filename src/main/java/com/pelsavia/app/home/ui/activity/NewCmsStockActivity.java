@@ -262,13 +262,13 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
 
         ivCustomer2.setOnClickListener(v -> getCustomerServiceData());
 
-        scrollerLayout.setOnVerticalScrollChangeListener((view, scrollX, scrollY, oldl) -> {
-            LogUtils.d("scrollY =  " + scrollX);
+        scrollerLayout.setOnVerticalScrollChangeListener((view, scrollY, oldScrollY, scrollState) -> {
+            LogUtils.d("scrollY =  " + scrollY);
 
             // Threshold for showing the benefit bar. With a banner it is the banner height (170dp)
             // minus the title bar, for example 510 - 204 = 306px at density 3. Without a banner it
             // is 28dp. The bar only ever appears once a benefit component was found.
-            if (scrollX >= (isHaveBanner ? SizeUtils.dp2px(170) - pxHeight : SizeUtils.dp2px(28))) {
+            if (scrollY >= (isHaveBanner ? SizeUtils.dp2px(170) - pxHeight : SizeUtils.dp2px(28))) {
                 if (isShowBenefitView) {
                     benefitView.setVisibility(View.VISIBLE);
                 }
@@ -278,7 +278,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             // The title bar fades in over the first 200px of scroll. For example, at 100px alpha
             // is 0.5 and the floating icons are at 0.5 too. Without a banner the fade is skipped
             // and the solid title bar stays as it is.
-            float alpha = Math.min((scrollX * 1.0f) / 200, 1f);
+            float alpha = Math.min((scrollY * 1.0f) / 200, 1f);
             if (isHaveBanner) {
                 titleContainer.setAlpha(alpha);
                 returnView.setAlpha(1 - alpha);
