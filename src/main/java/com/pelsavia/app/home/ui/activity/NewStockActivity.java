@@ -350,7 +350,7 @@ public class NewStockActivity extends SchemeBaseActivity {
             }
         });
         //监听滚动
-        scrollerLayout.setOnVerticalScrollChangeListener((ConsecutiveScrollerLayout.OnScrollChangeListener) (v, scrollY, oldScrollX, oldScrollY) -> {
+        scrollerLayout.setOnVerticalScrollChangeListener((ConsecutiveScrollerLayout.OnScrollChangeListener) (v, scrollY, oldScrollY, scrollState) -> {
             LogUtils.d("scrollY =  " + scrollY);
 
             // The benefit bar appears once the scroll passes a threshold. With a banner it is
