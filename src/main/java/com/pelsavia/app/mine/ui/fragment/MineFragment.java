@@ -715,9 +715,9 @@ public class MineFragment extends BaseFragment {
         });
         scrollerLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int x, int y, int oldScrollY) {
+            public void onScrollChange(View view, int scrollY, int oldScrollY, int scrollState) {
                 // The back-to-top button appears only after scrolling past one screen height.
-                topView.setVisibility(x > screenHeight ? View.VISIBLE : View.GONE);
+                topView.setVisibility(scrollY > screenHeight ? View.VISIBLE : View.GONE);
             }
         });
         topView.setOnClickListener(new View.OnClickListener() {
