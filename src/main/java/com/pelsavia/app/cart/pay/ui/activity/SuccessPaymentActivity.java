@@ -201,8 +201,8 @@ public class SuccessPaymentActivity extends BaseActivity {
         });
         scrollLayout.setOnVerticalScrollChangeListener(new ConsecutiveScrollerLayout.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View view, int newScrollX, int newScrollY, int oldScrollY) {
-                ivListTop.setVisibility(newScrollX > screenHeight ? View.VISIBLE : View.GONE);
+            public void onScrollChange(View view, int scrollY, int oldScrollY, int scrollState) {
+                ivListTop.setVisibility(scrollY > screenHeight ? View.VISIBLE : View.GONE);
             }
         });
 
