@@ -239,7 +239,7 @@ public class FlashDealsActivity extends SchemeBaseActivity {
                     setColor(FlashDealsActivity.this, getResources().getColor(R.color.statusBarColor), 1f);
                 } else {
                     // Above 1500 the bar is forced fully shown. Otherwise the bar fades in over
-                    // the first 200px as the floating buttons fade out, e.g. x = 100 gives alpha
+                    // the first 200px as the floating buttons fade out, e.g. scrollY = 100 gives alpha
                     // 0.5 for the bar and 0.5 for the buttons.
                     float alpha = Math.min(scrollY / 200f, 1f);
                     titleContainer.setAlpha(alpha);
