@@ -319,12 +319,12 @@ public class AskShopActivity extends AppCompatActivity{
         chatGreetingInput.setDeviceCode(clientInfoVO.getDeviceCode());
         chatGreetingInput.setLanguage(clientInfoVO.getLanguage());
         if ((sourceFrom == SOURCE_FROM_SEARCH_RESULT || sourceFrom == SOURCE_FROM_SEARCH_SUGGEST || sourceFrom == SOURCE_FROM_ROUTE) && !TextUtils.isEmpty(searchWord)) {
-            AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-            aiMessageItem.setData(searchWord);
-            aiMessageItem.setUserContent(searchWord);
+            AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+            userMessageItem.setData(searchWord);
+            userMessageItem.setUserContent(searchWord);
             // sessionId is still 0 on this path, because no greeting has been fetched yet.
-            aiMessageItem.setSessionId(sessionId);
-            mData.add(aiMessageItem);
+            userMessageItem.setSessionId(sessionId);
+            mData.add(userMessageItem);
             askShopChatMessageAdapter.setNewData(mData);
             HistoryDataContentOutput contentOutput = new HistoryDataContentOutput();
             contentOutput.setSessionId(sessionId);
@@ -530,11 +530,11 @@ public class AskShopActivity extends AppCompatActivity{
             public void onSelectBottomTopic(String topic) {
                 clearTextSelect();
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-                aiMessageItem.setData(topic);
-                aiMessageItem.setUserContent(topic);
-                aiMessageItem.setSessionId(sessionId);
-                mData.add(aiMessageItem);
+                AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+                userMessageItem.setData(topic);
+                userMessageItem.setUserContent(topic);
+                userMessageItem.setSessionId(sessionId);
+                mData.add(userMessageItem);
                 askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
                 HistoryDataContentOutput historyDataContentOutput = new HistoryDataContentOutput();
                 historyDataContentOutput.setReasonContent(topic);
@@ -557,11 +557,11 @@ public class AskShopActivity extends AppCompatActivity{
             public void onSelectTopic(String topic) {
                 clearTextSelect();
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-                aiMessageItem.setData(topic);
-                aiMessageItem.setUserContent(topic);
-                aiMessageItem.setSessionId(sessionId);
-                mData.add(aiMessageItem);
+                AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+                userMessageItem.setData(topic);
+                userMessageItem.setUserContent(topic);
+                userMessageItem.setSessionId(sessionId);
+                mData.add(userMessageItem);
                 askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
                 HistoryDataContentOutput contentOutput = new HistoryDataContentOutput();
                 contentOutput.setReasonContent(topic);
@@ -653,12 +653,12 @@ public class AskShopActivity extends AppCompatActivity{
                         }
                         String content = getResources().getString(R.string.can_you_compare_these_products);
                         removeOptView();
-                        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-                        aiMessageItem.setData(content);
-                        aiMessageItem.setUserContent(content);
-                        aiMessageItem.setSessionId(sessionId);
-                        aiMessageItem.setCompareItemIds(itemIds);
-                        mData.add(aiMessageItem);
+                        AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+                        userMessageItem.setData(content);
+                        userMessageItem.setUserContent(content);
+                        userMessageItem.setSessionId(sessionId);
+                        userMessageItem.setCompareItemIds(itemIds);
+                        mData.add(userMessageItem);
                         askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
                         HistoryDataContentOutput contentOutput = new HistoryDataContentOutput();
                         contentOutput.setReasonContent(content);
@@ -680,11 +680,11 @@ public class AskShopActivity extends AppCompatActivity{
                 // Tapping a bottom topic behaves like sending that text as a user message.
                 String topic = bottomTopicAdapter.getData().get(position);
                 removeOptView();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-                aiMessageItem.setData(topic);
-                aiMessageItem.setUserContent(topic);
-                aiMessageItem.setSessionId(sessionId);
-                mData.add(aiMessageItem);
+                AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+                userMessageItem.setData(topic);
+                userMessageItem.setUserContent(topic);
+                userMessageItem.setSessionId(sessionId);
+                mData.add(userMessageItem);
                 askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
                 HistoryDataContentOutput contentOutput = new HistoryDataContentOutput();
                 contentOutput.setReasonContent(topic);
@@ -879,12 +879,12 @@ public class AskShopActivity extends AppCompatActivity{
                 removeOptView();
                 removeBottomView();
                 removeRetryItem();
-                AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-                aiMessageItem.setData(content.trim());
-                aiMessageItem.setUserContent(content.trim());
-                aiMessageItem.setSessionId(sessionId);
-                aiMessageItem.setMediaUrl(uploadImageUrl);
-                mData.add(aiMessageItem);
+                AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+                userMessageItem.setData(content.trim());
+                userMessageItem.setUserContent(content.trim());
+                userMessageItem.setSessionId(sessionId);
+                userMessageItem.setMediaUrl(uploadImageUrl);
+                mData.add(userMessageItem);
                 askShopChatMessageAdapter.notifyItemChanged(mData.size());
                 etInput.setText(null);
                 etInput.setHint(R.string.ask_anything);
@@ -896,10 +896,10 @@ public class AskShopActivity extends AppCompatActivity{
                 ivDelete.setVisibility(View.GONE);
                 HistoryDataContentOutput contentOutput = new HistoryDataContentOutput();
                 contentOutput.setReasonContent(content.trim());
-                contentOutput.setUserImage(aiMessageItem.getMediaUrl());
+                contentOutput.setUserImage(userMessageItem.getMediaUrl());
                 contentOutput.setSessionId(sessionId);
                 WCDBManager.getInstance().insertData(contentOutput, 3);
-                SSEMessageInfo sseMessageInfo = new SSEMessageInfo(false, false, sessionId, content.trim(), aiMessageItem.getMediaUrl(), null);
+                SSEMessageInfo sseMessageInfo = new SSEMessageInfo(false, false, sessionId, content.trim(), userMessageItem.getMediaUrl(), null);
                 getSSEMessage(sseMessageInfo);
             }
         });
@@ -2029,10 +2029,10 @@ public class AskShopActivity extends AppCompatActivity{
             ToastUtils.showCustomToast(R.string.can_not_send_now);
             return;
         }
-        AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
-        aiMessageItem.setData(null);
-        aiMessageItem.setUserContent(null);
-        mData.add(aiMessageItem);
+        AskShopMessageItem<String> userMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_USER);
+        userMessageItem.setData(null);
+        userMessageItem.setUserContent(null);
+        mData.add(userMessageItem);
         askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         layoutManager.scrollToPosition(askShopChatMessageAdapter.getItemCount() - 1);
