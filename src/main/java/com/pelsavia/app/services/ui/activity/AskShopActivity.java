@@ -1525,23 +1525,23 @@ public class AskShopActivity extends AppCompatActivity{
                     if (mData.isEmpty()) {
                         return;
                     }
-                    AskShopMessageItem<String> user = (AskShopMessageItem<String>) askShopChatMessageAdapter.getData().get(mData.size() - 1);
-                    if (user != null) {
-                        user.setMessageContent(contentStringBuilder.toString());
-                        user.setData(contentStringBuilder.toString());
+                    AskShopMessageItem<String> aiMessageItem = (AskShopMessageItem<String>) askShopChatMessageAdapter.getData().get(mData.size() - 1);
+                    if (aiMessageItem != null) {
+                        aiMessageItem.setMessageContent(contentStringBuilder.toString());
+                        aiMessageItem.setData(contentStringBuilder.toString());
                         askShopChatMessageAdapter.notifyDataSetChanged();
                     }
                 } else {
                     removeStageModule();
                     contentStringBuilder.setLength(0);
                     contentStringBuilder.append(reasonContent);
-                    AskShopMessageItem<String> user = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI);
-                    user.setData(contentStringBuilder.toString());
-                    user.setMessageContent(contentStringBuilder.toString());
-                    user.setRequestId(output.getRequestId());
-                    user.setSessionId(output.getSessionId());
-                    user.setStageId(output.getStageId());
-                    mData.add(user);
+                    AskShopMessageItem<String> aiMessageItem = new AskShopMessageItem<>(AskShopMessageItem.MESSAGE_AI);
+                    aiMessageItem.setData(contentStringBuilder.toString());
+                    aiMessageItem.setMessageContent(contentStringBuilder.toString());
+                    aiMessageItem.setRequestId(output.getRequestId());
+                    aiMessageItem.setSessionId(output.getSessionId());
+                    aiMessageItem.setStageId(output.getStageId());
+                    mData.add(aiMessageItem);
                     askShopChatMessageAdapter.notifyItemChanged(mData.size() + askShopChatMessageAdapter.getHeaderLayoutCount());
                 }
             } else if (TextUtils.equals(eventType, "ITEM_CARD_LIST")) {
