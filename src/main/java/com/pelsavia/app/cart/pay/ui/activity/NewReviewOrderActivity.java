@@ -317,7 +317,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
                 refreshOrderAmount(6, addressDetail);
             }
         });
-        adapter.setWalletUseCallback2(new WalletUseDialog.WalletUseCallback() {
+        adapter.setWalletUseCallback(new WalletUseDialog.WalletUseCallback() {
             @Override
             public void onConfirm(boolean y, boolean n) {
                 // y is points and n is wallet. Nothing is recalculated if both choices are

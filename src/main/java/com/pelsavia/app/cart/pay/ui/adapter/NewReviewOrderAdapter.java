@@ -1542,7 +1542,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
 
     /**
      * One wallet dialog is reused, and its data is refreshed on later calls. The callback is
-     * attached only when the dialog is created, so setWalletUseCallback2 must run first.
+     * attached only when the dialog is created, so setWalletUseCallback must run first.
      */
     public final void showWalletUseDialog(CartsAccountsOutput item) {
         if (walletUseDialog == null) {
@@ -1556,7 +1556,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
         }
     }
 
-    public void setWalletUseCallback2(WalletUseDialog.WalletUseCallback walletUseCallback) {
+    public void setWalletUseCallback(WalletUseDialog.WalletUseCallback walletUseCallback) {
         this.walletUseCallback = walletUseCallback;
     }
 
