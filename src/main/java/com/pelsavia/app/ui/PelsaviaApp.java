@@ -243,7 +243,7 @@ public class PelsaviaApp extends App {
         }
     }
 
-    public static BridgeWebView getBridgeWebView2(PelsaviaApp context) {
+    public static BridgeWebView getBridgeWebView(PelsaviaApp context) {
         return context.bridgeWebView;
     }
 
