@@ -44,7 +44,7 @@ public final class HttpRequest {
     * Uses 60-second connect and read timeouts with caching off, and returns the connection for the
     * caller to read.
     */
-   public final HttpURLConnection openConnection2() throws IOException {
+   public final HttpURLConnection openConnection() throws IOException {
       HttpURLConnection conn = (HttpURLConnection)(new URL(this.url)).openConnection();
       conn.setConnectTimeout(60000);
       conn.setReadTimeout(60000);
