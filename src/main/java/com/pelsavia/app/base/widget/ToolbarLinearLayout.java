@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
-import com.rey.material.widget.RippleImageView;
+import com.rey.material.widget.ImageView;
 import com.pelsavia.app.base.R;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.base.util.StringUtils;
@@ -24,7 +24,7 @@ import com.pelsavia.app.base.util.StringUtils;
 import java.util.List;
 
 public class ToolbarLinearLayout extends LinearLayout {
-    private RippleImageView back;
+    private ImageView back;
     private FrameLayout contentView;
     private LinearLayout rightContainer;
     private TextView titleView;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleRelativeLayout;
+import com.rey.material.widget.RelativeLayout;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.api.output.TagListOutput;
 import com.pelsavia.app.base.util.CollectionUtils;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * struck-through market price and discount badge, activity tag images, and click and view
  * analytics.
  */
-public class ProductItemOneRelativeLayout extends RippleRelativeLayout {
+public class ProductItemOneRelativeLayout extends RelativeLayout {
 
     private Context mContext;
     private View oneGoodsContainer;

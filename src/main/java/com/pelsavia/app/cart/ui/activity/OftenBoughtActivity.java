@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.appsflyer.AppsFlyerLib;
-import com.rey.material.widget.RippleTextView;
 import com.rey.material.widget.TabIndicatorView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
@@ -69,7 +68,7 @@ import unnamed.ViewResourceIds;
 @Route(path = "/cart/OftenBoughtActivity")
 public class OftenBoughtActivity extends ToolbarActivity {
     private ImageView cart;
-    private RippleTextView checkOut;
+    private com.rey.material.widget.TextView checkOut;
     private TextView content;
     private TabIndicatorView indicator;
     private ViewPager viewPager;
@@ -458,7 +457,7 @@ public class OftenBoughtActivity extends ToolbarActivity {
         emptyView = ((EmptyView) this.findViewById(ViewResourceIds.often_emptyView));
         cart = ((ImageView) this.findViewById(ViewResourceIds.iv_often_cart));
         content = ((TextView) this.findViewById(ViewResourceIds.tv_often_content));
-        checkOut = ((RippleTextView) this.findViewById(ViewResourceIds.tv_often_checkOut));
+        checkOut = ((com.rey.material.widget.TextView) this.findViewById(ViewResourceIds.tv_often_checkOut));
     }
 
     @Override

@@ -31,8 +31,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.tabs.TabLayout;
-import com.rey.material.widget.RippleImageView;
-import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
@@ -142,12 +140,12 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
  */
 public class CartFragment extends BaseFragment {
     private RecyclerView recyclerView;
-    private RippleImageView editButton;
+    private com.rey.material.widget.ImageView editButton;
     private View deleteButton;
-    private RippleImageView back;
+    private com.rey.material.widget.ImageView back;
     private TextView title;
-    private RippleTextView delete, wishList;
-    private RippleTextView checkOut;
+    private com.rey.material.widget.TextView delete, wishList;
+    private com.rey.material.widget.TextView checkOut;
     private RelativeLayout checkOutContainer;
     private RelativeLayout selectContainer;
     private ImageView select;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError;
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.KlarnaTokenInput;
 import com.pelsavia.app.api.output.KlarnaPaymentOutput;
@@ -31,7 +31,7 @@ public class KlarnaPaymentDialog extends BaseDialog {
     private PayTradeOutput payTradeOutput;
     private View loading;
     private KlarnaPaymentView paymentView;
-    private RippleTextView payButton;
+    private TextView payButton;
     private ResponseListener<JsonResponse<NullDataResponse>> klarnaCallback;
 
     public KlarnaPaymentDialog(Activity context, PayTradeOutput payTradeOutput) {

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
 import com.stripe.android.Stripe;
@@ -41,7 +40,7 @@ public class StripeCheckoutDialog extends BaseDialog {
     private View close;
     private TextView price;
     private LoadingDialog loadingDialog;
-    private RippleTextView payButton;
+    private com.rey.material.widget.TextView payButton;
 
     private String paymentIntentClientSecret;
     private BigDecimal totalPrice;

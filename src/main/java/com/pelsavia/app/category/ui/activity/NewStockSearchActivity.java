@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.SearchGoodsEvent;
 import com.pelsavia.app.api.output.HotWordOutput;
@@ -47,7 +46,7 @@ public class NewStockSearchActivity extends BaseActivity {
 
     private EditText text;
     private RelativeLayout historyContainer;
-    private RippleTextView cancel;
+    private com.rey.material.widget.TextView cancel;
     private LabelsView historyLabels;
     private View delete;
     private CustomerServiceView customerServiceView;

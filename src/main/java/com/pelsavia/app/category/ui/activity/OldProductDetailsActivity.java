@@ -30,7 +30,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.rey.material.widget.RippleLinearLayout;
-import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
@@ -190,8 +189,8 @@ public class OldProductDetailsActivity extends SchemeBaseActivity implements Vie
     private View buttonContainer;
     private TextView categoryName;
     private View soldOutView;
-    private RippleTextView addCart;
-    private RippleTextView buyNow;
+    private com.rey.material.widget.TextView addCart;
+    private com.rey.material.widget.TextView buyNow;
 
     private RelativeLayout similarLayout;
 

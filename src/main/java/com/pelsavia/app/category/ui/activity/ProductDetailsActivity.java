@@ -30,7 +30,6 @@ import com.facebook.appevents.AppEventsLogger;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
@@ -160,7 +159,7 @@ public class ProductDetailsActivity extends SchemeBaseActivity implements View.O
     private ImageView ivChatIcon;
     private View buttonContainer, soldOutView, viewSpace;
     private FrameLayout flTab;
-    private RippleTextView addCart, buyNow;
+    private com.rey.material.widget.TextView addCart, buyNow;
 
     private String imageUrl;
 

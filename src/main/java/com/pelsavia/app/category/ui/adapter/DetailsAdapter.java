@@ -41,7 +41,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.rey.material.widget.RippleLinearLayout;
-import com.rey.material.widget.RippleRelativeLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
@@ -532,7 +531,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
         }
         GoodsDetailsOutput goodsDetailsOutput = listingProductOutput.getGoodsDetailsOutput();
         List<GoodsListOutput> secondPageList = listingProductOutput.getFirstPageList();
-        RippleRelativeLayout relativeLayout = helper.getView(ViewIds.rl_listing);
+        com.rey.material.widget.RelativeLayout relativeLayout = helper.getView(ViewIds.rl_listing);
         RecyclerView listingRecyclerView = helper.getView(ViewIds.listing_recycler_view);
         // Recycled holders keep their decorations, so one is added only when none exists.
         // Otherwise the offsets would pile up on every bind.
@@ -850,7 +849,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
     }
 
     private void buildCoupon(BaseViewHolder helper, GoodsDetailsOutput detailsVO) {
-        RippleRelativeLayout relativeLayout = helper.getView(ViewIds.tv_detail_coupon);
+        com.rey.material.widget.RelativeLayout relativeLayout = helper.getView(ViewIds.tv_detail_coupon);
         relativeLayout.setVisibility(View.GONE);
         TextView tvCouponCounts = helper.getView(ViewIds.tv_coupon_counts);
         TextView tvCouponMoney = helper.getView(ViewIds.tv_detail_couponMoney);
@@ -987,7 +986,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
     }
 
     private void buildQualityInspection(BaseViewHolder helper, GoodsDetailsOutput detailsVO) {
-        RippleRelativeLayout relativeLayout = helper.getView(ViewIds.layout_pelsavia_quality);
+        com.rey.material.widget.RelativeLayout relativeLayout = helper.getView(ViewIds.layout_pelsavia_quality);
         TextView tvQualityInspection = helper.getView(ViewIds.tv_quality_inspection);
         ImageView ivBg = helper.getView(ViewIds.iv_bg);
         ImageView ivIcon = helper.getView(ViewIds.iv_icon);
@@ -1031,7 +1030,7 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
     }
 
     private void buildModelSizeGuide(BaseViewHolder helper, GoodsDetailsOutput detailsVO) {
-        RippleRelativeLayout relativeLayout = (RippleRelativeLayout) helper.getView(ViewIds.rl_model_size_guide);
+        com.rey.material.widget.RelativeLayout relativeLayout = (com.rey.material.widget.RelativeLayout) helper.getView(ViewIds.rl_model_size_guide);
         TextView tvSizeGuide = helper.getView(ViewIds.tv_size_guide);
         ImageView ivModel = helper.getView(ViewIds.iv_model);
         TextView tvModelInfo = helper.getView(ViewIds.tv_model_info);
@@ -2363,10 +2362,10 @@ public class DetailsAdapter extends BaseMultiItemQuickAdapter<DetailsItem, BaseV
     }
 
     private void buildLogisticsInfo(BaseViewHolder helper, GoodsDetailsOutput detailsVO) {
-        RippleRelativeLayout relativeLayout = helper.getView(ViewIds.tv_detail_shipping);
+        com.rey.material.widget.RelativeLayout relativeLayout = helper.getView(ViewIds.tv_detail_shipping);
         TextView tvShippingInfo = helper.getView(ViewIds.tv_shipping_info);
         TextView tvShippingDesc = helper.getView(ViewIds.tv_detail_shippingDesc);
-        RippleRelativeLayout rippleRelativeLayout = helper.getView(ViewIds.tv_detail_shipping_country);
+        com.rey.material.widget.RelativeLayout rippleRelativeLayout = helper.getView(ViewIds.tv_detail_shipping_country);
         TextView tvFromCountry = helper.getView(ViewIds.tv_from_country);
         TextView tvFromCountryDesc = helper.getView(ViewIds.tv_from_country_desc);
         TextPaint tp = tvFromCountry.getPaint();

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rey.material.widget.RippleLinearLayout;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.TeamBuyEvent;
 import com.pelsavia.app.api.output.TeamBuyOutput;
@@ -54,11 +53,11 @@ public class HostInviteView extends LinearLayout {
     public LinearLayout inviteSuccessLayout;
 
     public RippleLinearLayout inviteNowLayout;
-    public RippleTextView continueShopText;
-    public RippleTextView qrCodeText;
+    public com.rey.material.widget.TextView continueShopText;
+    public com.rey.material.widget.TextView qrCodeText;
     public ConstraintLayout productLayout;
     public LinearLayout shareLayout;
-    public RippleTextView guideText;
+    public com.rey.material.widget.TextView guideText;
     public TimeCountDownManager countDownManager;
     private long countDownEnd;
 

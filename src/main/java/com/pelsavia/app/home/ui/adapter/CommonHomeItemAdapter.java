@@ -27,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.event.CommonActivityEvent;
 import com.pelsavia.app.api.item.HomeTypeItem;
@@ -1287,7 +1286,7 @@ public class CommonHomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeIte
 		iv_seven_img2.setVisibility(View.INVISIBLE);
 		iv_seven_img3.setVisibility(View.INVISIBLE);
 		iv_seven_img4.setVisibility(View.INVISIBLE);
-		RippleTextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
+		com.rey.material.widget.TextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
 		String title = item.getTitle();
 		String backGroudImg = item.getBackGroudImg();
 		final String type = item.getType();

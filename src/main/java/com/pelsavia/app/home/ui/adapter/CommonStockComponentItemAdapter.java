@@ -33,7 +33,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeComponentItem;
 import com.pelsavia.app.api.item.KingKongItem;
@@ -2206,7 +2205,7 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         ivSevenImg3.setVisibility(View.INVISIBLE);
         ivSevenImg4.setVisibility(View.INVISIBLE);
 
-        RippleTextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
+        com.rey.material.widget.TextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
         String title = item.getTitle();
         final String bgImg = item.getBackgroundImg();
         final String venueId = item.getVenueId();

@@ -32,7 +32,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.HomeComponentItem;
 import com.pelsavia.app.api.item.KingKongItem;
@@ -1080,7 +1079,7 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         ivSevenImg2.setVisibility(View.INVISIBLE);
         ivSevenImg3.setVisibility(View.INVISIBLE);
         ivSevenImg4.setVisibility(View.INVISIBLE);
-        RippleTextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
+        com.rey.material.widget.TextView tvSevenButton = helper.getView(ViewIds3.tv_seven_button);
         String buttonText = homeComponentOutput.getTitle();
         String backgroundImg = homeComponentOutput.getBackgroundImg();
         String eventId = homeComponentOutput.getVenueId(); //活动id

@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.event.CommonActivityEvent;
 import com.pelsavia.app.api.item.HomeTypeItem;
 import com.pelsavia.app.api.output.FeedDataOutput;
@@ -761,7 +760,7 @@ public class HomeItemAdapter extends BaseMultiItemQuickAdapter<HomeTypeItem, Day
         ivSevenImg2.setVisibility(View.INVISIBLE);
         ivSevenImg3.setVisibility(View.INVISIBLE);
         ivSevenImg4.setVisibility(View.INVISIBLE);
-        RippleTextView tvSevenBottom = helper.getView(R.id.tv_seven_button);
+        com.rey.material.widget.TextView tvSevenBottom = helper.getView(R.id.tv_seven_button);
         String title = item.getTitle();
         String backGroudImg = item.getBackGroudImg();
         String type = item.getType();

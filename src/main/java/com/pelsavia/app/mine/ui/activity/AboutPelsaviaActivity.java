@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.output.MineKlarnaOutput;
@@ -32,9 +32,9 @@ public class AboutPelsaviaActivity extends ToolbarActivity implements View.OnCli
     private View returnPolicy;
     private View shippingPolicy;
     private View terms;
-    private RippleTextView klarnaCustomerService;
-    private RippleTextView klarnaAbout;
-    private RippleTextView klarnaPolicy;
+    private TextView klarnaCustomerService;
+    private TextView klarnaAbout;
+    private TextView klarnaPolicy;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.textfield.TextInputLayout;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
 import com.pelsavia.app.api.event.Event;
@@ -66,7 +65,7 @@ public class AddAddressActivity extends ToolbarActivity {
     public EditText zipCode;
     public Switch radioButton;
     public Switch radioButton2;
-    public RippleTextView save;
+    public com.rey.material.widget.TextView save;
 
     public AddressOutput addressVO;
     public boolean isCheckedInfo, isCheckedBilling;

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
@@ -73,7 +72,7 @@ public class NewAddAddressActivity extends ToolbarActivity {
     private EditText zipCode;
     private Switch radioButton;
     private Switch radioButton2;
-    private RippleTextView save;
+    private com.rey.material.widget.TextView save;
 
     private AddressOutput addressVO;
     private int addressType;

@@ -33,7 +33,6 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
@@ -132,7 +131,7 @@ public class NewVersionAddAddressActivity extends ToolbarActivity {
             city,
             phone,
             email;
-    private RippleTextView save;
+    private com.rey.material.widget.TextView save;
     private TextView etCountriesName, addressState, phoneAreaCode, tvEnterAddress,tvStateTitle;
     private TextInputLayout layoutFirstName,
             layoutLastName,

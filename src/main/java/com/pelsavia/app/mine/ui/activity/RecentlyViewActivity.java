@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
@@ -67,8 +67,8 @@ public class RecentlyViewActivity extends SchemeToolbarBaseActivity implements V
 
     private RefreshLoadRecyclerView recyclerView;
     private RecentlyViewAdapter adapter;
-    private RippleTextView cleanView;
-    private RippleTextView deleteView;
+    private TextView cleanView;
+    private TextView deleteView;
     private ImageView selectIcon;
     private RelativeLayout deleteContainer;
     private ImageView deleteIcon;

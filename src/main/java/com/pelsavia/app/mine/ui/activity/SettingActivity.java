@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AreaEvent;
@@ -63,7 +62,7 @@ public class SettingActivity extends ToolbarActivity implements View.OnClickList
     private TextView size;
     private View updateApp;
     private View aboutPelsavia;
-    private RippleTextView signOut;
+    private com.rey.material.widget.TextView signOut;
     private TextView tvGooglePay;
     private TextView versionCode;
     private PaymentsClient paymentsClient;

@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
@@ -126,14 +125,14 @@ public class MineFragment extends BaseFragment {
 
     private RelativeLayout rlUser;
     private ImageView ivRegionFlag;
-    private RippleRelativeLayout clUnpaid;
+    private com.rey.material.widget.RelativeLayout clUnpaid;
     private RoundRectTextView orderCountsView;
-    private RippleRelativeLayout clReviews;
-    private RippleRelativeLayout clToBeShip;
+    private com.rey.material.widget.RelativeLayout clReviews;
+    private com.rey.material.widget.RelativeLayout clToBeShip;
     private RoundRectTextView toBeShipCountView;
-    private RippleRelativeLayout clShipped;
+    private com.rey.material.widget.RelativeLayout clShipped;
     private RoundRectTextView shippedCountView;
-    private RippleRelativeLayout clRefund;
+    private com.rey.material.widget.RelativeLayout clRefund;
     private RoundRectTextView refundCountView;
 
     private LinearLayout llAvatar;
@@ -145,10 +144,10 @@ public class MineFragment extends BaseFragment {
     private TextView tvCurrentAmount;
     private TextView tvTargetAmount;
     private ProgressBar progressBar;
-    private RippleRelativeLayout rlMessages;
+    private com.rey.material.widget.RelativeLayout rlMessages;
     private RoundRectTextView messageCountView;
     private BenefitView benefitView;
-    private RippleRelativeLayout rlWallet;
+    private com.rey.material.widget.RelativeLayout rlWallet;
     private TextView tvWalletTitle;
     private TextView tvWalletBalance;
     private TextView tvWalletDesc;

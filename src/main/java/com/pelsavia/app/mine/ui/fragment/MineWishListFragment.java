@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.MineEvent;
@@ -62,7 +62,7 @@ public class MineWishListFragment extends BaseFragment implements View.OnClickLi
     private MineWishListAdapter adapter;
     private RelativeLayout deleteContainer;
     private ImageView selectIcon;
-    private RippleTextView deleteView;
+    private TextView deleteView;
 
     /**
      * unCollectList and removeList always hold the same selected items in the same order. The

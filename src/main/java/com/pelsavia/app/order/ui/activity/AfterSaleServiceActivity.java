@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.isseiaoki.simplecropview.FreeCropImageView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.StringEvent;
 import com.pelsavia.app.api.input.AfterSaleInput;
@@ -88,7 +87,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
     private RecyclerView recyclerView;
     private TextView tvSample;
     private GoodsOrderInfoOutput infoOutput;
-    private RippleTextView submitView;
+    private com.rey.material.widget.TextView submitView;
     private TextView tvTips;
     private ImageView ivTipBill;
     private TextView tvAddress;
@@ -140,7 +139,7 @@ public class AfterSaleServiceActivity extends ToolbarActivity {
         rlRefundReason = (RelativeLayout) findViewById(ViewIds.rl_refund_reason);
         recyclerView = (RecyclerView) findViewById(ViewIds.rv_reason_recyclerView);
         tvSample = (TextView) findViewById(ViewIds.tv_sample);
-        submitView = (RippleTextView) findViewById(ViewIds.tv_submit);
+        submitView = (com.rey.material.widget.TextView) findViewById(ViewIds.tv_submit);
         tvTips = (TextView) findViewById(ViewIds.tv_refund_tip);
         ivTipBill = (ImageView) findViewById(ViewIds.iv_refund_bill);
         overseaLayout = (LinearLayout) findViewById(ViewIds.layout_refund_adress);

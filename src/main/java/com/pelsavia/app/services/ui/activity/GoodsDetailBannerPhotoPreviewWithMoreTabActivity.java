@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.ProductDetailEvent;
@@ -126,7 +126,7 @@ public class GoodsDetailBannerPhotoPreviewWithMoreTabActivity extends BaseActivi
 
             final PhotoView photoView = (PhotoView) itemView.findViewById(R.id.photo_view);
             final AudioVideoPlayerWithComment videoPlayer = (AudioVideoPlayerWithComment) itemView.findViewById(R.id.video_item_player);
-            final RippleProgressView progress = (RippleProgressView) itemView.findViewById(R.id.loading_progressbar);
+            final ProgressView progress = (ProgressView) itemView.findViewById(R.id.loading_progressbar);
             final View errorView = itemView.findViewById(R.id.error_view);
             container.addView(itemView);
             videoPlayer.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -408,7 +408,7 @@ public class GoodsDialogPropertyPreviewActivity extends BaseActivity {
             View rootView = LayoutInflater.from(context).inflate(R.layout.item_preview_photo_with_video_more_tab, container, false);
             PhotoView photoView = rootView.findViewById(R.id.photo_view);
             AudioVideoPlayerWithComment btnPlayerComment = rootView.findViewById(R.id.video_item_player);
-            RippleProgressView progressBar = (RippleProgressView) rootView.findViewById(R.id.loading_progressbar);
+            ProgressView progressBar = (ProgressView) rootView.findViewById(R.id.loading_progressbar);
             View errorView = rootView.findViewById(R.id.error_view);
             container.addView(rootView);
             // Only photos are shown here; the video player in this layout always stays hidden.

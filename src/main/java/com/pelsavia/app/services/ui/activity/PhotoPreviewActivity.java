@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.base.util.StatusBarUtil;
 import com.pelsavia.app.services.R;
@@ -136,7 +136,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         public View instantiateItem(ViewGroup container, int position) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_preview_photo, container, false);
             PhotoView photoView = itemView.findViewById(R.id.photo_view);
-            final RippleProgressView progress = itemView.findViewById(R.id.loading_progressbar);
+            final ProgressView progress = itemView.findViewById(R.id.loading_progressbar);
             View errorView = itemView.findViewById(R.id.error_view);
 
 

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.api.event.Event;
 import com.pelsavia.app.api.event.ProductDetailEvent;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
@@ -247,7 +247,7 @@ public class PhotoPreviewCombosActivity extends BaseActivity {
         public View instantiateItem(ViewGroup container, int position) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.item_preview_photo, container, false);
             PhotoView photoView = itemView.findViewById(R.id.photo_view);
-            final RippleProgressView progress = itemView.findViewById(R.id.loading_progressbar);
+            final ProgressView progress = itemView.findViewById(R.id.loading_progressbar);
             View errorView = itemView.findViewById(R.id.error_view);
 
 

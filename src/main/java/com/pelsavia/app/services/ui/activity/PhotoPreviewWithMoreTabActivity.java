@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.Event;
@@ -587,7 +587,7 @@ public class PhotoPreviewWithMoreTabActivity extends BaseActivity {
 
             LogUtils.i("jdoe videoInfo = " + photoList.get(position));
 
-            RippleProgressView loadingProgressbar = item.findViewById(R.id.loading_progressbar);
+            ProgressView loadingProgressbar = item.findViewById(R.id.loading_progressbar);
             View errorView = item.findViewById(R.id.error_view);
             container.addView(item);
 

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.pelsavia.app.base.ui.activity.BaseActivity;
 import com.pelsavia.app.base.util.LogUtils;
@@ -135,7 +135,7 @@ public class PhotoPreviewWithVideoActivity extends BaseActivity {
             PhotoView photoView = convertView.findViewById(R.id.photo_view);
             AudioVideoPlayerWithComment videoInfo = convertView.findViewById(R.id.video_item_player);
             LogUtils.i("janedoe videoInfo = " + videoInfo);
-            RippleProgressView progressView = convertView.findViewById(R.id.loading_progressbar);
+            ProgressView progressView = convertView.findViewById(R.id.loading_progressbar);
             View error = convertView.findViewById(R.id.error_view);
             ConstraintLayout commentView = convertView.findViewById(R.id.cl_comment);
             MaterialRatingBar starView = convertView.findViewById(R.id.tv_detail_rating_preview);

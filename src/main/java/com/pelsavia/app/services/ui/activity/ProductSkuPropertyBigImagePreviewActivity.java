@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -295,7 +295,7 @@ public class ProductSkuPropertyBigImagePreviewActivity extends BaseActivity {
             final PhotoView photoView = rootView.findViewById(R.id.photo_view);
             final AudioVideoPlayerWithComment videoPlayer = rootView.findViewById(R.id.video_item_player);
             LogUtils.i("jdoe videoInfo = " + photoList.get(postion));
-            final RippleProgressView progress = rootView.findViewById(R.id.loading_progressbar);
+            final ProgressView progress = rootView.findViewById(R.id.loading_progressbar);
             final View errorView = rootView.findViewById(R.id.error_view);
             container.addView(rootView);
             videoPlayer.setVisibility(View.GONE);

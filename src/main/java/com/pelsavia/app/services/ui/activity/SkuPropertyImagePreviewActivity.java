@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
 import com.isseiaoki.simplecropview.photoview.PhotoView;
-import com.rey.material.widget.RippleProgressView;
+import com.rey.material.widget.ProgressView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AddCartEvent;
 import com.pelsavia.app.api.event.Event;
@@ -506,7 +506,7 @@ public class SkuPropertyImagePreviewActivity extends BaseActivity {
             AudioVideoPlayerWithComment videoPlayer = contentView.findViewById(R.id.video_item_player);
             LogUtils.i("jdoe videoInfo = " + photoList.get(position));
 
-            RippleProgressView mProgressBar = contentView.findViewById(R.id.loading_progressbar);
+            ProgressView mProgressBar = contentView.findViewById(R.id.loading_progressbar);
             View errorView = contentView.findViewById(R.id.error_view);
             // The page view is both added to the container and returned as the key, which is why
             // isViewFromObject compares identity and destroyItem removes the same object.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.utils.PayUtils;
@@ -23,7 +22,7 @@ public class CashierBenefitsTipsDialog extends BaseDialog {
 
     private ImageView ivClose;
     private TextView tvContent;
-    private RippleTextView tvContinue;
+    private com.rey.material.widget.TextView tvContinue;
     private TextView tvCancel;
 
     private BenefitsListener benefitsListener;

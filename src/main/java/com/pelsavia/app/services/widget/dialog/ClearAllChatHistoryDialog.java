@@ -3,14 +3,14 @@ package com.pelsavia.app.services.widget.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
 public class ClearAllChatHistoryDialog extends BaseDialog {
 
-    private RippleTextView tvCancel;
-    private RippleTextView tvClear;
+    private TextView tvCancel;
+    private TextView tvClear;
 
     private ClearListener clearListener;
 

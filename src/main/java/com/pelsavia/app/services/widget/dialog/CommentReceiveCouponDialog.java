@@ -5,15 +5,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
 public class CommentReceiveCouponDialog extends BaseDialog {
 
     private TextView tvContent;
-    private RippleTextView tvSubmit;
-    private RippleTextView tvCancel;
+    private com.rey.material.widget.TextView tvSubmit;
+    private com.rey.material.widget.TextView tvCancel;
 
     private String content;
     private CommentReceiveCouponListener listener;

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.ReviewOrderEvent;
 import com.pelsavia.app.api.input.CouponCodeInput;
@@ -52,7 +51,7 @@ public class CouponCodeDialog extends BaseDialog {
     private CouponCodeAdapter couponCodeAdapter;
     private EditText etInputCode;
     private ImageView ivCancel;
-    private RippleTextView tvApply;
+    private com.rey.material.widget.TextView tvApply;
     private TextView tvErrorTips;
     private LinearLayout emptyLayout;
     private TextView tvContinue;

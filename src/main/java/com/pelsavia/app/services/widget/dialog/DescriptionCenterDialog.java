@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
@@ -17,7 +16,7 @@ public class DescriptionCenterDialog extends BaseDialog {
     private String content;
 
     private TextView tvContent;
-    private RippleTextView tvOK;
+    private com.rey.material.widget.TextView tvOK;
 
     public DescriptionCenterDialog(Activity activity, String content) {
         super(activity);

@@ -6,7 +6,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
@@ -18,8 +17,8 @@ public class FirstInstallPrivacyTipDialog extends BaseDialog {
     private PrivacyPolicyDialogListener listener;
 
     private TextView tvContent;
-    private RippleTextView tvAgree;
-    private RippleTextView tvDisagree;
+    private com.rey.material.widget.TextView tvAgree;
+    private com.rey.material.widget.TextView tvDisagree;
 
     private WebView contentView;
 

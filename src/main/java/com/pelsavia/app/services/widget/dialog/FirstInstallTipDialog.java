@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
@@ -20,8 +19,8 @@ public class FirstInstallTipDialog extends BaseDialog {
 
     private TextView tvTitle;
     private TextView tvContent;
-    private RippleTextView tvAgree;
-    private RippleTextView tvDisagree;
+    private com.rey.material.widget.TextView tvAgree;
+    private com.rey.material.widget.TextView tvDisagree;
 
     public FirstInstallTipDialog(Activity activity) {
         super(activity);

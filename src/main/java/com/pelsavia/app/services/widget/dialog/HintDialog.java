@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
@@ -18,7 +17,7 @@ public class HintDialog extends BaseDialog {
     private ImageView image;
     private TextView title;
     private TextView content;
-    private RippleTextView button;
+    private com.rey.material.widget.TextView button;
 
     public HintDialog(Activity context) {
         super(context, Gravity.BOTTOM);

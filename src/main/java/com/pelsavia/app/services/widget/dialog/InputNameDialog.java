@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.input.UserInfoInput;
 import com.pelsavia.app.base.util.StringUtils;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
@@ -22,7 +21,7 @@ public class InputNameDialog extends BaseDialog {
     private String nameStr;
     private String nameType;
     private EditText inputName;
-    private RippleTextView save;
+    private com.rey.material.widget.TextView save;
     private TextView tvDialogTitle;
     private TextView confirmBtn;
     private TextView cancelBtn;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.callback.StringInfoCallback;
@@ -19,7 +18,7 @@ public class InputProductNumberDialog extends BaseDialog {
     private String numberStr;
     private String nameType;
     private EditText inputName;
-    private RippleTextView save;
+    private com.rey.material.widget.TextView save;
     private TextView tvDialogTitle;
     private TextView confirmBtn;
     private TextView cancelBtn;

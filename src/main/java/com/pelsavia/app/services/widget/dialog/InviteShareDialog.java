@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.input.TeamBuyLinkInput;
 import com.pelsavia.app.base.util.SizeUtils;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 public class InviteShareDialog extends BaseDialog {
     private RecyclerView recyclerView;
-    private RippleTextView cancel;
+    private TextView cancel;
 
     private InviteShareAdapter adapter;
     private List<ShareAppInfo> list;

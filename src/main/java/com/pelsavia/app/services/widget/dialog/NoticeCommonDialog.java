@@ -7,14 +7,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
 
 public class NoticeCommonDialog extends BaseDialog {
     private TextView tvContent;
     private TextView tvTitle;
-    private RippleTextView tvConfirm;
+    private com.rey.material.widget.TextView tvConfirm;
     private ImageView ivClose;
 
     /**

@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.Gson
-import com.rey.material.widget.RippleTextView
+import com.rey.material.widget.TextView
 import com.pelsavia.app.api.output.LogAFEventOutput
 import com.pelsavia.app.api.output.NavigateInfo
 import com.pelsavia.app.base.util.LogUtils
@@ -32,7 +32,7 @@ import java.util.HashMap
 class ReturnPolicyDialog constructor(@get:JvmName("getContext_2") val activity: Activity?, var gravity: Int = Gravity.BOTTOM)
     : BaseDialog(activity, gravity) {
 
-    private var tvAddCart: RippleTextView? = null
+    private var tvAddCart: TextView? = null
     private var contentView: BridgeWebView? = null
     private var returnPolicyUrl :String?= null
     private var listener: ReturnPolicyDialogListener? = null

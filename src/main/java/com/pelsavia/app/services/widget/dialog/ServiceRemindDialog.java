@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.output.FeedDataOutput;
 import com.pelsavia.app.base.widget.dialog.BaseDialog;
 import com.pelsavia.app.services.R;
@@ -23,7 +22,7 @@ public class ServiceRemindDialog extends BaseDialog {
     private ImageView remindIcon;
     private TextView remindTitle;
     private TextView remindContent;
-    private RippleTextView remindButton;
+    private com.rey.material.widget.TextView remindButton;
 
     public ServiceRemindDialog(Activity activity, FeedDataOutput output) {
         super(activity, Gravity.BOTTOM);

@@ -23,7 +23,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.rey.material.widget.RippleTextView;
 import com.pelsavia.app.api.API;
 import com.pelsavia.app.api.event.AccountVerifyEvent;
 import com.pelsavia.app.api.input.BindReachInfoInput;
@@ -95,7 +94,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
     private TextView tvUserEmailDesc;
     private ClearEditText etUpdateEmail;
     private View viewLine;
-    private RippleTextView tvSubmitEmailVerification;
+    private com.rey.material.widget.TextView tvSubmitEmailVerification;
     private TextView tvReset;
     private ImageView ivEmailClose;
 
@@ -111,7 +110,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
      * bind email
      */
     private ClearEditText etBindEmail;
-    private RippleTextView tvSubmitBindEmail;
+    private com.rey.material.widget.TextView tvSubmitBindEmail;
     private View viewLineBindEmail;
     private ImageView bindEmailClose;
 
@@ -132,7 +131,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
     private ImageView ivWhatsAppPhoneEdit;
     private ClearEditText etUpdateWhatsAppPhone;
     private LinearLayout llPhone;
-    private RippleTextView tvSubmitWhatsAppPhone;
+    private com.rey.material.widget.TextView tvSubmitWhatsAppPhone;
     private TextView tvWhatsAppCountry;
     private TextView tvWhatsAppTips;
     private ImageView ivBindWhatsAppClose;
@@ -286,7 +285,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
     private View getEmailBindView() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_bind_email, null);
         etBindEmail = (ClearEditText) inflate.findViewById(R.id.et_bind_email);
-        tvSubmitBindEmail = (RippleTextView) inflate.findViewById(R.id.rt_bind_submit);
+        tvSubmitBindEmail = (com.rey.material.widget.TextView) inflate.findViewById(R.id.rt_bind_submit);
         viewLineBindEmail = inflate.findViewById(R.id.view_line_bind_email);
         bindEmailClose = (ImageView) inflate.findViewById(R.id.iv_bind_email_close);
         return inflate;
@@ -300,7 +299,7 @@ public class VerifyUserInfoDialog extends BaseDialog {
         tvUserEmailDesc = (TextView) inflate.findViewById(R.id.tv_desc);
         etUpdateEmail = (ClearEditText) inflate.findViewById(R.id.et_email);
         viewLine = inflate.findViewById(R.id.view_line);
-        tvSubmitEmailVerification = (RippleTextView) inflate.findViewById(R.id.rt_submit);
+        tvSubmitEmailVerification = (com.rey.material.widget.TextView) inflate.findViewById(R.id.rt_submit);
         tvReset = (TextView) inflate.findViewById(R.id.tv_reset);
         ivEmailClose = (ImageView) inflate.findViewById(R.id.iv_close);
         return inflate;

@@ -6,14 +6,14 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-import com.rey.material.widget.RippleTextView
+import com.rey.material.widget.TextView
 import com.pelsavia.app.base.widget.dialog.BaseDialog
 import com.pelsavia.app.services.R
 
 class WholesalePriceTipsDialog constructor(@get:JvmName("getContext_2") val activity: Activity?, var gravity: Int = Gravity.BOTTOM)
     : BaseDialog(activity, gravity) {
 
-    private var tvAddCart: RippleTextView? = null
+    private var tvAddCart: TextView? = null
     private var contentView: WebView? = null
     private var wholesaleUrl :String?= null
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.api.output.CategoryTreeOutput;
 import com.pelsavia.app.base.widget.helper.PopupWindowHelper;
 import com.pelsavia.app.services.R;
@@ -23,7 +23,7 @@ import java.util.List;
 public class CategoryListFilterPopup {
     private Activity activity;
     private RelativeLayout rlOut;
-    private RippleTextView tvReset, tvConfirm;
+    private TextView tvReset, tvConfirm;
     private TagFlowLayout tagFlowLayout;
     private PopupWindowHelper popupWindowHelper;
     private CategoryFilterAdapter categoryFilterAdapter;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.rey.material.widget.RippleTextView;
+import com.rey.material.widget.TextView;
 import com.pelsavia.app.api.output.FlashDealsOutput;
 import com.pelsavia.app.base.widget.helper.PopupWindowHelper;
 import com.pelsavia.app.services.R;
@@ -29,7 +29,7 @@ public class NewInChildPageCategoryPopup {
     private List<FlashDealsOutput.CategoryFlashOutput> categoryTreeOutputList;
     private NewInCategoryFilterAdapter categoryFilterAdapter;
     private TagFlowLayout tagFlowLayout;
-    private RippleTextView tvReset, tvConfirm;
+    private TextView tvReset, tvConfirm;
     private RelativeLayout rlOut;
     /**
      * Set only by the confirm button and cleared by showPopup and updateData, so each showing

@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.rey.material.widget.RippleTextView;
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment;
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 import com.pelsavia.app.R;
@@ -138,7 +137,7 @@ import unnamed.ViewResourceIds;
 public class NewReviewOrderActivity extends ToolbarActivity {
     public RecyclerNoLoadView recyclerView;
     public TextView specialDiscountView;
-    public RippleTextView placeOrderButton;
+    public com.rey.material.widget.TextView placeOrderButton;
     public BenefitView benefitView;
     public NewReviewOrderAdapter adapter;
     // 是否是立即购买

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
-import com.rey.material.widget.RippleRelativeLayout;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.item.ReviewOrderItem;
 import com.pelsavia.app.api.output.AddressListRecommendItemOutput;
@@ -1359,7 +1358,7 @@ public class NewReviewOrderAdapter extends BaseMultiItemQuickAdapter<ReviewOrder
      * section's logistics mode changed.
      */
     public final void bindShippingMode(int type, List<LogisticsModeOutput> shippodeList, BaseViewHolder holder, List<GoodsOrderInfoOutput> detailList) {
-        RippleRelativeLayout tvDetailShipping = holder.getView(ViewResourceIds.tv_detail_shipping);
+        com.rey.material.widget.RelativeLayout tvDetailShipping = holder.getView(ViewResourceIds.tv_detail_shipping);
         TextView tvShippingInfo = holder.getView(ViewResourceIds.tv_shipping_info);
         TextView shippingDesc = holder.getView(ViewResourceIds.tv_detail_shippingDesc);
         if (CollectionUtils.isNotEmpty(shippodeList)) {
