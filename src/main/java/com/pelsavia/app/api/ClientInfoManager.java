@@ -170,7 +170,7 @@ public class ClientInfoManager {
 
                 String afAdSet = SPUtils.getInstance().getString("afAdsetKey");
                 if (StringUtils.isNotEmpty(afAdSet)) {
-                    clientInfoVO.setAfChannel(URLEncoder.encode(afAdSet, "utf-8"));
+                    clientInfoVO.setAfAdset(URLEncoder.encode(afAdSet, "utf-8"));
                 }
 
                 String adjustTrackerToken = SPUtils.getInstance().getString("vgUnion");

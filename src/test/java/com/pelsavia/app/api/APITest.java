@@ -120,6 +120,15 @@ public class APITest {
     }
 
     @Test
+    public void clientInfoKeepsTheSavedChannelAndAdSetApart() {
+        SPUtils.getInstance().put("afChannelKey", "search");
+        SPUtils.getInstance().put("afAdsetKey", "spring set");
+        com.pelsavia.app.base.vo.ClientInfoVO clientInfo = ClientInfoManager.getClientInfo();
+        assertEquals("search", clientInfo.getAfChannel());
+        assertEquals("spring+set", clientInfo.getAfAdset());
+    }
+
+    @Test
     public void serverErrorsReachOnErrorWithAnHError() throws Exception {
         // An HTTP failure.
         server.enqueue(new MockResponse().setResponseCode(500));
