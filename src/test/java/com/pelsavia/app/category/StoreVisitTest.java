@@ -88,6 +88,22 @@ public class StoreVisitTest {
         }
     }
 
+    /** The store screen opened by its id alone (StoreActivityDemo): its goods count and follow button. */
+    @Test
+    public void storeScreenShowsItsCountAndFollowButton() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            run.activity().startActivity(new android.content.Intent(run.activity(), com.pelsavia.app.category.ui.activity.StoreActivityDemo.class)
+                    .putExtra("storeId", "2").putExtra("storeName", "Brightbox Home & Tech"));
+            Activity store = run.follow();
+            assertEquals("StoreActivityDemo", store.getClass().getSimpleName());
+            run.idle(Duration.ofSeconds(3));
+            // Under the new user's coupons, which show on top.
+            java.util.List<String> texts = AppRun.texts(store.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.contains("Add to favorites"));
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+ products")));
+        }
+    }
+
     /**
      * Following the store: Follow asks a guest to sign in first; once signed in, Follow follows the
      * store and a second tap unfollows it.

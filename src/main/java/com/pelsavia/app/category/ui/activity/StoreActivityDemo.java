@@ -72,7 +72,7 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
     private ImageView viewComposing;
 
     private TextView storeLikeDes;
-    private TextView storeAddIcon;
+    private ImageView storeAddIcon;
     private LinearLayout storeLikeContainer;
 
 
@@ -109,6 +109,10 @@ public class StoreActivityDemo extends SchemeToolbarBaseActivity {
     private void initView() {
         storeImg = findViewById(ViewIds.iv_store_img);
         storeName = findViewById(ViewIds.tv_store_name);
+        storeCounts = findViewById(R.id.tv_store_counts);
+        storeLikeContainer = findViewById(ViewIds.ll_following);
+        storeAddIcon = findViewById(ViewIds.favorite_icon);
+        storeLikeDes = findViewById(ViewIds.tv_follower);
 
         recyclerView = findViewById(ViewIds.recycler_view);
         recyclerView.setBackground(R.color.color_f1f1f1);
