@@ -13,7 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.api.output.GoodsBaseDetailOutput;
+import com.pelsavia.app.api.output.GoodsBaseInfoOutput;
 import com.pelsavia.app.category.ProductDetailsTest;
+import com.pelsavia.app.category.widget.view.GoodsDetailBannerView;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
 
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import unnamed.ViewIds;
 
@@ -50,6 +54,28 @@ public class PhotoPreviewTest {
             assertTrue(photos.getAdapter().getCount() > 1);
             preview.findViewById(com.pelsavia.app.services.R.id.iv_photo_close).performClick();
             assertTrue(preview.isFinishing());
+        }
+    }
+
+    /** A goods bound without property infos previews its own images, not the last goods' ones. */
+    @Test
+    public void bannerOfGoodsWithoutPropertiesPreviewsItsImages() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            ProductDetailsTest.openGoods(run, "Non-Stick Frying Pan");
+            ConvenientBanner<?> banner = run.activity().findViewById(ViewIds.details_banner);
+            View bannerView = banner;
+            while (!(bannerView instanceof GoodsDetailBannerView)) {
+                bannerView = (View) bannerView.getParent();
+            }
+            GoodsBaseInfoOutput info = new GoodsBaseInfoOutput();
+            info.setGoodsImages(new ArrayList<>(java.util.List.of("https://images.shop.example/a.png", "https://images.shop.example/b.png")));
+            GoodsBaseDetailOutput detail = new GoodsBaseDetailOutput();
+            detail.setGoodsInfo(info);
+            ((GoodsDetailBannerView) bannerView).bindDetail(detail);
+            run.idle(Duration.ofMillis(500));
+            banner.getViewPager().getChildAt(0).performClick();
+            Activity preview = run.follow();
+            assertEquals(info.getGoodsImages(), preview.getIntent().getStringArrayListExtra("imageListKey"));
         }
     }
 

@@ -160,10 +160,8 @@ public class GoodsDetailBannerView extends RelativeLayout {
         List<SinglePropertyOutput> propertyInfos = goodsInfo.getPropertyInfos();
         if (CollectionUtils.isNotEmpty(propertyInfos)) {
             appendPropertyImages(bannerImages, propertyInfos);
-            // photoList is assigned only here, and only when property infos exist. Otherwise it
-            // keeps its previous value, which starts as null.
-            photoList = bannerImages;
         }
+        photoList = bannerImages;
         if (CollectionUtils.isNotEmpty(goodsInfo.getGoodsImages())){
             // The height follows the first goods image only, not the appended property images.
             resizeBanner(goodsInfo.getGoodsImages().get(0));
