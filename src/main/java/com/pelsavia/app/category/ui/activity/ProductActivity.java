@@ -59,11 +59,7 @@ public class ProductActivity extends ToolbarActivity {
             @Override
             public void onError(HError hError) {
                 super.onError(hError);
-                // Only a refresh (type 1) reports its error to the list. A failed load-more passes
-                // nothing on.
-                if (type == 1) {
-                    recyclerView.onLoadingError(type, hError);
-                }
+                recyclerView.onLoadingError(type, hError);
             }
 
             @Override
