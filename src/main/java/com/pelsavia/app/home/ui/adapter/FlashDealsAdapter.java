@@ -92,6 +92,10 @@ public class FlashDealsAdapter extends BaseMultiItemQuickAdapter<NewSpecialItem,
                             if (listAdapter.getSelectPosition() != position) {
                                 if (position >= 0 && position < feedDataOutputs.size()) {
                                     listAdapter.setSelectPosition(position);
+                                    FlashDealsOutput.CategoryFlashOutput categoryOutput = feedDataOutputs.get(position);
+                                    if (categoryCallback != null && categoryOutput != null) {
+                                        categoryCallback.onCallback(position, categoryOutput.getTitle(), categoryOutput.getValue());
+                                    }
                                 }
 
                             }

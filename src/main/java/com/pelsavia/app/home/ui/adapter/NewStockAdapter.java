@@ -121,6 +121,10 @@ public class NewStockAdapter extends BaseMultiItemQuickAdapter<NewSpecialItem, B
                         // avoids a full rebind of the strip.
                         if (listAdapter.getSelectPosition() != position && position >= 0 && position < categoryOutputs.size()) {
                             listAdapter.setSelectPosition(position);
+                            FlashDealsOutput.CategoryFlashOutput categoryOutput = categoryOutputs.get(position);
+                            if (categoryCallback != null && categoryOutput != null) {
+                                categoryCallback.onCallback(position, categoryOutput.getTitle(), categoryOutput.getValue());
+                            }
                         }
                     }
                 });
