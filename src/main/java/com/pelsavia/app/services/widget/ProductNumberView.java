@@ -153,7 +153,7 @@ public class ProductNumberView extends LinearLayout {
 
     public void setClickEnabled(boolean isEnable) {
         minus.setEnabled(isEnable);
-        add.setSelected(isEnable);
+        add.setEnabled(isEnable);
     }
 
     /**

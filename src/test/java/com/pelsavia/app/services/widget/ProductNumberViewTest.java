@@ -51,4 +51,13 @@ public class ProductNumberViewTest {
         assertEquals(2, NumberUtils.getNumber(view.getNumberView()));
         assertEquals(List.of(3, 2), reported);
     }
+
+    @Test
+    public void lockingTheStepperDisablesAddToo() {
+        ProductNumberView view = new ProductNumberView(RuntimeEnvironment.getApplication());
+        view.setInitData(2, 5, 1, "1");
+        view.setClickEnabled(false);
+        assertFalse(view.getMinusView().isEnabled());
+        assertFalse(view.getAddView().isEnabled());
+    }
 }
