@@ -47,9 +47,9 @@ public class QuickAddToCartUtils {
      * @param callback    加购后回调，刷新页面UI
      */
     public static void quickBuyNow(Context context, GoodsListOutput productData, String prePage, int position, AddCartConfirmCallback callback, DataCallback<GoodsOrderInfoOutput> addCartSuccessCallback) {
-        // Takes the same path as quickAddToCart, with isQuick true and no extra parameters, so
-        // both open the same dialog.
-        quickAddToCart(context, true, productData, position, null, prePage, callback, addCartSuccessCallback);
+        // Takes the same path as quickAddToCart, but with isQuick false, so the dialog opens with
+        // source 2 and its confirm button goes to buy-now.
+        quickAddToCart(context, false, productData, position, null, prePage, callback, addCartSuccessCallback);
     }
 
     /**
