@@ -36,7 +36,9 @@ public class FeedbackOtherView extends LinearLayout {
     }
 
     public void initView() {
-        LayoutInflater.from(getContext()).inflate(R.layout.view_single_feedback_other, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_single_feedback_other, this);
+        tvReason = view.findViewById(R.id.tv_feedback_reason);
+        viewSpace = view.findViewById(R.id.view_space);
     }
 
     public void setData(boolean hideSpace, UserFeedbackReasonOutput userFeedbackReasonOutput, SelectCallback<UserFeedbackReasonOutput> selectCallback) {
