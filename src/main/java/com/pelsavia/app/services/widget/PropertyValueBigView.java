@@ -366,7 +366,7 @@ public class PropertyValueBigView extends LinearLayout {
                     Integer integer = null;
                     while (iterator.hasNext()) {
                         String key = iterator.next();
-                        boolean contains = key.contains(propertyValueId.toString());
+                        boolean contains = (":" + key + ":").contains(":" + propertyValueId + ":");
                         if (contains) {
                             int isYes = 1;
                             Iterator<Long> iterator1 = selectValueMap.keySet().iterator();
@@ -375,7 +375,7 @@ public class PropertyValueBigView extends LinearLayout {
                                 if (!propertyId_.equals(propertyId)) {
                                     Long propertyValueId_ = selectValueMap.get(propertyId_);
                                     if (propertyValueId_ != null) {
-                                        boolean contains1 = key.contains(propertyValueId_.toString());
+                                        boolean contains1 = (":" + key + ":").contains(":" + propertyValueId_ + ":");
                                         if (contains1) {
                                             isYes++;
                                         }

@@ -241,7 +241,7 @@ public class PropertyValueView extends LinearLayout {
                         Integer stockValue = null;
                         while (staticSkuIdIterator.hasNext()) {
                             String staticSkuId = staticSkuIdIterator.next();
-                            if (staticSkuId.contains(pvalueId.toString())) {
+                            if ((":" + staticSkuId + ":").contains(":" + pvalueId + ":")) {
                                 // Example with three properties: this value is 12 and the other
                                 // selections are 34 and 56. A key containing "12", "34" and "56"
                                 // reaches stockNum 3, equal to propertySize, so its stock is used.
@@ -254,7 +254,7 @@ public class PropertyValueView extends LinearLayout {
                                     Long startStrList = longIterator.next();
                                     if (!startStrList.equals(propertyId)) {
                                         if (selectValueMap.get(startStrList) != null) {
-                                            if (staticSkuId.contains(selectValueMap.get(startStrList).toString())) {
+                                            if ((":" + staticSkuId + ":").contains(":" + selectValueMap.get(startStrList) + ":")) {
                                                 stockNum++;
                                             }
                                         }

@@ -117,17 +117,17 @@ public class PropertyBigImageAdapter extends BaseQuickAdapter<PValueDataOutput, 
                 // stock of the sku combination matching this value and all other selected values
                 Integer s = null;
                 // A key matches when it contains this value's id and the id selected for each
-                // other property, as substrings. The count starts at 1 for this value. For
+                // other property, as whole ids. The count starts at 1 for this value. For
                 // example, with propertySize 3, this id plus two other selected ids give 3, and
                 // that key's stock is used. The first matching key, in map iteration order, wins.
                 for (String key : stockMap.keySet()) {
-                    boolean contains = key.contains(propertyVal + "");
+                    boolean contains = (":" + key + ":").contains(":" + propertyVal + ":");
                     Integer keyStock = stockMap.get(key);
                     if (contains) {
                         int selectedNum = 1;
                         for (Long propertyIdInfo : selectValueMap.keySet()) {
                             if (!propertyIdInfo.equals(propertyId) && null != selectValueMap.get(propertyIdInfo)) {
-                                if (key.contains(selectValueMap.get(propertyIdInfo) + "")) {
+                                if ((":" + key + ":").contains(":" + selectValueMap.get(propertyIdInfo) + ":")) {
                                     selectedNum++;
                                 }
                             }

@@ -68,7 +68,7 @@ public class SinglePropertyBigImageAdapter extends BaseQuickAdapter<PropertyChil
                     // Example: the selection is {10→101, 20→201} and this item is in group 10 with
                     // id 102. A key then counts only if it contains "102" and "201". An entry with
                     // a null key keeps its own selected id.
-                    if (propertyKey.contains(String.valueOf((globallyId != null && globalPropertyId == globallyId) ? item.getPropertyId() : propertyId))) {
+                    if ((":" + propertyKey + ":").contains(":" + ((globallyId != null && globalPropertyId == globallyId) ? item.getPropertyId() : propertyId) + ":")) {
                         matchNumber++;
                     }
                 }

@@ -68,7 +68,7 @@ public class SinglePropertyBigImageNewAdapter extends BaseQuickAdapter<PropertyC
                     if (globalId != null && globalPropertyId == globalId) {
                         propertyId = item.getPropertyId();
                     }
-                    if (propertyKey.contains(String.valueOf(propertyId))) {
+                    if ((":" + propertyKey + ":").contains(":" + propertyId + ":")) {
                         matchNumber++;
                     }
                 }

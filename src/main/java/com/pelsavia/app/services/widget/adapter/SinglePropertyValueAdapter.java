@@ -78,7 +78,7 @@ public class SinglePropertyValueAdapter extends TagAdapter<PropertyChildOutput> 
                         if (globalId != null && globalPropertyId == globalId) {
                             propertyId = data.getPropertyId();
                         }
-                        if (propertyKey.contains(String.valueOf(propertyId))) {
+                        if ((":" + propertyKey + ":").contains(":" + propertyId + ":")) {
                             matchNumber++;
                         }
                     }
