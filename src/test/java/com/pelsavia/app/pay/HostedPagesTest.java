@@ -16,7 +16,13 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pelsavia.app.AppRun;
+import com.pelsavia.app.api.output.KlarnaPaymentOutput;
+import com.pelsavia.app.api.output.PayTradeOutput;
+import com.pelsavia.app.api.response.NullDataResponse;
 import com.pelsavia.app.cart.widget.dialog.KlarnaPaymentDialog;
+import com.pelsavia.app.network.HError;
+import com.pelsavia.app.network.JsonResponse;
+import com.pelsavia.app.network.callback.ResponseListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -97,6 +104,31 @@ public class HostedPagesTest {
             assertEquals(1, requests(run, "POST /payment/paypal/orderAuthorizing -> 0000"));
             run.shown("CheckMembershipInfoDialog").dismiss();
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Payment successful", "You paid US $43.96")));
+        }
+    }
+
+    @Test
+    public void klarnaSdkErrorClosesTheDialogAndTellsTheCashier() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            // A session without a client token: the payment SDK reports an error on initialize.
+            PayTradeOutput trade = new PayTradeOutput();
+            trade.setSessionInfo(new KlarnaPaymentOutput());
+            KlarnaPaymentDialog klarna = new KlarnaPaymentDialog(run.activity(), trade);
+            List<HError> errors = new ArrayList<>();
+            klarna.addKlarnaCallback(new ResponseListener<JsonResponse<NullDataResponse>>() {
+                @Override
+                public void onError(HError error) {
+                    errors.add(error);
+                }
+
+                @Override
+                public void onSuccess(JsonResponse<NullDataResponse> response) {
+                }
+            });
+            klarna.show();
+            run.idle(Duration.ofSeconds(1));
+            assertFalse(klarna.isShowing());
+            assertEquals(1, errors.size());
         }
     }
 

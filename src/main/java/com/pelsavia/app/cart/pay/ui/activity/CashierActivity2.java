@@ -624,7 +624,7 @@ public class CashierActivity2 extends ToolbarActivity {
         klarnaPaymentDialog.addKlarnaCallback(new ResponseListener<JsonResponse<NullDataResponse>>() {
             @Override
             public void onError(HError error) {
-                // The dialog has already shown the server's message.
+                // The dialog has already shown the server's message, or closed on a payment SDK error.
             }
 
             @Override
