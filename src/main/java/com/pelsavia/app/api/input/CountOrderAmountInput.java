@@ -24,10 +24,11 @@ public class CountOrderAmountInput extends BaseInput {
     private String overlayCouponCode;
     private LogisticsModeOutput overseaLogisticsModeVO;
     /**
-     * Each of the three logistics modes is held separately and stays null until its own setter
+     * Each of the four logistics modes is held separately and stays null until its own setter
      * runs.
      */
     private LogisticsModeOutput sevenDayLogisticsModeVO;
+    private LogisticsModeOutput wholesaleGoodsLogisticsModeVO;
     private boolean selectNormalGoodsFlag;
     /**
      * The wholesale, seven-day and oversea flags are boxed Booleans, so their setters accept null
@@ -109,6 +110,10 @@ public class CountOrderAmountInput extends BaseInput {
         return sevenDayLogisticsModeVO;
     }
 
+    public LogisticsModeOutput getWholesaleGoodsLogisticsModeVO() {
+        return wholesaleGoodsLogisticsModeVO;
+    }
+
     public boolean isSelectNormalGoodsFlag() {
         return selectNormalGoodsFlag;
     }
@@ -176,6 +181,10 @@ public class CountOrderAmountInput extends BaseInput {
 
     public void setSevenDayLogisticsModeVO(LogisticsModeOutput sevenDayLogisticsModeVO) {
         this.sevenDayLogisticsModeVO = sevenDayLogisticsModeVO;
+    }
+
+    public void setWholesaleGoodsLogisticsModeVO(LogisticsModeOutput wholesaleGoodsLogisticsModeVO) {
+        this.wholesaleGoodsLogisticsModeVO = wholesaleGoodsLogisticsModeVO;
     }
 
 

@@ -1537,6 +1537,7 @@ public class NewReviewOrderActivity extends ToolbarActivity {
         amountInput.setLogisticsModeVO(standardLogistics);
         amountInput.setSevenDayLogisticsModeVO(sevenDayLogistics);
         amountInput.setOverseaLogisticsModeVO(overseaLogistics);
+        amountInput.setWholesaleGoodsLogisticsModeVO(wholesaleLogistics);
         List<GoodsOrderInfoOutput> sevenDayGoods = cartsAccount.getGoodsSevenDayList();
         List<GoodsOrderInfoOutput> overseaGoods = cartsAccount.getGoodsOverseaList();
         List<GoodsOrderInfoOutput> normalGoods = cartsAccount.getGoodsVoList();
