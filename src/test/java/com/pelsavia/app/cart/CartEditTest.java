@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.cart.ui.adapter.ActivityProductAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ViewResourceIds;
@@ -74,6 +80,20 @@ public class CartEditTest {
             cart = run.texts();
             assertEquals(cart.toString(), 1, CartSteps.lineChecks(run).size());
             assertTrue(cart.toString(), !cart.contains("White / M") && cart.contains("Bluetooth Sport Earbuds") && cart.contains("Black"));
+
+            // The earbuds' campaign line bound as a wholesale item (product type 3): only the
+            // wholesale stepper shows.
+            List<View> campaign = new ArrayList<>();
+            CartSteps.find(run.activity().getWindow().getDecorView(), ViewResourceIds.invalid_recycler_view, campaign);
+            ActivityProductAdapter lines = (ActivityProductAdapter) ((RecyclerView) campaign.get(0)).getAdapter();
+            lines.getData().get(0).setProductType(3);
+            lines.notifyDataSetChanged();
+            run.idle(Duration.ofSeconds(1));
+            List<View> steppers = new ArrayList<>();
+            CartSteps.find(campaign.get(0), ViewResourceIds.cart_number, steppers);
+            CartSteps.find(campaign.get(0), ViewResourceIds.wholesale_cart_number, steppers);
+            assertEquals(1, steppers.size());
+            assertEquals(ViewResourceIds.wholesale_cart_number, steppers.get(0).getId());
         }
     }
 }

@@ -361,7 +361,7 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
         //商品下架或无货不能点击
         if (valid) {
             buy.setVisibility(View.VISIBLE);
-            cartNumber.setVisibility(View.VISIBLE);
+            cartNumber.setVisibility(goodsDataVO.getProductType() == 3 ? View.GONE : View.VISIBLE);
             tvCartName.setTextColor(mContext.getResources().getColor(R.color.select_333333));
             tvCartDes.setTextColor(mContext.getResources().getColor(R.color.color_F7AD0F));
             int stock1 = goodsDataVO.getStock();
