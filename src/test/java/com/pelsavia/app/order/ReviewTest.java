@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.R;
 import com.pelsavia.app.services.manager.ActivityManager;
+import com.pelsavia.app.services.widget.ratingbar.MaterialRatingBar;
 import com.pelsavia.app.web.MediaPickTest;
 
 import org.junit.Test;
@@ -63,7 +65,15 @@ public class ReviewTest {
     @Test
     public void receivedLineIsReviewedAndShowsWithTheProduct() throws Exception {
         try (AppRun run = paidOrder()) {
-            toReview(run);
+            Activity comments = toReview(run);
+
+            // Rated two stars, the line bound again (as when scrolled off and back) keeps two on
+            // its bar and label, and in the review sent.
+            ((MaterialRatingBar) comments.findViewById(ViewIds6.tv_detail_rating)).setRating(2f);
+            ((RecyclerView) comments.findViewById(ViewIds6.rv_order_review)).getAdapter().notifyDataSetChanged();
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(2f, ((MaterialRatingBar) comments.findViewById(ViewIds6.tv_detail_rating)).getRating(), 0f);
+            assertEquals("2.0", ((TextView) comments.findViewById(ViewIds6.tv_score)).getText().toString());
 
             // Nothing written: the coupon dialog first (no photo), then refused.
             run.tap("Submit");
@@ -89,6 +99,7 @@ public class ReviewTest {
             });
             run.idle(Duration.ofSeconds(1));
             assertEquals("Soft cotton, true to size", reviews.get(0).getComment());
+            assertEquals(2f, reviews.get(0).getScore(), 0f);
         }
     }
 

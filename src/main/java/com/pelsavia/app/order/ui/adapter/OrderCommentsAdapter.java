@@ -77,9 +77,11 @@ public class OrderCommentsAdapter extends BaseQuickAdapter<CommentDataItem, Base
 
         GlideUtils.into(mContext, imgGoods, dataItem.getImageUrl());
         skuName.setText(dataItem.getSkuName());
-        // Every bind shows five stars. The stored score changes only when the rating listener
-        // fires.
-        ratingBar.setRating(5f);
+        // Every bind shows the item's stored score. The old row's listener is dropped first so
+        // setting the bar does not write into the item the row showed before.
+        ratingBar.setOnRatingChangeListener(null);
+        ratingBar.setRating(Float.parseFloat(dataItem.getCommentScore()));
+        tvScore.setText(dataItem.getCommentScore());
         goodsTitle.setText(dataItem.getGoodsName());
         Object oldWatcher = etComments.getTag(ViewIds6.et_comments);
         if (oldWatcher instanceof TextWatcher) {
