@@ -14,6 +14,7 @@ import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
 import com.pelsavia.app.pay.CheckoutSteps;
 import com.pelsavia.app.services.widget.RecyclerNoLoadView;
+import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -116,9 +117,18 @@ public class MyCouponsTest {
             assertEquals("Coupon code: SAVE12", ((TextView) codes.getChildAt(0).findViewById(R.id.tv_coupon_code)).getText().toString());
             box.dismiss();
             run.idle(Duration.ofSeconds(1));
+            // The coupons page still open under checkout, refreshed, now lists the claimed one.
+            RefreshLoadRecyclerView unused = coupons.findViewById(ViewIds5.coupon_recycler_view);
+            unused.autoRefresh();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(AppRun.texts(unused).toString(), AppRun.texts(unused).contains("12 off over 80"));
             assertTrue(run.texts().toString(), run.texts().containsAll(List.of("Save US $12.00", "Place order Total US $82.96 US $199.96")));
             run.activity().findViewById(ViewResourceIds.tv_place_order).performClick();
             assertEquals("CashierActivity2", run.follow().getClass().getSimpleName());
+            // Refreshed again, that page drops it: the server lists no unused coupon now.
+            unused.autoRefresh();
+            run.idle(Duration.ofSeconds(2));
+            assertTrue(AppRun.texts(unused).toString(), AppRun.texts(unused).contains("No coupons yet") && !AppRun.texts(unused).contains("12 off over 80"));
 
             // The order took the coupon: no longer unused, it shows under Used.
             menu.getChildAt(0).performClick();

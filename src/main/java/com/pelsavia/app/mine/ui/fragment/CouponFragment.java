@@ -217,9 +217,13 @@ public class CouponFragment extends BaseFragment {
                                 } else {
                                     couponAdapter.addData(data);
                                 }
+                            } else if (loadType == 1) {
+                                // An empty refresh drops the coupons shown before.
+                                couponAdapter.getData().clear();
+                                couponAdapter.notifyDataSetChanged();
                             }
-                            // A page with an empty records list leaves the adapter contents
-                            // unchanged, but the page is still handed to the widget.
+                            // An empty load-more page leaves the adapter contents unchanged, but
+                            // the page is still handed to the widget.
                             recyclerView.onLoadingData(loadType, response.getData());
                         } else {
                             if (1 == (loadType)) {
