@@ -17,6 +17,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.services.widget.RefreshLoadRecyclerView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,6 +160,16 @@ public class ReferEarnTest {
             refer.findViewById(R.id.tv_copy_code).performClick();
             String friendsOwn = ((ClipboardManager) run.app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
             assertTrue(friendsOwn, friendsOwn.startsWith("P") && !friendsOwn.equals(own));
+
+            // With the server gone, a refresh of the rewards list still ends: its spinner closes.
+            run.app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("pelsavia://approuter/reward"))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            RefreshLoadRecyclerView list = run.followUntil("ReferRewardsDetailActivity").findViewById(R.id.recycler_view);
+            run.idle(Duration.ofSeconds(1));
+            run.server.stop();
+            list.autoRefresh();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(RefreshState.None, ((RefreshLayout) ReflectionHelpers.getField(list, "refreshLayout")).getState());
         }
     }
 }

@@ -18,6 +18,7 @@ import com.pelsavia.app.base.ui.fragment.BaseFragment;
 import com.pelsavia.app.base.util.CollectionUtils;
 import com.pelsavia.app.mine.ui.activity.ReferRewardsDetailActivity;
 import com.pelsavia.app.mine.ui.adapter.EarnRewardsAdapter;
+import com.pelsavia.app.network.HError;
 import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.network.callback.ResponseListener;
 import com.pelsavia.app.services.utils.PayUtils;
@@ -123,6 +124,12 @@ public class ReferRewardDetailFragment extends BaseFragment {
                         recyclerView.finishLoadMore(0);
                     }
                 }
+            }
+
+            @Override
+            public void onError(HError error) {
+                super.onError(error);
+                recyclerView.onLoadingError(type, error);
             }
         });
     }
