@@ -123,7 +123,6 @@ public class KlarnaPaymentDialog extends BaseDialog {
                 @Override
                 public void onErrorOccurred(@NotNull KlarnaPaymentView klarnaPaymentView, @NotNull KlarnaPaymentsSDKError klarnaPaymentError) {
                     LogUtils.i("payment_info", "klarna 失败 " + "message:++++" + klarnaPaymentError.getMessage() + "  action:++" + klarnaPaymentError.getAction());
-                    loading.setVisibility(View.GONE);
                     dismiss();
                     if (klarnaCallback != null) {
                         klarnaCallback.onError(new HError(HError.REQUEST_STATE_ERROR, klarnaPaymentError.getMessage()));
