@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -108,6 +109,9 @@ public class ProductDetailsTest {
             byId(run.top(), R.id.iv_preview).performClick();
             preview = run.follow();
             assertEquals("ProductSkuPropertyBigImagePreviewActivity", preview.getClass().getSimpleName());
+            // The picture tap is reported under its own spm, not the add-to-cart confirm's.
+            assertTrue(ShadowLog.getLogsForTag("AppsFlyerLib").stream().anyMatch(log -> log.msg.contains("gdAddWindowExpansion")
+                    && log.msg.contains("spm=01010080202")));
             preview.finish();
             run.closeDialog();
 

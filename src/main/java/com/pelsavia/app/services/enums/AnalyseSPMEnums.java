@@ -1219,7 +1219,7 @@ public enum AnalyseSPMEnums {
     /**
      * SIZE add to chart弹窗中 点击图片放大	01010080207		gdAddWindowBigImage
      */
-    CLICK_GD_WINDOW_EXPANSION("clickSPM", "gdAddWindowExpansion", "01010080201"),
+    CLICK_GD_WINDOW_EXPANSION("clickSPM", "gdAddWindowExpansion", "01010080202"),
     CLICK_GD_WINDOW_BIG_IMAGE("clickSPM", "gdAddWindowBigImage", "01010080207"),
     CLICK_GD_WINDOW_EXPANSION_CONFIRM("clickSPM", "gdAddWindowExpansionAddConfirm", "01010080203"),
 
