@@ -2,9 +2,12 @@ package com.pelsavia.app.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,6 +98,19 @@ public class CartEditTest {
             CartSteps.find(campaign.get(0), ViewResourceIds.wholesale_cart_number, steppers);
             assertEquals(1, steppers.size());
             assertEquals(ViewResourceIds.wholesale_cart_number, steppers.get(0).getId());
+
+            // A long press on the campaign line offers its removal and opens no product page.
+            View line = campaign.get(0).findViewById(ViewResourceIds.rl_cart_goodsContainer);
+            while (shadowOf(run.app).getNextStartedActivity() != null) {
+                // Screens asked for earlier are passed over.
+            }
+            long t = SystemClock.uptimeMillis();
+            line.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+            run.idle(Duration.ofSeconds(1));
+            line.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(run.app).getNextStartedActivity());
         }
     }
 }

@@ -205,9 +205,8 @@ public class ActivityProductAdapter extends BaseQuickAdapter<GoodsOrderInfoOutpu
                     // position.
                     longClickCallback.onLongClick(helper.getLayoutPosition() - 1);
                 }
-                // Returning false leaves the long press unconsumed, so releasing it also fires the
-                // container's click listener.
-                return false;
+                // Consumed, so releasing the long press does not also fire the container's click.
+                return true;
             }
         });
 

@@ -486,7 +486,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartItem, ContDownVie
                     // click happens.
                     longClickCallback.onLongClick(holder.getLayoutPosition());
                 }
-                return false;
+                return true;
             }
         });
 
