@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.api.item.ZoomiesMessageItem;
+import com.pelsavia.app.api.message.IM20001ReceivedOutput;
 import com.pelsavia.app.login.AccountSteps;
+import com.pelsavia.app.services.ui.adapter.zoomies.ZoomiesRoomChatMessageAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +64,20 @@ public class ChatRoomTest {
             run.tap("Submit");
             assertTrue(run.server.requests().contains("POST /cms/customer-service/saveEvaluation -> 0000"));
             assertFalse(run.texts().toString(), run.texts().contains("Submit"));
+            // A quick reply (type 7) shows its text, the %%-marked words as the rating link.
+            RecyclerView list = room.findViewById(R.id.room_recycler_view);
+            ZoomiesRoomChatMessageAdapter adapter = (ZoomiesRoomChatMessageAdapter) list.getAdapter();
+            IM20001ReceivedOutput reply = new IM20001ReceivedOutput();
+            reply.setContentTranslate("Please %%rate us%% today");
+            ZoomiesMessageItem<IM20001ReceivedOutput> quick = new ZoomiesMessageItem<>(ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES);
+            quick.setData(reply);
+            adapter.addData(quick);
+            int at = adapter.getHeaderLayoutCount() + adapter.getData().size() - 1;
+            list.scrollToPosition(at);
+            run.idle(Duration.ofSeconds(1));
+            assertTrue(run.texts().toString(), run.texts().contains("Please rate us today"));
+            TextView shown = list.getLayoutManager().findViewByPosition(at).findViewById(R.id.tv_content);
+            assertEquals(1, ((Spanned) shown.getText()).getSpans(0, shown.length(), ClickableSpan.class).length);
             room.finish();
 
             // Back in the centre (its own screen, by its link): the desk row tells the latest

@@ -100,8 +100,8 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
 
     /**
      * Full bind. The common steps run first for every type: day label, nickname, reply preview and
-     * retry click. The builder for the type then draws the bubble. Type 7 is registered with the
-     * left text layout but has no case here, so it gets only the common steps.
+     * retry click. The builder for the type then draws the bubble. Type 7 is drawn as a left text
+     * whose %%-marked words become the rating-invitation link.
      */
     @Override
     public void convert(BaseViewHolder helper, ZoomiesMessageItem item) {
@@ -149,6 +149,14 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
             case ZoomiesMessageItem.MESSAGE_MULTIMEDIA_FILE_MESSAGES:
                 buildFileMessage(helper, item);
                 break;
+            case ZoomiesMessageItem.MESSAGE_QUICK_REPLY_MESSAGES: { // 快捷回复
+                buildNormalLeftText(helper, item);
+                IM20001ReceivedOutput imData = (IM20001ReceivedOutput) item.getData();
+                if (imData != null) {
+                    showLinkContent(helper.getView(R.id.tv_content), imData.getContentTranslate(), imData.getMessageId());
+                }
+                break;
+            }
             case 8: // 攻略商品
                 buildGoodsGuideBook(helper, item);
                 break;
@@ -789,9 +797,9 @@ public class ZoomiesRoomChatMessageAdapter extends BaseMultiItemQuickAdapter<Zoo
     // 显示带链接的内容，链接文字用 %% 包住
     private void showLinkContent(TextView tvContent, String contentTranslate, long messageId) {
         // Turns the text between a pair of %% markers into a clickable span that calls
-        // showEvaluationInvitation with the given message id. Empty or null text leaves the view
-        // untouched.
-        if (TextUtils.isEmpty(contentTranslate)) {
+        // showEvaluationInvitation with the given message id. Empty or null text, or text without
+        // a pair of markers, leaves the view untouched.
+        if (TextUtils.isEmpty(contentTranslate) || contentTranslate.indexOf("%%") == contentTranslate.lastIndexOf("%%")) {
             return;
         }
 
