@@ -136,6 +136,15 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
         initEvent();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Dropping the adapter recycles every row, so onViewRecycled stops the rows' countdowns
+        // and switchers; cancelDown stops the adapter's own timers.
+        recyclerView.setAdapter(null);
+        commonStockComponentItemAdapter.cancelDown();
+    }
+
     private void initView() {
         touchPointHoverLayout = (LinearLayout) findViewById(ViewIds3.ll_touch_view_hover);
         floatCartView = findViewById(ViewIds3.float_cart_view);

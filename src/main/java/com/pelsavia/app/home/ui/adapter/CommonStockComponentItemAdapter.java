@@ -2626,8 +2626,8 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
     }
 
     /**
-     * Cancels the holder's countdown so a recycled holder does not keep ticking into views now
-     * bound to another item.
+     * Cancels the holder's countdowns and switcher rotation so a recycled holder does not keep
+     * ticking into views now bound to another item.
      */
     @Override
     public void onViewRecycled(@NonNull DayCountDownViewHolder holder) {
@@ -2635,6 +2635,9 @@ public class CommonStockComponentItemAdapter extends BaseMultiItemQuickAdapter<H
         TimeCountDownManager countDownManager = holder.getCountDownManager();
         if (countDownManager != null) {
             countDownManager.cancel();
+        }
+        if (holder.getCountDownManager2() != null) {
+            holder.getCountDownManager2().cancel();
         }
         if (holder.getHandler() != null) {
             holder.getHandler().removeCallbacksAndMessages(null);
