@@ -2508,8 +2508,8 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
     }
 
     /**
-     * Cancels the holder's countdown so a recycled holder stops writing ticks into views that are
-     * now bound to another item.
+     * Cancels the holder's countdowns and switcher rotation so a recycled holder stops writing
+     * ticks into views that are now bound to another item.
      */
     @Override
     public void onViewRecycled(@NonNull DayCountDownViewHolder holder) {
@@ -2517,6 +2517,12 @@ public class HomeComponentItemAdapter extends BaseMultiItemQuickAdapter<HomeComp
         TimeCountDownManager countDownManager = holder.getCountDownManager();
         if (countDownManager != null){
             countDownManager.cancel();
+        }
+        if (holder.getCountDownManager2() != null){
+            holder.getCountDownManager2().cancel();
+        }
+        if (holder.getHandler() != null){
+            holder.getHandler().removeCallbacksAndMessages(null);
         }
     }
 

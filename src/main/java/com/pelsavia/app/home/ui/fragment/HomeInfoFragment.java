@@ -126,6 +126,8 @@ public class HomeInfoFragment extends BaseFragment {
         super.onDestroy();
 
         if (adapter != null){
+            // Dropping the adapter recycles every row, so onViewRecycled stops the rows' timers.
+            recyclerView.setAdapter(null);
             adapter.cancelDown();
         }
         EventBus.getDefault().unregister(this);
