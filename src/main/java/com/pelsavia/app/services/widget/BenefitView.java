@@ -146,13 +146,13 @@ public class BenefitView extends LinearLayout {
         }
         tvNoticeTitle.setText(popUpOutput.getEntryTitle());
         long endTime = ServiceTimeUtils.getUTCTimeMillis(popUpOutput.getEndTime());
+        if (downManager != null) {
+            downManager.cancel();
+        }
         // The countdown runs only for type 4 with a positive end time. Any other case hides the
         // timer.
         if (endTime > 0 && popUpOutput.getType() == 4) {
             timerLayout.setVisibility(View.VISIBLE);
-            if (downManager != null) {
-                downManager.cancel();
-            }
             downManager = new TimeCountDownManager();
             // Ticks arrive every 1000 ms, counting down to endTime.
             countDownCallback = new DayTimeCountDownCallback() {
@@ -210,11 +210,11 @@ public class BenefitView extends LinearLayout {
         }
         tvNoticeTitle.setText(popUpOutput.getEntryTitle());
         long endTime = ServiceTimeUtils.getUTCTimeMillis(popUpOutput.getEndTime());
+        if (downManager != null) {
+            downManager.cancel();
+        }
         if (endTime > 0 && popUpOutput.getType() == 4) {
             timerLayout.setVisibility(View.VISIBLE);
-            if (downManager != null) {
-                downManager.cancel();
-            }
             downManager = new TimeCountDownManager();
             countDownCallback = new DayTimeCountDownCallback() {
                 @Override
