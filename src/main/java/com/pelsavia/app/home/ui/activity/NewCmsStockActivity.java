@@ -143,6 +143,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
         // and switchers; cancelDown stops the adapter's own timers.
         recyclerView.setAdapter(null);
         commonStockComponentItemAdapter.cancelDown();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initView() {
