@@ -12,19 +12,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.api.output.GoodsListOutput;
 import com.pelsavia.app.home.ui.adapter.HomeGridProductAdapter;
+import com.pelsavia.app.home.ui.adapter.TabPagerAdapter;
 import com.pelsavia.app.services.utils.PayUtils;
 import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -139,6 +144,31 @@ public class HomeFeedTest {
                 shown++;
             }
             assertTrue(shown > 0);
+        }
+    }
+
+    @Test
+    public void pullToRefreshKeepsOneTabListener() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                d.dismiss();
+            }
+            run.idle(Duration.ofSeconds(1));
+            View root = run.activity().getWindow().getDecorView();
+            SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.isShown());
+            // The layout has no header, without which a pull never reaches the page: the one other pages use.
+            refresh.setRefreshHeader(new MaterialHeader(run.activity()));
+            // Two pulls to refresh build the goods tabs again; a switch of tab then reports one click.
+            for (int i = 0; i < 2; i++) {
+                refresh.autoRefresh();
+                run.idle(Duration.ofSeconds(3));
+            }
+            ViewPager tabs = (ViewPager) find(refresh, v -> v instanceof ViewPager && ((ViewPager) v).getAdapter() instanceof TabPagerAdapter);
+            ShadowLog.clear();
+            tabs.setCurrentItem(1);
+            run.idle(Duration.ofSeconds(1));
+            assertEquals(1, ShadowLog.getLogsForTag("AppsFlyerLib").stream()
+                    .filter(l -> l.msg.startsWith("clickSPM") && l.msg.contains("goodsCatTab")).count());
         }
     }
 }

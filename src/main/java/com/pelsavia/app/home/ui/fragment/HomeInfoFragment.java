@@ -539,6 +539,9 @@ public class HomeInfoFragment extends BaseFragment {
         //设置 tab 的高亮色
         tabLayout.setTabRippleColorResource(R.color.color_55E5E5E5);
 
+        // A rebuild drops the listeners added for the tabs it replaces; setupWithViewPager adds its own again.
+        tabLayout.clearOnTabSelectedListeners();
+        viewPager.clearOnPageChangeListeners();
         //将 TabLayout 和 ViewPager 关联起来
         tabLayout.setupWithViewPager(viewPager);
 
