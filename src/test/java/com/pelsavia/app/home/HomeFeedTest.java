@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.pelsavia.app.services.utils.PayUtils;
 import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,7 +150,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void pullToRefreshKeepsOneTabListener() throws Exception {
+    public void pullToRefreshKeepsOneTabListenerAndEndsWhenItFails() throws Exception {
         try (AppRun run = AppRun.toMain()) {
             for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
                 d.dismiss();
@@ -169,6 +171,20 @@ public class HomeFeedTest {
             run.idle(Duration.ofSeconds(1));
             assertEquals(1, ShadowLog.getLogsForTag("AppsFlyerLib").stream()
                     .filter(l -> l.msg.startsWith("clickSPM") && l.msg.contains("goodsCatTab")).count());
+
+            // On the next home tab (not cached), a refresh with the server gone still ends.
+            View homeTabs = refresh;
+            while (!(homeTabs instanceof ViewPager)) {
+                homeTabs = (View) homeTabs.getParent();
+            }
+            ((ViewPager) homeTabs).setCurrentItem(1, false);
+            run.idle(Duration.ofSeconds(1));
+            SmartRefreshLayout women = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.getGlobalVisibleRect(new Rect()));
+            women.setRefreshHeader(new MaterialHeader(run.activity()));
+            run.server.stop();
+            women.autoRefresh();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(RefreshState.None, women.getState());
         }
     }
 }

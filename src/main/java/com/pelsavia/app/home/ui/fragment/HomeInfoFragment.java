@@ -314,6 +314,7 @@ public class HomeInfoFragment extends BaseFragment {
             @Override
             public void onError(HError error) {
                 super.onError(error);
+                smartRefreshLayout.finishRefresh();
                 // The error view is shown only when no cached components were drawn. Otherwise the
                 // cached page stays visible after a failed request.
                 if (CollectionUtils.isEmpty(homeComponentOutputs)){
