@@ -2,6 +2,7 @@ package com.pelsavia.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,9 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
+import com.pelsavia.app.api.API;
+import com.pelsavia.app.api.APIService;
 import com.pelsavia.app.api.output.GoodsListOutput;
+import com.pelsavia.app.api.output.HomeComponentOutput;
 import com.pelsavia.app.home.ui.adapter.HomeGridProductAdapter;
 import com.pelsavia.app.home.ui.adapter.TabPagerAdapter;
+import com.pelsavia.app.network.JsonResponse;
+import com.pelsavia.app.services.manager.HomeDataCacheManager;
 import com.pelsavia.app.services.utils.PayUtils;
 import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
 import com.scwang.smart.refresh.header.MaterialHeader;
@@ -33,8 +39,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 /**
@@ -185,6 +197,44 @@ public class HomeFeedTest {
             women.autoRefresh();
             run.idle(Duration.ofSeconds(3));
             assertEquals(RefreshState.None, women.getState());
+        }
+    }
+
+    @Test
+    public void componentListWithANullEntryStillShows() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+                d.dismiss();
+            }
+            // From here the server's component list starts with a null entry.
+            APIService service = API.apiService;
+            API.apiService = (APIService) Proxy.newProxyInstance(APIService.class.getClassLoader(), new Class<?>[]{APIService.class}, (p, m, a) -> {
+                Object call = m.invoke(service, a);
+                return !m.getName().equals("getHomeGoodsComponentList") ? call : Proxy.newProxyInstance(Call.class.getClassLoader(), new Class<?>[]{Call.class}, (p2, m2, a2) -> {
+                    if (m2.getName().equals("enqueue")) {
+                        Object to = a2[0];
+                        a2[0] = Proxy.newProxyInstance(Callback.class.getClassLoader(), new Class<?>[]{Callback.class}, (p3, m3, a3) -> {
+                            if (m3.getName().equals("onResponse")) {
+                                ((JsonResponse<List<HomeComponentOutput>>) ((Response<?>) a3[1]).body()).getData().add(0, null);
+                            }
+                            return m3.invoke(to, a3);
+                        });
+                    }
+                    return m2.invoke(call, a2);
+                });
+            });
+            try {
+                View root = run.activity().getWindow().getDecorView();
+                SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.isShown());
+                refresh.setRefreshHeader(new MaterialHeader(run.activity()));
+                refresh.autoRefresh();
+                run.idle(Duration.ofSeconds(3));
+                assertTrue(find(refresh, v -> v instanceof ViewPager && ((ViewPager) v).getAdapter() instanceof TabPagerAdapter).isShown());
+                // The new answer is kept for the next start, its null entry with it.
+                assertNull(HomeDataCacheManager.getHomeComponentListCache(1).get(0));
+            } finally {
+                API.apiService = service;
+            }
         }
     }
 }

@@ -57,7 +57,8 @@ public class HomeDataCacheManager {
             Iterator<HomeComponentOutput> iterator = componentOutputs.iterator();
             //componentId为3的组件不缓存
             while (iterator.hasNext()) {
-                if (iterator.next().getComponentId() == 3) {
+                HomeComponentOutput componentOutput = iterator.next();
+                if (componentOutput != null && componentOutput.getComponentId() == 3) {
                     iterator.remove();
                 }
             }

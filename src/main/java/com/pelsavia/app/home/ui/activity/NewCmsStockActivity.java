@@ -402,7 +402,7 @@ public class NewCmsStockActivity extends SchemeBaseActivity {
             return false;
         }
         for (HomeComponentOutput homeComponentOutput : data) {
-            if (homeComponentOutput.getComponentId() == 3) {
+            if (homeComponentOutput != null && homeComponentOutput.getComponentId() == 3) {
                 return true;
             }
         }

@@ -421,6 +421,9 @@ public class HomeInfoFragment extends BaseFragment {
             return isContainGridProduct;
         }
         for (HomeComponentOutput homeComponentOutput : homeComponentOutputs) {
+            if (homeComponentOutput == null){
+                continue;
+            }
             int componentId = homeComponentOutput.getComponentId();
             if (componentId == 3){
                 isContainGridProduct = true;
