@@ -16,6 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -152,6 +156,27 @@ public class OldProductPageTest {
             run.tap("Find similar");
             run.idle(Duration.ofSeconds(2));
             assertEquals("IdentifyActivity", run.follow().getClass().getSimpleName());
+        }
+    }
+
+    /** The other stores' listings: a load-more the network fails ends its spinner and keeps the page to ask again. */
+    @Test
+    public void failedListingLoadMoreEnds() throws Exception {
+        try (AppRun run = AppRun.toMain()) {
+            Activity page = openOldPage(run);
+            page.findViewById(R.id.rl_recyclerView_pro).scrollBy(0, 300);
+            run.idle(Duration.ofSeconds(1));
+            page.findViewById(R.id.rl_listing).performClick();
+            Dialog listing = run.shown("ListingStoresProductDialog");
+            SmartRefreshLayout more = listing.findViewById(R.id.smart_refresh_layout);
+            // The layout names no footer, and a pull-up to load more needs one.
+            more.setRefreshFooter(new BallPulseFooter(listing.getContext()));
+            run.idle(Duration.ofSeconds(1));
+            run.server.stop();
+            more.autoLoadMore();
+            run.idle(Duration.ofSeconds(3));
+            assertEquals(RefreshState.None, more.getState());
+            assertEquals(1, (int) ReflectionHelpers.getField(listing, "curPage"));
         }
     }
 

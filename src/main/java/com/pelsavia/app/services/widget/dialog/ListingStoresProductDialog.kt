@@ -17,6 +17,7 @@ import com.pelsavia.app.api.output.GoodsDetailsOutput
 import com.pelsavia.app.api.output.GoodsListOutput
 import com.pelsavia.app.api.output.PageOutput
 import com.pelsavia.app.base.widget.dialog.BaseDialog
+import com.pelsavia.app.network.HError
 import com.pelsavia.app.network.JsonResponse
 import com.pelsavia.app.network.callback.ResponseListener
 import com.pelsavia.app.services.R
@@ -111,6 +112,12 @@ class ListingStoresProductDialog : BaseDialog {
             this.pageNow = curPage
         }
         API.queryRecommendPitInfo(activity,input,object : ResponseListener<JsonResponse<PageOutput<GoodsListOutput>>>(){
+            override fun onError(e: HError?) {
+                super.onError(e)
+                curPage--
+                smartRefreshLayout?.finishLoadMore(false)
+            }
+
             override fun onSuccess(response: JsonResponse<PageOutput<GoodsListOutput>>?) {
                 // A missing or empty page leaves the list as it is and only ends the load-more
                 // state.
