@@ -1,8 +1,10 @@
 /*
  * Stand-in for the Klarna In-App SDK (not served), FullscreenDialog: a dialog fragment (androidx
  * or platform) that shows the SDK's web view full screen. It holds the members of both of the
- * SDK's fragment versions; the members one version does not implement answer "not supported"
- * (false) or pass the permission request on by the other version's route.
+ * SDK's fragment versions: isAttachedToActivity, showDialog, showDialogNow and requestPermissions
+ * pass on to the older version's isAttached, showInActivity, showInSupportActivity and
+ * requestPermissionsWithCallback when a version does not implement them; isAttached and the two
+ * show members a version does not implement answer "not supported" (false).
  */
 package unnamed
 
@@ -50,9 +52,9 @@ interface FullscreenDialog {
 
     fun isAttached(): Boolean = false
 
-    fun showDialogNow(activity: Activity, tag: String?): Boolean = false
+    fun showDialogNow(activity: Activity, tag: String?): Boolean = showInSupportActivity(activity, tag)
 
-    fun showDialog(activity: Activity, tag: String?): Boolean = false
+    fun showDialog(activity: Activity, tag: String?): Boolean = showInActivity(activity, tag)
 
     fun showInActivity(activity: Activity, tag: String?): Boolean = false
 
