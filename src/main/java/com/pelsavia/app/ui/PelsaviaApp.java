@@ -26,6 +26,9 @@ import com.pelsavia.app.services.manager.AppStayTimeManager;
 import com.pelsavia.app.services.manager.IMWebSocketManager;
 import com.pelsavia.app.services.manager.LoadConfigManager;
 import com.pelsavia.app.ui.manager.WebViewManager;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,6 +49,13 @@ public class PelsaviaApp extends App {
     private static final String PROCESS = "com.pelsavia.app:secondProcess";
 
     private BridgeWebView bridgeWebView;
+
+    static {
+        // A refresh layout without its own header or footer takes these, without which it can
+        // neither refresh nor load more.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new BallPulseFooter(context));
+    }
 
     /**
      * Runs on every return to the foreground, so the field always holds the manager's current

@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelsavia.app.AppRun;
 import com.pelsavia.app.R;
 import com.pelsavia.app.services.widget.viewpage.ConvenientBanner;
-import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -169,8 +168,6 @@ public class OldProductPageTest {
             page.findViewById(R.id.rl_listing).performClick();
             Dialog listing = run.shown("ListingStoresProductDialog");
             SmartRefreshLayout more = listing.findViewById(R.id.smart_refresh_layout);
-            // The layout names no footer, and a pull-up to load more needs one.
-            more.setRefreshFooter(new BallPulseFooter(listing.getContext()));
             run.idle(Duration.ofSeconds(1));
             run.server.stop();
             more.autoLoadMore();

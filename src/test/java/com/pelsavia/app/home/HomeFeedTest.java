@@ -28,7 +28,6 @@ import com.pelsavia.app.network.JsonResponse;
 import com.pelsavia.app.services.manager.HomeDataCacheManager;
 import com.pelsavia.app.services.utils.PayUtils;
 import com.pelsavia.app.services.widget.ProductItemRelativeLayout;
-import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -170,8 +169,6 @@ public class HomeFeedTest {
             run.idle(Duration.ofSeconds(1));
             View root = run.activity().getWindow().getDecorView();
             SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.isShown());
-            // The layout has no header, without which a pull never reaches the page: the one other pages use.
-            refresh.setRefreshHeader(new MaterialHeader(run.activity()));
             // Two pulls to refresh build the goods tabs again; a switch of tab then reports one click.
             for (int i = 0; i < 2; i++) {
                 refresh.autoRefresh();
@@ -192,7 +189,6 @@ public class HomeFeedTest {
             ((ViewPager) homeTabs).setCurrentItem(1, false);
             run.idle(Duration.ofSeconds(1));
             SmartRefreshLayout women = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.getGlobalVisibleRect(new Rect()));
-            women.setRefreshHeader(new MaterialHeader(run.activity()));
             run.server.stop();
             women.autoRefresh();
             run.idle(Duration.ofSeconds(3));
@@ -226,7 +222,6 @@ public class HomeFeedTest {
             try {
                 View root = run.activity().getWindow().getDecorView();
                 SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, v -> v instanceof SmartRefreshLayout && v.isShown());
-                refresh.setRefreshHeader(new MaterialHeader(run.activity()));
                 refresh.autoRefresh();
                 run.idle(Duration.ofSeconds(3));
                 assertTrue(find(refresh, v -> v instanceof ViewPager && ((ViewPager) v).getAdapter() instanceof TabPagerAdapter).isShown());
